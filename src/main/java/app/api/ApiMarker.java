@@ -1,0 +1,6 @@
+package app.api;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour; it only tags a type.
+ */
+public interface ApiMarker { }

@@ -1,0 +1,37 @@
+package app.api;
+
+import android.app.Activity;
+
+import com.dalmezo.business.bean.CategoryEntity;
+import com.dalmezo.business.bean.CodeBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 分类Api
+ */
+public interface CategoryApi {
+
+    /**
+     * Lists categories without a filter; getCategoriesByKey narrows the list by mark.
+     */
+    void getCategories(Activity activity, ResultCallback<CodeBean<List<CategoryEntity>>> callBack);
+
+    void getCategoriesByKey(Activity activity,String mark, ResultCallback<CodeBean<List<CategoryEntity>>> callBack);
+
+    /**
+     * Same result type as getCategories.
+     */
+    void getCategoryList(Activity activity, ResultCallback<CodeBean<List<CategoryEntity>>> callBack);
+
+    /**
+     * Each list entry is one category id, so several can be deleted in one call.
+     */
+    void deleteCategories(Activity activity, List<String> id, ResultCallback<CodeBean> callBack);
+
+    /**
+     * Category fields to save are passed in a loose map.
+     */
+    void saveCategories(Activity activity, Map<String,Object> param, ResultCallback<CodeBean> callBack);
+}

@@ -1,0 +1,18 @@
+package app.api;
+
+import android.app.Activity;
+
+import com.dalmezo.business.bean.CategoryEntity;
+import com.dalmezo.business.bean.CodeBean;
+
+import java.util.Map;
+
+/**
+ * Every call here yields a single CategoryEntity rather than a list.
+ */
+public interface CategoryApi2 {
+    /**
+     * Query conditions are passed only through the map.
+     */
+    void getCategory(Activity activity, Map<String, Object> params, ResultCallback<CodeBean<CategoryEntity>> callback);
+}

@@ -1,0 +1,29 @@
+package app.presenter;
+
+import app.api.BaseApi;
+import app.mvp.BasePresenter;
+import view.PassiveView;
+
+/**
+ * Presenter with no behaviour; api is never set here, so it stays null unless assigned by the
+ * caller.
+ */
+public class EmptyPresenter extends BasePresenter<PassiveView> {
+    public BaseApi api;
+
+    /**
+     * 启动时候执行此方法
+     */
+    @Override
+    public void onStart() {
+
+    }
+
+    /**
+     * 根据class实例化Activity
+     */
+    @Override
+    public void startActivity(Class clazz) {
+
+    }
+}

@@ -1,0 +1,47 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.mvp.BasePresenter;
+import app.util.MapAppChecker;
+import view.CancelView;
+
+/**
+ * Presenter that opens one of four map apps to navigate to a given address.
+ */
+public class MapNavigationPresenter extends BasePresenter<CancelView> {
+
+    /**
+     * Latitude and longitude must be numeric strings; Double.parseDouble throws on null or
+     * unparsable text. The start point is passed as 0.0, 0.0 with no name.
+     */
+    public void navigateByMapOne(Context context, String latitude, String longitude, String address) {
+        MapAppChecker.openMapOne(context, 0.0, 0.0, null,
+                Double.parseDouble(latitude), Double.parseDouble(longitude), address, false);
+    }
+
+    public void navigateByMapTwo(Context context, String latitude, String longitude, String address) {
+        MapAppChecker.openMapTwo(context, 0.0, 0.0, null,
+                Double.parseDouble(latitude), Double.parseDouble(longitude), address, false);
+    }
+
+    public void navigateByMapThree(Context context, String latitude, String longitude, String address) {
+        MapAppChecker.openMapThree(context, 0.0, 0.0, null,
+                Double.parseDouble(latitude), Double.parseDouble(longitude), address, false);
+    }
+
+    public void navigateByMapFour(Context context, String latitude, String longitude, String address) {
+        MapAppChecker.openMapFour(context, 0.0, 0.0, null,
+                Double.parseDouble(latitude), Double.parseDouble(longitude), address, false);
+    }
+
+    @Override
+    public void onAttach(Class arguments) {
+
+    }
+
+    @Override
+    public void loadData() {
+
+    }
+}

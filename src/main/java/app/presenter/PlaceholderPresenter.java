@@ -1,0 +1,22 @@
+package app.presenter;
+
+import app.api.GroupRepo;
+import app.mvp.BasePresenter;
+import app.remote.EmptyGroupRequester;
+import view.SimpleView;
+
+/**
+ * Presenter with no behaviour of its own. It only holds an EmptyGroupRequester model.
+ */
+public class PlaceholderPresenter extends BasePresenter<SimpleView> {
+    public GroupRepo model = new EmptyGroupRequester();
+
+    @Override
+    public void attach(Class cls) {
+    }
+
+    @Override
+    public void start() {
+
+    }
+}

@@ -1,0 +1,103 @@
+package app.presenter;
+
+import com.dalmezo.business.bean.CodeBean;
+import com.dalmezo.business.bean.RankEntity;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import app.api.RankStatsApi;
+import app.api.ResultCallback;
+import app.mvp.BasePresenter;
+import app.remote.RankRepository;
+import app.util.ToastUtils;
+
+import be.z_2;
+import ee.a_2;
+import ef.b_2;
+import ge.c_2;
+
+import view.RankView2;
+
+/**
+ * Presenter for the rank screen; start() loads once and polling reloads the same request.
+ */
+public class RankPresenter2 extends BasePresenter<RankView2> {
+    public RankStatsApi rankModel = new RankRepository();
+    public c_2 timerDisposable;
+
+    @Override
+    public void start() {
+        loadRank();
+    }
+
+    /**
+     * The dialog is shown before the request and dismissed in both callbacks; if the view is gone
+     * by then, it is not dismissed.
+     */
+    public void loadRank(){
+        view.getDialog().show();
+        Map<String, Object> params = new HashMap<>(1);
+        // The request always asks for scenes "2".
+        params.put("scenes", "2");
+        rankModel.getRankStats(view.getHostActivity(), params, new ResultCallback<CodeBean<RankEntity>>() {
+            @Override
+            public void onSuccess(CodeBean<RankEntity> data) {
+                if (view == null) return;
+                view.getDialog().dismiss();
+                if (data.isSuccess()){
+                    view.showRank(data.getData());
+                }else {
+                    view.showTip(data.getmsg(), data.isSuccess());
+                }
+            }
+
+            @Override
+            public void onFailure(String throwable) {
+                if (view == null) return;
+                view.getDialog().dismiss();
+                ToastUtils.show(view.getHostActivity(), throwable);
+            }
+        });
+    }
+    // Reloads the rank every 10 seconds until stopped
+    public void startPolling() {
+        // The null check keeps repeated calls from starting a second timer while one is active.
+        if (timerDisposable == null) {
+            // The first tick comes 10 seconds after starting, not immediately; ticks are handled
+            // on the scheduler from a_2.
+            timerDisposable = z_2.interval(10, TimeUnit.SECONDS)
+                    .subscribeOn(b_2.d())
+                    .observeOn(a_2.c())
+                    .subscribe(
+                            aLong -> onTick(aLong),
+                            throwable -> onPollError(throwable)
+
+                    );
+        }
+    }
+    public void stopPolling() {
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+            // Clearing the field lets startPolling create a new timer later.
+            timerDisposable = null;
+        }
+    }
+    private void onTick(Long aLong) throws Exception {
+        if (view != null) {
+            loadRank();
+        }
+    }
+
+    /**
+     * Poll errors are swallowed, and the stream ends after an error, so polling stops until
+     * restarted.
+     */
+    public static void onPollError(Throwable throwable) throws Exception {
+    }
+
+    @Override
+    public void handleType(Class type) {
+    }
+}

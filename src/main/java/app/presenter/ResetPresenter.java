@@ -1,0 +1,30 @@
+package app.presenter;
+
+import app.api.StubRemoteApi;
+import app.mvp.BasePresenter;
+import app.remote.StubRemoteSource;
+import view.BareView;
+
+/**
+ * Presenter whose reset does nothing. It only creates a StubRemoteSource model.
+ */
+public class ResetPresenter extends BasePresenter<BareView> {
+
+    public StubRemoteApi model;
+
+    public ResetPresenter() {
+        model = new StubRemoteSource();
+    }
+
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public void attach(Class cls) {
+
+    }
+
+    public void reset(){
+    }
+}

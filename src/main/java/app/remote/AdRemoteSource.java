@@ -1,0 +1,152 @@
+package app.remote;
+
+import android.app.Activity;
+
+import com.dalmezo.business.R;
+import com.dalmezo.business.bean.ADEntity;
+import com.dalmezo.business.bean.CodeBean;
+import com.dalmezo.business.bean.params.ADParam;
+import com.dalmezo.business.request.OkHttpUtils;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.util.Map;
+
+import app.api.AdRemoteApi;
+import app.api.ResultCallback;
+import background.BackgroundSchedulers;
+import app.net.ApiObserver;
+import app.net.ShopApi;
+import uithread.UiSchedulers;
+
+/**
+ * This has the same structure as the other remote sources. The raw CodeBean type used by three
+ * methods means callers get no compile-time check on the payload type.
+ */
+public class AdRemoteSource implements AdRemoteApi {
+
+    @Override
+    public void submitAd(Activity activity, ADParam param, ResultCallback<CodeBean> callback) {
+        ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
+            @Override
+            public void onResult(CodeBean userCodeBean) {
+                callback.onSuccess(userCodeBean);
+            }
+
+            @Override
+            public void onFailed(Throwable e) {
+                String error;
+                // There is no null guard on activity here. A failure after activity is gone throws
+                // inside onFailed instead of reaching the callback.
+                if(e instanceof SocketTimeoutException || e instanceof ConnectException){
+                    error = activity.getResources().getString(R.string.http_err1);
+                }else{
+                    error = activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(error);
+            }
+        };
+
+        ShopApi shopApi = OkHttpUtils.getRetrofit(activity).create(ShopApi.class);
+
+        // The param object is handed to saveAd exactly as given, and any validation is left to the
+        // server.
+        shopApi.saveAd(param)
+                .subscribeOn(BackgroundSchedulers.io())
+                .unsubscribeOn(BackgroundSchedulers.io())
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void getAdEntity(Activity activity, ResultCallback<CodeBean<ADEntity>> callback) {
+        ApiObserver<CodeBean<ADEntity>> observer = new ApiObserver<CodeBean<ADEntity>>() {
+            @Override
+            public void onResult(CodeBean<ADEntity> userCodeBean) {
+                callback.onSuccess(userCodeBean);
+            }
+
+            @Override
+            public void onFailed(Throwable e) {
+                String error;
+                if(e instanceof SocketTimeoutException || e instanceof ConnectException){
+                    error = activity.getResources().getString(R.string.http_err1);
+                }else{
+                    error = activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(error);
+            }
+        };
+
+        ShopApi shopApi = OkHttpUtils.getRetrofit(activity).create(ShopApi.class);
+
+        // getAdEntity takes no filter and always asks getAdPage for the whole page.
+        shopApi.getAdPage()
+                .subscribeOn(BackgroundSchedulers.io())
+                .unsubscribeOn(BackgroundSchedulers.io())
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void getAdByParams(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> callback) {
+        ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
+            @Override
+            public void onResult(CodeBean userCodeBean) {
+                callback.onSuccess(userCodeBean);
+            }
+
+            @Override
+            public void onFailed(Throwable e) {
+                String error;
+                if(e instanceof SocketTimeoutException || e instanceof ConnectException){
+                    error = activity.getResources().getString(R.string.http_err1);
+                }else{
+                    error = activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(error);
+            }
+        };
+
+        ShopApi shopApi = OkHttpUtils.getRetrofit(activity).create(ShopApi.class);
+
+        // getAdByParams sends its map to checkAdStatus, so the name does not match the request it
+        // makes.
+        shopApi.checkAdStatus(params)
+                .subscribeOn(BackgroundSchedulers.io())
+                .unsubscribeOn(BackgroundSchedulers.io())
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void getAdList(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> callback) {
+        ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
+            @Override
+            public void onResult(CodeBean userCodeBean) {
+                callback.onSuccess(userCodeBean);
+            }
+
+            @Override
+            public void onFailed(Throwable e) {
+                String error;
+                if(e instanceof SocketTimeoutException || e instanceof ConnectException){
+                    error = activity.getResources().getString(R.string.http_err1);
+                }else{
+                    error = activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(error);
+            }
+        };
+
+        ShopApi shopApi = OkHttpUtils.getRetrofit(activity).create(ShopApi.class);
+
+        // getAdList sends its map to deleteAd. The name does not describe this call, so callers
+        // must go by the request, not the name.
+        shopApi.deleteAd(params)
+                .subscribeOn(BackgroundSchedulers.io())
+                .unsubscribeOn(BackgroundSchedulers.io())
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(observer);
+    }
+}

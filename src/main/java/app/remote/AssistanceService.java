@@ -1,0 +1,305 @@
+package app.remote;
+
+import android.app.Activity;
+
+import com.dalmezo.business.R;
+import com.dalmezo.business.bean.AssConEntity;
+import com.dalmezo.business.bean.AssistanceEntity;
+import com.dalmezo.business.bean.CodeBean;
+import com.dalmezo.business.bean.CouponDetailEntity;
+import com.dalmezo.business.bean.CouponEntity;
+import com.dalmezo.business.bean.params.AssistanceParam;
+import com.dalmezo.business.request.OkHttpUtils;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.util.List;
+import java.util.Map;
+
+import app.api.AssistanceApi;
+import app.api.ResultCallback;
+import app.net.ApiObserver;
+import app.net.ShopApi;
+import ee.a_2;
+import ef.b_2;
+
+/**
+ * Each method wraps one ShopApi call in an ApiObserver and turns the result into exactly one
+ * callback: onSuccess for each emitted CodeBean, onFailure with a localized message on error. The
+ * outcome of the server call inside CodeBean is not checked here, so callers must inspect it.
+ */
+public class AssistanceService implements AssistanceApi {
+    @Override
+    public void getAssConList(final Activity activity, final ResultCallback<CodeBean<AssConEntity>> callback) {
+        // The observer is created before the request is built, so it captures the activity and
+        // callback. Both stay reachable until the request finishes or errors.
+        ApiObserver<CodeBean<AssConEntity>> mApiObserver = new ApiObserver<CodeBean<AssConEntity>>() {
+            @Override
+            public void onNext(CodeBean<AssConEntity> ufoodBean) {
+                // The response is passed on unchanged, whatever it holds, including any
+                // server-side failure.
+                callback.onSuccess(ufoodBean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // err only ends up null if neither branch assigns it, and both do. So
+                // callback.onFailure always receives a string when it runs.
+                String err = null;
+                // This result is discarded and has no effect on the message passed on.
+                e.toString();
+                // Timeouts and refused connections get the http_err1 text. Every other throwable,
+                // including parse and HTTP errors, gets the http_err2 text.
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
+                    // With no activity there is no resource lookup, and the callback is never
+                    // told. The caller then sees neither success nor failure for this request.
+                    if (activity == null) {
+                        return;
+                    }
+                    err = activity.getResources().getString(R.string.http_err1);
+                } else {
+                    // This branch has no null guard, so a null activity throws here on non-network
+                    // errors.
+                    err = activity.getResources().getString(R.string.http_err2);
+                }
+
+                callback.onFailure(err);
+            }
+        };
+
+        // getRetrofit receives the same activity, so a null activity may fail before any request
+        // is made. The request runs on b_2.d() and is delivered on a_2.c(). The callback therefore
+        // runs on the a_2.c() thread, not the caller's.
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
+                .getConfig()
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(mApiObserver);
+    }
+
+    @Override
+    public void updateAssistance(final Activity acitivity , Map<String, Object> par, final ResultCallback<CodeBean> callback) {
+        ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
+            @Override
+            public void onNext(CodeBean ufoodBean) {
+                callback.onSuccess(ufoodBean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                String err = null;
+                // The null guard covers only the network branch, as in getAssConList. With a null
+                // acitivity, other errors throw instead of reporting.
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
+                    if (acitivity == null) {
+                        return;
+                    }
+                    err = acitivity.getResources().getString(R.string.http_err1);
+                } else {
+                    err = acitivity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(err);
+            }
+        };
+        // updateAssistance sends the map exactly as given. Empty or null entries are left for the
+        // server to handle.
+        OkHttpUtils.getRetrofit(acitivity).create(ShopApi.class)
+                .updateAssistance(par)
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(mApiObserver);
+    }
+
+    @Override
+    public void getCoupon(final Activity activity, final ResultCallback<CodeBean<CouponEntity>> callback) {
+        ApiObserver<CodeBean<CouponEntity>> mApiObserver = new ApiObserver<CodeBean<CouponEntity>>() {
+            @Override
+            public void onNext(CodeBean<CouponEntity> ufoodBean) {
+                callback.onSuccess(ufoodBean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                String err = null;
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
+                    // A null activity on a timeout or connect error drops the failure silently.
+                    if (activity == null) {
+                        return;
+                    }
+                    err = activity.getResources().getString(R.string.http_err1);
+                } else {
+                    err = activity.getResources().getString(R.string.http_err2);
+                }
+
+                callback.onFailure(err);
+            }
+        };
+
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
+                .getCoupon()
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(mApiObserver);
+    }
+
+    //Get Coupon Details
+    @Override
+    public void getCouponDetails(final Activity activity, final ResultCallback<CodeBean<List<CouponDetailEntity>>> callback) {
+        ApiObserver<CodeBean<List<CouponDetailEntity>>> mApiObserver = new ApiObserver<CodeBean<List<CouponDetailEntity>>>() {
+            @Override
+            public void onNext(CodeBean<List<CouponDetailEntity>> ufoodBean) {
+                callback.onSuccess(ufoodBean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                String err = null;
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
+                    if (activity == null) {
+                        return;
+                    }
+                    err = activity.getResources().getString(R.string.http_err1);
+                } else {
+                    err = activity.getResources().getString(R.string.http_err2);
+                }
+
+                callback.onFailure(err);
+            }
+        };
+
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
+                .getCouponDetails()
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(mApiObserver);
+    }
+
+    @Override
+    public void getAssistanceParam(final Activity activity, String id, final ResultCallback<CodeBean<AssistanceParam>> callback) {
+        ApiObserver<CodeBean<AssistanceParam>> mApiObserver = new ApiObserver<CodeBean<AssistanceParam>>() {
+            @Override
+            public void onNext(CodeBean<AssistanceParam> ufoodBean) {
+                callback.onSuccess(ufoodBean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                String err = null;
+                // This method has no null check on activity. Any error with a null activity throws
+                // instead of calling onFailure.
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
+                    err = activity.getResources().getString(R.string.http_err1);
+                } else {
+                    err = activity.getResources().getString(R.string.http_err2);
+                }
+
+                callback.onFailure(err);
+            }
+        };
+
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
+                .getAssistanceParam(id)
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(mApiObserver);
+    }
+
+
+    @Override
+    public void getAssistance(final Activity activity, String id, final ResultCallback<CodeBean<AssistanceEntity>> callback) {
+        ApiObserver<CodeBean<AssistanceEntity>> mApiObserver = new ApiObserver<CodeBean<AssistanceEntity>>() {
+            @Override
+            public void onNext(CodeBean<AssistanceEntity> ufoodBean) {
+                callback.onSuccess(ufoodBean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                String err = null;
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
+                    err = activity.getResources().getString(R.string.http_err1);
+                } else {
+                    err = activity.getResources().getString(R.string.http_err2);
+                }
+
+                callback.onFailure(err);
+            }
+        };
+
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
+                .getAssistance(id)
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(mApiObserver);
+    }
+
+    @Override
+    public void saveAssistance(final Activity activity, AssistanceParam ass, final ResultCallback<CodeBean> callback) {
+        ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
+            @Override
+            public void onNext(CodeBean ufoodBean) {
+                callback.onSuccess(ufoodBean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                String err = null;
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
+                    // With a null activity, a network failure is swallowed and no callback fires.
+                    if (activity == null) {
+                        return;
+                    }
+                    err = activity.getResources().getString(R.string.http_err1);
+                } else {
+                    err = activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(err);
+            }
+        };
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
+                .saveAssistance(ass)
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(mApiObserver);
+    }
+
+    @Override
+    public void deleteAssistance(final Activity activity, final Map<String, Object> id, final ResultCallback<CodeBean> callback) {
+        ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
+            @Override
+            public void onNext(CodeBean ufoodBean) {
+                callback.onSuccess(ufoodBean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                String err = null;
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
+                    // Only network errors are guarded against a null activity.
+                    if (activity == null) {
+                        return;
+                    }
+                    err = activity.getResources().getString(R.string.http_err1);
+                } else {
+                    err = activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(err);
+            }
+        };
+
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
+                .deleteAssistance(id)
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(mApiObserver);
+}
+
+}

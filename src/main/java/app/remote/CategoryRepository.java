@@ -1,0 +1,175 @@
+package app.remote;
+
+import android.app.Activity;
+
+import com.dalmezo.business.R;
+import com.dalmezo.business.bean.CategoryEntity;
+import com.dalmezo.business.bean.CodeBean;
+import com.dalmezo.business.request.OkHttpUtils;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.util.List;
+import java.util.Map;
+
+import app.api.CategoryApi;
+import app.api.ResultCallback;
+import app.net.ApiObserver;
+import app.net.ShopApi;
+
+/**
+ * Category calls. None of these methods guard against a null activity in onError, so the activity
+ * must outlive each request.
+ */
+public class CategoryRepository implements CategoryApi {
+
+
+    @Override
+    public void getCategories(Activity activity, final ResultCallback<CodeBean<List<CategoryEntity>>> resultCallback) {
+        final ApiObserver observer = new ApiObserver<CodeBean<List<CategoryEntity>>>() {
+            @Override
+            public void onNext(CodeBean<List<CategoryEntity>> codeBean) {
+                resultCallback.onSuccess(codeBean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                String err;
+                // SocketTimeoutException and ConnectException share http_err1; anything else
+                // becomes http_err2.
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
+                    err = activity.getResources().getString(R.string.http_err1);
+                }else {
+                    err = activity.getResources().getString(R.string.http_err2);
+                }
+                resultCallback.onFailure(err);
+            }
+
+        };
+        // Retrofit creates a new ShopApi proxy on every call; nothing is cached in this class.
+        OkHttpUtils.getRetrofit(activity)
+                .create(ShopApi.class)
+                .getRetailCategoryList()
+                .subscribeOn(ef.b_2.d())
+                .unsubscribeOn(ef.b_2.d())
+                .observeOn(ee.a_2.c())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void getCategoriesByKey(Activity activity, String key, final ResultCallback<CodeBean<List<CategoryEntity>>> resultCallback) {
+        final ApiObserver observer = new ApiObserver<CodeBean<List<CategoryEntity>>>() {
+            @Override
+            public void onNext(CodeBean<List<CategoryEntity>> codeBean) {
+                resultCallback.onSuccess(codeBean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                String err;
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
+                    err = activity.getResources().getString(R.string.http_err1);
+                }else {
+                    err = activity.getResources().getString(R.string.http_err2);
+                }
+                resultCallback.onFailure(err);
+            }
+
+        };
+        OkHttpUtils.getRetrofit(activity)
+                .create(ShopApi.class)
+                .getRetailChildCategories(key)
+                .subscribeOn(ef.b_2.d())
+                .unsubscribeOn(ef.b_2.d())
+                .observeOn(ee.a_2.c())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void getCategoryList(Activity activity, final ResultCallback<CodeBean<List<CategoryEntity>>> resultCallback) {
+        final ApiObserver observer = new ApiObserver<CodeBean<List<CategoryEntity>>>() {
+            @Override
+            public void onNext(CodeBean<List<CategoryEntity>> codeBean) {
+                resultCallback.onSuccess(codeBean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                String err;
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
+                    err = activity.getResources().getString(R.string.http_err1);
+                }else {
+                    err = activity.getResources().getString(R.string.http_err2);
+                }
+                resultCallback.onFailure(err);
+            }
+
+        };
+        OkHttpUtils.getRetrofit(activity)
+                .create(ShopApi.class)
+                .getCategoryList()
+                .subscribeOn(ef.b_2.d())
+                .unsubscribeOn(ef.b_2.d())
+                .observeOn(ee.a_2.c())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void deleteCategories(Activity activity, List<String> idStr, final ResultCallback<CodeBean> resultCallback) {
+        final ApiObserver observer = new ApiObserver<CodeBean>() {
+            @Override
+            public void onNext(CodeBean codeBean) {
+                resultCallback.onSuccess(codeBean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                String err;
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
+                    err = activity.getResources().getString(R.string.http_err1);
+                }else {
+                    err = activity.getResources().getString(R.string.http_err2);
+                }
+                resultCallback.onFailure(err);
+            }
+
+        };
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
+                .deleteCategories(idStr)
+                .subscribeOn(ef.b_2.d())
+                .unsubscribeOn(ef.b_2.d())
+                .observeOn(ee.a_2.c())
+                .subscribe(observer);
+
+    }
+
+    @Override
+    public void saveCategories(Activity activity,Map<String,Object> map, final ResultCallback<CodeBean> resultCallback) {
+        final ApiObserver observer = new ApiObserver<CodeBean>() {
+            @Override
+            public void onNext(CodeBean codeBean) {
+                resultCallback.onSuccess(codeBean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                String err;
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
+                    err = activity.getResources().getString(R.string.http_err1);
+                }else {
+                    err = activity.getResources().getString(R.string.http_err2);
+                }
+                resultCallback.onFailure(err);
+            }
+
+        };
+        // The map is passed by reference, so changes made to it before the request is serialized
+        // may be sent.
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
+                .deleteCategory(map)
+                .subscribeOn(ef.b_2.d())
+                .unsubscribeOn(ef.b_2.d())
+                .observeOn(ee.a_2.c())
+                .subscribe(observer);
+    }
+}

@@ -1,0 +1,138 @@
+package app.remote;
+
+import android.app.Activity;
+
+import com.dalmezo.business.R;
+import com.dalmezo.business.bean.CodeBean;
+import com.dalmezo.business.bean.FoodDataEntity;
+import com.dalmezo.business.bean.params.BugGiveParam;
+import com.dalmezo.business.bean.params.SortEntity;
+import com.dalmezo.business.request.OkHttpUtils;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.util.List;
+import java.util.Map;
+
+import app.api.FoodApi;
+import app.api.ResultCallback;
+import app.net.ApiObserver;
+import app.net.ShopApi;
+import ee.a_2;
+import ef.b_2;
+
+/**
+ * Food calls have no activity null check in onError. A null activity throws on any error instead
+ * of reporting failure.
+ */
+public class FoodService implements FoodApi {
+    @Override
+    public void sortFoods(final Activity activity, List<SortEntity> sorts, final ResultCallback<CodeBean> callback) {
+        ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
+            @Override
+            public void onNext(CodeBean ufoodBean) {
+                callback.onSuccess(ufoodBean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                String err = null;
+                // Timeouts and refused connections map to http_err1, and every other error maps to
+                // http_err2.
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
+                    err = activity.getResources().getString(R.string.http_err1);
+                } else {
+                    err = activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(err);
+            }
+        };
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
+                .sortFoods(sorts)
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(mApiObserver);
+    }
+
+    @Override
+    public void giveFoodBug(final Activity activity, BugGiveParam bugGiveParam, final ResultCallback<CodeBean> callback) {
+        ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
+            @Override
+            public void onNext(CodeBean ufoodBean) {
+                callback.onSuccess(ufoodBean);
+            }
+            @Override
+            public void onError(Throwable e) {
+                String err = null;
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
+                    err = activity.getResources().getString(R.string.http_err1);
+                } else {
+                    err = activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(err);
+            }
+        };
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
+                .giveFoodBug(bugGiveParam)
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(mApiObserver);
+    }
+
+    @Override
+    public void updateFoods(final Activity activity, Map<String, Object> params, final ResultCallback<CodeBean> callback) {
+        ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
+            @Override
+            public void onNext(CodeBean ufoodBean) {
+                callback.onSuccess(ufoodBean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                String err = null;
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
+                    err = activity.getResources().getString(R.string.http_err1);
+                } else {
+                    err = activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(err);
+            }
+        };
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
+                .updateFoods(params)
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(mApiObserver);
+    }
+
+    @Override
+    public void getFoodData(final Activity activity, Map<String, Object> params, final ResultCallback<CodeBean<FoodDataEntity>> callback) {
+        ApiObserver<CodeBean<FoodDataEntity>> mApiObserver = new ApiObserver<CodeBean<FoodDataEntity>>() {
+            @Override
+            public void onNext(CodeBean<FoodDataEntity> ufoodBean) {
+                callback.onSuccess(ufoodBean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                String err = null;
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
+                    err = activity.getResources().getString(R.string.http_err1);
+                } else {
+                    err = activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(err);
+            }
+        };
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
+                .getFoodData(params)
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(mApiObserver);
+    }
+
+}

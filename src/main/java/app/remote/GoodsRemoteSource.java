@@ -1,0 +1,237 @@
+package app.remote;
+
+import android.app.Activity;
+
+import com.dalmezo.business.R;
+import com.dalmezo.business.bean.CodeBean;
+import com.dalmezo.business.bean.GoodsDetEntity;
+import com.dalmezo.business.bean.MenuManEntity;
+import com.dalmezo.business.bean.OSSBean;
+import com.dalmezo.business.bean.params.GoodsDetParam;
+import com.dalmezo.business.request.OkHttpUtils;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.util.List;
+
+import app.api.GoodsDetailApi;
+import app.api.ResultCallback;
+import app.net.ApiObserver;
+import app.net.ShopApi;
+
+/**
+ * Most methods here read resources from the activity without a null check in either failure
+ * branch, so the activity must stay non-null until each request ends.
+ */
+public class GoodsRemoteSource implements GoodsDetailApi {
+
+    @Override
+    public void getGoodsDetail(Activity activity, String goodsId, ResultCallback<CodeBean<GoodsDetEntity>> resultCallback) {
+        ApiObserver<CodeBean<GoodsDetEntity>> observer = new ApiObserver<CodeBean<GoodsDetEntity>>() {
+            @Override
+            public void onSuccess(CodeBean<GoodsDetEntity> homeEntity) {
+                resultCallback.onSuccess(homeEntity);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+
+                String error;
+                if ((e instanceof SocketTimeoutException) || (e instanceof ConnectException)) {
+                    error = activity.getResources().getString(R.string.http_err1);
+                } else {
+                    error = activity.getResources().getString(R.string.http_err2);
+                }
+                resultCallback.onFailure(error);
+            }
+        };
+        OkHttpUtils.getRetrofit(activity)
+                .create(ShopApi.class)
+                .getTuanGoodsDetail(goodsId)
+                .subscribeOn(ef.b_2.d())
+                .unsubscribeOn(ef.b_2.d())
+                .observeOn(ee.a_2.c())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void saveGoodsDetail(Activity activity, GoodsDetParam params, ResultCallback<CodeBean> resultCallback) {
+        ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
+            @Override
+            public void onSuccess(CodeBean homeEntity) {
+                resultCallback.onSuccess(homeEntity);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+
+                String error;
+                if ((e instanceof SocketTimeoutException) || (e instanceof ConnectException)) {
+                    error = activity.getResources().getString(R.string.http_err1);
+                } else {
+                    error = activity.getResources().getString(R.string.http_err2);
+                }
+                resultCallback.onFailure(error);
+            }
+        };
+        OkHttpUtils.getRetrofit(activity)
+                .create(ShopApi.class)
+                .editTuanGoods(params)
+                .subscribeOn(ef.b_2.d())
+                .unsubscribeOn(ef.b_2.d())
+                .observeOn(ee.a_2.c())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void publishGoodsDetail(Activity activity, GoodsDetParam params, ResultCallback<CodeBean> resultCallback) {
+        ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
+            @Override
+            public void onSuccess(CodeBean homeEntity) {
+                resultCallback.onSuccess(homeEntity);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+
+                String error;
+                if ((e instanceof SocketTimeoutException) || (e instanceof ConnectException)) {
+                    error = activity.getResources().getString(R.string.http_err1);
+                } else {
+                    error = activity.getResources().getString(R.string.http_err2);
+                }
+                resultCallback.onFailure(error);
+            }
+        };
+        OkHttpUtils.getRetrofit(activity)
+                .create(ShopApi.class)
+                .addGroupGoods(params)
+                .subscribeOn(ef.b_2.d())
+                .unsubscribeOn(ef.b_2.d())
+                .observeOn(ee.a_2.c())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void getGoodsOssToken(Activity activity, String storeId, ResultCallback<CodeBean<OSSBean>> resultCallback) {
+        ApiObserver<CodeBean<OSSBean>> observer = new ApiObserver<CodeBean<OSSBean>>() {
+            @Override
+            public void onSuccess(CodeBean<OSSBean> homeEntity) {
+                resultCallback.onSuccess(homeEntity);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+
+                String error;
+                if ((e instanceof SocketTimeoutException) || (e instanceof ConnectException)) {
+                    if (activity == null) {
+                        return;
+                    }
+                    error = activity.getResources().getString(R.string.http_err1);
+                } else {
+                    error = activity.getResources().getString(R.string.http_err2);
+                }
+                resultCallback.onFailure(error);
+            }
+        };
+        // The storeId is passed to getOssConfig; the OSSBean it returns is handed to the caller
+        // unchanged.
+        OkHttpUtils.getRetrofit(activity)
+                .create(ShopApi.class)
+                .getOssConfig(storeId)
+                .subscribeOn(ef.b_2.d())
+                .unsubscribeOn(ef.b_2.d())
+                .observeOn(ee.a_2.c())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void listStores(Activity activity, ResultCallback<CodeBean<List<GoodsDetEntity.StoresBean>>> resultCallback) {
+        ApiObserver<CodeBean<List<GoodsDetEntity.StoresBean>>> observer = new ApiObserver<CodeBean<List<GoodsDetEntity.StoresBean>>>() {
+            @Override
+            public void onSuccess(CodeBean<List<GoodsDetEntity.StoresBean>> homeEntity) {
+                resultCallback.onSuccess(homeEntity);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+
+                String error;
+                if ((e instanceof SocketTimeoutException) || (e instanceof ConnectException)) {
+                    error = activity.getResources().getString(R.string.http_err1);
+                } else {
+                    error = activity.getResources().getString(R.string.http_err2);
+                }
+                resultCallback.onFailure(error);
+            }
+        };
+        OkHttpUtils.getRetrofit(activity)
+                .create(ShopApi.class)
+                .getStoreSelector()
+                .subscribeOn(ef.b_2.d())
+                .unsubscribeOn(ef.b_2.d())
+                .observeOn(ee.a_2.c())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void listMenus(Activity activity, ResultCallback<CodeBean<List<MenuManEntity>>> resultCallback) {
+        ApiObserver<CodeBean<List<MenuManEntity>>> observer = new ApiObserver<CodeBean<List<MenuManEntity>>>() {
+            @Override
+            public void onSuccess(CodeBean<List<MenuManEntity>> homeEntity) {
+                resultCallback.onSuccess(homeEntity);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+
+                String error;
+                if ((e instanceof SocketTimeoutException) || (e instanceof ConnectException)) {
+                    error = activity.getResources().getString(R.string.http_err1);
+                } else {
+                    error = activity.getResources().getString(R.string.http_err2);
+                }
+                resultCallback.onFailure(error);
+            }
+        };
+        OkHttpUtils.getRetrofit(activity)
+                .create(ShopApi.class)
+                .getFacilityList()
+                .subscribeOn(ef.b_2.d())
+                .unsubscribeOn(ef.b_2.d())
+                .observeOn(ee.a_2.c())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void listGoodsImages(Activity activity, String storeId, ResultCallback<CodeBean<List<String>>> resultCallback) {
+        ApiObserver<CodeBean<List<String>>> observer = new ApiObserver<CodeBean<List<String>>>() {
+            @Override
+            public void onSuccess(CodeBean<List<String>> homeEntity) {
+                resultCallback.onSuccess(homeEntity);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+
+                String error;
+                if ((e instanceof SocketTimeoutException) || (e instanceof ConnectException)) {
+                    error = activity.getResources().getString(R.string.http_err1);
+                } else {
+                    error = activity.getResources().getString(R.string.http_err2);
+                }
+                resultCallback.onFailure(error);
+            }
+        };
+        // The same scheduler setup as every other call: ef.b_2.d() for subscription and
+        // unsubscription, ee.a_2.c() for the callbacks.
+        OkHttpUtils.getRetrofit(activity)
+                .create(ShopApi.class)
+                .getConfigValues(storeId)
+                .subscribeOn(ef.b_2.d())
+                .unsubscribeOn(ef.b_2.d())
+                .observeOn(ee.a_2.c())
+                .subscribe(observer);
+    }
+}

@@ -1,0 +1,129 @@
+package app.remote;
+
+import android.app.Activity;
+
+import com.dalmezo.business.R;
+import com.dalmezo.business.bean.CodeBean;
+import com.dalmezo.business.bean.GroupShopEntity;
+import com.dalmezo.business.bean.MenuManEntity;
+import com.dalmezo.business.bean.params.GroupShopParam;
+import com.dalmezo.business.request.OkHttpUtils;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.util.List;
+
+import app.api.GroupShopRemoteApi;
+import app.api.ResultCallback;
+import background.BackgroundSchedulers;
+import app.net.ApiObserver;
+import app.net.ShopApi;
+import uithread.UiSchedulers;
+
+/**
+ * Every method here skips the callback on network failures when activity is null. Other errors
+ * still need a non-null activity.
+ */
+public class GroupShopRemoteSource implements GroupShopRemoteApi {
+    @Override
+    public void saveGroupShop(Activity activity, GroupShopParam param, ResultCallback<CodeBean> callback) {
+        ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
+            @Override
+            public void onResult(CodeBean userCodeBean) {
+                callback.onSuccess(userCodeBean);
+            }
+
+            @Override
+            public void onFailed(Throwable e) {
+                String error;
+                if(e instanceof SocketTimeoutException || e instanceof ConnectException){
+                    // Returning here leaves the callback unanswered. Callers waiting on it, for
+                    // example to hide a progress view, will wait forever.
+                    if(activity == null){
+                        return;
+                    }
+                    error = activity.getResources().getString(R.string.http_err1);
+                }else{
+                    // Reaching this branch with a null activity throws, because the guard above
+                    // covers only the timeout and connection case.
+                    error = activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(error);
+            }
+        };
+
+        ShopApi shopApi = OkHttpUtils.getRetrofit(activity).create(ShopApi.class);
+
+        shopApi.saveGroupStoreInfo(param)
+                .subscribeOn(BackgroundSchedulers.io())
+                .unsubscribeOn(BackgroundSchedulers.io())
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void getGroupShopDetail(Activity activity, ResultCallback<CodeBean<GroupShopEntity>> callback) {
+        ApiObserver<CodeBean<GroupShopEntity>> observer = new ApiObserver<CodeBean<GroupShopEntity>>() {
+            @Override
+            public void onResult(CodeBean<GroupShopEntity> userCodeBean) {
+                callback.onSuccess(userCodeBean);
+            }
+
+            @Override
+            public void onFailed(Throwable e) {
+                String error;
+                if(e instanceof SocketTimeoutException || e instanceof ConnectException){
+                    if(activity == null){
+                        return;
+                    }
+                    error = activity.getResources().getString(R.string.http_err1);
+                }else{
+                    error = activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(error);
+            }
+        };
+
+        ShopApi shopApi = OkHttpUtils.getRetrofit(activity).create(ShopApi.class);
+
+        // getGroupShopDetail and UserRemoteSource.getGroupShop send the same request.
+        shopApi.getCurrentGroupStore()
+                .subscribeOn(BackgroundSchedulers.io())
+                .unsubscribeOn(BackgroundSchedulers.io())
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void getMenuList(Activity activity, ResultCallback<CodeBean<List<MenuManEntity>>> callback) {
+        ApiObserver<CodeBean<List<MenuManEntity>>> observer = new ApiObserver<CodeBean<List<MenuManEntity>>>() {
+            @Override
+            public void onResult(CodeBean<List<MenuManEntity>> userCodeBean) {
+                callback.onSuccess(userCodeBean);
+            }
+
+            @Override
+            public void onFailed(Throwable e) {
+                String error;
+                if(e instanceof SocketTimeoutException || e instanceof ConnectException){
+                    if(activity == null){
+                        return;
+                    }
+                    error = activity.getResources().getString(R.string.http_err1);
+                }else{
+                    error = activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(error);
+            }
+        };
+
+        ShopApi shopApi = OkHttpUtils.getRetrofit(activity).create(ShopApi.class);
+
+        // The menu list is loaded from getFacilityList and typed as List<MenuManEntity>.
+        shopApi.getFacilityList()
+                .subscribeOn(BackgroundSchedulers.io())
+                .unsubscribeOn(BackgroundSchedulers.io())
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(observer);
+    }
+}

@@ -1,0 +1,56 @@
+package app.remote;
+
+import android.app.Activity;
+
+import com.dalmezo.business.R;
+import com.dalmezo.business.bean.CodeBean;
+import com.dalmezo.business.bean.params.IssuanceParam;
+import com.dalmezo.business.request.OkHttpUtils;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+
+import app.api.IssuanceRemoteApi;
+import app.api.ResultCallback;
+import background.BackgroundSchedulers;
+import app.net.ApiObserver;
+import app.net.ShopApi;
+import uithread.UiSchedulers;
+
+/**
+ * This class wraps one request that sends a coupon, using the shared error mapping.
+ */
+public class IssuanceRemoteSource implements IssuanceRemoteApi {
+    @Override
+    public void issueCoupon(Activity activity, IssuanceParam param, ResultCallback<CodeBean> callback) {
+        ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
+            @Override
+            public void onResult(CodeBean userCodeBean) {
+                callback.onSuccess(userCodeBean);
+            }
+
+            @Override
+            public void onFailed(Throwable e) {
+                String error;
+                if(e instanceof SocketTimeoutException || e instanceof ConnectException){
+                    // Timeouts and refused connections give http_err1, and every other error gives
+                    // http_err2. A null activity throws here.
+                    error = activity.getResources().getString(R.string.http_err1);
+                }else{
+                    error = activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(error);
+            }
+        };
+
+        ShopApi shopApi = OkHttpUtils.getRetrofit(activity).create(ShopApi.class);
+
+        // The IssuanceParam is passed unchanged to sendCommentVoucher. The raw CodeBean reply
+        // carries no typed payload.
+        shopApi.sendCommentVoucher(param)
+                .subscribeOn(BackgroundSchedulers.io())
+                .unsubscribeOn(BackgroundSchedulers.io())
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(observer);
+    }
+}

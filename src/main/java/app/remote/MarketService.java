@@ -1,0 +1,129 @@
+package app.remote;
+
+import android.app.Activity;
+
+import com.dalmezo.business.R;
+import com.dalmezo.business.bean.CodeBean;
+import com.dalmezo.business.bean.MarketEntity;
+import com.dalmezo.business.bean.MarketRecordEntity;
+import com.dalmezo.business.bean.params.MarketParam;
+import com.dalmezo.business.request.OkHttpUtils;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.util.List;
+import java.util.Map;
+
+import app.api.MarketApi;
+import app.api.ResultCallback;
+import app.net.ApiObserver;
+import app.net.ShopApi;
+import ee.a_2;
+import ef.b_2;
+
+/**
+ * Each market call maps results to a ResultCallback, following the same observer pattern as
+ * AssistanceService.
+ */
+public class MarketService implements MarketApi {
+    @Override
+    public void saveMarket(final Activity activity, MarketParam market, final ResultCallback<CodeBean> callback) {
+        ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
+            @Override
+            public void onNext(CodeBean ufoodBean) {
+                callback.onSuccess(ufoodBean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                String err = null;
+
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
+                    // With no activity, network failures produce no callback, while other errors
+                    // throw on the null activity.
+                    if (activity == null) {
+                        return;
+                    }
+                    err = activity.getResources().getString(R.string.http_err1);
+                } else {
+                    err = activity.getResources().getString(R.string.http_err2);
+                }
+
+                callback.onFailure(err);
+            }
+        };
+
+        // The call runs on b_2.d(), and its reply is delivered on a_2.c().
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
+                .saveMarket(market)
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(mApiObserver);
+    }
+
+    @Override
+    public void getMarket(final Activity activity, final ResultCallback<CodeBean<MarketEntity>> callback) {
+        ApiObserver<CodeBean<MarketEntity>> mApiObserver = new ApiObserver<CodeBean<MarketEntity>>() {
+            @Override
+            public void onNext(CodeBean<MarketEntity> ufoodBean) {
+                callback.onSuccess(ufoodBean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                String err = null;
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
+                    // Same null guard as saveMarket: it only protects the timeout and connect
+                    // branch.
+                    if (activity == null) {
+                        return;
+                    }
+                    err = activity.getResources().getString(R.string.http_err1);
+                } else {
+                    err = activity.getResources().getString(R.string.http_err2);
+                }
+
+                callback.onFailure(err);
+            }
+        };
+
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
+                .getMarket()
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(mApiObserver);
+        }
+
+    @Override
+    public void getMarketRecords(final Activity activity, final Map<String, Object> par, final ResultCallback<CodeBean<List<MarketRecordEntity>>> callback) {
+        ApiObserver<CodeBean<List<MarketRecordEntity>>> mApiObserver = new ApiObserver<CodeBean<List<MarketRecordEntity>>>() {
+            @Override
+            public void onNext(CodeBean<List<MarketRecordEntity>> ufoodBean) {
+                callback.onSuccess(ufoodBean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                String err = null;
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
+                    // A missing activity on a network error leaves the caller with no callback.
+                    if (activity == null) {
+                        return;
+                    }
+                    err = activity.getResources().getString(R.string.http_err1);
+                } else {
+                    err = activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(err);
+            }
+        };
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
+                .getMarketRecords(par)
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(mApiObserver);
+    }
+}

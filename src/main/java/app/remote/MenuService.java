@@ -1,0 +1,218 @@
+package app.remote;
+
+import android.app.Activity;
+
+import com.dalmezo.business.R;
+import com.dalmezo.business.bean.CategoryEntity;
+import com.dalmezo.business.bean.CodeBean;
+import com.dalmezo.business.bean.MenuManEntity;
+import com.dalmezo.business.bean.params.MenuManParam;
+import com.dalmezo.business.request.OkHttpUtils;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.util.List;
+
+import app.api.MenuApi;
+import app.api.ResultCallback;
+import app.net.ApiObserver;
+import app.net.ShopApi;
+import ee.a_2;
+import ef.b_2;
+
+/**
+ * Menu calls use the shared observer pattern. onError reads resources from the activity with no
+ * null check.
+ */
+public class MenuService implements MenuApi {
+    @Override
+    public void getMenuMen(final Activity activity, final ResultCallback<CodeBean<List<MenuManEntity>>> callback) {
+        ApiObserver<CodeBean<List<MenuManEntity>>> mApiObserver = new ApiObserver<CodeBean<List<MenuManEntity>>>() {
+            @Override
+            public void onNext(CodeBean<List<MenuManEntity>> ufoodBean) {
+                callback.onSuccess(ufoodBean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                String err = null;
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException){
+                    err = activity.getResources().getString(R.string.http_err1);
+                }else{
+                    err = activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(err);
+            }
+        };
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
+                .getMenuManList()
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(mApiObserver);
+    }
+
+    @Override
+    public void getCategories(final Activity activity, String menuId, final ResultCallback<CodeBean<List<CategoryEntity>>> callback) {
+        ApiObserver<CodeBean<List<CategoryEntity>>> mApiObserver = new ApiObserver<CodeBean<List<CategoryEntity>>>() {
+            @Override
+            public void onNext(CodeBean<List<CategoryEntity>> ufoodBean) {
+                callback.onSuccess(ufoodBean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                String err = null;
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException){
+                    err = activity.getResources().getString(R.string.http_err1);
+                }else{
+                    err = activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(err);
+            }
+        };
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
+                .getCategories(menuId)
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(mApiObserver);
+    }
+
+    @Override
+    public void getMenuManList(final Activity activity, final ResultCallback<CodeBean<List<MenuManEntity>>> callback) {
+        ApiObserver<CodeBean<List<MenuManEntity>>> mApiObserver = new ApiObserver<CodeBean<List<MenuManEntity>>>() {
+            @Override
+            public void onNext(CodeBean<List<MenuManEntity>> ufoodBean) {
+                callback.onSuccess(ufoodBean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                String err = null;
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException){
+                    err = activity.getResources().getString(R.string.http_err1);
+                }else{
+                    err = activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(err);
+            }
+        };
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
+                .getMenuManList()
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(mApiObserver);
+    }
+
+    @Override
+    public void deleteMenus(final Activity activity, List<String> menuIds, final ResultCallback<CodeBean> callback) {
+        ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
+            @Override
+            public void onNext(CodeBean ufoodBean) {
+                callback.onSuccess(ufoodBean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                String err = null;
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException){
+                    err = activity.getResources().getString(R.string.http_err1);
+                }else{
+                    err = activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(err);
+            }
+        };
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
+                .deleteMenus(menuIds)
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(mApiObserver);
+    }
+
+    @Override
+    public void saveMenu(final Activity ctx, MenuManParam menuManParam, final ResultCallback<CodeBean> callback) {
+        ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
+            @Override
+            public void onNext(CodeBean ufoodBean) {
+                callback.onSuccess(ufoodBean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                String err = null;
+                // A null ctx throws here rather than reporting the error.
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException){
+                    err = ctx.getResources().getString(R.string.http_err1);
+                }else{
+                    err = ctx.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(err);
+            }
+        };
+        OkHttpUtils.getRetrofit(ctx).create(ShopApi.class)
+                .saveMenu(menuManParam)
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(mApiObserver);
+    }
+
+    @Override
+    public void updateMenu(final Activity ctx, MenuManParam menuManParam, final ResultCallback<CodeBean> callback) {
+        ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
+            @Override
+            public void onNext(CodeBean ufoodBean) {
+                callback.onSuccess(ufoodBean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                String err = null;
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException){
+                    err = ctx.getResources().getString(R.string.http_err1);
+                }else{
+                    err = ctx.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(err);
+            }
+        };
+        OkHttpUtils.getRetrofit(ctx).create(ShopApi.class)
+                .updateMenu(menuManParam)
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(mApiObserver);
+    }
+
+    @Override
+    public void deleteMenu(final Activity ctx, String menuId, final ResultCallback<CodeBean> callback) {
+        ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
+            @Override
+            public void onNext(CodeBean ufoodBean) {
+                callback.onSuccess(ufoodBean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                String err = null;
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException){
+                    err = ctx.getResources().getString(R.string.http_err1);
+                }else{
+                    err = ctx.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(err);
+            }
+        };
+        OkHttpUtils.getRetrofit(ctx).create(ShopApi.class)
+                .deleteMenu(menuId)
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(mApiObserver);
+    }
+
+}

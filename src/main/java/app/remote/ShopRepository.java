@@ -1,0 +1,158 @@
+package app.remote;
+
+import android.app.Activity;
+
+import com.dalmezo.business.R;
+import com.dalmezo.business.bean.CodeBean;
+import com.dalmezo.business.bean.OSSBean;
+import com.dalmezo.business.bean.ShopDecBean;
+import com.dalmezo.business.bean.params.AppealParam;
+import com.dalmezo.business.bean.params.ShopDecParam;
+import com.dalmezo.business.request.OkHttpUtils;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+
+import app.api.ResultCallback;
+import app.api.ShopDecApi;
+import app.net.ApiObserver;
+import app.net.ShopApi;
+import ee.a_2;
+import ef.b_2;
+
+/**
+ * Implements ShopDecApi for store layout data, OSS configuration and comment appeals. Each method
+ * creates its ShopApi instance from the activity at call time.
+ */
+public class ShopRepository implements ShopDecApi {
+
+    /**
+     * Loads the current store layout through getStoreLayoutInfo.
+     */
+    @Override
+    public void getShopDec(final Activity activity, final ResultCallback<CodeBean<ShopDecBean>> callback) {
+        ApiObserver<CodeBean<ShopDecBean>> observer = new ApiObserver<CodeBean<ShopDecBean>>() {
+            @Override
+            public void handleResult(CodeBean<ShopDecBean> model) {
+                callback.onSuccess(model);
+            }
+
+            @Override
+            public void handleError(Throwable e) {
+                String msg = "";
+                // A timeout or refused connection maps to http_err1; everything else maps to
+                // http_err2.
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
+                    msg = activity.getResources().getString(R.string.http_err1);
+                }else{
+                    msg = activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(msg);
+            }
+        };
+        // Subscribing and unsubscribing use b_2.d(), and observation uses a_2.c(). The callback
+        // therefore runs on the a_2.c() scheduler.
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getStoreLayoutInfo()
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(observer);
+    }
+
+    /**
+     * Requests the OSS configuration for the given businessNo.
+     */
+    @Override
+    public void getOssToken(Activity activity, String businessNo, final ResultCallback<CodeBean<OSSBean>> callback) {
+        ApiObserver<CodeBean<OSSBean>> observer1 = new ApiObserver<CodeBean<OSSBean>>() {
+            @Override
+            public void handleResult(CodeBean<OSSBean> model) {
+                callback.onSuccess(model);
+            }
+
+            @Override
+            public void handleError(Throwable e) {
+                String err = "";
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
+                    // A null activity in this branch ends handling without calling the callback at
+                    // all. The http_err2 branch below dereferences activity with no check.
+                    if(activity==null)return;
+                    err = activity.getResources().getString(R.string.http_err1);
+                }else{
+                    err=activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(err);
+            }
+        };
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getOssConfig(businessNo)
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(observer1);
+    }
+
+    /**
+     * Sends an appeal against a comment. The AppealParam is passed to appealComment unchanged.
+     */
+    @Override
+    public void submitShopAppeal(Activity activity, AppealParam appealView, final ResultCallback<CodeBean> callback) {
+        ApiObserver<CodeBean> observer1 = new ApiObserver<CodeBean>() {
+            @Override
+            public void handleResult(CodeBean model) {
+                callback.onSuccess(model);
+            }
+
+            @Override
+            public void handleError(Throwable e) {
+                String err = "";
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
+                    // This is the same early return as in getOssToken: a null activity on a
+                    // timeout or connect error means the callback is never called.
+                    if(activity==null)return;
+                    err = activity.getResources().getString(R.string.http_err1);
+                }else{
+                    err=activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(err);
+            }
+        };
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).appealComment(appealView)
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(observer1);
+    }
+
+    /**
+     * Saves the store layout. On success the callback receives a CodeBean that carries a String
+     * payload.
+     */
+    @Override
+    public void saveShopDec(Activity activity, ShopDecParam param, final ResultCallback<CodeBean<String>> callback) {
+        ApiObserver<CodeBean<String>> observer = new ApiObserver<CodeBean<String>>() {
+            @Override
+            public void handleResult(CodeBean<String> model) {
+                callback.onSuccess(model);
+            }
+
+            @Override
+            public void handleError(Throwable e) {
+                String msg = "";
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
+                    // The activity must still be alive when the error arrives, because its
+                    // resources supply the message text.
+                    msg = activity.getResources().getString(R.string.http_err1);
+                }else{
+                    msg = activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(msg);
+            }
+        };
+        // The param object is serialized by Retrofit as given, and no field is checked here.
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).saveLayoutInfo(param)
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(observer);
+    }
+}

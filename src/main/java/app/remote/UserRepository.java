@@ -1,0 +1,193 @@
+package app.remote;
+
+import android.app.Activity;
+
+import com.dalmezo.business.R;
+import com.dalmezo.business.bean.AccessForWm;
+import com.dalmezo.business.bean.AdListBean;
+import com.dalmezo.business.bean.CodeBean;
+import com.dalmezo.business.bean.UnreadInfoEntity;
+import com.dalmezo.business.bean.User;
+import com.dalmezo.business.mvp.base.MyApplication;
+import com.dalmezo.business.request.OkHttpUtils;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.util.List;
+import java.util.Map;
+
+import app.api.HomeApi;
+import app.api.ResultCallback;
+import app.net.ApiObserver;
+import app.net.ShopApi;
+import ee.a_2;
+import ef.b_2;
+import app.util.StringUtils;
+
+/**
+ * Implements HomeApi for user info, ads, unread counts, access rights and logout. Every method
+ * follows the same pattern: build an observer, create a ShopApi request, schedule it and
+ * subscribe.
+ */
+public class UserRepository implements HomeApi {
+    /**
+     * Loads the current user.
+     */
+    @Override
+    public void getUser(final Activity activity, final ResultCallback<CodeBean<User>> callback) {
+        ApiObserver<CodeBean<User>> observer = new ApiObserver<CodeBean<User>>() {
+            @Override
+            public void handleResult(CodeBean<User> model) {
+                callback.onSuccess(model);
+            }
+
+            @Override
+            public void handleError(Throwable e) {
+                String msg = "";
+                // SocketTimeoutException and ConnectException become http_err1. Any other
+                // Throwable becomes http_err2.
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
+                    msg = activity.getResources().getString(R.string.http_err1);
+                }else{
+                    msg = activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(msg);
+            }
+        };
+        // MyApplication.appInfo is read when the call is made. Its value at that moment is what
+        // gets sent.
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getUserInfo(MyApplication.appInfo)
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(observer);
+    }
+
+    /**
+     * Loads the ad list using the fixed argument StringUtils.DEFAULT_VALUE.
+     */
+    @Override
+    public void getAdList(final Activity activity, final ResultCallback<CodeBean<List<AdListBean>>> callback) {
+        ApiObserver<CodeBean<List<AdListBean>>> observer = new ApiObserver<CodeBean<List<AdListBean>>>() {
+            @Override
+            public void handleResult(CodeBean<List<AdListBean>> model) {
+                callback.onSuccess(model);
+            }
+
+            @Override
+            public void handleError(Throwable e) {
+                String msg = "";
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
+                    msg = activity.getResources().getString(R.string.http_err1);
+                }else{
+                    msg = activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(msg);
+            }
+        };
+        // The argument is a constant, so every call asks for the same ad set regardless of the
+        // activity.
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getAdInfo(StringUtils.DEFAULT_VALUE)
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(observer);
+    }
+
+    /**
+     * Fetches unread counts through getUnreadInfo. The request sends no parameters.
+     */
+    @Override
+    public void getUnreadInfo(final Activity activity, final ResultCallback<CodeBean<UnreadInfoEntity>> callback) {
+        ApiObserver<CodeBean<UnreadInfoEntity>> observer = new ApiObserver<CodeBean<UnreadInfoEntity>>() {
+            @Override
+            public void handleResult(CodeBean<UnreadInfoEntity> model) {
+                callback.onSuccess(model);
+            }
+
+            @Override
+            public void handleError(Throwable e) {
+                String msg = "";
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
+                    // The activity's resources are read when the error arrives, so the activity
+                    // must still be usable at that point.
+                    msg = activity.getResources().getString(R.string.http_err1);
+                }else{
+                    msg = activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(msg);
+            }
+        };
+        // Subscription and disposal run on b_2.d(), and the callback is invoked on a_2.c().
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getUnreadInfo()
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(observer);
+    }
+
+    /**
+     * Fetches the user's access information through getUserAccess.
+     */
+    @Override
+    public void getAccessForWm(final Activity activity, final ResultCallback<CodeBean<AccessForWm>> callback) {
+        ApiObserver<CodeBean<AccessForWm>> observer = new ApiObserver<CodeBean<AccessForWm>>() {
+            @Override
+            public void handleResult(CodeBean<AccessForWm> model) {
+                callback.onSuccess(model);
+            }
+
+            @Override
+            public void handleError(Throwable e) {
+                String msg = "";
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
+                    msg = activity.getResources().getString(R.string.http_err1);
+                }else{
+                    msg = activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(msg);
+            }
+        };
+        // Each call creates a new ShopApi from OkHttpUtils.getRetrofit(activity), so no ShopApi
+        // instance is kept between calls.
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getUserAccess()
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(observer);
+    }
+
+    /**
+     * Despite the name postHome, this sends the post map to the logout endpoint.
+     */
+    @Override
+    public void postHome(final Activity activity, Map<String, Object> post, final ResultCallback<CodeBean> callback) {
+        ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
+            @Override
+            public void handleResult(CodeBean model) {
+                callback.onSuccess(model);
+            }
+
+            @Override
+            public void handleError(Throwable e) {
+                String msg = "";
+                if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
+                    // A logout that fails on timeout or connection reports http_err1, and any
+                    // other failure reports http_err2. Either way, the callback receives only that
+                    // text.
+                    msg = activity.getResources().getString(R.string.http_err1);
+                }else{
+                    msg = activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(msg);
+            }
+        };
+        // The post map goes to logout unchanged, and the server's reply reaches onSuccess on
+        // a_2.c().
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).logout(post)
+                .subscribeOn(b_2.d())
+                .unsubscribeOn(b_2.d())
+                .observeOn(a_2.c())
+                .subscribe(observer);
+    }
+}

@@ -1,0 +1,152 @@
+package app.remote;
+
+import android.app.Activity;
+
+import com.dalmezo.business.R;
+import com.dalmezo.business.bean.CodeBean;
+import com.dalmezo.business.bean.IncomeEntity;
+import com.dalmezo.business.bean.StoreEntity;
+import com.dalmezo.business.bean.WalletInfoEntity;
+import com.dalmezo.business.request.OkHttpUtils;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.util.List;
+import java.util.Map;
+
+import app.api.ResultCallback;
+import app.api.WalletModel;
+import background.BackgroundSchedulers;
+import app.net.ApiObserver;
+import app.net.ShopApi;
+import uithread.UiSchedulers;
+
+/**
+ * This follows the same request and callback pattern as UserRemoteSource, for wallet, income and
+ * store data.
+ */
+public class WalletRemoteSource implements WalletModel {
+    @Override
+    public void getIncome(Activity activity, Map<String, Object> params, ResultCallback<CodeBean<IncomeEntity>> callback) {
+        ApiObserver<CodeBean<IncomeEntity>> observer = new ApiObserver<CodeBean<IncomeEntity>>() {
+            @Override
+            public void onResult(CodeBean<IncomeEntity> userCodeBean) {
+                callback.onSuccess(userCodeBean);
+            }
+
+            // Every failure reaches the callback. There is no null guard, so activity must still
+            // be non-null when an error arrives.
+            @Override
+            public void onFailed(Throwable e) {
+                String error;
+                if(e instanceof SocketTimeoutException || e instanceof ConnectException){
+                    error = activity.getResources().getString(R.string.http_err1);
+                }else{
+                    error = activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(error);
+            }
+        };
+
+        ShopApi shopApi = OkHttpUtils.getRetrofit(activity).create(ShopApi.class);
+
+        // The params map is passed through as-is. Its keys and values are not checked or copied
+        // here, so later changes the caller makes before the request is built would be sent.
+        shopApi.getIncomeSummary(params)
+                .subscribeOn(BackgroundSchedulers.io())
+                .unsubscribeOn(BackgroundSchedulers.io())
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void getWalletText(Activity activity, ResultCallback<CodeBean<String>> callback) {
+        ApiObserver<CodeBean<String>> observer = new ApiObserver<CodeBean<String>>() {
+            @Override
+            public void onResult(CodeBean<String> userCodeBean) {
+                callback.onSuccess(userCodeBean);
+            }
+
+            @Override
+            public void onFailed(Throwable e) {
+                String error;
+                if(e instanceof SocketTimeoutException || e instanceof ConnectException){
+                    error = activity.getResources().getString(R.string.http_err1);
+                }else{
+                    error = activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(error);
+            }
+        };
+
+        ShopApi shopApi = OkHttpUtils.getRetrofit(activity).create(ShopApi.class);
+
+        // getWalletText returns whatever getGiftInfo delivers, typed as CodeBean<String>.
+        shopApi.getGiftInfo()
+                .subscribeOn(BackgroundSchedulers.io())
+                .unsubscribeOn(BackgroundSchedulers.io())
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void getStoreList(Activity activity, ResultCallback<CodeBean<List<StoreEntity>>> callback) {
+        ApiObserver<CodeBean<List<StoreEntity>>> observer = new ApiObserver<CodeBean<List<StoreEntity>>>() {
+            @Override
+            public void onResult(CodeBean<List<StoreEntity>> userCodeBean) {
+                callback.onSuccess(userCodeBean);
+            }
+
+            @Override
+            public void onFailed(Throwable e) {
+                String error;
+                if(e instanceof SocketTimeoutException || e instanceof ConnectException){
+                    error = activity.getResources().getString(R.string.http_err1);
+                }else{
+                    error = activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(error);
+            }
+        };
+
+        ShopApi shopApi = OkHttpUtils.getRetrofit(activity).create(ShopApi.class);
+
+        // No argument restricts the stores. The result list comes straight from getAllStores,
+        // unchanged and unfiltered.
+        shopApi.getAllStores()
+                .subscribeOn(BackgroundSchedulers.io())
+                .unsubscribeOn(BackgroundSchedulers.io())
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void getWalletInfoList(Activity activity, Map<String, Object> params, ResultCallback<CodeBean<List<WalletInfoEntity>>> callback) {
+        ApiObserver<CodeBean<List<WalletInfoEntity>>> observer = new ApiObserver<CodeBean<List<WalletInfoEntity>>>() {
+            @Override
+            public void onResult(CodeBean<List<WalletInfoEntity>> userCodeBean) {
+                callback.onSuccess(userCodeBean);
+            }
+
+            @Override
+            public void onFailed(Throwable e) {
+                String error;
+                if(e instanceof SocketTimeoutException || e instanceof ConnectException){
+                    error = activity.getResources().getString(R.string.http_err1);
+                }else{
+                    error = activity.getResources().getString(R.string.http_err2);
+                }
+                callback.onFailure(error);
+            }
+        };
+
+        ShopApi shopApi = OkHttpUtils.getRetrofit(activity).create(ShopApi.class);
+
+        // Paging values, if any, travel inside params. This method adds none of its own.
+        shopApi.getWalletPage(params)
+                .subscribeOn(BackgroundSchedulers.io())
+                .unsubscribeOn(BackgroundSchedulers.io())
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(observer);
+    }
+}

@@ -1,0 +1,241 @@
+package app.util;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Build;
+
+import y0.r_2.g_2;
+import y0.w_2;
+
+/**
+ * 通知帮助类
+ *
+ *  show()  发出通知
+ *
+ *  cancelNotification()  取消通知
+ * */
+public class NotificationHelper  extends ContextWrapper {
+
+    /***    通知ID      ***/
+    public int notifyId=0;
+
+    /**
+     * Evaluated while notifyId is still 0, so this is "0" until a constructor overwrites it.
+     */
+    public String channelId = notifyId+"";
+
+
+    /**
+     * createChannel indexes this by notifyId, so any notifyId other than 0 throws
+     * ArrayIndexOutOfBoundsException on Android 8.0 and above.
+     */
+    public final String[] channelNames = {
+        "常规通知" };
+    public NotificationManager notificationManager;
+
+    /**   8.0 以下用 适配     */
+    public w_2 compatManager;
+
+    /***    通知：  标题 ， 内容    ***/
+    public String title,text;
+    /***     小图标id     ***/
+    public int smallIcon;
+
+    /***    notifyBuilder：  通知        ***/
+    public g_2 builder;
+
+
+    /**
+     * This constructor builds no builder, so show and updateProgress on such an instance either
+     * throw or return without effect.
+     */
+    public NotificationHelper(Context context) {
+        super(context );
+    }
+    //  Context 、   小icon
+    public NotificationHelper(Context context,int smallIcon, String title,
+            String content) {
+        // Defaults notifyId to 1, which is beyond channelNames and fails in createChannel on
+        // Android 8.0 and above.
+        this(context, 1, smallIcon, title, content);
+    }
+    //  Context 、 Id 、   小icon
+    public NotificationHelper(Context context,int notifyId, int smallIcon, String title,
+            String content) {
+        this(context,notifyId,null,smallIcon,title,content);
+    }
+
+    //  Context 、 Id 、 渠道Id 、   小icon
+    public NotificationHelper(Context context, int notifyId, String channelId,int smallIcon, String title,
+            String content) {
+        super(context );
+        this.notifyId = notifyId;
+        // A null channel id falls back to the notification id as text, so notifyId 0 uses channel
+        // "0".
+        this.channelId = channelId==null ? notifyId+"" : channelId;
+        this.smallIcon = smallIcon;
+        this. title = title;
+        this. text = content;
+        initBuilder();
+    }
+
+    /***    初始化通知 builder
+     * */
+    public final void initBuilder() {
+
+        // Builds from the application context so the builder does not hold on to a shorter-lived
+        // context.
+        builder= createChannelBuilder(getApplicationContext(),channelId)
+        .r0(smallIcon)  //  设置小图标
+                .O(  title) // 消息框第一行文本
+                .N( text) //  消息框第二行文本
+                .C(  true) //  是否点击弹出消息后销毁...
+                        ;
+
+    }
+
+    /***     设置消息内容     -------------------------*/
+
+    public void updateContent(String title, String text) {
+
+        // A zero maximum makes updateProgress skip everything, so this call never changes or shows
+        // the notification.
+        updateProgress(0,0,title,  text);
+    }
+    public g_2 getBuilder() {
+        return builder;
+    }
+
+
+    /***     创建通知builder     -------------------------*/
+    public final g_2 createBuilder(Context context) {
+        builder = new g_2(context);
+        return builder;
+    }
+    /***     创建带渠道的通知builder     ------------------------*/
+    public final g_2 createChannelBuilder(Context context,String channelId) {
+        builder = new g_2(context,channelId);
+        return builder;
+    }
+
+
+
+    //   获取  通知管理器
+    public NotificationManager getNotificationManager() {
+        return notificationManager;
+    }
+
+
+
+
+    /***     8.0 及以上  会创建通知渠道     ----------------------*/
+    public final void createChannel() {
+
+        // The manager is only obtained here, so getNotificationManager and cancelNotification rely
+        // on a notification having been shown first.
+        notificationManager = (NotificationManager)
+        getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Channels exist only from Android 8.0; below it only the manager is fetched.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channelId0 = new NotificationChannel(this.channelId,
+            channelNames[notifyId], NotificationManager.IMPORTANCE_DEFAULT);
+            channelId0.setVibrationPattern(new long[]{0, 1300, 500, 1700});
+
+            notificationManager.createNotificationChannel(channelId0);
+        }
+    }
+
+
+    /***     8.0 以下    兼容     ---------------------------*/
+    public final void initCompatManager() {
+        compatManager = w_2.p(getApplicationContext());
+    }
+
+
+    /***     发出普通通知     ---------------------------------*/
+    public void show() {
+        notifyBuilder(builder);
+    }
+
+    /***    输入意图     ------------------------------- */
+    public void showWithIntent(Intent intent) {
+
+        final PendingIntent pendingIntent;
+        int flags = 0;
+        // From API 31 every PendingIntent must state its mutability, so the immutable flag is
+        // required there; request code is always 0.
+        if (Build.VERSION.SDK_INT >= 31) {
+            pendingIntent = PendingIntent.getActivity(getApplicationContext(), flags, intent, PendingIntent.FLAG_IMMUTABLE);
+
+        }else{
+            pendingIntent = PendingIntent.getActivity(getApplicationContext(), flags,
+            intent, PendingIntent.FLAG_UPDATE_CURRENT );
+
+        }
+
+        // Sets the content intent on the shared builder, so later show calls also carry this
+        // intent.
+        g_2 builder = this.builder
+         .M(pendingIntent);
+        notifyBuilder( builder  );
+    }
+
+
+    /*** 创建通知  ---------------  */
+    public final void notifyBuilder(g_2 builder  ) {
+        // Channel creation runs on every send; recreating an existing channel id keeps its
+        // user-changed settings.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // 3-2.创建通知渠道
+            createChannel();
+            // 3-3.发送通知
+            notificationManager.notify(notifyId, builder.h());
+
+        } else {
+            initCompatManager();
+            compatManager.C(notifyId, builder.h());//通知
+        }
+    }
+
+
+    /** 取消制定通知
+     *      @param  notifyId :  通知ID
+     *  */
+    public void cancelNotification(int  notifyId)
+    {
+        // Both branches use managers created only by notifyBuilder, so cancelling before any show
+        // throws NullPointerException.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.cancel(notifyId);
+        }else
+        {
+            compatManager.b(notifyId);
+        }
+    }
+
+    /***    更新进度     -----------------------  */
+     public void updateProgress(int progress ,int  maxProgress ,String title,
+                         String text){
+
+         g_2 builder = this.builder;
+         if(builder == null ){
+             return ;
+         }
+         // Only a positive maximum updates text and progress and reposts; otherwise the call is
+         // ignored.
+         if(maxProgress>0) {
+             builder.O(title); // 消息框第一行文本
+             builder.N( text); // 消息框第二行文本
+
+             builder.j0(progress, maxProgress, false);
+
+             show();
+         }
+    }
+
+}

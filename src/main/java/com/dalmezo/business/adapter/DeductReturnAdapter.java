@@ -1,0 +1,144 @@
+package com.dalmezo.business.adapter;
+
+import android.content.Context;
+import android.text.Editable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dalmezo.business.R;
+import com.dalmezo.business.bean.params.PromotionParams;
+import com.dalmezo.business.views.NewItemView;
+
+import java.util.List;
+
+import ui.adapter.BaseListAdapter;
+import ui.adapter.ItemListener;
+
+import app.util.StringUtils;
+
+import watcher.SimpleTextWatcher;
+
+/**
+ * Edits discount tiers, each holding a full amount and an amount. Typed values are written
+ * straight back into the items.
+ */
+public class DeductReturnAdapter extends BaseListAdapter<PromotionParams.Stairs, DeductReturnAdapter.VH> {
+
+    public String startValue;
+    public String endValue;
+    public int mode = 0;
+
+    public DeductReturnAdapter(List<PromotionParams.Stairs> list, Context context, int mode) {
+        super(list, context);
+        this.mode = mode;
+    }
+
+
+    @Override
+    public void onBindViewHolder(@NonNull VH holder, int position) {
+        PromotionParams.Stairs st = getItems2().get(position);
+        // Only mode 0 fills the fields and sets the middle text.
+        if (mode == 0) {
+            holder.middle.setText(context.getString(R.string.minus));
+            holder.basePriceTV.setEnterText(StringUtils.toText(st.getFullAmount()));
+            holder.cheapRate.setEnterText(StringUtils.toText(st.getAmount()));
+        }
+    }
+
+    @NonNull
+    @Override
+    public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new VH(LayoutInflater.from(context).inflate(R.layout.item_full_deduct, parent, false));
+    }
+
+    /**
+     * The items are set before startValue and endValue are stored.
+     */
+    public void setData(List<PromotionParams.Stairs> items, String startValue, String endValue) {
+        super.setItems(items);
+        this.startValue = startValue;
+        this.endValue = endValue;
+
+    }
+
+
+    public class VH extends RecyclerView.ViewHolder {
+        @BindView(R.id.item_full_deduct_base)
+        public NewItemView basePriceTV;
+        @BindView(R.id.item_full_deduct_middle)
+        public TextView middle;
+        @BindView(R.id.item_full_deduct_cheap_rate)
+        public NewItemView cheapRate;
+
+        @BindView(R.id.item_full_deduct_delete)
+        public ImageView itemFullDeductDelete;
+
+        public VH(@NonNull View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+
+            // Both fields get a 5dp left padding, with the other sides at 0.
+            basePriceTV.getEnterEditText().setPadding(getContext(DeductReturnAdapter.this).getResources().getDimensionPixelSize(R.dimen.sw_5dp), 0, 0, 0);
+            cheapRate.getEnterEditText().setPadding(getContext2(DeductReturnAdapter.this).getResources().getDimensionPixelSize(R.dimen.sw_5dp), 0, 0, 0);
+
+            // Watchers are added once per holder, not per bind. They look up the item by the
+            // current adapter position, so a reused holder writes to the row it now shows.
+            basePriceTV.getEnterEditText().addTextChangedListener(new SimpleTextWatcher() {
+                @Override
+                public void afterTextChanged(Editable s) {
+                    getItems2().get(getAdapterPosition()).setFullAmount(s.toString());
+                }
+            });
+            cheapRate.getEnterEditText().addTextChangedListener(new SimpleTextWatcher() {
+                @Override
+                public void afterTextChanged(Editable s) {
+                    String value = s.toString();
+                    getItems2().get(getAdapterPosition()).setAmount(value);
+
+                }
+            });
+        }
+
+
+        /**
+         * Deletion is only reported to the listener under the key "delete". The adapter does not
+         * remove the item itself.
+         */
+        @OnClick({R.id.item_full_deduct_delete})
+        public void onViewClicked() {
+            if (getListener(DeductReturnAdapter.this) != null) {
+                getListener2(DeductReturnAdapter.this).onItemEvent("delete", getItems2().get(getAdapterPosition()), getAdapterPosition());
+            }
+        }
+    }
+
+
+    /**
+     * These helpers return the adapter's listener and context fields directly.
+     */
+    public static ItemListener getListener2(DeductReturnAdapter deductReturnAdapter) {
+        return deductReturnAdapter.listener;
+    }
+
+    public static Context getContext2(DeductReturnAdapter deductReturnAdapter) {
+        return deductReturnAdapter.context;
+    }
+
+    public static Context getContext(DeductReturnAdapter deductReturnAdapter) {
+        return deductReturnAdapter.context;
+    }
+
+    public static ItemListener getListener(DeductReturnAdapter deductReturnAdapter) {
+        return deductReturnAdapter.listener;
+    }
+}

@@ -1,0 +1,6 @@
+package com.dalmezo.business.custom.jiguang;
+
+import cn.jpush.android.service.JCommonService;
+
+public class JPushService extends JCommonService {
+}

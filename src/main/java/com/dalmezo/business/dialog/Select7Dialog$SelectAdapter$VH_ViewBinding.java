@@ -1,0 +1,60 @@
+package com.dalmezo.business.dialog;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.dalmezo.business.R;
+
+/**
+ * Connects VH's name text and click handler to dialog_item_selected, and its layout to
+ * dialog_item_rl.
+ */
+public class Select7Dialog$SelectAdapter$VH_ViewBinding implements Unbinder {
+  public Select7Dialog.SelectAdapter.VH target;
+
+  public View view;
+
+  @UiThread
+  public Select7Dialog$SelectAdapter$VH_ViewBinding(final Select7Dialog.SelectAdapter.VH target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // Throws if the item layout has no dialog_item_selected view.
+    view = Utils.findRequiredView(source, R.id.dialog_item_selected, "field 'selectedName' and method 'onViewClicked'");
+    target.selectedName = Utils.castView(view, R.id.dialog_item_selected, "field 'selectedName'", TextView.class);
+    this.view = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    // selectedRl is bound for access only and gets no click listener.
+    target.selectedRl = Utils.findRequiredViewAsType(source, R.id.dialog_item_rl, "field 'selectedRl'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Select7Dialog.SelectAdapter.VH target = this.target;
+    // A second unbind is an error, not a no-op.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.selectedName = null;
+    target.selectedRl = null;
+
+    // Only the name view carries a listener, so it is the only one that needs clearing.
+    view.setOnClickListener(null);
+    view = null;
+  }
+}

@@ -1,0 +1,231 @@
+package com.dalmezo.business.mvp.view.UI;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dalmezo.business.R;
+import com.dalmezo.business.adapter.FeedbackPicAdapter;
+import com.dalmezo.business.adapter.PicAdapter;
+import com.dalmezo.business.adapter.TypeAdapter;
+import com.dalmezo.business.bean.CommentEntity;
+import com.dalmezo.business.bean.CreatePicEntity;
+import com.dalmezo.business.bean.User;
+import com.dalmezo.business.bean.params.AppealInfo;
+import com.dalmezo.business.bean.params.AppealParam;
+import com.dalmezo.business.views.TitleBarView;
+
+import app.mvp.BaseBusActivity;
+import app.presenter.AppealPresenter2;
+import app.util.PickerOptions;
+import app.util.SimpleOptional;
+import app.util.StatusBarUtils;
+
+import media.MediaType;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import permission.PermissionRequest;
+
+import view.AppealInfoView;
+
+/**
+ * 封店申诉
+ */
+public class ClosureProtectionActivity extends BaseBusActivity<AppealInfoView, AppealPresenter2> implements AppealInfoView {
+
+    /**
+     * Request code passed to the image picker; results for this screen come back with this value.
+     */
+    public static final int REQUEST_CODE_PICK_IMAGE = 234;
+    @BindView(R.id.activity_appeal_titleBar)
+    public TitleBarView activityAppealTitleBar;
+
+    public TypeAdapter typeAdapter;
+    public FeedbackPicAdapter feedbackPicAdapter;
+    public CommentEntity.Comment comment;
+    public PicAdapter picAdapter;
+    public AppealInfo appealInfo;
+
+    /**
+     * The comment travels as a Serializable extra under the key "comment", which
+     * loadCommentFromIntent reads back.
+     */
+    public static void start2(Context context, CommentEntity.Comment comment) {
+        Intent intent = new Intent(context, ClosureProtectionActivity.class);
+        intent.putExtra("comment", comment);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_closure_protection);
+        // Must follow setContentView, otherwise the bound views are not in the window yet.
+        ButterKnife.bind(this);
+        StatusBarUtils.applyStatusBarStyle(this);
+        loadCommentFromIntent();
+    }
+
+    /**
+     * Does nothing without the "comment" extra, leaving comment null; a null comment or null
+     * appeal flag also skips the title update.
+     */
+    public final void loadCommentFromIntent() {
+        if (getIntent().hasExtra("comment")) {
+            comment = ((CommentEntity.Comment) getIntent().getSerializableExtra("comment"));
+            SimpleOptional.ofNullable(comment).map(CommentEntity.Comment::getAppeal).ifPresent(this::updateTitle);
+        }
+    }
+
+    /**
+     * true shows the progress title and loads appeal info; false shows the form for filing a new
+     * appeal.
+     */
+    private void updateTitle(Boolean appeal) {
+        if (appeal) {
+            activityAppealTitleBar.setTitleText(getString(R.string.appeal_progress));
+            showProgressView();
+        } else {
+            activityAppealTitleBar.setTitleText(getString(R.string.appeal));
+            showAppealForm();
+        }
+    }
+
+    public final void showProgressView() {
+        // Needs a non-null comment; reached only after the extra was read or from setRefreshing.
+        presenter.loadAppealInfo(comment.getCommentId());
+        picAdapter = new PicAdapter(null, this);
+        picAdapter.setOnPicClickListener(ClosureProtectionActivity::onPicClick);
+    }
+
+    public static void onPicClick(String url, int pos) {
+
+    }
+
+    public final void showAppealForm() {
+        String[] types = getResources().getStringArray(R.array.appeal_reasons);
+        // Each appeal reason string becomes a type with empty second and third fields.
+        List<CommentEntity.Type> typeList = Arrays.asList(types).stream().map(ClosureProtectionActivity::createType).collect(Collectors.toList());
+        typeAdapter = new TypeAdapter(typeList, this, false, R.drawable.selector_type_appeal_background, R.color.selector_type_color_appeal);
+
+        List<CreatePicEntity> createPicEntityList = createInitialPics();
+
+        // Starts with one empty slot from createInitialPics, with a limit of 3 passed to the
+        // adapter.
+        feedbackPicAdapter = new FeedbackPicAdapter(createPicEntityList, this, 3);
+        feedbackPicAdapter.setOnPicActionListener(new FeedbackPicAdapter.OnPicActionListener() {
+            @Override
+            public void onAdd(CreatePicEntity item, int position) {
+                requestPermissionsAndPick();
+            }
+
+            @Override
+            public void onRemove(CreatePicEntity item, int position) {
+
+            }
+        });
+    }
+
+    public final List<CreatePicEntity> createInitialPics() {
+        List<CreatePicEntity> list = new ArrayList<>();
+        list.add(new CreatePicEntity());
+        return list;
+    }
+
+    public static CommentEntity.Type createType(String name) {
+        return new CommentEntity.Type(name, "", "");
+    }
+
+
+    @Override
+    public void showUser(User user) {
+
+    }
+
+    @Override
+    public void showError(String error) {
+        // The value is stored as the URL of the last picture slot
+        List<CreatePicEntity> feedbackPics = feedbackPicAdapter.getData();
+        CreatePicEntity last = feedbackPics.get(feedbackPics.size() - 1);
+        last.setUrl(error);
+        feedbackPicAdapter.refresh();
+    }
+
+    @Override
+    public void showAppealInfo(AppealInfo appealInfo) {
+
+    }
+
+    @Override
+    public void setRefreshing(boolean refreshing) {
+        // Records the flag on the comment and then reruns the view switch; comment must be
+        // non-null here even though the next line checks for null.
+        comment.setAppeal(refreshing);
+        SimpleOptional.ofNullable(comment).map(CommentEntity.Comment::getAppeal).ifPresent(this::updateAppealView);
+    }
+
+    private void updateAppealView(Boolean appeal) {
+        if (appeal) {
+            showProgressView();
+        } else {
+            showAppealForm();
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    public void requestPermissionsAndPick() {
+        // Asks for image, storage and camera permissions together; the picker opens only if all
+        // are granted.
+        PermissionRequest.with(getHostActivity())
+                .permission(getPermissions())
+                .request((permissions, allGranted) -> {
+                    handlePermissionResult(permissions, allGranted);
+                });
+    }
+
+    public final String[] getPermissions() {
+        return new String[]{
+                "android.permission.READ_MEDIA_IMAGES",
+                "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.CAMERA"
+        };
+    }
+
+    private void handlePermissionResult(List<String> permissions, boolean allGranted) {
+        if (allGranted) {
+            // Opens the image picker for one image; its result returns with
+            // REQUEST_CODE_PICK_IMAGE.
+            com.luck.picture.lib.d_2.a(ClosureProtectionActivity.this)
+                    .l(MediaType.ofImage())
+                    .K0(1)
+                    .L(PickerOptions.getEngine())
+                    .C(REQUEST_CODE_PICK_IMAGE);
+        } else {
+            showTip(getString(R.string.permission_msg), false);
+        }
+    }
+
+    @Override
+    public AppealPresenter2 createBusPresenter() {
+        return new AppealPresenter2();
+    }
+
+    public final void submitAppeal() {
+        AppealParam appealParam = new AppealParam();
+        // Needs a selected type and the form adapters, so it only works after showAppealForm has
+        // run.
+        appealParam.setType(typeAdapter.getSelectedType().getName());
+        appealParam.setCommentId(comment.getCommentId());
+        appealParam.setImages(feedbackPicAdapter.getImageUrls());
+
+        presenter.submitAppeal(appealParam);
+    }
+}

@@ -1,0 +1,176 @@
+package com.dalmezo.business.mvp.view.UI;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.dalmezo.business.R;
+import com.dalmezo.business.adapter.ActiveAdapter;
+import com.dalmezo.business.bean.ActiveEntity;
+import com.dalmezo.business.dialog.DecideDialog;
+import com.dalmezo.business.request.OkHttpUtils;
+
+import java.util.List;
+
+import app.mvp.BaseFragment;
+import app.mvp.BasePresenter;
+
+import lb.f_2;
+
+import app.refresh.listener.h_2;
+
+import view.ActiveCallback;
+
+import app.presenter.ActivePresenter;
+
+/**
+ * Lists activity entries for one activeId. activityType 1 picks the first presenter load and bind
+ * calls; any other value picks the alternate ones.
+ */
+public class GroupListFragment extends BaseFragment<ActiveCallback, ActivePresenter> implements ActiveCallback {
+    public String activeId;
+    public ActiveAdapter adapter;
+    public int activityType = 1;
+    @BindView(R.id.fragment_active_list_hint)
+    public TextView mHint;
+    @BindView(R.id.fragment_active_list_recyclerView)
+    public RecyclerView mRecyclerView;
+    @BindView(R.id.fragment_active_list_refreshLayout)
+    public SmartRefreshLayout mSmartRefreshLayout;
+
+    public static GroupListFragment newInstance(String activeId, int extend){
+        GroupListFragment listFragment = new GroupListFragment();
+        Bundle bundle = new Bundle();
+        // The id is stored under the key "ActiveListFragment". lazyLoad reads it back with the
+        // same key.
+        bundle.putString("ActiveListFragment", activeId);
+        bundle.putInt("extend", extend);
+        listFragment.setArguments(bundle);
+        return listFragment;
+    }
+
+
+    @Override
+    public int getLayout() {
+        return R.layout.fragment_group_list;
+    }
+
+
+    @Override
+    public void lazyLoad() {
+        // Turns off one of the layout's modes before the list is built. The l0() call that follows
+        // triggers the first load through the listener set in initList.
+        mSmartRefreshLayout.R(false);
+        activeId = getArguments().getString("ActiveListFragment");
+        activityType = getArguments().getInt("extend",1);
+        initList();
+        // initList must run first so the adapter and listener exist when this load starts.
+        mSmartRefreshLayout.l0();
+    }
+
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public ActivePresenter createPresenter() {
+        return new ActivePresenter();
+    }
+
+    @Override
+    public void appendActiveList(List<ActiveEntity> data) {
+        adapter.append(data);
+    }
+
+    public final void initList() {
+        adapter = new ActiveAdapter(null, getHostActivity(), mRecyclerView);
+        mRecyclerView.setAdapter(adapter);
+        adapter.setOnItemActionListener((action, position) -> onItemAction(action, position));
+        mSmartRefreshLayout.q0(new h_2() {
+            @Override
+            public void c(@NonNull f_2 refreshLayout) {
+
+            }
+
+            @Override
+            public void l(@NonNull f_2 refreshLayout) {
+                if (activityType == 1){
+                    ((ActivePresenter) presenterForRefresh(GroupListFragment.this)).loadActivesByType(activeId);
+                }else{
+                    ((ActivePresenter) presenterForLoadMore(GroupListFragment.this)).loadActivesByTypeAlt(activeId);
+                }
+            }
+        });
+    }
+
+    public static BasePresenter presenterForRefresh(GroupListFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static BasePresenter presenterForLoadMore(GroupListFragment fragment) {
+        return fragment.presenter;
+    }
+
+    private void onItemAction(String action, int position) {
+        switch (action) {
+            case "detail":
+                openDetail(position);
+                break;
+            case "cancel":
+                new DecideDialog(getHostActivity())
+                        .setOnConfirm((dialog, data, extra) -> cancelActivity(position, dialog, data, extra))
+                        .show(getString(R.string.are_cancel_activity),
+                                null,
+                                "",
+                                null);
+                break;
+        }
+    }
+
+    private void cancelActivity(int position, Dialog dialog, Object data, String extra) {
+        // Confirming cancel calls submitBindCode when activityType is 1 and submitUnbindCode
+        // otherwise. Both take the clicked entry's applyId.
+        if (activityType == 1){
+            presenter.submitBindCode(dialog, adapter.getData().get(position).getApplyId(),activeId);
+        }else{
+            presenter.submitUnbindCode(dialog, adapter.getData().get(position).getApplyId(),activeId);
+        }
+    }
+
+    @Override
+    public void setLoading(boolean isLoading) {
+        // On true, the layout's loading state is closed first and the empty hint is refreshed. The
+        // flag is then always passed to n0.
+        if (isLoading) {
+            mSmartRefreshLayout.u();
+            onLoadComplete();
+        }
+        mSmartRefreshLayout.n0(isLoading);
+    }
+
+    @Override
+    public void onLoadComplete() {
+        mHint.setText(getString(R.string.no_activity));
+        // The hint shows only while the adapter holds no entries.
+        mHint.setVisibility(adapter.getData().size() > 0 ? View.GONE : View.VISIBLE);
+    }
+
+    public final void openDetail(int position) {
+        // applyId and activityType are appended to activityDataUrl as-is, with no encoding.
+        String path = OkHttpUtils.activityDataUrl + adapter.getData().get(position).getApplyId() + "&activityType=" + activityType;
+        Intent intent = new Intent(getHostActivity(), WebViewActivity.class);
+        intent.putExtra("url", path);
+        intent.putExtra("type",activityType);
+        startActivity(intent);
+
+    }
+}

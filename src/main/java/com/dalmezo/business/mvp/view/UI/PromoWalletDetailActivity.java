@@ -1,0 +1,205 @@
+package com.dalmezo.business.mvp.view.UI;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.dalmezo.business.R;
+import com.dalmezo.business.adapter.PromoWalletAdapter;
+import com.dalmezo.business.bean.IncomeEntity;
+import com.dalmezo.business.bean.StoreEntity;
+import com.dalmezo.business.bean.WalletInfoEntity;
+
+import d.n0_2;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import app.mvp.BaseActivity;
+
+import lb.f_2;
+
+import app.refresh.listener.h_2;
+
+import app.presenter.WalletPresenter;
+
+import view.IncomeView;
+
+import v4.b_2;
+
+import app.util.DateUtils;
+import app.util.StatusBarUtils;
+import app.util.StringUtils;
+
+import z4.c_2;
+
+/**
+ * Monthly wallet history with pull to refresh and load more. The mchId comes from the intent, and
+ * a month picker chooses the date range.
+ */
+public class PromoWalletDetailActivity extends BaseActivity<IncomeView, WalletPresenter> implements IncomeView {
+
+    @BindView(R.id.activity_promo_wallet_detail_date)
+    public TextView dateTV;
+    @BindView(R.id.activity_promo_wallet_detail_recyclerView)
+    public RecyclerView mRecyclerView;
+    @BindView(R.id.activity_promo_wallet_detail_smartLayout)
+    public SmartRefreshLayout mSmartRefreshLayout;
+    @BindView(R.id.activity_promo_wallet_detail_hint)
+    public TextView mHint;
+
+    public PromoWalletAdapter adapter;
+    public Calendar calendar = Calendar.getInstance();
+    public c_2 datePicker;
+    /**
+     * Holds the [start, end] of the selected month from DateUtils.getDateRange. Every load passes
+     * both elements, so it must keep two entries.
+     */
+    public String[] dateRange;
+
+    @Override
+    public void showWallets(boolean typeFlag, List<WalletInfoEntity> data) {
+        if (typeFlag) {
+            adapter.refresh(data);
+        } else {
+            adapter.append(data);
+        }
+    }
+
+    @Override
+    public void setLoading(boolean typeFlag) {
+        // true means loading has finished: both refresh indicators are stopped and the empty hint
+        // is updated.
+        if (typeFlag){
+            mSmartRefreshLayout.u();
+            mSmartRefreshLayout.W();
+            onLoadComplete();
+        }
+        // The same flag turns refresh and load more on or off, so both stay disabled while a
+        // request is in flight.
+        mSmartRefreshLayout.n0(typeFlag);
+        mSmartRefreshLayout.R(typeFlag);
+    }
+
+    @Override
+    public void onLoadComplete() {
+        mHint.setVisibility(adapter.getData().size()>0?View.GONE:View.VISIBLE);
+    }
+
+    @Override
+    public void showStores(List<StoreEntity> data) {
+
+    }
+
+    @Override
+    public void showIncome(IncomeEntity data) {
+
+    }
+
+    @Override
+    public WalletPresenter createPresenter() {
+        return new WalletPresenter();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_promo_wallet_detail);
+        StatusBarUtils.setStatusBarTransparent(this);
+        ButterKnife.bind(this);
+        // The range must be set before the auto refresh at the end of onCreate, because the
+        // refresh listener reads dateRange[0] and dateRange[1].
+        dateRange = DateUtils.getDateRange(Calendar.getInstance());
+        loadMchId();
+        initRefresh();
+        // Starts the initial refresh through the listener that initRefresh installs, so it must
+        // come after initRefresh.
+        mSmartRefreshLayout.l0();
+    }
+
+    @OnClick(R.id.activity_promo_wallet_detail_date)
+    public void onViewClicked() {
+        showDatePicker();
+    }
+
+    public final void loadMchId(){
+        // A null extra gives a null mchId when the activity is started without one.
+        presenter.mchId = getIntent().getStringExtra("mchId");
+        dateTV.setText(StringUtils.formatDate(System.currentTimeMillis(),"yyyy年MM月"));
+    }
+
+    public final void initRefresh(){
+        adapter = new PromoWalletAdapter(1,null,this,mRecyclerView);
+        mRecyclerView.setAdapter(adapter);
+        mSmartRefreshLayout.q0(new h_2() {
+            @Override
+            public void c(@n0_2 f_2 refreshlayout) {
+                // Each callback turns loading off before the request. The presenter is expected to
+                // call setLoading(true) when it finishes.
+                setLoading(false);
+                presenter.loadWallets(false,dateRange[0],dateRange[1]);
+            }
+
+            @Override
+            public void l(@n0_2 f_2 refreshlayout) {
+                setLoading(false);
+                presenter.loadWallets(true,dateRange[0],dateRange[1]);
+            }
+        });
+    }
+
+    public void showDatePicker() {
+        if (datePicker == null) {
+            Calendar startDate = Calendar.getInstance();
+
+            // Earliest month that can be picked; Calendar months start at 0, so 0 means January.
+            startDate.set(2022, 0, 1);
+
+            // Built once and reused. The flag array shows only year and month. The calendar field
+            // is both the initial selection and the upper limit, and it is fixed at the activity's
+            // creation time.
+            datePicker = new b_2(this, (date, v) -> {
+                onDateChosen(date, v);
+            }).J(new boolean[]{true, true, false, false, false, false})
+                    .j(getString(R.string.cancel))//取消按钮文字
+                    .A(getString(R.string.confirm))//确认按钮文字
+                    .k(21)
+                    .H(16)
+                    .I("")
+                    .v(true)
+                    .e(false)
+                    .G(0xFF121213)
+                    .z(Color.parseColor("#FFA800"))
+                    .i(Color.parseColor("#121213"))
+                    .F(Color.parseColor("#ffffff"))
+                    .h(Color.parseColor("#ffffff"))
+                    .l(calendar)
+                    .x(startDate, calendar)
+                    .r("年", "月", "日", "", "", "")
+                    .d(false)
+                    .f(false)
+                    .b();
+        }
+        datePicker.A(false);
+    }
+
+    private void onDateChosen(Date date, View v) {
+        Calendar chosenDate = Calendar.getInstance();
+        chosenDate.setTime(date);
+        dateRange = DateUtils.getDateRange(chosenDate);
+        dateTV.setText(StringUtils.formatDate(chosenDate.getTimeInMillis(),"yyyy年MM月"));
+        // Scrolls to the top, because the reload below replaces the list with the new month's
+        // rows.
+        mRecyclerView.smoothScrollToPosition(0);
+        presenter.loadWallets(true,dateRange[0],dateRange[1]);
+    }
+}

@@ -1,0 +1,186 @@
+package com.dalmezo.business.mvp.view.UI;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dalmezo.business.R;
+import com.dalmezo.business.bean.User;
+
+import d.p0_2;
+
+import app.mvp.BaseBusActivity;
+import app.presenter.WebViewPresenter;
+
+import view.UserTextView;
+
+import app.util.StatusBarUtils;
+
+/**
+ * Shows the page named by the "url" extra, puts the page title in the header, and steps back
+ * through WebView history before closing.
+ */
+public class WebRuleActivity extends BaseBusActivity<UserTextView,WebViewPresenter> implements UserTextView {
+	
+	@BindView(R.Id.wx_webview)
+	public WebView wxWebview;
+	@BindView(R.Id.activity_webview_rule)
+	public TextView webRule;
+	@BindView(R.Id.activity_webview_title)
+	public TextView webviewTitle;
+	
+	public String pageUrl;
+	public boolean firstLoad = true;
+	
+	
+	public final void initWebSettings() {
+		WebSettings webSettings = wxWebview.getSettings();
+		webSettings.setJavaScriptEnabled(true);// 设置WebView是否支持使用JavaScript
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setSaveFormData(true);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        webSettings.setGeolocationEnabled(true);
+        webSettings.setDomStorageEnabled(true);//开启DOM缓存
+        webSettings.setDefaultTextEncodingName("utf-8");// 设置文本编码
+        webSettings.setDisplayZoomControls(true);
+        webSettings.setAllowFileAccess(true);
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setSupportZoom(true);
+	}
+	
+	
+	
+	public final void initView() {
+		initWebSettings();
+		wxWebview.loadUrl(pageUrl);
+		wxWebview.setWebChromeClient(chromeClient);
+		wxWebview.setWebViewClient(pageClient);
+	}
+    
+    
+	public WebViewClient pageClient = new WebViewClient() {
+    	@Override
+    	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+    		
+    		// With no URL, returning false lets the WebView handle the load itself.
+    		if(url == null) return false;
+    		
+    		// These are matched with contains, so the scheme text may appear anywhere in the URL.
+    		// Returning true keeps the WebView from trying to load the custom scheme.
+    		if (url.contains("shanfeng://toback")) {
+    			finish();//返回键
+               return true;
+            } 
+    		else if (url.contains("shanfeng://navigationHeight=")) {
+            	return true;
+            }
+    		else if (url.contains("shanfeng://shareBtn?button=true")) {
+            	return true;
+            }
+    		else {
+                return super.shouldOverrideUrlLoading(view, url);
+            }
+		    
+    	};
+    	
+		@Override
+		public void onPageStarted(WebView view, String url, Bitmap favicon) {
+				
+		}
+		@Override
+		public void onPageFinished(WebView view, String url) {	
+
+		}
+		
+	};
+
+    public WebChromeClient chromeClient = new WebChromeClient(){
+    	 
+		@Override
+		public void onProgressChanged(WebView view, int newProgress) {
+			
+		}
+		@Override
+		public void onReceivedTitle(WebView view, String title) {
+			super.onReceivedTitle(view, title);
+			// Tracks the current URL, which can differ from the extra after redirects. The header
+			// then shows the page's own title.
+			pageUrl = view.getUrl();
+			webviewTitle.setText(title);
+		}
+	} ;
+        
+
+	@Override
+	public WebViewPresenter createPresenter() {
+		return new WebViewPresenter();
+	}
+	
+    @Override
+    public void onCreate(@p0_2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StatusBarUtils.setup(this);
+        setContentView(R.layout.activity_rule);
+        ButterKnife.bind(this);
+
+        // Without the extra, pageUrl stays null.
+        if(getIntent().hasExtra("url"))
+        	pageUrl = getIntent().getStringExtra("url");
+
+        initView();
+    }
+    
+    
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		wxWebview = null;
+	}
+
+	@OnClick({R.Id.activity_webview_back,R.Id.activity_webview_rule})
+	public void onViewClicked(View view) {
+		 switch (view.getId()){
+		 case R.Id.activity_webview_rule:
+			break;
+		 case R.Id.activity_webview_back:
+			 // Goes through onBackPressed so the header back button also walks the WebView history
+			 // first.
+			 onBackPressed();
+			 break;
+		 }
+	}
+
+	@Override
+	public void showUser(User user) {
+
+	}
+
+	@Override
+	public void onBackPressed() {
+		// Each press moves back one history entry; the activity closes only once the first page is
+		// reached.
+		if(wxWebview.canGoBack())
+			wxWebview.goBack();
+		else
+			super.onBackPressed();
+	}
+	
+	@Override
+	public void showTextViews(String goodsTitle, String filterText, TextView order, TextView latest, TextView sale) {
+
+	}
+
+	
+}

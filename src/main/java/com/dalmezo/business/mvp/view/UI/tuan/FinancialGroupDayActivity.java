@@ -1,0 +1,208 @@
+package com.dalmezo.business.mvp.view.UI.tuan;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import annotation.NonNull;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.dalmezo.business.R;
+import com.dalmezo.business.adapter.FinancialGroupDayAdapter;
+import com.dalmezo.business.bean.DayOrderEntity;
+import com.dalmezo.business.mvp.view.UI.DayFinancialInfoActivity;
+
+import app.mvp.BaseActivity;
+import app.refresh.listener.RefreshAndLoadListener;
+import pickerview.TimePickerView;
+import presenter.FinancialGroupDayPresenter;
+import refresh.RefreshLayout;
+import statement.FinancialGroupDayView;
+import app.util.DateUtils;
+import app.util.StringUtils;
+import v4.TimePickerBuilder;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Lists one day's group orders for a settlement, paged through the refresh layout. The day and the
+ * settlement come from intent extras, and the day can be changed with the date picker.
+ */
+public class FinancialGroupDayActivity extends BaseActivity<FinancialGroupDayView, FinancialGroupDayPresenter> implements FinancialGroupDayView {
+
+    public FinancialGroupDayAdapter dayAdapter;
+    @BindView(R.id.activity_financial_day_date)
+    public TextView mDayDateTV;
+    @BindView(R.id.activity_financial_day_RecyclerView)
+    public RecyclerView mRecyclerView;
+    @BindView(R.id.activity_financial_day_refreshLayout)
+    public SmartRefreshLayout mSmartRefreshLayout;
+    public TimePickerView datePicker;
+    /**
+     * Holds the day in yyyyMMdd form, as sent to the presenter. It stays null until a "date" extra
+     * arrives or a day is picked.
+     */
+    public String selectedDate;
+    /**
+     * Stays an empty string, not null, when the intent has no "settleId" extra.
+     */
+    public String settleId = "";
+
+    public Calendar dateCalendar = Calendar.getInstance();
+    public Calendar endCalendar = Calendar.getInstance();
+    public Calendar startCalendar = Calendar.getInstance();
+    @BindView(R.id.activity_financial_day_hints)
+    public TextView mHint;
+
+    @Override
+    public void setLoadFinished(boolean refresh) {
+        // Only a finished refresh updates the empty hint. A load-more leaves it as it is.
+        if (refresh) {
+            mSmartRefreshLayout.u();
+            mSmartRefreshLayout.W();
+            updateEmptyHint();
+        }
+        mSmartRefreshLayout.n0(refresh);
+        mSmartRefreshLayout.R(refresh);
+    }
+
+    @Override
+    public void updateEmptyHint() {
+        // The hint is visible only while the adapter holds no rows.
+        mHint.setVisibility(dayAdapter.getDataList().size() > 0 ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public FinancialGroupDayPresenter createPresenter() {
+        return new FinancialGroupDayPresenter();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_financial_day);
+        ButterKnife.bind(this);
+        setupRecyclerView();
+        setupRefreshListener();
+        readIntentExtras();
+    }
+
+    public final void setupRecyclerView() {
+        dayAdapter = new FinancialGroupDayAdapter(null, this, mRecyclerView);
+        dayAdapter.setOnItemClickListener((obj, position) -> openGroupInfo(obj, position));
+        mRecyclerView.setAdapter(dayAdapter);
+    }
+
+    @Override
+    public void showDayOrders(boolean refresh, List<DayOrderEntity> orderBeans) {
+        // A refresh replaces the list and anything else appends, so pages accumulate until the
+        // next refresh.
+        if (refresh) {
+            dayAdapter.setDataList(orderBeans);
+        } else {
+            dayAdapter.addDataList(orderBeans);
+        }
+    }
+
+
+    @OnClick(R.id.activity_financial_day_date)
+    public void onViewClicked() {
+        showDatePicker();
+    }
+
+    public void showDatePicker() {
+        // The picker is built on the first tap and then reused, so the calendars passed to the
+        // builder are handed over only once.
+        if (datePicker == null) {
+            datePicker = new TimePickerBuilder(this, (date, v) -> onDatePicked(date, v))
+                    .J(new boolean[]{true, true, true, false, false, false})
+                    .j(getString(R.string.cancel))
+                    .A(getString(R.string.confirm))
+                    .k(21)
+                    .H(16)
+                    .I("")
+                    .v(true)
+                    .e(false)
+                    .G(0xFF121213)
+                    .z(Color.parseColor("#FFA800"))
+                    .i(Color.parseColor("#121213"))
+                    .F(Color.parseColor("#ffffff"))
+                    .h(Color.parseColor("#ffffff"))
+                    .l(dateCalendar)
+                    .x(startCalendar, endCalendar)
+                    .r("年", "月", "日", "", "", "")
+                    .d(false)
+                    .f(false)
+                    .b();
+        }
+        datePicker.A(false);
+    }
+
+    private void onDatePicked(Date date, View v) {
+        // For example, picking 5 March 2023 stores "20230305" for loading and shows "2023-03-05"
+        // on the label.
+        selectedDate = StringUtils.formatDate(date.getTime(), "yyyyMMdd");
+        mDayDateTV.setText(StringUtils.formatDate(date.getTime(), "yyyy-MM-dd"));
+        mSmartRefreshLayout.l0();
+    }
+
+    public final void setupRefreshListener() {
+        mSmartRefreshLayout.q0(new RefreshAndLoadListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // Both callbacks read selectedDate and settleId when they run, so a newly picked
+                // day is used by the next load.
+                setLoadFinished(false);
+                presenter.loadDayOrders(selectedDate, settleId, false);
+            }
+
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                setLoadFinished(false);
+                presenter.loadDayOrders(selectedDate, settleId, true);
+            }
+        });
+    }
+
+    public final void readIntentExtras() {
+        // Calendar months are zero-based, so this is 1 January 2022. A "start" extra read below
+        // overrides it.
+        startCalendar.set(2022, 0, 1);
+        if (getIntent().hasExtra("date")) {
+            selectedDate = getIntent().getStringExtra("date");
+            mSmartRefreshLayout.l0();
+            // The extra must be in yyyyMMdd form, e.g. "20230305". The same instant also becomes
+            // the picker's initial day through dateCalendar.
+            Long d = DateUtils.parseToMillis(selectedDate, "yyyyMMdd");
+            mDayDateTV.setText(StringUtils.formatDate(d, "yyyy-MM-dd"));
+            dateCalendar.setTimeInMillis(d);
+        }
+        if (getIntent().hasExtra("settleId")) {
+            settleId = getIntent().getStringExtra("settleId");
+        }
+        if (getIntent().hasExtra("start")) {
+            Long d = DateUtils.parseToMillis(getIntent().getStringExtra("start"), "yyyyMMdd");
+            startCalendar.setTimeInMillis(d);
+        }
+        if (getIntent().hasExtra("end")) {
+            Long d = DateUtils.parseToMillis(getIntent().getStringExtra("end"), "yyyyMMdd");
+            endCalendar.setTimeInMillis(d);
+        }
+    }
+
+    private void openGroupInfo(DayOrderEntity orderBean, int position) {
+        // Opens the detail screen for the tapped order, passing its id and group set to true.
+        startActivity(new Intent(getHostActivity(), DayFinancialInfoActivity.class)
+                .putExtra("id", orderBean.getId())
+                .putExtra("group", true));
+    }
+}

@@ -1,0 +1,222 @@
+package com.dalmezo.business.mvp.view.UI.tuan;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import annotation.NonNull;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.dalmezo.business.R;
+import com.dalmezo.business.adapter.CheckRecordAdapter;
+import com.dalmezo.business.bean.OrderAppealBean;
+import com.dalmezo.business.bean.User;
+import com.dalmezo.business.dialog.CallDialog;
+import com.dalmezo.business.dialog.OrderAppealDialog;
+
+import app.mvp.BaseBusActivity;
+import app.refresh.listener.RefreshAndLoadListener;
+import pickerview.TimePickerView;
+import app.presenter.OrderAppealPresenter;
+import refresh.RefreshLayout;
+import app.util.SimpleOptional;
+import app.util.StatusBarUtils;
+import app.util.StringUtils;
+import v4.TimePickerBuilder;
+import view.OrderAppealView;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Lists the group's appeal records by month. It offers paging through the refresh layout, a month
+ * picker, a service-contact call and an appeal dialog.
+ */
+public class GroupAppealActivity extends BaseBusActivity<OrderAppealView, OrderAppealPresenter> implements OrderAppealView {
+
+    @BindView(R.id.title_bar_title)
+    public TextView titleBarView;
+    @BindView(R.id.activity_order_appeal_rv)
+    public RecyclerView mRecyclerView;
+    @BindView(R.id.activity_order_refreshLayout)
+    public SmartRefreshLayout mSmartRefreshLayout;
+    @BindView(R.id.activity_order_hint)
+    public TextView hintTv;
+    @BindView(R.id.activity_appeal_time)
+    public TextView appealTime;
+    //Dates
+    public TimePickerView timePicker;
+    /**
+     * Holds the month that is shown and loaded. It starts at the current date and changes only
+     * through the picker.
+     */
+    public Calendar appealCalendar = Calendar.getInstance();
+    public CheckRecordAdapter recordAdapter;
+
+    @Override
+    public void setLoading(boolean loading) {
+        // Both calls run on every result, but the empty hint is re-evaluated only when loading is
+        // true.
+        mSmartRefreshLayout.u();
+        mSmartRefreshLayout.W();
+        if (loading) {
+            hintTv.setVisibility(recordAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void showOrderAppeal(OrderAppealBean appealBean, boolean isRefresh) {
+    }
+
+
+    @Override
+    public OrderAppealPresenter createBusPresenter() {
+        return new OrderAppealPresenter();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_group_appeal);
+        ButterKnife.bind(this);
+        StatusBarUtils.setLightStatusBar(this);
+        if (getIntent().hasExtra("type")) {
+            // Assigned before loadData() below, so that call already sees the type.
+            presenter.appealType = getIntent().getStringExtra("type");
+        }
+        if (getIntent().hasExtra("title")) {
+            titleBarView.setText(getIntent().getStringExtra("title"));
+        }
+        setupRecordList();
+        setupRefreshListener();
+        presenter.loadData();
+    }
+
+
+    public final void setupRecordList() {
+        // Uses the same pattern as onMonthPicked, so the label shows the month the same way in
+        // both places.
+        String date = StringUtils.formatDate(appealCalendar.getTimeInMillis(), "yyyy年MM月");
+        appealTime.setText(date);
+        // RecyclerView's default animator is a SimpleItemAnimator, so this cast holds unless
+        // another animator is set earlier. Turning off change animations stops rows from flashing
+        // when they are updated.
+        SimpleItemAnimator itemAnimator = (SimpleItemAnimator) mRecyclerView.getItemAnimator();
+        itemAnimator.setSupportsChangeAnimations(false);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recordAdapter = new CheckRecordAdapter(null, this, mRecyclerView);
+        mRecyclerView.setAdapter(recordAdapter);
+
+    }
+
+    public final void setupRefreshListener() {
+        mSmartRefreshLayout.q0(new RefreshAndLoadListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // Both directions load the month currently held in appealCalendar.
+                presenter.loadAppeals(appealCalendar, false);
+            }
+
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                presenter.loadAppeals(appealCalendar, true);
+            }
+        });
+    }
+
+
+    @OnClick({R.id.title_bar_left_im, R.id.activity_appeal_time, R.id.activity_appeal_tel})
+    public void onClicked(View view) {
+        switch (view.getId()) {
+            case R.id.activity_appeal_tel:
+                // Nothing happens when there is no current user or the user has no such contact.
+                SimpleOptional.ofNullable(StringUtils.getCurrentUser(getHostActivity())).map(User::getServiceMan3).ifPresent(this::callBusinessMan);
+                break;
+            case R.id.title_bar_left_im:
+                finish();
+                break;
+            case R.id.activity_appeal_time:
+                showTimePicker();
+                break;
+        }
+    }
+
+    private void callBusinessMan(User.BusinessMan man) {
+        new CallDialog(getHostActivity()).setBusinessMan(man);
+    }
+
+
+    public OrderAppealDialog appealDialog;
+
+    public final void showAppealDialog(String order, String reason, String orderId) {
+        try {
+            // The confirm listener is attached only when the dialog is first built. Later calls
+            // just show it again with the new order data.
+            if (appealDialog == null) {
+                appealDialog = new OrderAppealDialog(getHostActivity()).setAppealListener((appealDialog, appealReason, orderId1) -> {
+                    onAppealConfirmed(appealDialog, appealReason, orderId1);
+                });
+            }
+            appealDialog.showGoodsUp(order, reason, orderId);
+        } catch (Exception e) {
+
+        }
+    }
+
+    private void onAppealConfirmed(Dialog dialog, String appealReason, String orderId) {
+        // The dialog is dismissed only if it is still showing, and the appeal is submitted either
+        // way.
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        presenter.submitAppeal(appealReason, orderId);
+    }
+
+
+    public void showTimePicker() {
+        if (timePicker == null) {
+            Calendar startCalendar = Calendar.getInstance();
+            // Calendar months are zero-based, so picking starts at January 2022.
+            startCalendar.set(2022, 0, 1);
+            timePicker = new TimePickerBuilder(getHostActivity(), (date, v) -> onMonthPicked(date, v))
+                    .J(new boolean[]{true, true, false, false, false, false})
+                    .j(getString(R.string.cancel))
+                    .A(getString(R.string.confirm))
+                    .k(21)
+                    .H(16)
+                    .I("")
+                    .v(true)
+                    .e(false)
+                    .G(0xFF121213)
+                    .z(Color.parseColor("#FFA800"))
+                    .i(Color.parseColor("#121213"))
+                    .F(Color.parseColor("#ffffff"))
+                    .h(Color.parseColor("#ffffff"))
+                    .l(appealCalendar)
+                    .x(startCalendar, appealCalendar)
+                    .r("", "", "", "", "", "")
+                    .d(true)
+                    .f(false)
+                    .b();
+        }
+        timePicker.x();
+    }
+
+    private void onMonthPicked(Date date, View v) {
+        appealCalendar.setTime(date);
+        appealTime.setText(StringUtils.formatDate(appealCalendar.getTimeInMillis(), "yyyy年MM月"));
+        // This is a refresh load, so the picked month's records replace the list instead of being
+        // appended.
+        presenter.loadAppeals(appealCalendar, true);
+    }
+
+}

@@ -1,0 +1,207 @@
+package com.dalmezo.business.mvp.view.UI.tuan;
+
+import android.annotation.SuppressLint;
+import android.graphics.Color;
+import android.os.Bundle;
+
+import com.github.mikephil.charting.data.PieEntry;
+import com.dalmezo.business.R;
+import com.dalmezo.business.adapter.AnalyseAdapter;
+import com.dalmezo.business.adapter.ManageAnalyseAdapter;
+import com.dalmezo.business.adapter.ManageDataBottomAdapter;
+import com.dalmezo.business.bean.SummaryBean;
+import com.dalmezo.business.mvp.view.UI.ManageDataFragment;
+
+import f.c.a.c.TimePickerBuilder;
+import f.c.a.g.TimePickerView;
+import f.q.a.k.a.BaseFragment;
+import f.q.a.k.c.GroupDataPresenter;
+import f.q.a.k.d.b.GroupDataView;
+import f.q.a.o.StringUtils;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+public class GroupData3Fragment extends BaseFragment<GroupDataView, GroupDataPresenter> implements GroupDataView {
+
+    public ManageAnalyseAdapter topAdapter;
+    public ManageDataBottomAdapter bottomAdapter;
+    public AnalyseAdapter analyseAdapter;
+
+    public TimePickerView timePicker; //时间选择器
+    public String dateLabel = "";
+    public ManageDataFragment.DateType dateType;
+
+    public Calendar currentDate = Calendar.getInstance();
+    public Calendar selectedDate = Calendar.getInstance();
+
+    public static GroupData3Fragment newInstance() {
+        GroupData3Fragment fragment = new GroupData3Fragment();
+        Bundle args = new Bundle();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.fragment_user_data;
+    }
+
+    @Override
+    public void initData() {
+        initAdapters();
+        this.dateType = (ManageDataFragment.DateType) getArguments().getSerializable("manage_type");
+        presenter.setDate(selectedDate);
+        updateDateLabel(selectedDate.getTimeInMillis());
+    }
+
+    private void initAdapters(){
+        topAdapter = new ManageAnalyseAdapter(null, getHostActivity());
+        bottomAdapter = new ManageDataBottomAdapter(null, getHostActivity());
+        analyseAdapter = new AnalyseAdapter(null,getContext());
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    public void showDatePicker() {
+        if (timePicker == null) {
+            Calendar startDate = Calendar.getInstance();
+            startDate.set(2022, 0, 1);
+            timePicker = new TimePickerBuilder(getHostActivity(), (date, v) -> {
+                selectedDate.setTime(date);
+                updateDateLabel(selectedDate.getTimeInMillis());
+                presenter.setDate(selectedDate);
+            }).a(new boolean[]{true, dateType == ManageDataFragment.DateType.MONTH || dateType == ManageDataFragment.DateType.DAY, dateType == ManageDataFragment.DateType.DAY, false, false, false})
+                    .a(getString(R.string.cancel))
+                    .b(getString(R.string.confirm))
+                    .d(21)
+                    .o(16)
+                    .c("")
+                    .f(true)
+                    .c(false)
+                    .n(0XFF121213)
+                    .j(Color.parseColor("#FFA800"))
+                    .c(Color.parseColor("#121213"))
+                    .m(Color.parseColor("#ffffff"))
+                    .b(Color.parseColor("#ffffff"))
+                    .a(currentDate)
+                    .a(startDate, currentDate)
+                    .a("", "", "", "", "", "")
+                    .b(true)
+                    .d(false)
+                    .a();
+        }
+        timePicker.l();
+    }
+
+    @Override
+    public GroupDataPresenter createPresenter() {
+        return new GroupDataPresenter();
+    }
+
+    @Override
+    public ManageDataFragment.DateType getDateType() {
+        return this.dateType;
+    }
+
+
+    /**
+     * 处理订单类型的数据
+     */
+    private void handleOrderData(SummaryBean.OrderDataBean orderDataBean){
+        if (orderDataBean != null && orderDataBean.getValues().isEmpty()){
+
+        }
+    }
+
+    private void renderVisitData(SummaryBean.VisitDataBean visitData){
+        try {
+            if (visitData == null || visitData.getValues().isEmpty()) return;
+            List<Float> values = new ArrayList<>();
+            List<String> valuesStr = new ArrayList<>();
+            for (int i=0;i<visitData.getValues().size();i++){
+                SummaryBean.VisitDataBean.ValuesBean valuesBean = visitData.getValues().get(i);
+                values.add(Float.parseFloat(valuesBean.getCount()));
+                valuesStr.add(valuesBean.getName());
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @SuppressLint("StringFormatInvalid")
+    private void renderCustomerData(SummaryBean.CustomerDataBean customerDataBean){
+        if (customerDataBean == null) return;
+        try {
+            String newCount = customerDataBean.getNewCount();
+            String oldCount = customerDataBean.getOldCount();
+            String totalCount = customerDataBean.getTotalCount();
+            float allCount = Float.parseFloat(totalCount);
+            float newCountNumber = Float.parseFloat(newCount)/allCount;
+            float oldCountNumber = Float.parseFloat(oldCount)/allCount;
+            List<PieEntry> entries = new ArrayList<PieEntry>();
+            entries.add(new PieEntry(newCountNumber, String.format(getString(R.string.new_customer),dateLabel,newCount, StringUtils.format(newCountNumber*100))));
+            entries.add(new PieEntry(oldCountNumber, String.format(getString(R.string.old_customer),dateLabel,oldCount,StringUtils.format(oldCountNumber*100))));
+            List<Integer> colors = new ArrayList<>();
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void renderSummary(SummaryBean summaryBean) {
+        try {
+            if (summaryBean.getTopData() != null){
+                topAdapter.b(summaryBean.getTopData());
+            }
+
+            if (summaryBean.getGoodsData() != null){
+                analyseAdapter.b(summaryBean.getGoodsData());
+            }
+        }catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 根据日期类型更新日期标签
+     */
+    public void updateDateLabel(long time) {
+        switch (dateType) {
+            default:
+                dateLabel = StringUtils.format(time, "MM月dd日");
+                break;
+            case YEAR:
+                dateLabel = StringUtils.format(time, "yyyy年");
+                break;
+            case MONTH:
+                String result = StringUtils.format(time, "MM月");
+                if (result.startsWith("0")){
+                    result = result.substring(1);
+                }
+                dateLabel = result;
+                break;
+        }
+    }
+
+
+    public enum DateType{
+        YEAR("year"),
+        MONTH("month"),
+        DAY("day");
+        public final String day;
+
+        DateType(String day) {
+            this.day = day;
+        }
+
+        public String getDay() {
+            return day;
+        }
+    }
+}

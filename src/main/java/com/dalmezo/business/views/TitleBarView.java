@@ -1,0 +1,213 @@
+package com.dalmezo.business.views;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dalmezo.business.R;
+
+import annotation.StringRes;
+
+/**
+ * Title bar inflated from view_title_bar. Attributes are applied after the child views are bound.
+ */
+public class TitleBarView extends RelativeLayout {
+
+    @BindView(R.id.title_bar_left_im)
+    public ImageView leftIm;
+    @BindView(R.id.title_bar_title)
+    public TextView titleTv;
+    @BindView(R.id.title_bar_right_im)
+    public ImageView rightIm;
+    @BindView(R.id.title_bar_background_layout)
+    public RelativeLayout backgroundLayout;
+    @BindView(R.id.title_bar_background_cardView)
+    public CardView cardView;
+    @BindView(R.id.title_bar_other)
+    public TextView titleBarOther;
+    @BindView(R.id.title_bar_create)
+    public TextView mTitleBarCreate;
+
+    public String title;
+
+    public int titleMode;
+
+    //int color
+    public int backgroundColor;
+    public int titleColor;
+
+    // left and right icon
+    public Drawable leftIcon;
+    public Drawable rightIcon;
+
+    public TitleBarCallback clickCallback;
+
+    public TitleBarView(Context context) {
+        this(context, null);
+    }
+
+    public TitleBarView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public TitleBarView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // Order matters: the views must be bound before readAttributes sets the card elevation and
+        // before applyAttributes uses the fields.
+        initViews();
+        readAttributes(attrs);
+        applyAttributes();
+    }
+
+    public final void initViews() {
+        LayoutInflater.from(getContext()).inflate(R.layout.view_title_bar, this);
+        ButterKnife.bind(this);
+
+        backgroundColor = getResources().getColor(R.color.color_FFFFFF);
+        titleColor = getResources().getColor(R.color.color_1A1A1A);
+    }
+
+    public final void readAttributes(AttributeSet attrs) {
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TitleBarView);
+        // Attributes are read by raw index (0 background, 1 elevation, 3 left icon, 4 right icon,
+        // 5 title, 6 title color, 7 mode), so they depend on the order of the TitleBarView
+        // styleable.
+        titleMode = typedArray.getInt(7, 0);
+
+        if (typedArray.getDrawable(4) != null) {
+            rightIcon = typedArray.getDrawable(4);
+        }
+        if (typedArray.getDrawable(3) != null) {
+            leftIcon = typedArray.getDrawable(3);
+        }else {
+            // With no left icon given, a back arrow is shown, so the left button is always
+            // visible.
+            leftIcon = getResources().getDrawable(R.mipmap.back);
+        }
+        titleColor = typedArray.getColor(6, titleColor);
+
+        title = typedArray.getString(5);
+
+        backgroundColor = typedArray.getColor(0, backgroundColor);
+        cardView.setCardElevation(typedArray.getDimension(1, 0));
+
+        typedArray.recycle();
+    }
+
+    public final void applyAttributes() {
+        // title
+        if (null != title) {
+            titleTv.setText(title);
+        }
+        titleTv.setTextColor(titleColor);
+        titleBarOther.setTextColor(titleColor);
+        // right icon
+        if (null != rightIcon) {
+            rightIm.setImageDrawable(rightIcon);
+        }
+        // left icon
+        if (null != leftIcon) {
+            leftIm.setImageDrawable(leftIcon);
+        }
+        backgroundLayout.setBackgroundColor(backgroundColor);
+    }
+
+    /**
+     * set secondTextView visible
+     *
+     * @param isVisible
+     */
+    public void setOtherVisible(final boolean isVisible) {
+        this.titleBarOther.setVisibility(isVisible ? VISIBLE : GONE);
+    }
+
+    /**
+     * get create view from titlebar
+     *
+     * @return textView
+     */
+    public TextView getCrateView() {
+        return mTitleBarCreate;
+    }
+
+    public ImageView getLeftIm() {
+        return leftIm;
+    }
+
+    /**
+     * get rightimageview from titlebar
+     *
+     * @return view
+     */
+    public ImageView getRightImageView() {
+        return rightIm;
+    }
+
+    /**
+     * get rightTextView from titlebar
+     *
+     * @return view
+     */
+    public TextView getRightTextView() {
+        return titleBarOther;
+    }
+
+    @OnClick(R.id.title_bar_left_im)
+    public void onViewClicked() {
+        // With no callback set, tapping the left icon finishes the host, which then must be an
+        // Activity context, or the cast fails.
+        if (clickCallback == null) {
+            ((Activity) getContext()).finish();
+        } else {
+            clickCallback.close();
+        }
+    }
+
+    /**
+     * provide and set callback listener
+     *
+     * @param callback TitleBarCallback
+     */
+    public void setCallBack(TitleBarCallback callback) {
+        this.clickCallback = callback;
+    }
+
+    /**
+     * 关闭回调
+     */
+    public interface TitleBarCallback {
+        /**
+         * 关闭
+         */
+        void close();
+    }
+
+    /**
+     * set secondTextView text
+     *
+     * @param str string
+     */
+    public void setOtherText(String str) {
+        titleBarOther.setText(str);
+    }
+
+    public void setTitleText(String str) {
+        titleTv.setText(str);
+    }
+
+    public void setTitleText(@StringRes int resId){
+        titleTv.setText(resId);
+    }
+}

@@ -1,0 +1,13 @@
+package view;
+
+import app.mvp.BaseView;
+import com.dalmezo.business.bean.VersionBean;
+
+/**
+ * Both methods must be implemented.
+ */
+public interface UpdateView extends BaseView {
+    void showVersion(VersionBean entity);
+
+    void logout();
+}
