@@ -15,7 +15,7 @@ public interface VerifyCodeView extends BaseView {
     ClearableEditText getPhoneInput();
     PinEntryEditText getPinEntry();
     TextView getLoginButton();
-    void showCodeError(String message);
+    void showPhoneError(String message);
     /**
      * Passes back both the code and the message so the implementer can branch on the code.
      */

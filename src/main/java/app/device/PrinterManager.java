@@ -199,7 +199,7 @@ public class PrinterManager {
             bundle.putString("align", "center");
             bundle.putInt("zmFont", 18);
             bundle.putInt("hzFont", 15);
-            printer.addText(bundle, StringUtils.safeString(printRefundBean.getOrderNo()));
+            printer.addText(bundle, StringUtils.nullToEmpty(printRefundBean.getOrderNo()));
 
             bundle.putString("font", "normal");
             bundle.putString("align", "left");
@@ -253,7 +253,7 @@ public class PrinterManager {
                     bundle.putInt("zmFont", 17);
                     bundle.putInt("zoom", 2);
                     bundle.putBoolean("linefeed", false);
-                    String goodsName = StringUtils.safeString(orderItemsBean.getGoodsName());
+                    String goodsName = StringUtils.nullToEmpty(orderItemsBean.getGoodsName());
                     // The first line takes up to 25 width units, counting wide characters as 2.
                     // For example, 10 CJK characters use 20 units and fit; the 13th would bring
                     // the total to 26 and is cut.
@@ -289,17 +289,17 @@ public class PrinterManager {
             printer.addText(bundle, "line");
             bundle.putString("font", "normal");
             bundle.putString("align", "left");
-            printer.addText(bundle, StringUtils.formatConsignee(printRefundBean.getConsignee()));
+            printer.addText(bundle, StringUtils.nullToEmpty(printRefundBean.getConsignee()));
             bundle.putString("font", "normal");
             bundle.putString("align", "left");
-            printer.addText(bundle, StringUtils.formatPhone(printRefundBean.getPhone()));
+            printer.addText(bundle, StringUtils.nullToEmpty(printRefundBean.getPhone()));
             bundle.putString("font", "large");
             bundle.putString("align", "left");
-            printer.addText(bundle, StringUtils.safeString(printRefundBean.getAddress()));
+            printer.addText(bundle, StringUtils.nullToEmpty(printRefundBean.getAddress()));
 
             // The time comes from the device clock when the ticket is built, not from the refund
             // data.
-            String printTime = "------打印時間：" + StringUtils.formatMillis(System.currentTimeMillis(), "HH:mm:ss") + "------";
+            String printTime = "------打印時間：" + StringUtils.formatDate(System.currentTimeMillis(), "HH:mm:ss") + "------";
             bundle.putString("font", "normal");
             bundle.putString("align", "center");
             bundle.putInt("hzFont", 16);
@@ -315,14 +315,14 @@ public class PrinterManager {
             printer.addBarCode(bundle, printRefundBean.getOrderId());
             bundle.putString("font", "normal");
             bundle.putString("align", "center");
-            printer.addText(bundle, StringUtils.safeString(printRefundBean.getOrderId()));
+            printer.addText(bundle, StringUtils.nullToEmpty(printRefundBean.getOrderId()));
             printer.addText(bundle, "\n");
 
             printer.addText(bundle, "\n");
 
             bundle.putString("font", "normal");
             bundle.putString("align", "left");
-            printer.addText(bundle, StringUtils.safeString(printRefundBean.getBottomTip()));
+            printer.addText(bundle, StringUtils.nullToEmpty(printRefundBean.getBottomTip()));
 
             bundle.putString("font", "normal");
             printer.addText(bundle, "\n");
@@ -463,7 +463,7 @@ public class PrinterManager {
             bundle.putInt("zmFont", 16);
             bundle.putInt("hzFont", 16);
             bundle.putInt("zoom", 2);
-            printer.addText(bundle, StringUtils.safeString(printOrder.getStoreName()));
+            printer.addText(bundle, StringUtils.nullToEmpty(printOrder.getStoreName()));
             // linefeed is first set here. Earlier lines use whatever the printer does when the key
             // is absent.
             bundle.putBoolean("linefeed", true);
@@ -492,7 +492,7 @@ public class PrinterManager {
                 bundle.putInt("zoom", 2);
                 bundle.putBoolean("linefeed", false);
 
-                String goodsName = StringUtils.safeString(printOrder.getGoodsName());
+                String goodsName = StringUtils.nullToEmpty(printOrder.getGoodsName());
                 // The coupon layout leaves 12 width units for the name, since quantity and amount
                 // share its row.
                 String name1 = truncateToWidth(goodsName, 12);
@@ -533,7 +533,7 @@ public class PrinterManager {
                     bundle.putString("font", "normal");
                     bundle.putString("align", "right");
                     bundle.putBoolean("linefeed", true);
-                    printer.addText(bundle, StringUtils.safeString(itemsBean.getValue()));
+                    printer.addText(bundle, StringUtils.nullToEmpty(itemsBean.getValue()));
                 }
                 printer.addText(bundle, "line");
             }
@@ -667,26 +667,26 @@ public class PrinterManager {
             bundle.putInt("zmFont", 22);
             bundle.putInt("hzFont", 16);
 
-            String orderNo = StringUtils.safeString(printOrder.getOrderNo());
+            String orderNo = StringUtils.nullToEmpty(printOrder.getOrderNo());
             // An order type of 2 adds a marker after the number and switches bag titles to centred
             // names.
             if (printOrder.getOrderType() == 2) orderNo += "(拼單)";
             printer.addText(bundle, orderNo);
 
             bundle.putString("align", "center");
-            printer.addText(bundle, StringUtils.safeString(printOrder.getTimeType()));
+            printer.addText(bundle, StringUtils.nullToEmpty(printOrder.getTimeType()));
             bundle.putString("font", "normal");
             bundle.putString("align", "center");
             bundle.putInt("zoom", 2);
             bundle.putInt("hzFont", 16);
             bundle.putInt("zmFont", 38);
-            printer.addText(bundle, StringUtils.safeString(printOrder.getTime()));
+            printer.addText(bundle, StringUtils.nullToEmpty(printOrder.getTime()));
             printer.addText(bundle, "\n");
 
             bundle.putString("align", "left");
-            printer.addText(bundle, StringUtils.safeString(printOrder.getStoreName()));
+            printer.addText(bundle, StringUtils.nullToEmpty(printOrder.getStoreName()));
 
-            String storePhone = "商家電話:" + StringUtils.safeString(printOrder.getStorePhone());
+            String storePhone = "商家電話:" + StringUtils.nullToEmpty(printOrder.getStorePhone());
             bundle.putString("align", "left");
             printer.addText(bundle, storePhone);
 
@@ -730,7 +730,7 @@ public class PrinterManager {
                             // Pads the name to roughly 24 width units. For example, a name 10
                             // units wide gives remain = 14 and 7 spaces on each side. A name wider
                             // than 24 makes remain negative, and spaces receives a negative count.
-                            int remain = 24 - StringUtils.displayWidth(orderItemsBean.getName());
+                            int remain = 24 - StringUtils.getDisplayWidth(orderItemsBean.getName());
                             title = StringUtils.spaces(remain / 2) + orderItemsBean.getName() + StringUtils.spaces(remain / 2);
                         } else {
                             title = "-------" + orderItemsBean.getBagNo() + "號口袋-------";
@@ -753,7 +753,7 @@ public class PrinterManager {
                         bundle.putInt("zmFont", 38);
                         bundle.putInt("hzFont", 16);
                         bundle.putBoolean("linefeed", true);
-                        String s = "▲" + StringUtils.safeString(itemsBean.getGoodsName());
+                        String s = "▲" + StringUtils.nullToEmpty(itemsBean.getGoodsName());
                         printer.addText(bundle, s);
 
                         if (itemsBean.getProps() != null && !itemsBean.getProps().isEmpty()) {
@@ -880,7 +880,7 @@ public class PrinterManager {
                     bundle.putString("align", "right");
                     bundle.putBoolean("linefeed", true);
                     bundle.putInt("zmFont", 38);
-                    printer.addText(bundle, StringUtils.safeString(itemsBean.getValue()));
+                    printer.addText(bundle, StringUtils.nullToEmpty(itemsBean.getValue()));
                 }
             }
             // Resets the letter size after the 38-size values above so the separator line prints
@@ -896,7 +896,7 @@ public class PrinterManager {
             bundle.putString("align", "right");
             bundle.putInt("zmFont", 38);
             bundle.putBoolean("linefeed", true);
-            printer.addText(bundle, StringUtils.safeString(printOrder.getTotalAmount()));
+            printer.addText(bundle, StringUtils.nullToEmpty(printOrder.getTotalAmount()));
 
             bundle.putInt("zmFont", 15);
 
@@ -915,7 +915,7 @@ public class PrinterManager {
                     bundle.putString("align", "right");
                     bundle.putBoolean("linefeed", true);
                     bundle.putInt("zmFont", 38);
-                    printer.addText(bundle, StringUtils.safeString(itemsBean.getValue()));
+                    printer.addText(bundle, StringUtils.nullToEmpty(itemsBean.getValue()));
                 }
             }
 
@@ -928,7 +928,7 @@ public class PrinterManager {
             bundle.putString("align", "right");
             bundle.putBoolean("linefeed", true);
             bundle.putInt("zmFont", 38);
-            printer.addText(bundle, StringUtils.safeString(printOrder.getRealAmount()));
+            printer.addText(bundle, StringUtils.nullToEmpty(printOrder.getRealAmount()));
 
 
             printer.addText(bundle, "line");
@@ -936,21 +936,21 @@ public class PrinterManager {
 
             bundle.putString("font", "normal");
             bundle.putString("align", "left");
-            printer.addText(bundle, StringUtils.formatConsignee(printOrder.getConsignee()));
+            printer.addText(bundle, StringUtils.nullToEmpty(printOrder.getConsignee()));
 
             // Privacy orders print both the virtual and the real phone numbers, marked as such.
             // Other orders print only the real phone.
             if (printOrder.isPrivacy()) {
                 bundle.putString("font", "normal");
                 bundle.putString("align", "left");
-                printer.addText(bundle, StringUtils.safeString(printOrder.getPhone()) + "（虛）");
+                printer.addText(bundle, StringUtils.nullToEmpty(printOrder.getPhone()) + "（虛）");
                 bundle.putString("font", "normal");
                 bundle.putString("align", "left");
-                printer.addText(bundle, StringUtils.safeString(printOrder.getTruthPhone()) + "（實）");
+                printer.addText(bundle, StringUtils.nullToEmpty(printOrder.getTruthPhone()) + "（實）");
             } else {
                 bundle.putString("font", "normal");
                 bundle.putString("align", "left");
-                printer.addText(bundle, StringUtils.safeString(printOrder.getTruthPhone()));
+                printer.addText(bundle, StringUtils.nullToEmpty(printOrder.getTruthPhone()));
             }
 
 
@@ -958,9 +958,9 @@ public class PrinterManager {
             bundle.putString("align", "left");
             bundle.putInt("hzFont", 16);
             bundle.putInt("zmFont", 15);
-            printer.addText(bundle, StringUtils.safeString(printOrder.getAddress()));
+            printer.addText(bundle, StringUtils.nullToEmpty(printOrder.getAddress()));
 
-            String printTime = "------重印時間：" + StringUtils.formatMillis(System.currentTimeMillis(), "HH:mm:ss") + "------";
+            String printTime = "------重印時間：" + StringUtils.formatDate(System.currentTimeMillis(), "HH:mm:ss") + "------";
             bundle.putString("font", "normal");
             bundle.putString("align", "center");
             bundle.putInt("hzFont", 16);
@@ -973,10 +973,10 @@ public class PrinterManager {
             // The QR code uses height only; the width of 100 or 300 set earlier stays in the
             // bundle.
             bundle.putInt("height", 180);
-            printer.addQrCode(bundle, StringUtils.safeString(printOrder.getOrderId()));
+            printer.addQrCode(bundle, StringUtils.nullToEmpty(printOrder.getOrderId()));
             bundle.putString("font", "normal");
             bundle.putString("align", "center");
-            printer.addText(bundle, StringUtils.safeString(printOrder.getOrderId()));
+            printer.addText(bundle, StringUtils.nullToEmpty(printOrder.getOrderId()));
 
             bundle.putString("font", "normal");
             printer.addText(bundle, "\n");
@@ -1043,7 +1043,7 @@ public class PrinterManager {
             bundle.putInt("zoom", 2);
 
             // getSummaryData must be non-null.
-            printer.addText(bundle, StringUtils.safeString(bean.getSummaryData().getStoreName()));
+            printer.addText(bundle, StringUtils.nullToEmpty(bean.getSummaryData().getStoreName()));
             printer.addText(bundle, "\n");
 
             if (type.equals("1")) {
@@ -1055,23 +1055,23 @@ public class PrinterManager {
 
                 bundle.putInt("zoom", 3);
                 String time = "打印时间：";
-                time += StringUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
+                time += StringUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
                 printer.addText(bundle, time);
                 printer.addText(bundle, "\n");
 
                 if (bean.getRows() != null) {
                     for (ReconiliationBean.RowsBean rowsBean : bean.getRows()) {
                         bundle.putString("align", "center");
-                        printer.addText(bundle, "#" + StringUtils.safeString(rowsBean.getOrderNo()) + " " + StringUtils.safeString(rowsBean.getShippingName()));
+                        printer.addText(bundle, "#" + StringUtils.nullToEmpty(rowsBean.getOrderNo()) + " " + StringUtils.nullToEmpty(rowsBean.getShippingName()));
 
                         bundle.putString("align", "left");
-                        printer.addText(bundle, "訂單編號： " + StringUtils.safeString(rowsBean.getOrderId()));
+                        printer.addText(bundle, "訂單編號： " + StringUtils.nullToEmpty(rowsBean.getOrderId()));
 
                         // Row times are treated as seconds, while the print time below uses
                         // milliseconds.
-                        String createTime = "下單時間：" + StringUtils.formatSeconds(rowsBean.getCreateTime(), "yyyy-MM-dd HH:mm");
+                        String createTime = "下單時間：" + StringUtils.formatDate(rowsBean.getCreateTime(), "yyyy-MM-dd HH:mm");
                         printer.addText(bundle, createTime);
-                        String finishTime = "完成時間：" + StringUtils.formatSeconds(rowsBean.getFinishTime(), "yyyy-MM-dd HH:mm");
+                        String finishTime = "完成時間：" + StringUtils.formatDate(rowsBean.getFinishTime(), "yyyy-MM-dd HH:mm");
                         printer.addText(bundle, finishTime);
 
 
@@ -1089,28 +1089,28 @@ public class PrinterManager {
 
                 bundle.putInt("zoom", 3);
                 String time = "打印时间：";
-                time += StringUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
+                time += StringUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
                 printer.addText(bundle, time);
                 printer.addText(bundle, "\n");
 
                 if (bean.getRows() != null) {
                     for (ReconiliationBean.RowsBean rowsBean : bean.getRows()) {
                         bundle.putString("align", "center");
-                        printer.addText(bundle, "#" + StringUtils.safeString(rowsBean.getOrderNo()) + " " + StringUtils.safeString(rowsBean.getShippingName()));
+                        printer.addText(bundle, "#" + StringUtils.nullToEmpty(rowsBean.getOrderNo()) + " " + StringUtils.nullToEmpty(rowsBean.getShippingName()));
 
                         bundle.putString("align", "left");
-                        printer.addText(bundle, "訂單編號： " + StringUtils.safeString(rowsBean.getOrderId()));
+                        printer.addText(bundle, "訂單編號： " + StringUtils.nullToEmpty(rowsBean.getOrderId()));
 
-                        String createTime = "下單時間：" + StringUtils.formatSeconds(rowsBean.getCreateTime(), "yyyy-MM-dd HH:mm");
+                        String createTime = "下單時間：" + StringUtils.formatDate(rowsBean.getCreateTime(), "yyyy-MM-dd HH:mm");
                         printer.addText(bundle, createTime);
-                        String finishTime = "完成時間：" + StringUtils.formatSeconds(rowsBean.getFinishTime(), "yyyy-MM-dd HH:mm");
+                        String finishTime = "完成時間：" + StringUtils.formatDate(rowsBean.getFinishTime(), "yyyy-MM-dd HH:mm");
                         printer.addText(bundle, finishTime);
 
                         // A backType of 1 prints as partial refund; any other value prints as
                         // whole-order refund. A null backType throws.
                         String backType = "退款類型：" + (rowsBean.getBackType().equals(1) ? "部分退款" : "整單退款");
                         printer.addText(bundle, backType);
-                        printer.addText(bundle, "退款原因：" + StringUtils.safeString(rowsBean.getBackReason()));
+                        printer.addText(bundle, "退款原因：" + StringUtils.nullToEmpty(rowsBean.getBackReason()));
 
                         printer.addText(bundle, "退款營業額：" + StringUtils.formatAmount(rowsBean.getRevenueAmount()));
                         printer.addText(bundle, "預計收入：" + StringUtils.formatAmount(rowsBean.getSettleAmount()));
@@ -1231,23 +1231,23 @@ public class PrinterManager {
             bundle.putInt("zmFont", 22);
             bundle.putInt("hzFont", 16);
 
-            String orderNo = StringUtils.safeString(printOrder.getOrderNo());
+            String orderNo = StringUtils.nullToEmpty(printOrder.getOrderNo());
             if (printOrder.getOrderType() == 2) orderNo += "(拼單)";
             printer.addText(bundle, orderNo);
             bundle.putString("align", "center");
-            printer.addText(bundle, StringUtils.safeString(printOrder.getTimeType()));
+            printer.addText(bundle, StringUtils.nullToEmpty(printOrder.getTimeType()));
             bundle.putString("font", "normal");
             bundle.putString("align", "center");
             bundle.putInt("zoom", 2);
             bundle.putInt("hzFont", 16);
             bundle.putInt("zmFont", 38);
-            printer.addText(bundle, StringUtils.safeString(printOrder.getTime()));
+            printer.addText(bundle, StringUtils.nullToEmpty(printOrder.getTime()));
             printer.addText(bundle, "\n");
 
             bundle.putString("align", "left");
-            printer.addText(bundle, StringUtils.safeString(printOrder.getStoreName()));
+            printer.addText(bundle, StringUtils.nullToEmpty(printOrder.getStoreName()));
 
-            String storePhone = "商家電話:" + StringUtils.safeString(printOrder.getStorePhone());
+            String storePhone = "商家電話:" + StringUtils.nullToEmpty(printOrder.getStorePhone());
             bundle.putString("align", "left");
             printer.addText(bundle, storePhone);
 
@@ -1286,7 +1286,7 @@ public class PrinterManager {
                     if (printOrder.getOrderItems().size() > 1) {
                         String title;
                         if (printOrder.getOrderType() == 2) {
-                            int remain = 24 - StringUtils.displayWidth(orderItemsBean.getName());
+                            int remain = 24 - StringUtils.getDisplayWidth(orderItemsBean.getName());
                             title = StringUtils.spaces(remain / 2) + orderItemsBean.getName() + StringUtils.spaces(remain / 2);
                         } else {
                             title = "-------" + orderItemsBean.getBagNo() + "號口袋-------";
@@ -1305,7 +1305,7 @@ public class PrinterManager {
                         bundle.putInt("zmFont", 38);
                         bundle.putInt("hzFont", 16);
                         bundle.putBoolean("linefeed", true);
-                        String s = "▲" + StringUtils.safeString(itemsBean.getGoodsName());
+                        String s = "▲" + StringUtils.nullToEmpty(itemsBean.getGoodsName());
                         printer.addText(bundle, s);
 
                         if (itemsBean.getProps() != null && !itemsBean.getProps().isEmpty()) {
@@ -1417,7 +1417,7 @@ public class PrinterManager {
                     bundle.putString("align", "right");
                     bundle.putBoolean("linefeed", true);
                     bundle.putInt("zmFont", 38);
-                    printer.addText(bundle, StringUtils.safeString(itemsBean.getValue()));
+                    printer.addText(bundle, StringUtils.nullToEmpty(itemsBean.getValue()));
                 }
             }
 
@@ -1432,7 +1432,7 @@ public class PrinterManager {
             bundle.putString("align", "right");
             bundle.putInt("zmFont", 38);
             bundle.putBoolean("linefeed", true);
-            printer.addText(bundle, StringUtils.safeString(printOrder.getTotalAmount()));
+            printer.addText(bundle, StringUtils.nullToEmpty(printOrder.getTotalAmount()));
 
             bundle.putInt("zmFont", 15);
 
@@ -1450,7 +1450,7 @@ public class PrinterManager {
                     bundle.putString("align", "right");
                     bundle.putBoolean("linefeed", true);
                     bundle.putInt("zmFont", 38);
-                    printer.addText(bundle, StringUtils.safeString(itemsBean.getValue()));
+                    printer.addText(bundle, StringUtils.nullToEmpty(itemsBean.getValue()));
                 }
             }
 
@@ -1463,33 +1463,33 @@ public class PrinterManager {
             bundle.putString("align", "right");
             bundle.putBoolean("linefeed", true);
             bundle.putInt("zmFont", 38);
-            printer.addText(bundle, StringUtils.safeString(printOrder.getRealAmount()));
+            printer.addText(bundle, StringUtils.nullToEmpty(printOrder.getRealAmount()));
 
 
             printer.addText(bundle, "line");
             bundle.putString("font", "normal");
             bundle.putString("align", "left");
-            printer.addText(bundle, StringUtils.formatConsignee(printOrder.getConsignee()));
+            printer.addText(bundle, StringUtils.nullToEmpty(printOrder.getConsignee()));
             if (printOrder.isPrivacy()) {
                 bundle.putString("font", "normal");
                 bundle.putString("align", "left");
-                printer.addText(bundle, StringUtils.safeString(printOrder.getPhone()) + "（虛）");
+                printer.addText(bundle, StringUtils.nullToEmpty(printOrder.getPhone()) + "（虛）");
                 bundle.putString("font", "normal");
                 bundle.putString("align", "left");
-                printer.addText(bundle, StringUtils.safeString(printOrder.getTruthPhone()) + "（實）");
+                printer.addText(bundle, StringUtils.nullToEmpty(printOrder.getTruthPhone()) + "（實）");
             } else {
                 bundle.putString("font", "normal");
                 bundle.putString("align", "left");
-                printer.addText(bundle, StringUtils.safeString(printOrder.getTruthPhone()));
+                printer.addText(bundle, StringUtils.nullToEmpty(printOrder.getTruthPhone()));
             }
 
 
             bundle.putString("font", "large");
             bundle.putString("align", "left");
-            printer.addText(bundle, StringUtils.safeString(printOrder.getAddress()));
+            printer.addText(bundle, StringUtils.nullToEmpty(printOrder.getAddress()));
 
             // The time shown is when the order was taken off the queue, not when it was pushed.
-            String printTime = "------打印時間：" + StringUtils.formatSeconds(t, "HH:mm:ss") + "------";
+            String printTime = "------打印時間：" + StringUtils.formatDate(t, "HH:mm:ss") + "------";
             bundle.putString("font", "normal");
             bundle.putString("align", "center");
             bundle.putInt("hzFont", 16);
@@ -1500,10 +1500,10 @@ public class PrinterManager {
             //二维码
             bundle.putString("align", "center");
             bundle.putInt("height", 180);
-            printer.addQrCode(bundle, StringUtils.safeString(printOrder.getOrderId()));
+            printer.addQrCode(bundle, StringUtils.nullToEmpty(printOrder.getOrderId()));
             bundle.putString("font", "normal");
             bundle.putString("align", "center");
-            printer.addText(bundle, StringUtils.safeString(printOrder.getOrderId()));
+            printer.addText(bundle, StringUtils.nullToEmpty(printOrder.getOrderId()));
 
             bundle.putString("font", "normal");
             printer.addText(bundle, "\n");

@@ -9,16 +9,17 @@ import android.view.View;
 
 import com.dalmezo.business.R;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
-import language.LanguageManager;
+import app.language.LanguageManager;
 
 import app.util.DialogHelper;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * @Description: 基础activity
  */
-public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V>> extends pd.b_2 implements BaseView {
+public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V>> extends AppCompatActivity implements BaseView {
     /**
      * loading框
      */
@@ -49,7 +50,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
     }
 
     @Override
-    public void onCreate(@p0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (presenter == null) {
             presenter = createPresenter();
@@ -58,7 +59,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
         this.setTheme(sunmi.sunmiui.R.style.AppTheme);
         // Attaches after the presenter exists; a subclass that sets the presenter before this runs
         // keeps its own instance.
-        this.presenter.attachView(this);
+        this.presenter.attachView((V) this);
         // A new loading dialog is built on every onCreate, so a recreated activity never reuses
         // one bound to the old window.
         this.loadingDialog = DialogHelper.createLoadingDialog(this, getString(R.string.load));

@@ -9,17 +9,18 @@ import android.view.View;
 
 import com.dalmezo.business.R;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
-import language.LanguageManager;
+import app.language.LanguageManager;
 
 import app.util.DialogHelper;
 import app.util.StatusBarUtils;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * @Description: 基础activity2
  */
-public abstract class BaseBusActivity<V extends BaseView, P extends BasePresenter<V>> extends qd.e_2 implements BaseView {
+public abstract class BaseBusActivity<V extends BaseView, P extends BasePresenter<V>> extends AppCompatActivity implements BaseView {
     /**
      * loading框
      */
@@ -45,12 +46,12 @@ public abstract class BaseBusActivity<V extends BaseView, P extends BasePresente
     }
 
     @Override
-    public void onCreate(@p0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (presenter == null) {
             presenter = createPresenter();
         }
-        this.presenter.attachView(this);
+        this.presenter.attachView((V) this);
         // Status bar setup runs after the presenter attaches, before the loading dialog is built.
         StatusBarUtils.setStatusBar(this);
         this.loadingDialog = DialogHelper.createLoadingDialog(this, getString(R.string.load));

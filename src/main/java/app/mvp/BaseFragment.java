@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 
 import com.dalmezo.business.R;
 
-import d.n0_2;
-import d.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.util.DialogHelper;
 
@@ -73,9 +73,9 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
      */
     public abstract P createPresenter();
 
-    @p0_2
+    @Nullable
     @Override
-    public View onCreateView(@n0_2 LayoutInflater inflater, @p0_2 ViewGroup container, @p0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The root view is kept across view recreation, so state in it survives a back-stack
         // return.
         if (this.rootView == null) {
@@ -93,7 +93,7 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
         if (presenter == null) {
             presenter = createPresenter();
         }
-        this.presenter.attachView(this);
+        this.presenter.attachView((V) this);
         if (this.loadingDialog == null) {
             // Created once per fragment instance; getActivity must be non-null here, which holds
             // during onCreateView.
@@ -109,7 +109,7 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
     }
 
     @Override
-    public void onViewCreated(View view, @p0_2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // initView runs after the root view is bound, so injected fields are ready.
         this.initView();

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 
 import com.dalmezo.business.R;
 
-import d.n0_2;
-import d.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.util.DialogHelper;
 
@@ -70,9 +70,9 @@ public abstract class LazyBaseFragment<V extends BaseView, P extends BasePresent
      */
     public abstract P createPresenter();
 
-    @p0_2
+    @Nullable
     @Override
-    public View onCreateView(@n0_2 LayoutInflater inflater, @p0_2 ViewGroup container, @p0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (this.rootView == null) {
             // The root view is kept across view recreation; lazyLoad is not done here but on
             // resume.
@@ -88,7 +88,7 @@ public abstract class LazyBaseFragment<V extends BaseView, P extends BasePresent
         if (presenter == null) {
             presenter = createPresenter();
         }
-        this.presenter.attachView(this);
+        this.presenter.attachView((V) this);
         if (this.loadingDialog == null) {
             // Created once per fragment instance and reused across view recreations.
             this.loadingDialog = DialogHelper.createLoadingDialog(getActivity(), getString(R.string.load));
@@ -97,7 +97,7 @@ public abstract class LazyBaseFragment<V extends BaseView, P extends BasePresent
     }
 
     @Override
-    public void onViewCreated(View view, @p0_2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.initView();
     }

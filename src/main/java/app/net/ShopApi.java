@@ -1,6 +1,6 @@
 package app.net;
 
-import be.z_2;
+import io.reactivex.Observable;
 
 import com.dalmezo.business.bean.ADEntity;
 import com.dalmezo.business.bean.AccessForWm;
@@ -131,13 +131,14 @@ import com.dalmezo.business.bean.params.SortEntity;
 import com.dalmezo.business.bean.params.StoreDetailParam;
 import com.dalmezo.business.bean.params.SwapParam;
 
-import eh.i0_2;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 import java.util.Map;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -158,83 +159,83 @@ public interface ShopApi {
      * out of the request.
      */
     @GET("v1/common/getConfig")
-    z_2<CodeBean<List<String>>> getCommonConfig(@Query("configKey") String config);
+    Observable<CodeBean<List<String>>> getConfigValues(@Query("configKey") String config);
 
     /**
      * The source is placed in the path and URL-encoded by Retrofit. A null value throws when the
      * request is built.
      */
     @GET("v1/common/getAliOSSConfiguration/{source}")
-    z_2<CodeBean<OSSBean>> getOSSConfig(@Path("source") String source);
+    Observable<CodeBean<OSSBean>> getOssConfig(@Path("source") String source);
 
     /**
      * [获取公钥]
      */
     @GET("authentication/publicKey")
-    z_2<CodeBean<String>> getPublicKey();
+    Observable<CodeBean<String>> getPublicKey();
 
     /**
      * [登录]
      */
     @FormUrlEncoded
     @POST("authentication/form")
-    z_2<CodeBean<Token>> loginByForm(@FieldMap Map<String, Object> params);
+    Observable<CodeBean<Token>> loginByForm(@FieldMap Map<String, Object> params);
 
     /**
      * Logout sends its parameters in the query string, even though the call ends a session.
      */
     @GET("authentication/logout")
-    z_2<CodeBean> logout(@QueryMap Map<String, Object> params);
+    Observable<CodeBean> logout(@QueryMap Map<String, Object> params);
 
     /**
      * [获取用户信息]
      */
     @GET("v1/user/infoV2")
-    z_2<CodeBean<User>> getUserInfo(@QueryMap Map<String, Object> params);
+    Observable<CodeBean<User>> getUserInfo(@QueryMap Map<String, Object> params);
 
     /**
      * This takes no parameters. The server must work out access from the session that the client
      * sends.
      */
     @GET("v1/user/accessV2")
-    z_2<CodeBean<AccessForWm>> getAccess();
+    Observable<CodeBean<AccessForWm>> getUserAccess();
 
     /**
      * [获取店铺信息]
      */
     @GET("v2/wm/store/current")
-    z_2<CodeBean<StoreDetailEntity>> getStoreInfo();
+    Observable<CodeBean<StoreDetailEntity>> getCurrentStore();
 
     /**
      * [获取商店订单分页]
      */
     @GET("v2/wm/order/page")
-    z_2<CodeBean<OrderEntity>> getOrders(@QueryMap Map<String, Object> params);
+    Observable<CodeBean<OrderEntity>> getOrderPage(@QueryMap Map<String, Object> params);
 
     /**
      * These are counts per order status. Pair this with getOrders, which takes its filters as a
      * query map.
      */
     @GET("v2/wm/order/statusCount")
-    z_2<CodeBean<StatueCount>> getStatusCount();
+    Observable<CodeBean<StatueCount>> getStatusCount();
 
     /**
      * The data field is parsed as Integer. It may be null if the server leaves it out.
      */
     @GET("v2/wm/order/unconfirmedCount")
-    z_2<CodeBean<Integer>> getUnconfirmedCount();
+    Observable<CodeBean<Integer>> getUnconfirmedCount();
 
     @GET("v2/wm/comment/getComment")
-    z_2<CodeBean<CommentEntity>> getCommentListNew(@QueryMap Map<String, Object> params);
+    Observable<CodeBean<CommentEntity>> getCommentListNew(@QueryMap Map<String, Object> params);
 
 
     @FormUrlEncoded
     @POST("v2/wm/order/callRider")
-    z_2<CodeBean<OrderEntity.Order>> callRider(@FieldMap Map<String, Object> params);
+    Observable<CodeBean<OrderEntity.Order>> callRider(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("v2/wm/order/changeShippingStatus")
-    z_2<CodeBean<OrderEntity.Order>> changeShippingStatus(@FieldMap Map<String, Object> params);
+    Observable<CodeBean<OrderEntity.Order>> changeShippingStatus(@FieldMap Map<String, Object> params);
 
     /**
      * This deletes swap goods. The ids go in as form fields through the map, so the key names must
@@ -242,367 +243,367 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("v2/wm/activity/delSwapGoods")
-    z_2<CodeBean> swapGoodDelete(@FieldMap Map<String, Object> params);
+    Observable<CodeBean> swapGoodDelete(@FieldMap Map<String, Object> params);
 
 
     @FormUrlEncoded
     @POST("v2/wm/activity/changeSwapGoodsStatus")
-    z_2<CodeBean> swapGoodChangeStatus(@FieldMap Map<String, Object> params);
+    Observable<CodeBean> swapGoodChangeStatus(@FieldMap Map<String, Object> params);
 
 
     @FormUrlEncoded
     @POST("v2/wm/activity/upVoucherStatus")
-    z_2<CodeBean> voucherUpStatus(@FieldMap Map<String, Object> params);
+    Observable<CodeBean> voucherUpStatus(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("v2/wm/activity/delVoucher")
-    z_2<CodeBean> voucherDelete(@FieldMap Map<String, Object> params);
+    Observable<CodeBean> voucherDelete(@FieldMap Map<String, Object> params);
 
     /**
      * [获取订单信息]
      */
     @GET("v2/wm/order/detail/{id}")
-    z_2<CodeBean<OrderEntity.Order>> getOrderDetail(@Path("id") String id);
+    Observable<CodeBean<OrderEntity.Order>> getOrderDetail(@Path("id") String id);
 
     /**
      * This uses the same Order bean as getOrderDetail, but only the fields the server returns here
      * are filled.
      */
     @GET("v2/wm/order/zqInfo/{orderId}")
-    z_2<CodeBean<OrderEntity.Order>> getZqInfo(@Path("orderId") String orderId);
+    Observable<CodeBean<OrderEntity.Order>> getZqInfo(@Path("orderId") String orderId);
 
     /**
      * The first of several calls that take their filters as a free-form query map. Entries with
      * null values are rejected by Retrofit.
      */
     @GET("v2/wm/settle/dateItems")
-    z_2<CodeBean<List<DayOrderEntity>>> getDayOrders(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<List<DayOrderEntity>>> getDayOrders(@QueryMap Map<String, Object> paras);
 
     /**
      * 获取订单售后
      */
     @GET("v2/wm/order/back/detail/{backId}")
-    z_2<CodeBean<RefundInfoBean>> getRefundInfo(@Path("backId") String id);
+    Observable<CodeBean<RefundInfoBean>> getRefundInfo(@Path("backId") String id);
 
     /**
      * Despite the method name, this returns the whole common config object.
      */
     @GET("v1/common/config")
-    z_2<CodeBean<ConfigEntity>> getRate();
+    Observable<CodeBean<ConfigEntity>> getCommonConfig();
 
     /**
      * 获取日结算详情
      */
     @GET("v2/wm/settle/itemDetail/{itemId}")
-    z_2<CodeBean<DayFinancialInfoEntity>> getFinancialInfo(@Path("itemId") String id);
+    Observable<CodeBean<DayFinancialInfoEntity>> getFinancialInfo(@Path("itemId") String id);
 
     /**
      * 获取日结算订单详情
      */
     @GET("v2/wm/settle/detail/{settleId}")
-    z_2<CodeBean<OrderDetail>> getSettleOrderDetail(@Path("settleId") String id);
+    Observable<CodeBean<OrderDetail>> getSettleOrderDetail(@Path("settleId") String id);
 
     /**
      * 获取打印数据
      */
     @GET("v2/wm/order/printInfo/{orderId}")
-    z_2<CodeBean<OrderPrintEntity>> getPrintData(@Path("orderId") String id);
+    Observable<CodeBean<OrderPrintEntity>> getOrderPrintInfo(@Path("orderId") String id);
 
     /**
      * 打印订单
      */
     @POST("v2/wm/order/print/{orderId}")
-    z_2<CodeBean> orderPrint(@Path("orderId") String orderId);
+    Observable<CodeBean> orderPrint(@Path("orderId") String orderId);
 
     /**
      * 接单
      */
     @FormUrlEncoded
     @POST("v2/wm/order/confirm")
-    z_2<CodeBean<OrderEntity.Order>> orderConfirm(@FieldMap Map<String, Object> params);
+    Observable<CodeBean<OrderEntity.Order>> orderConfirm(@FieldMap Map<String, Object> params);
 
     /**
      * 取消订单
      */
     @POST("v2/wm/order/cancel")
-    z_2<CodeBean> orderCancel(@Body CancelParam cancelParam);
+    Observable<CodeBean> orderCancel(@Body CancelParam cancelParam);
 
     /**
      * The order id goes in the path, and the request has no body.
      */
     @POST("v2/wm/order/changeSelfShipping/{orderId}")
-    z_2<CodeBean<OrderEntity.Order>> changeSelfPickup(@Path("orderId") String orderId);
+    Observable<CodeBean<OrderEntity.Order>> changeSelfPickup(@Path("orderId") String orderId);
 
     /**
      * The parameter object is serialized as the JSON body by the configured converter.
      */
     @POST("v2/wm/store/save")
-    z_2<CodeBean<StoreDetailEntity>> saveStore(@Body StoreDetailParam storeDetailParam);
+    Observable<CodeBean<StoreDetailEntity>> saveStore(@Body StoreDetailParam storeDetailParam);
 
     /**
      * The map is sent as form fields. Its keys must match the names the server expects.
      */
     @FormUrlEncoded
     @POST("authentication/resetPassword")
-    z_2<CodeBean<String>> resetPassword(@FieldMap Map<String, Object> db_password);
+    Observable<CodeBean<String>> resetPassword(@FieldMap Map<String, Object> db_password);
 
     /**
      * 更新店铺状态
      */
     @POST("v2/wm/store/changeStatus/{status}")
-    z_2<CodeBean<String>> updateStoreStatus(@Path("status") String status);
+    Observable<CodeBean<String>> updateStoreStatus(@Path("status") String status);
 
     /**
      * The barrage status is sent as a path segment, so it must not contain an unencoded slash.
      */
     @POST("v2/wm/store/barrage/{status}")
-    z_2<CodeBean> setBarrageStatus(@Path("status") String status);
+    Observable<CodeBean> setBarrageStatus(@Path("status") String status);
 
     /**
      * Monthly bill list. The month and paging go in the query map.
      */
     @GET("v2/wm/settle/monthOrder")
-    z_2<CodeBean<BillEntity>> getBillList(@QueryMap Map<String, Object> params);
+    Observable<CodeBean<BillEntity>> getBillList(@QueryMap Map<String, Object> params);
 
     /**
      * Takes no parameters, and returns the whole category list.
      */
     @GET("v2/wm/category/list")
-    z_2<CodeBean<List<CategoryEntity>>> getCategories();
+    Observable<CodeBean<List<CategoryEntity>>> getCategories();
 
     /**
      * Returns all stores of the company, not only the current one.
      */
     @GET("v1/company/allStores")
-    z_2<CodeBean<List<StoreEntity>>> getStores();
+    Observable<CodeBean<List<StoreEntity>>> getAllStores();
 
     /**
      * The JSON body is a list of ids. Their order is the new sort order.
      */
     @POST("v2/wm/category/saveSort")
-    z_2<CodeBean> saveCategorySort(@Body List<String> list);
+    Observable<CodeBean> saveCategorySort(@Body List<String> list);
 
     /**
      * These filters go in the query map.
      */
     @GET("v2/wm/statistic/summary")
-    z_2<CodeBean<WmSummaryEntity>> getWmSummary(@QueryMap Map<String, Object> params);
+    Observable<CodeBean<WmSummaryEntity>> getWmSummary(@QueryMap Map<String, Object> params);
 
     /**
      * Takes no parameters.
      */
     @GET("tuan/order/sumData")
-    z_2<CodeBean<GroupDataEntity>> getGroupSummary();
+    Observable<CodeBean<GroupDataEntity>> getGroupSumData();
 
     /**
      * 获取汇总
      */
     @GET("v2/wm/statistic/sumServiceData")
-    z_2<CodeBean<ManageServiceEntity>> getServiceSummaryData(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<ManageServiceEntity>> getServiceSummaryData(@QueryMap Map<String, Object> paras);
 
     /**
      * 获取流量统计
      */
     @GET("v2/wm/statistic/flowData")
-    z_2<CodeBean<ManageFlowEntity>> getFlowData(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<ManageFlowEntity>> getFlowData(@QueryMap Map<String, Object> paras);
 
     /**
      * 获取顾客统计订单
      */
     @GET("v2/wm/statistic/customerOrderData")
-    z_2<CodeBean<ManageCustomerEntity>> getCustomerOrderData(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<ManageCustomerEntity>> getCustomerOrderData(@QueryMap Map<String, Object> paras);
 
     /**
      * 获取顾客复购
      */
     @GET("v2/wm/statistic/customerReBuyData")
-    z_2<CodeBean<ManageCustomerReEntity>> getCustomerReBuyData(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<ManageCustomerReEntity>> getCustomerReBuyData(@QueryMap Map<String, Object> paras);
 
     /**
      * 获取顾客频次
      */
     @GET("v2/wm/statistic/customerFreqData")
-    z_2<CodeBean<ManageCustomerPreEntity>> getCustomerFreqData(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<ManageCustomerPreEntity>> getCustomerFreqData(@QueryMap Map<String, Object> paras);
 
     /**
      * 获取顾客留存
      */
     @GET("v2/wm/statistic/sumCustomerPreserveData")
-    z_2<CodeBean<ManageCustomerPreEntity>> getCustomerPreData(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<ManageCustomerPreEntity>> getCustomerPreData(@QueryMap Map<String, Object> paras);
 
     /**
      * 获取时段分析
      */
     @GET("v2/wm/statistic/orderTimeSlotData")
-    z_2<CodeBean<List<OrderSlotDataEntity>>> orderTimeSlotData(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<List<OrderSlotDataEntity>>> orderTimeSlotData(@QueryMap Map<String, Object> paras);
 
     /**
      * This returns the same slot entity as orderTimeSlotData. Here each slot is an amount range.
      */
     @GET("v2/wm/statistic/orderAmountData")
-    z_2<CodeBean<List<OrderSlotDataEntity>>> orderAmountSlotData(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<List<OrderSlotDataEntity>>> orderAmountSlotData(@QueryMap Map<String, Object> paras);
 
     /**
      * This returns the same slot entity, with each slot being a distance range.
      */
     @GET("v2/wm/statistic/orderDistanceData")
-    z_2<CodeBean<List<OrderSlotDataEntity>>> orderDistanceSlotData(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<List<OrderSlotDataEntity>>> orderDistanceSlotData(@QueryMap Map<String, Object> paras);
 
     /**
      * This returns the full food data.
      */
     @GET("v2/wm/goods/foodAllData")
-    z_2<CodeBean<FoodDataEntity>> getFoodAllData(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<FoodDataEntity>> getFoodAllData(@QueryMap Map<String, Object> paras);
 
     /**
      * This returns a list of the nested GoodsDataBean from WmSummaryEntity.
      */
     @GET("v2/wm/statistic/sumGoodsData")
-    z_2<CodeBean<List<WmSummaryEntity.GoodsDataBean>>> sumGoodsData(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<List<WmSummaryEntity.GoodsDataBean>>> sumGoodsData(@QueryMap Map<String, Object> paras);
 
 
     /**
      * The ranking is queried with the given map.
      */
     @GET("v2/wm/store/es/getTimeRankByMchId")
-    z_2<CodeBean<RankEntity>> getTimeRankByMchId(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<RankEntity>> getTimeRankByMchId(@QueryMap Map<String, Object> paras);
 
     /**
      * This returns the retail menus.
      */
     @GET("v2/wm/goods/retailMenus")
-    z_2<CodeBean<ProductEntity>> getRetailMenus(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<ProductEntity>> getRetailMenus(@QueryMap Map<String, Object> paras);
 
     /**
      * This returns the products of the retail menu selected by the query.
      */
     @GET("v2/wm/goods/retailData")
-    z_2<CodeBean<List<ProductEntity.Product>>> getRetailData(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<List<ProductEntity.Product>>> getRetailData(@QueryMap Map<String, Object> paras);
 
     /**
      * Takes no parameters.
      */
     @GET("v2/wm/goods/retailSimpleMenus")
-    z_2<CodeBean<List<ProductEntity.MenuBean>>> getRetailSimpleMenus();
+    Observable<CodeBean<List<ProductEntity.MenuBean>>> getRetailSimpleMenus();
 
     /**
      * This returns one page of retail goods.
      */
     @GET("v2/wm/goods/retailPage")
-    z_2<CodeBean<List<Good>>> getRetailPage(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<List<Good>>> getRetailPage(@QueryMap Map<String, Object> paras);
 
     /**
      * This is the search variant, and returns the same Good list.
      */
     @GET("v2/wm/goods/retailSearch")
-    z_2<CodeBean<List<Good>>> getRetailSearch(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<List<Good>>> getRetailSearch(@QueryMap Map<String, Object> paras);
 
     /**
      * Returns the selectable menus.
      */
     @GET("v2/wm/goods/retailSelectMenus")
-    z_2<CodeBean<SelectProductBean>> getRetailSelectMenus(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<SelectProductBean>> getRetailSelectMenus(@QueryMap Map<String, Object> paras);
 
     /**
      * Returns the selectable products.
      */
     @GET("v2/wm/goods/retailSelectData")
-    z_2<CodeBean<List<FoodDataEntity.Product>>> getRetailSelectData(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<List<FoodDataEntity.Product>>> getRetailSelectData(@QueryMap Map<String, Object> paras);
 
     /**
      * The goods id is placed in the path.
      */
     @GET("v2/wm/goods/stockInfo/{goodsId}")
-    z_2<CodeBean<StockInfoEntity>> getStockInfo(@Path("goodsId") String goodsId);
+    Observable<CodeBean<StockInfoEntity>> getStockInfo(@Path("goodsId") String goodsId);
 
     /**
      * The JSON body is the list of stock rows, and the updated Good comes back.
      */
     @POST("v2/wm/goods/changeStock")
-    z_2<CodeBean<Good>> changeStock(@Body List<StockInfoEntity.Stock> stocks);
+    Observable<CodeBean<Good>> changeStock(@Body List<StockInfoEntity.Stock> stocks);
 
     /**
      * The updated Good comes back.
      */
     @POST("v2/wm/goods/changeStatus")
-    z_2<CodeBean<Good>> changeGoodsStatus(@Body ChangeEntity entity);
+    Observable<CodeBean<Good>> changeWmGoodsStatus(@Body ChangeEntity entity);
 
     /**
      * 保存商品信息
      */
     @POST("v2/wm/goods/save")
-    z_2<CodeBean> saveGood(@Body GoodsInfoParams entity);
+    Observable<CodeBean> saveGood(@Body GoodsInfoParams entity);
 
     /**
      * The parent id is sent as a query parameter. A null value lists without a parent filter.
      */
     @GET("v2/wm/category/retailChildren")
-    z_2<CodeBean<List<CategoryEntity>>> retailChildren(@Query("parentId") String parentId);
+    Observable<CodeBean<List<CategoryEntity>>> retailChildren(@Query("parentId") String parentId);
 
     /**
      * 获取商品详细信息
      */
     @GET("v2/wm/goods/info/{id}")
-    z_2<CodeBean<GoodsInfoEntity>> getGoodInfo(@Path("id") String goodId);
+    Observable<CodeBean<GoodsInfoEntity>> getGoodInfo(@Path("id") String goodId);
 
     /**
      * 获取分类
      */
     @GET("v2/wm/category/retailList")
-    z_2<CodeBean<List<CategoryEntity>>> getRetailProductCats();
+    Observable<CodeBean<List<CategoryEntity>>> getRetailCategoryList();
 
     /**
      * 获取分类
      */
     @GET("v2/wm/category/selectList")
-    z_2<CodeBean<List<CategoryEntity>>> getProductCats2();
+    Observable<CodeBean<List<CategoryEntity>>> getProductCats2();
 
     /**
      * 保存分类
      */
     @POST("v2/wm/category/save")
-    z_2<CodeBean<CategoryEntity>> saveCategory(@Body Map<String, Object> params);
+    Observable<CodeBean<CategoryEntity>> saveCategory(@Body Map<String, Object> params);
 
     /**
      * 删除分类
      */
     @FormUrlEncoded
     @POST("v2/wm/category/delete")
-    z_2<CodeBean> deleteProductCat(@FieldMap Map<String, Object> params);
+    Observable<CodeBean> deleteProductCat(@FieldMap Map<String, Object> params);
 
     /**
      * 获取消息
      */
     @GET("v2/message/page")
-    z_2<CodeBean<List<MessageEntity>>> getMessages(@QueryMap Map<String, Object> params);
+    Observable<CodeBean<List<MessageEntity>>> getMessages(@QueryMap Map<String, Object> params);
 
     /**
      * 删除单挑消息
      */
     @FormUrlEncoded
     @POST("v2/message/delete")
-    z_2<CodeBean> deleteMessage(@FieldMap Map<String, Object> paras);
+    Observable<CodeBean> deleteMessage(@FieldMap Map<String, Object> paras);
 
     /**
      * This clears every message. The request has no parameters, so nothing narrows what is
      * cleared.
      */
     @POST("v2/message/clear")
-    z_2<CodeBean> clear();
+    Observable<CodeBean> clear();
 
 
     /**
      * Takes no parameters.
      */
     @GET("v2/message/getUnreadInfo")
-    z_2<CodeBean<UnreadInfoEntity>> unread();
+    Observable<CodeBean<UnreadInfoEntity>> unread();
 
     /**
      * 检查版本
      */
     @Headers("source:android")
     @GET("v1/common/mchCheckVersion")
-    z_2<CodeBean<VersionBean>> checkVersion(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<VersionBean>> checkVersion(@QueryMap Map<String, Object> paras);
 
 
     /**
@@ -610,153 +611,153 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("v2/wm/store/setAutoConfirmOrder")
-    z_2<CodeBean> setAutoOrder(@FieldMap Map<String, Object> params);
+    Observable<CodeBean> setAutoOrder(@FieldMap Map<String, Object> params);
 
     /**
      * This returns a page of platform activities.
      */
     @GET("v2/wm/activity/platform/page")
-    z_2<CodeBean<List<PlatformEntity>>> getPlatformPage(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<List<PlatformEntity>>> getPlatformPage(@QueryMap Map<String, Object> paras);
 
     /**
      * This returns the list of applications.
      */
     @GET("v2/wm/activity/platform/applyList")
-    z_2<CodeBean<List<ActiveEntity>>> getPlatformApplyList(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<List<ActiveEntity>>> getPlatformApplyList(@QueryMap Map<String, Object> paras);
 
     /**
      * This returns the application count.
      */
     @GET("v2/wm/activity/platform/applyCount")
-    z_2<CodeBean<ApplyCount>> getPlatformApplyCount();
+    Observable<CodeBean<ApplyCount>> getPlatformApplyCount();
 
     /**
      * This returns the application list headers.
      */
     @GET("v2/wm/activity/platform/applyHeaders")
-    z_2<CodeBean<List<HeadEntity>>> getPlatformApplyHeader();
+    Observable<CodeBean<List<HeadEntity>>> getPlatformApplyHeader();
 
     /**
      * 获取申请详情
      */
     @GET("v2/wm/activity/platform/applyDetail/{applyId}")
-    z_2<CodeBean> platFormApplyDetail(@Path("applyId") String applyId);
+    Observable<CodeBean> platFormApplyDetail(@Path("applyId") String applyId);
 
     /**
      * 取消营销申请
      */
     @POST("v2/wm/activity/platform/cancelApply/{applyId}")
-    z_2<CodeBean> platFormApplyCancel(@Path("applyId") String applyId);
+    Observable<CodeBean> platFormApplyCancel(@Path("applyId") String applyId);
 
     /**
      * 更改申请
      */
     @POST("v2/wm/activity/platform/changeApply")
-    z_2<CodeBean> platFormApplyChange(@Body Map<String, Object> params);
+    Observable<CodeBean> platFormApplyChange(@Body Map<String, Object> params);
 
     /**
      * The type path segment selects which reason list the server returns, despite the method name.
      */
     @GET("v1/common/wm/orderReasons/{type}")
-    z_2<CodeBean<List<MapEntity>>> getAuthorities(@Path("type") String type);
+    Observable<CodeBean<List<MapEntity>>> getOrderReasonsByType(@Path("type") String type);
 
     /**
      * This returns the same ApplyCount bean as the count endpoints.
      */
     @GET("v2/wm/marketing/myInfo")
-    z_2<CodeBean<ApplyCount>> getMarketInfo();
+    Observable<CodeBean<ApplyCount>> getMarketInfo();
 
 
     /**
      * These marketing calls mirror the platform activity calls above, but use the marketing paths.
      */
     @GET("v2/wm/marketing/page")
-    z_2<CodeBean<List<PlatformEntity>>> getMarketingPage(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<List<PlatformEntity>>> getMarketingPage(@QueryMap Map<String, Object> paras);
 
     /**
      * This returns the marketing application list.
      */
     @GET("v2/wm/marketing/applyList")
-    z_2<CodeBean<List<ActiveEntity>>> getMarketingApplyList(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<List<ActiveEntity>>> getMarketingApplyList(@QueryMap Map<String, Object> paras);
 
     /**
      * This returns the marketing application count.
      */
     @GET("v2/wm/marketing/applyCount")
-    z_2<CodeBean<ApplyCount>> getMarketingApplyCount();
+    Observable<CodeBean<ApplyCount>> getMarketingApplyCount();
 
     /**
      * This returns the marketing application headers.
      */
     @GET("v2/wm/marketing/applyHeaders")
-    z_2<CodeBean<List<HeadEntity>>> getMarketingApplyHeader();
+    Observable<CodeBean<List<HeadEntity>>> getMarketingApplyHeader();
 
     /**
      * 取消营销申请
      */
     @POST("v2/wm/marketing/cancelApply/{applyId}")
-    z_2<CodeBean> marketingApplyCancel(@Path("applyId") String applyId);
+    Observable<CodeBean> marketingApplyCancel(@Path("applyId") String applyId);
 
     /**
      * The data field is a single string.
      */
     @GET("v2/wm/gift/info")
-    z_2<CodeBean<String>> getCardInfo();
+    Observable<CodeBean<String>> getCardInfo();
 
     /**
      * This returns gift records.
      */
     @GET("v2/wm/gift/record")
-    z_2<CodeBean<List<EventGiftDetEntity>>> getRecord(@QueryMap Map<String, Object> map);
+    Observable<CodeBean<List<EventGiftDetEntity>>> getRecord(@QueryMap Map<String, Object> map);
 
     /**
      * This uses the newRecord path and returns a different bean from getRecord.
      */
     @GET("v2/wm/gift/newRecord")
-    z_2<CodeBean<EventGift2Entity>> getRecordNew(@QueryMap Map<String, Object> map);
+    Observable<CodeBean<EventGift2Entity>> getRecordNew(@QueryMap Map<String, Object> map);
 
     /**
      * This returns the gift types.
      */
     @GET("v2/wm/gift/type")
-    z_2<CodeBean<List<EventGiftEntity>>> getTypes(@QueryMap Map<String, Object> map);
+    Observable<CodeBean<List<EventGiftEntity>>> getTypes(@QueryMap Map<String, Object> map);
 
     /**
      * The goods id goes in the path, and the attribute list goes in the JSON body.
      */
     @POST("v2/wm/goods/savePropStockInfo/{goodsId}")
-    z_2<CodeBean> savePropStockInfo(@Path("goodsId") String id, @Body List<AttrsParam> list);
+    Observable<CodeBean> savePropStockInfo(@Path("goodsId") String id, @Body List<AttrsParam> list);
 
     /**
      * This is read with the goods id in the path.
      */
     @GET("v2/wm/goods/propInfo/{goodsId}")
-    z_2<CodeBean<AttrsInventoryBean>> getProp(@Path("goodsId") String goodsId);
+    Observable<CodeBean<AttrsInventoryBean>> getProp(@Path("goodsId") String goodsId);
 
     /**
      * 获取图片
      */
     @GET("v2/wm/goods/searchGoodsGallery")
-    z_2<CodeBean<List<String>>> queryPic(@QueryMap Map<String, Object> map);
+    Observable<CodeBean<List<String>>> queryPic(@QueryMap Map<String, Object> map);
 
 
     /**
      * The paging parameters go in the query map.
      */
     @GET("v1/wallet/actBalance/page")
-    z_2<CodeBean<List<WalletInfoEntity>>> getWalletPage(@QueryMap Map<String, Object> map);
+    Observable<CodeBean<List<WalletInfoEntity>>> getWalletPage(@QueryMap Map<String, Object> map);
 
     /**
      * This is read through a query map.
      */
     @GET("v1/wallet/actBalance/sumIndexData")
-    z_2<CodeBean<IncomeEntity>> getIncome(@QueryMap Map<String, Object> map);
+    Observable<CodeBean<IncomeEntity>> getIncome(@QueryMap Map<String, Object> map);
 
     /**
      * Takes no parameters.
      */
     @GET("v2/wm/store/ad/page")
-    z_2<CodeBean<ADEntity>> getADPage();
+    Observable<CodeBean<ADEntity>> getADPage();
 
 
     /**
@@ -764,7 +765,7 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("v2/wm/store/ad/delete")
-    z_2<CodeBean> deleteAD(@FieldMap Map<String, Object> map);
+    Observable<CodeBean> deleteAD(@FieldMap Map<String, Object> map);
 
 
     /**
@@ -772,193 +773,193 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("v2/wm/store/ad/checkStatus")
-    z_2<CodeBean> checkADStatus(@FieldMap Map<String, Object> map);
+    Observable<CodeBean> checkADStatus(@FieldMap Map<String, Object> map);
 
     /**
      * 提交广告数据
      */
     @POST("v2/wm/store/ad/save")
-    z_2<CodeBean> saveADInfo(@Body ADParam adParam);
+    Observable<CodeBean> saveADInfo(@Body ADParam adParam);
 
     /**
      * The key is sent as a query parameter.
      */
     @GET("v2/wm/platform/ad/info")
-    z_2<CodeBean<List<AdListBean>>> getAdInfo(@Query("key") String key);
+    Observable<CodeBean<List<AdListBean>>> getAdInfo(@Query("key") String key);
 
     /**
      * This returns the list of send tasks.
      */
     @GET("v2/wm/activity/getMchSendTaskPage")
-    z_2<CodeBean<List<MarketRecordEntity>>> getMchSendTaskPage(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<List<MarketRecordEntity>>> getMchSendTaskPage(@QueryMap Map<String, Object> paras);
 
 
     /**
      * Takes no parameters.
      */
     @GET("v2/wm/activity/getMchVoucherConfig")
-    z_2<CodeBean<MarketEntity>> getMchVoucherConfig();
+    Observable<CodeBean<MarketEntity>> getMchVoucherConfig();
 
     /**
      * Takes no parameters.
      */
     @GET("v2/wm/activity/vouchers")
-    z_2<CodeBean<CouponEntity>> getVouchers();
+    Observable<CodeBean<CouponEntity>> getVouchers();
 
     /**
      * This sends a JSON body.
      */
     @POST("v2/wm/activity/saveVoucher")
-    z_2<CodeBean> saveVoucher(@Body CouponParams couponParams);
+    Observable<CodeBean> saveVoucher(@Body CouponParams couponParams);
 
     /**
      * This sends a JSON body.
      */
     @POST("v2/wm/activity/sendMchVoucher")
-    z_2<CodeBean> sendMchVoucher(@Body MarketParam marketParam);
+    Observable<CodeBean> sendMchVoucher(@Body MarketParam marketParam);
 
     /**
      * The method name is generic, but this reads only the share config.
      */
     @GET("v2/wm/share/config")
-    z_2<CodeBean<AssConEntity>> getConfig();
+    Observable<CodeBean<AssConEntity>> getConfig();
 
     /**
      * This sends a JSON body.
      */
     @POST("v2/wm/share/save")
-    z_2<CodeBean> shareSave(@Body AssistanceParam assistanceParam);
+    Observable<CodeBean> shareSave(@Body AssistanceParam assistanceParam);
 
     /**
      * This returns the same CouponEntity as getVouchers.
      */
     @GET("v2/wm/share/list")
-    z_2<CodeBean<CouponEntity>> getShareList();
+    Observable<CodeBean<CouponEntity>> getShareList();
 
     /**
      * Takes no parameters.
      */
     @GET("v2/wm/activity/swapList")
-    z_2<CodeBean<SwapEntity>> getSwapList();
+    Observable<CodeBean<SwapEntity>> getSwapList();
 
     /**
      * This sends a JSON body.
      */
     @POST("v2/wm/goods/saveBuyGiveInfo")
-    z_2<CodeBean> saveBuyGiveInfo(@Body GiveParams giveParams);
+    Observable<CodeBean> saveBuyGiveInfo(@Body GiveParams giveParams);
 
     /**
      * This sends a JSON body.
      */
     @POST("v2/wm/goods/saveSwapInfo")
-    z_2<CodeBean> saveSwapInfo(@Body SwapParam swapParam);
+    Observable<CodeBean> saveSwapInfo(@Body SwapParam swapParam);
 
     /**
      * This sends form fields.
      */
     @FormUrlEncoded
     @POST("v2/wm/share/del")
-    z_2<CodeBean> shareDel(@FieldMap Map<String, Object> paras);
+    Observable<CodeBean> shareDel(@FieldMap Map<String, Object> paras);
 
     /**
      * The same bean as shareSave's body comes back, so the result can be edited and saved again.
      */
     @GET("v2/wm/share/{id}")
-    z_2<CodeBean<AssistanceParam>> getShareById(@Path("id") String id);
+    Observable<CodeBean<AssistanceParam>> getShareById(@Path("id") String id);
 
     /**
      * This returns the detail entity.
      */
     @GET("v2/wm/share/info/{id}")
-    z_2<CodeBean<AssistanceEntity>> getShareInfo(@Path("id") String id);
+    Observable<CodeBean<AssistanceEntity>> getShareInfo(@Path("id") String id);
 
     /**
      * This sends form fields.
      */
     @FormUrlEncoded
     @POST("v2/wm/share/changeStatus")
-    z_2<CodeBean> changeShareStatus(@FieldMap Map<String, Object> paras);
+    Observable<CodeBean> changeShareStatus(@FieldMap Map<String, Object> paras);
 
     /**
      * This returns the share vouchers.
      */
     @GET("v2/wm/share/voucher")
-    z_2<CodeBean<List<CouponDetailEntity>>> getShareVoucher();
+    Observable<CodeBean<List<CouponDetailEntity>>> getShareVoucher();
 
     /**
      * This sends a JSON body.
      */
     @POST("v2/wm/comment/sendVoucher")
-    z_2<CodeBean> sendVoucher(@Body IssuanceParam assistanceParam);
+    Observable<CodeBean> sendVoucher(@Body IssuanceParam assistanceParam);
 
     /**
      * The changed Order comes back.
      */
     @FormUrlEncoded
     @POST("v2/wm/order/pack")
-    z_2<CodeBean<OrderEntity.Order>> pack(@FieldMap Map<String, Object> paras);
+    Observable<CodeBean<OrderEntity.Order>> pack(@FieldMap Map<String, Object> paras);
 
     /**
      * The changed Order comes back.
      */
     @FormUrlEncoded
     @POST("v2/wm/order/pickupFinish")
-    z_2<CodeBean<OrderEntity.Order>> pick(@FieldMap Map<String, Object> paras);
+    Observable<CodeBean<OrderEntity.Order>> pick(@FieldMap Map<String, Object> paras);
 
     /**
      * This returns the food data.
      */
     @GET("v2/wm/goods/foodData")
-    z_2<CodeBean<ProductEntity>> getGoodsList2(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<ProductEntity>> getFoodData(@QueryMap Map<String, Object> paras);
 
     /**
      * This searches goods.
      */
     @GET("v2/wm/goods/search")
-    z_2<CodeBean<ProductSearchEntity>> searchWmGoods(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<ProductSearchEntity>> searchWmGoods(@QueryMap Map<String, Object> paras);
 
 
     /**
      * Takes no parameters.
      */
     @GET("v2/wm/goods/mainCat")
-    z_2<CodeBean<List<CateGory>>> getMainCat();
+    Observable<CodeBean<List<CateGory>>> getMainCat();
 
     /**
      * This sends a JSON map body.
      */
     @POST("v2/wm/goods/setRecommend")
-    z_2<CodeBean> setRecommend(@Body Map<String, Object> params);
+    Observable<CodeBean> setRecommend(@Body Map<String, Object> params);
 
     /**
      * Takes no parameters.
      */
     @GET("v2/wm/goods/initFormData")
-    z_2<CodeBean<InitForm>> getInitFormData();
+    Observable<CodeBean<InitForm>> getInitFormData();
 
     /**
      * 保存排序
      */
     @POST("v2/wm/goods/saveSort")
-    z_2<CodeBean> saveSort(@Body List<SortEntity> sort);
+    Observable<CodeBean> saveGoodsSort(@Body List<SortEntity> sort);
 
     /**
      * This sends a JSON map body.
      */
     @POST("v2/wm/goods/saveRecommends")
-    z_2<CodeBean> saveRecommends(@Body Map<String, Object> sort);
+    Observable<CodeBean> saveRecommends(@Body Map<String, Object> sort);
 
     /**
      * 保存排序
      */
     @POST("v2/wm/goods/retailSaveSort")
-    z_2<CodeBean> retailSaveSort(@Body SortEntity sort);
+    Observable<CodeBean> retailSaveSort(@Body SortEntity sort);
 
     /**
      * 提交问题
      */
     @POST("v1/company/feedback/add")
-    z_2<CodeBean> feedbackAdd(@Body Map<String, Object> map);
+    Observable<CodeBean> feedbackAdd(@Body Map<String, Object> map);
 
     /**
      * This path is also declared by getPromoteInfo and getSwapDetail. The three methods differ
@@ -966,112 +967,119 @@ public interface ShopApi {
      * must fit the bean the caller picks.
      */
     @GET("v2/wm/goods/promoteInfo/{promoteId}")
-    z_2<CodeBean<PromoteBean>> getPromoteInfoByParams(@Path("promoteId") String promoteId, @QueryMap Map<String, Object> paras);
+    Observable<CodeBean<PromoteBean>> getPromoteInfoWithParams(@Path("promoteId") String promoteId, @QueryMap Map<String, Object> paras);
 
     /**
      * This path is the same as getPromoteInfoByParams but sends no query parameters, and the body
      * is parsed as PromoteBean.
      */
     @GET("v2/wm/goods/promoteInfo/{promoteId}")
-    z_2<CodeBean<PromoteBean>> getPromoteInfo(@Path("promoteId") String promoteId);
+    Observable<CodeBean<PromoteBean>> getPromoteInfo(@Path("promoteId") String promoteId);
 
     /**
      * This path is the same as getPromoteInfo, but the body is parsed as SwapDetailEntity.
      * Changing the path for one of these three methods does not change it for the others.
      */
     @GET("v2/wm/goods/promoteInfo/{promoteId}")
-    z_2<CodeBean<SwapDetailEntity>> getSwapDetail(@Path("promoteId") String promoteId);
+    Observable<CodeBean<SwapDetailEntity>> getSwapDetail(@Path("promoteId") String promoteId);
 
     /**
      * This sends a JSON body.
      */
     @POST("v2/wm/goods/savePromoteInfo")
-    z_2<CodeBean> savePromoteInfo(@Body BugGiveParam param);
+    Observable<CodeBean> savePromoteInfo(@Body BugGiveParam param);
 
     /**
      * The updated Good comes back.
      */
     @FormUrlEncoded
     @POST("v2/wm/goods/cancelPromote")
-    z_2<CodeBean<Good>> cancelPromote(@FieldMap Map<String, Object> params);
+    Observable<CodeBean<Good>> cancelPromote(@FieldMap Map<String, Object> params);
 
     /**
      * This is a second cancel endpoint with the same form shape as cancelPromote.
      */
     @FormUrlEncoded
     @POST("v2/wm/goods/cancelPromote2")
-    z_2<CodeBean<Good>> cancelPromote2(@FieldMap Map<String, Object> params);
+    Observable<CodeBean<Good>> cancelGoodsPromoteSecond(@FieldMap Map<String, Object> params);
 
     /**
      * This sends form fields.
      */
     @FormUrlEncoded
     @POST("v2/wm/comment/del/comment")
-    z_2<CodeBean> deleteComment(@FieldMap Map<String, Object> params);
+    Observable<CodeBean> deleteComment(@FieldMap Map<String, Object> params);
 
     /**
      * This uses a query map.
      */
     @GET("v2/wm/comment/getOrderInfo")
-    z_2<CodeBean<CommentDetailEntity>> getCommentOrderInfo(@QueryMap Map<String, Object> params);
+    Observable<CodeBean<CommentDetailEntity>> getCommentOrderInfo(@QueryMap Map<String, Object> params);
 
     /**
      * This uses a query map.
      */
     @GET("v2/wm/comment/getWmCommentAppeal")
-    z_2<CodeBean<AppealInfo>> getWmCommentAppeal(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<AppealInfo>> getWmCommentAppeal(@QueryMap Map<String, Object> paras);
 
     /**
      * 商家订单申诉
      */
     @POST("v2/wm/comment/appealComment")
-    z_2<CodeBean> appealComment(@Body AppealParam param);
+    Observable<CodeBean> appealComment(@Body AppealParam param);
 
     /**
      * This sends form fields.
      */
     @FormUrlEncoded
     @POST("v2/wm/comment/replyComment")
-    z_2<CodeBean> replyComment(@FieldMap Map<String, Object> params);
+    Observable<CodeBean> replyComment(@FieldMap Map<String, Object> params);
 
     /**
      * 获取评论模版列表
      */
     @GET("v2/wm/comment/template/list")
-    z_2<CodeBean<List<CommonEntity>>> getTemplateList();
+    Observable<CodeBean<List<CommonEntity>>> getTemplateList();
 
     /**
      * This sends form fields.
      */
     @FormUrlEncoded
     @POST("v2/wm/comment/template/del")
-    z_2<CodeBean> delTemplate(@FieldMap Map<String, Object> paras);
+    Observable<CodeBean> delTemplate(@FieldMap Map<String, Object> paras);
+
+    /**
+     * The same template delete, for callers that hold only the id.
+     */
+    @FormUrlEncoded
+    @POST("v2/wm/comment/template/del")
+    Observable<CodeBean> deleteCommentById(@Field("id") String id);
 
     /**
      * The path segment is spelled changTop, and it must stay that way to match the server.
      */
     @FormUrlEncoded
     @POST("v2/wm/comment/changTop")
-    z_2<CodeBean> changeTop(@FieldMap Map<String, Object> map);
+    Observable<CodeBean> changeTop(@FieldMap Map<String, Object> map);
 
     /**
      * This sends form fields.
      */
     @FormUrlEncoded
     @POST("v2/wm/comment/closeTop")
-    z_2<CodeBean> closeTop(@FieldMap Map<String, Object> map);
+    Observable<CodeBean> closeTop(@FieldMap Map<String, Object> map);
 
     /**
      * 将评论加入黑名单
      */
     @POST("v2/wm/comment/saveBlackUser")
-    z_2<CodeBean> saveBlackUser(@Body PeerTackParam tackParam);
+    Observable<CodeBean> saveBlackUser(@Body PeerTackParam tackParam);
 
     /**
      * This sends the same body type as saveBlackUser.
      */
     @POST("v2/wm/comment/delBlackUser")
-    z_2<CodeBean> deleteBlackUser(@Body PeerTackParam tackParam);
+    Observable<CodeBean> deleteBlackUser(@Body PeerTackParam tackParam);
 
 
     /**
@@ -1079,92 +1087,92 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("v2/wm/comment/template/save")
-    z_2<CodeBean<Token>> saveCommentTemplate(@FieldMap Map<String, Object> paras);
+    Observable<CodeBean<Token>> saveCommentTemplate(@FieldMap Map<String, Object> paras);
 
     /**
      * Takes no parameters.
      */
     @GET("v2/wm/store/getLayoutInfo")
-    z_2<CodeBean<ShopDecBean>> getLayoutInfo();
+    Observable<CodeBean<ShopDecBean>> getLayoutInfo();
 
     /**
      * This sends a JSON body.
      */
     @POST("v2/wm/store/saveLayoutInfo")
-    z_2<CodeBean<String>> saveLayoutInfo(@Body ShopDecParam shopDecParam);
+    Observable<CodeBean<String>> saveLayoutInfo(@Body ShopDecParam shopDecParam);
 
     /**
      * Each activity getter in this group takes no parameters. They return the detail entity,
      * except pickupDiscount, which returns its own entity.
      */
     @GET("v2/wm/activity/fullDeduct")
-    z_2<CodeBean<PromotionDetailEntity>> getFullDeduct();
+    Observable<CodeBean<PromotionDetailEntity>> getFullDeduct();
 
     /**
      * Takes no parameters.
      */
     @GET("v2/wm/activity/psfDeduct")
-    z_2<CodeBean<PromotionDetailEntity>> getPsfDeduct();
+    Observable<CodeBean<PromotionDetailEntity>> getPsfDeduct();
 
     /**
      * Takes no parameters.
      */
     @GET("v2/wm/activity/fullGive")
-    z_2<CodeBean<PromotionDetailEntity>> getFullGive();
+    Observable<CodeBean<PromotionDetailEntity>> getFullGive();
 
     /**
      * Takes no parameters.
      */
     @GET("v2/wm/activity/pickupDiscount")
-    z_2<CodeBean<PickupDisEntity>> getPickupDiscount();
+    Observable<CodeBean<PickupDisEntity>> getPickupDiscount();
 
     /**
      * Takes no parameters.
      */
     @GET("v2/wm/activity/collectGive")
-    z_2<CodeBean<PromotionDetailEntity>> getCollectGive();
+    Observable<CodeBean<PromotionDetailEntity>> getCollectGive();
 
     /**
      * Takes no parameters.
      */
     @GET("v2/wm/activity/fullBack")
-    z_2<CodeBean<PromotionDetailEntity>> getFullBack();
+    Observable<CodeBean<PromotionDetailEntity>> getFullBack();
 
     /**
      * Takes no parameters.
      */
     @GET("v2/wm/activity/newCustomer")
-    z_2<CodeBean<PromotionDetailEntity>> getNewCustomer();
+    Observable<CodeBean<PromotionDetailEntity>> getNewCustomer();
 
     /**
      * Takes no parameters.
      */
     @GET("v2/wm/activity/allData")
-    z_2<CodeBean<List<PromotionEntity>>> getAllData();
+    Observable<CodeBean<List<PromotionEntity>>> getAllData();
 
     /**
      * This sends a JSON body.
      */
     @POST("v2/wm/activity/saveStoreActivity")
-    z_2<CodeBean> saveStoreActivity(@Body PromotionParams promotionParams);
+    Observable<CodeBean> saveStoreActivity(@Body PromotionParams promotionParams);
 
     /**
      * This sends a JSON body.
      */
     @POST("v2/wm/store/es/addChangeLogAppeal")
-    z_2<CodeBean> addChangeLogAppeal(@Body OrderAppealParam param);
+    Observable<CodeBean> addChangeLogAppeal(@Body OrderAppealParam param);
 
     /**
      * This returns the score change logs.
      */
     @GET("v2/wm/store/es/scoreChangeLogs")
-    z_2<CodeBean<OrderAppealBean>> getScoreChangeLogs(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<OrderAppealBean>> getScoreChangeLogs(@QueryMap Map<String, Object> paras);
 
     /**
      * 获取同行数据分析数据
      */
     @GET("v2/wm/mchMerber/getData")
-    z_2<CodeBean<PeerContentEntity>> getPeerAnalysisData(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<PeerContentEntity>> getPeerAnalysisData(@QueryMap Map<String, Object> paras);
 
     /**
      * This path is the same as getPeerAnalysisData, but the data field is parsed as a list. The
@@ -1172,594 +1180,594 @@ public interface ShopApi {
      * array. Otherwise parsing fails.
      */
     @GET("v2/wm/mchMerber/getData")
-    z_2<CodeBean<List<PeerContentEntity>>> getPeerAnalysisDataList(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<List<PeerContentEntity>>> getPeerAnalysisDataList(@QueryMap Map<String, Object> paras);
 
     /**
      * 获取同行数据分析列表
      */
     @GET("v2/wm/mchMerber/list")
-    z_2<CodeBean<PeerAnalysisEntity>> getPeerAnalysisList();
+    Observable<CodeBean<PeerAnalysisEntity>> getPeerAnalysisList();
 
     /**
      * 提交同行分析订单
      */
     @POST("v2/wm/mchMerber/submitOrder")
-    z_2<CodeBean> submitPeerAnalysisOrder(@Body PeerAnalysisParam param);
+    Observable<CodeBean> submitPeerAnalysisOrder(@Body PeerAnalysisParam param);
 
     /**
      * 获取售后单
      */
     @GET("v2/wm/order/back/printInfo/{id}")
-    z_2<CodeBean<PrintRefundBean>> getBackInfo(@Path("id") String id);
+    Observable<CodeBean<PrintRefundBean>> getBackInfo(@Path("id") String id);
 
     /**
      * This submits the refund handling.
      */
     @POST("v2/wm/order/back/submit")
-    z_2<CodeBean> orderSubmitRefund(@Body RefundHandleParam param);
+    Observable<CodeBean> orderSubmitRefund(@Body RefundHandleParam param);
 
     /**
      * 获取售后单
      */
     @POST("v2/wm/order/back/checkout")
-    z_2<CodeBean<RefundHandleBean>> getAfterSale(@Body RefundHandleParam param);
+    Observable<CodeBean<RefundHandleBean>> getAfterSale(@Body RefundHandleParam param);
 
     /**
      * 处理售后单
      */
     @FormUrlEncoded
     @POST("v2/wm/order/back/confirm")
-    z_2<CodeBean<OrderEntity.Order>> orderConfirmRefund(@FieldMap Map<String, Object> params);
+    Observable<CodeBean<OrderEntity.Order>> confirmRefund(@FieldMap Map<String, Object> params);
 
     /**
      * 处理售后单
      */
     @FormUrlEncoded
     @POST("v2/wm/order/back/confirmRecStatus")
-    z_2<CodeBean<OrderEntity.Order>> confirmRecStatus(@FieldMap Map<String, Object> params);
+    Observable<CodeBean<OrderEntity.Order>> confirmRecStatus(@FieldMap Map<String, Object> params);
 
     /**
      * The store id is sent as a query parameter.
      */
     @GET("v1/store/equipment/list")
-    z_2<CodeBean<List<PrinterDeviceEntity>>> getDeviceList(@Query("storeId") String id);
+    Observable<CodeBean<List<PrinterDeviceEntity>>> getDeviceList(@Query("storeId") String id);
 
     /**
      * 删除打印机
      */
     @FormUrlEncoded
     @POST("v1/store/equipment/eliminatePrint")
-    z_2<CodeBean> deletePrintDevice(@FieldMap Map<String, Object> paras);
+    Observable<CodeBean> deletePrintDevice(@FieldMap Map<String, Object> paras);
 
     /**
      * Despite the method name, this switches the device status.
      */
     @FormUrlEncoded
     @POST("v1/store/equipment/switchStatus")
-    z_2<CodeBean> checkPrintDevice(@FieldMap Map<String, Object> paras);
+    Observable<CodeBean> checkPrintDevice(@FieldMap Map<String, Object> paras);
 
     /**
      * This is read with a query map.
      */
     @GET("v2/message/cacheUnreadMsg")
-    z_2<CodeBean<PollingBean>> getCacheUnreadMsg(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<PollingBean>> getCacheUnreadMsg(@QueryMap Map<String, Object> paras);
 
     /**
      * This deletes the cached unread messages, using form fields.
      */
     @FormUrlEncoded
     @POST("v2/message/delCacheUnreadMsg")
-    z_2<CodeBean> delCacheUnreadMsg(@FieldMap Map<String, Object> paras);
+    Observable<CodeBean> delCacheUnreadMsg(@FieldMap Map<String, Object> paras);
 
     /**
      * 转单
      */
     @FormUrlEncoded
     @POST("v2/wm/store/switch")
-    z_2<CodeBean<OrderEntity.Order>> shiftOrder(@FieldMap Map<String, Object> paras);
+    Observable<CodeBean<OrderEntity.Order>> shiftOrder(@FieldMap Map<String, Object> paras);
 
 
     //******************************************  account  *********************************************//
 
     @FormUrlEncoded
     @POST("v1/user/emp/delete2")
-    z_2<CodeBean> deleteEmp(@FieldMap Map<String, Object> paras);
+    Observable<CodeBean> deleteEmp(@FieldMap Map<String, Object> paras);
 
     /**
      * The user id is placed in the path.
      */
     @GET("v1/user/emp/infoV2/{userId}")
-    z_2<CodeBean<AccountInfoEntity>> getEmp(@Path("userId") String id);
+    Observable<CodeBean<AccountInfoEntity>> getEmp(@Path("userId") String id);
 
     /**
      * This returns the employee list.
      */
     @GET("v1/user/emp/list2")
-    z_2<CodeBean<List<AccountEntity>>> getEmpList(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<List<AccountEntity>>> getEmpList(@QueryMap Map<String, Object> paras);
 
     /**
      * This sends a JSON body.
      */
     @POST("v1/user/emp/save2")
-    z_2<CodeBean> saveEmp(@Body AccountParams entity);
+    Observable<CodeBean> saveEmp(@Body AccountParams entity);
 
     /**
      * This is read with a query map.
      */
     @GET("v2/wm/store/summary")
-    z_2<CodeBean<SummaryBean>> getSummaryBean(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<SummaryBean>> getSummaryBean(@QueryMap Map<String, Object> paras);
 
     /**
      * 获取电子对账单
      */
     @GET("v2/wm/order/dailySettleOrder")
-    z_2<CodeBean<ReconiliationBean>> getDailySettleOrder(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<ReconiliationBean>> getDailySettleOrder(@QueryMap Map<String, Object> paras);
 
     /**
      * This returns today's data.
      */
     @GET("v2/wm/statistic/todayData")
-    z_2<CodeBean<TodayDataEntity>> getTodayData(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<TodayDataEntity>> getTodayData(@QueryMap Map<String, Object> paras);
 
     /**
      * This returns the same entity as getTodayData.
      */
     @GET("v2/wm/statistic/trade")
-    z_2<CodeBean<TodayDataEntity>> getTradeData(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<TodayDataEntity>> getTradeData(@QueryMap Map<String, Object> paras);
 
     /**
      * This uses a query map.
      */
     @GET("tuan/bizData/getUser")
-    z_2<CodeBean<List<GroupManageEntity>>> getUserDetail(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<List<GroupManageEntity>>> getUserDetail(@QueryMap Map<String, Object> paras);
 
     /**
      * Takes no parameters.
      */
     @GET("tuan/bizData/getSummarize")
-    z_2<CodeBean<List<GroupManageEntity>>> getSummarize();
+    Observable<CodeBean<List<GroupManageEntity>>> getSummarize();
 
     /**
      * This uses a query map.
      */
     @GET("tuan/bizData/getConsume")
-    z_2<CodeBean<List<GroupManageEntity>>> getConsume(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<List<GroupManageEntity>>> getConsume(@QueryMap Map<String, Object> paras);
 
     /**
      * 获取日结算详情
      */
     @GET("tuan/settle/detail/{settleId}")
-    z_2<CodeBean<OrderDetail>> getTuanOrderDetail(@Path("settleId") String id);
+    Observable<CodeBean<OrderDetail>> getTuanOrderDetail(@Path("settleId") String id);
 
     /**
      * This mirrors getDayOrders under the tuan prefix.
      */
     @GET("tuan/settle/dateItems")
-    z_2<CodeBean<List<DayOrderEntity>>> getTuanDayOrders(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<List<DayOrderEntity>>> getTuanDayOrders(@QueryMap Map<String, Object> paras);
 
 
     /**
      * 获取日结算详情详情
      */
     @GET("tuan/settle/itemDetail/{itemId}")
-    z_2<CodeBean<DayFinancialInfoEntity>> getTuanFinancialInfo(@Path("itemId") String id);
+    Observable<CodeBean<DayFinancialInfoEntity>> getTuanFinancialInfo(@Path("itemId") String id);
 
     /**
      * 获取日结算月订单
      */
     @GET("tuan/settle/monthOrder")
-    z_2<CodeBean<BillEntity>> getTuanMonthOrder(@QueryMap Map<String, Object> params);
+    Observable<CodeBean<BillEntity>> getTuanMonthOrder(@QueryMap Map<String, Object> params);
 
     /**
      * The batch id is placed in the path.
      */
     @GET("tuan/order/printInfo/{batchId}")
-    z_2<CodeBean<CouponPrintEntity>> getCouponInfo(@Path("batchId") String id);
+    Observable<CodeBean<CouponPrintEntity>> getCouponInfo(@Path("batchId") String id);
 
     /**
      * The order id is placed in the path.
      */
     @GET("tuan/order/printAllInfo/{orderId}")
-    z_2<CodeBean<CouponPrintEntity>> getAllCouponInfo(@Path("orderId") String orderId);
+    Observable<CodeBean<CouponPrintEntity>> getAllCouponInfo(@Path("orderId") String orderId);
 
     /**
      * 查询团购主体类型列表
      */
     @GET("tuan/product/category/list")
-    z_2<CodeBean<List<MenuManEntity>>> getTuanMenuList();
+    Observable<CodeBean<List<MenuManEntity>>> getGroupCategoryList();
 
     /**
      * The id is placed in the path.
      */
     @POST("tuan/product/category/delete/{id}")
-    z_2<CodeBean> deleteTuanMenuList(@Path("id") String id);
+    Observable<CodeBean> deleteTuanMenuList(@Path("id") String id);
 
     /**
      * 新建团购主体类型
      */
     @POST("tuan/product/category/add")
-    z_2<CodeBean<Token>> addTuanMan(@Body MenuManParam param);
+    Observable<CodeBean<Token>> addTuanMan(@Body MenuManParam param);
 
     /**
      * The data field is parsed as Token, the same as in add.
      */
     @POST("tuan/product/category/edit")
-    z_2<CodeBean<Token>> editTuanMan(@Body MenuManParam param);
+    Observable<CodeBean<Token>> editTuanMan(@Body MenuManParam param);
 
     /**
      * The list order is the new sort order.
      */
     @POST("tuan/product/category/saveSort")
-    z_2<CodeBean> saveGroupSort(@Body List<String> param);
+    Observable<CodeBean> saveGroupSort(@Body List<String> param);
 
 
     /**
      * This mirrors the wm ranking under the tuan prefix.
      */
     @GET("tuan/store/getTimeRankByMchId")
-    z_2<CodeBean<RankEntity>> getTuanTimeRankByMchId(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<RankEntity>> getTuanTimeRankByMchId(@QueryMap Map<String, Object> paras);
 
     /**
      * Takes no parameters.
      */
     @GET("tuan/store/current")
-    z_2<CodeBean<GroupShopEntity>> getTuanStoreCurrent();
+    Observable<CodeBean<GroupShopEntity>> getCurrentGroupStore();
 
     /**
      * Takes no parameters.
      */
     @GET("tuan/store/facilityList")
-    z_2<CodeBean<List<MenuManEntity>>> getTuanFacilityList();
+    Observable<CodeBean<List<MenuManEntity>>> getFacilityList();
 
     /**
      * This is a POST, but the status goes in the query string and the request has no body.
      */
     @POST("tuan/store/setBizStatus")
-    z_2<CodeBean<String>> setBizStatus(@Query("operationStatus") String operationStatus);
+    Observable<CodeBean<String>> setBizStatus(@Query("operationStatus") String operationStatus);
 
     /**
      * 获取团购分页
      */
     @GET("tuan/product/page")
-    z_2<CodeBean<List<MenuListEntity>>> getTuanProductPage(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<List<MenuListEntity>>> getTuanProductPage(@QueryMap Map<String, Object> paras);
 
     /**
      * Takes no parameters, and returns all products.
      */
     @GET("tuan/product/list")
-    z_2<CodeBean<List<MenuListEntity>>> getTuanProductList();
+    Observable<CodeBean<List<MenuListEntity>>> getTuanProductList();
 
     /**
      * The id is placed in the path.
      */
     @GET("tuan/product/detail/{id}")
-    z_2<CodeBean<MenuDetEntity>> getTuanProductDetail(@Path("id") String goodsId);
+    Observable<CodeBean<MenuDetEntity>> getTuanProductDetail(@Path("id") String goodsId);
 
     /**
      * 搜索团购商品
      */
     @GET("tuan/product/search")
-    z_2<CodeBean<List<MenuListEntity>>> searchTuanProduct(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<List<MenuListEntity>>> searchGroupProducts(@QueryMap Map<String, Object> paras);
 
     /**
      * The id is placed in the path.
      */
     @POST("tuan/product/delete/{id}")
-    z_2<CodeBean> deleteTuanProduct(@Path("id") String id);
+    Observable<CodeBean> deleteTuanProduct(@Path("id") String id);
 
     /**
      * This sends form fields.
      */
     @FormUrlEncoded
     @POST("tuan/comment/reply")
-    z_2<CodeBean> replyTuanComment(@FieldMap Map<String, Object> paras);
+    Observable<CodeBean> replyTuanComment(@FieldMap Map<String, Object> paras);
 
     /**
      * Takes no parameters.
      */
     @GET("tuan/product/headers")
-    z_2<CodeBean<List<ProductEntity.Headers>>> getTuanProductHeaders();
+    Observable<CodeBean<List<ProductEntity.Headers>>> getTuanProductHeaders();
 
 
     /**
      * This sends a JSON body.
      */
     @POST("tuan/product/add")
-    z_2<CodeBean> addTuanProduct(@Body MenuDetParam param);
+    Observable<CodeBean> addTuanProduct(@Body MenuDetParam param);
 
     /**
      * This sends the same body type as add.
      */
     @POST("tuan/product/edit")
-    z_2<CodeBean> editTuanProduct(@Body MenuDetParam param);
+    Observable<CodeBean> editTuanProduct(@Body MenuDetParam param);
 
     /**
      * The reply is wrapped in Retrofit's Response instead of CodeBean. This keeps the HTTP status
      * and headers for the export download, and the body is not parsed as JSON.
      */
     @GET("tuan/settle/exportExcel/{settleId}")
-    z_2<Response<i0_2>> getTuanExportExcel(@Path("settleId") String id);
+    Observable<Response<ResponseBody>> getTuanExportExcel(@Path("settleId") String id);
 
     /**
      * This uses the same raw Response form as getTuanExportExcel, so callers must check the status
      * before reading the body.
      */
     @GET("v2/wm/settle/exportExcel/{settleId}")
-    z_2<Response<i0_2>> getWmExportExcel(@Path("settleId") String id);
+    Observable<Response<ResponseBody>> getWmExportExcel(@Path("settleId") String id);
 
     /**
      * This sends form fields.
      */
     @FormUrlEncoded
     @POST("v2/wm/settle/confirm")
-    z_2<CodeBean<OrderDetail>> confirmWmSettle(@FieldMap Map<String, Object> params);
+    Observable<CodeBean<OrderDetail>> confirmWmSettle(@FieldMap Map<String, Object> params);
 
     /**
      * This sends form fields.
      */
     @FormUrlEncoded
     @POST("tuan/order/refund/pass")
-    z_2<CodeBean<OrderListEntity>> tuanPassRefund(@FieldMap Map<String, Object> params);
+    Observable<CodeBean<OrderListEntity>> tuanPassRefund(@FieldMap Map<String, Object> params);
 
     /**
      * This sends form fields.
      */
     @FormUrlEncoded
     @POST("tuan/order/refund/reject")
-    z_2<CodeBean<OrderListEntity>> tuanRejectRefund(@FieldMap Map<String, Object> params);
+    Observable<CodeBean<OrderListEntity>> tuanRejectRefund(@FieldMap Map<String, Object> params);
 
     /**
      * This uses a query map.
      */
     @GET("tuan/order/page")
-    z_2<CodeBean<List<OrderListEntity>>> getTuanOrders(@QueryMap Map<String, Object> params);
+    Observable<CodeBean<List<OrderListEntity>>> getTuanOrders(@QueryMap Map<String, Object> params);
 
     /**
      * This uses a query map.
      */
     @GET("tuan/goods/page")
-    z_2<CodeBean<GoodsListEntity>> getGoods(@QueryMap Map<String, Object> params);
+    Observable<CodeBean<GoodsListEntity>> getGoods(@QueryMap Map<String, Object> params);
 
     /**
      * The changed list item comes back.
      */
     @FormUrlEncoded
     @POST("tuan/goods/changeStatus")
-    z_2<CodeBean<GoodsListEntity.ListBean>> changeStatus(@FieldMap Map<String, Object> params);
+    Observable<CodeBean<GoodsListEntity.ListBean>> changeStatus(@FieldMap Map<String, Object> params);
 
     /**
      * The goods type is sent as a query parameter.
      */
     @GET("tuan/goods/listGoods")
-    z_2<CodeBean<List<CheckListEntity>>> getListGoods(@Query("goodsType") String param);
+    Observable<CodeBean<List<CheckListEntity>>> getGoodsListByType(@Query("goodsType") String param);
 
     /**
      * This sends a JSON body.
      */
     @POST("tuan/goods/add")
-    z_2<CodeBean> addGoods(@Body GoodsDetParam param);
+    Observable<CodeBean> addGoods(@Body GoodsDetParam param);
 
     /**
      * This sends the same body type as add.
      */
     @POST("tuan/goods/edit")
-    z_2<CodeBean> editGoods(@Body GoodsDetParam param);
+    Observable<CodeBean> editGoods(@Body GoodsDetParam param);
 
     /**
      * The goods type is sent as a query parameter.
      */
     @GET("tuan/goods/headers")
-    z_2<CodeBean<ProductEntity>> getHeads(@Query("goodsType") String param);
+    Observable<CodeBean<ProductEntity>> getHeads(@Query("goodsType") String param);
 
     /**
      * 搜索商品
      */
     @GET("tuan/goods/search")
-    z_2<CodeBean<GoodsListEntity>> searchGoodsList(@QueryMap Map<String, Object> params);
+    Observable<CodeBean<GoodsListEntity>> searchGoodsList(@QueryMap Map<String, Object> params);
 
     /**
      * 删除商品
      */
     @POST("tuan/goods/delete/{goodsId}")
-    z_2<CodeBean> deleteGoods(@Path("goodsId") String goodsId);
+    Observable<CodeBean> deleteGoods(@Path("goodsId") String goodsId);
 
     /**
      * The id is placed in the path.
      */
     @GET("tuan/goods/detail/{id}")
-    z_2<CodeBean<GoodsDetEntity>> getDetail(@Path("id") String id);
+    Observable<CodeBean<GoodsDetEntity>> getDetail(@Path("id") String id);
 
     /**
      * This sends form fields.
      */
     @FormUrlEncoded
     @POST("tuan/order/confirmBookStatus")
-    z_2<CodeBean<OrderListEntity>> confirmBookStatus(@FieldMap Map<String, Object> params);
+    Observable<CodeBean<OrderListEntity>> confirmBookStatus(@FieldMap Map<String, Object> params);
 
     /**
      * This sends form fields.
      */
     @FormUrlEncoded
     @POST("tuan/order/updateBookOrderTime")
-    z_2<CodeBean<OrderListEntity>> updateBookOrderTime(@FieldMap Map<String, Object> params);
+    Observable<CodeBean<OrderListEntity>> updateBookOrderTime(@FieldMap Map<String, Object> params);
 
     /**
      * Takes no parameters.
      */
     @GET("tuan/store/selector")
-    z_2<CodeBean<List<GoodsDetEntity.StoresBean>>> getStoreList();
+    Observable<CodeBean<List<GoodsDetEntity.StoresBean>>> getStoreList();
 
     /**
      * This sends form fields.
      */
     @FormUrlEncoded
     @POST("tuan/comment/setHideOrShow")
-    z_2<CodeBean> changeSw(@FieldMap Map<String, Object> params);
+    Observable<CodeBean> changeSw(@FieldMap Map<String, Object> params);
 
     /**
      * This uses a query map.
      */
     @GET("tuan/comment/page")
-    z_2<CodeBean<GroupComEntity>> getCommentPage(@QueryMap Map<String, Object> params);
+    Observable<CodeBean<GroupComEntity>> getCommentPage(@QueryMap Map<String, Object> params);
 
 
     /**
      * The comment id is sent as a query parameter.
      */
     @GET("tuan/comment/getBeforeAppealSubmit")
-    z_2<CodeBean<AppealEntity>> getBeforeAppeal(@Query("commentId") String commentId);
+    Observable<CodeBean<AppealEntity>> getBeforeAppeal(@Query("commentId") String commentId);
 
 
     /**
      * The comment id is sent as a query parameter.
      */
     @GET("tuan/comment/listAppealProcLog")
-    z_2<CodeBean<AppealDetEntity>> getAppealDetail(@Query("commentId") String commentId);
+    Observable<CodeBean<AppealDetEntity>> getAppealDetail(@Query("commentId") String commentId);
 
     /**
      * The parameter is named commentId, but it is sent as orderId.
      */
     @GET("tuan/comment/getConsumeOrderDetail")
-    z_2<CodeBean<GroupComDetEntity>> getCommentDetail(@Query("orderId") String commentId);
+    Observable<CodeBean<GroupComDetEntity>> getCommentDetail(@Query("orderId") String commentId);
 
     /**
      * This sends a JSON body.
      */
     @POST("tuan/comment/appealSubmit")
-    z_2<CodeBean> tuanAppeal(@Body Appeal2Param param);
+    Observable<CodeBean> tuanAppeal(@Body Appeal2Param param);
 
     /**
      * This is a wm path, even though it sits among the tuan calls.
      */
     @FormUrlEncoded
     @POST("v2/wm/goods/delete")
-    z_2<CodeBean> wmDeleteGoods(@FieldMap Map<String, Object> param);
+    Observable<CodeBean> deleteWmGoods(@FieldMap Map<String, Object> param);
 
     /**
      * This sends form fields.
      */
     @FormUrlEncoded
     @POST("tuan/comment/setTopOrUnTop")
-    z_2<CodeBean> setTop(@FieldMap Map<String, Object> params);
+    Observable<CodeBean> setTop(@FieldMap Map<String, Object> params);
 
     /**
      * This sends form fields.
      */
     @FormUrlEncoded
     @POST("tuan/comment/setBarrageSw")
-    z_2<CodeBean> setBarrageSw(@FieldMap Map<String, Object> params);
+    Observable<CodeBean> setBarrageSw(@FieldMap Map<String, Object> params);
 
     /**
      * Takes no parameters.
      */
     @GET("tuan/order/listCause")
-    z_2<CodeBean<List<MapEntity>>> getCodeReason();
+    Observable<CodeBean<List<MapEntity>>> getCodeReason();
 
     /**
      * This sends a JSON body.
      */
     @POST("tuan/order/revokeCouponSubmit")
-    z_2<CodeBean<OrderListEntity>> revokeCode(@Body RevokeCodeParam params);
+    Observable<CodeBean<OrderListEntity>> revokeCode(@Body RevokeCodeParam params);
 
     /**
      * The coupon code is sent as a query parameter.
      */
     @GET("tuan/order/checkCoupon")
-    z_2<CodeBean<CashCodeEntity>> checkCoupon(@Query("couponCode") String param);
+    Observable<CodeBean<CashCodeEntity>> checkCashCoupon(@Query("couponCode") String param);
 
     /**
      * This sends a JSON body.
      */
     @POST("tuan/order/checkCouponSubmit")
-    z_2<CodeBean<CashCheckEntity>> checkCodeSubmit(@Body CashCodeParam param);
+    Observable<CodeBean<CashCheckEntity>> checkCodeSubmit(@Body CashCodeParam param);
 
     /**
      * This is a POST with a JSON body, even though it reads a page.
      */
     @POST("tuan/order/pageConsume")
-    z_2<CodeBean<List<CheckRecordEntity>>> getPageConsume(@Body CheckRecordParam param);
+    Observable<CodeBean<List<CheckRecordEntity>>> getPageConsume(@Body CheckRecordParam param);
 
     /**
      * Takes no parameters.
      */
     @GET("tuan/store/getQrCodeText")
-    z_2<CodeBean<String>> getQrCodeText();
+    Observable<CodeBean<String>> getQrCodeText();
 
     /**
      * This sends a JSON body.
      */
     @POST("tuan/store/saveInfo")
-    z_2<CodeBean> saveInfo(@Body GroupShopParam param);
+    Observable<CodeBean> saveInfo(@Body GroupShopParam param);
 
 
     /**
      * Takes no parameters.
      */
     @GET("tuan/platform/store/applyHeaders")
-    z_2<CodeBean<List<HeadEntity>>> getTuanPlatformHeads();
+    Observable<CodeBean<List<HeadEntity>>> getTuanPlatformHeads();
 
 
     /**
      * This uses a query map.
      */
     @GET("tuan/platform/store/getApplyList")
-    z_2<CodeBean<List<ActiveEntity>>> getTuanApplyList(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<List<ActiveEntity>>> getTuanApplyList(@QueryMap Map<String, Object> paras);
 
     /**
      * Takes no parameters.
      */
     @GET("tuan/platform/store/applyCount")
-    z_2<CodeBean<ApplyCount>> getTuanApplyCount();
+    Observable<CodeBean<ApplyCount>> getTuanApplyCount();
 
     /**
      * The id is placed in the path.
      */
     @POST("tuan/platform/store/cancelApply/{id}")
-    z_2<CodeBean> platFormApplyCancel2(@Path("id") String id);
+    Observable<CodeBean> platFormApplyCancel2(@Path("id") String id);
 
     /**
      * This uses a query map.
      */
     @GET("tuan/platform/store/getAllList")
-    z_2<CodeBean<List<PlatformEntity>>> getPlatformAllList(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<List<PlatformEntity>>> getPlatformAllList(@QueryMap Map<String, Object> paras);
 
     /**
      * This uses a query map.
      */
     @GET("tuan/platform/store/getMarketingApplyList")
-    z_2<CodeBean<List<ActiveEntity>>> getTuanMarketingApplyList(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<List<ActiveEntity>>> getTuanMarketingApplyList(@QueryMap Map<String, Object> paras);
 
     /**
      * Takes no parameters.
      */
     @GET("tuan/platform/store/getMarketingCount")
-    z_2<CodeBean<ApplyCount>> getTuanMarketCount();
+    Observable<CodeBean<ApplyCount>> getTuanMarketCount();
 
 
     /**
      * This uses a query map.
      */
     @GET("tuan/platform/store/getMarketingAllList")
-    z_2<CodeBean<List<PlatformEntity>>> getTuanMarketingAllList(@QueryMap Map<String, Object> paras);
+    Observable<CodeBean<List<PlatformEntity>>> getTuanMarketingAllList(@QueryMap Map<String, Object> paras);
 
 
     /**
      * Takes no parameters.
      */
     @GET("v2/wm/store/getDiscountRule")
-    z_2<CodeBean<DiscountRule>> getDiscountRule();
+    Observable<CodeBean<DiscountRule>> getDiscountRule();
 
     /**
      * The same bean that is read is sent back as the JSON body.
      */
     @POST("v2/wm/store/saveDiscountRule")
-    z_2<CodeBean<String>> saveDiscountRule(@Body DiscountRule discountRule);
+    Observable<CodeBean<String>> saveDiscountRule(@Body DiscountRule discountRule);
 
     /**
      * The id is placed in the path.
      */
     @POST("tuan/platform/store/cancelMarketingApply/{id}")
-    z_2<CodeBean> cancelMarketingApply(@Path("id") String id);
+    Observable<CodeBean> cancelMarketingApply(@Path("id") String id);
 
 
     /**
@@ -1767,14 +1775,14 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("authentication/sendForgotCode")
-    z_2<CodeBean<String>> sendForgotCode(@FieldMap Map<String, Object> paras);
+    Observable<CodeBean<String>> sendForgotCode(@FieldMap Map<String, Object> paras);
 
     /**
      * This sends form fields.
      */
     @FormUrlEncoded
     @POST("authentication/checkForgotCode")
-    z_2<CodeBean<String>> checkForgotCode(@FieldMap Map<String, Object> paras);
+    Observable<CodeBean<String>> checkForgotCode(@FieldMap Map<String, Object> paras);
 
 
 }

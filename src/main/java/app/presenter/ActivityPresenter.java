@@ -58,7 +58,7 @@ public class ActivityPresenter extends BasePresenter<TipView> {
 				if (bean.isSuccess()) {
 					// The data is passed to showContent as the server returned it, without a null
 					// or empty check.
-					view.showContent(bean.getData());
+					view.showTip(bean.getData());
 				} else {
 					view.showTip(bean.getmsg(), false);
 				}

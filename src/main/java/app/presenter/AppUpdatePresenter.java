@@ -36,14 +36,14 @@ public class AppUpdatePresenter extends BasePresenter<UpdateView> {
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void setLanguage(int language) {
-        LanguageManager.getInstance().saveLanguage(language);
+        LanguageManager.getInstance().setLanguage(language);
 
         if (language == 2) {
-            StringUtils.setAppLanguage(view.getHostActivity(), "zh-CN");  //簡體语言
+            StringUtils.setLanguage(view.getHostActivity(), "zh-CN");  //簡體语言
         } else if (language == 1) {
-            StringUtils.setAppLanguage(view.getHostActivity(), "en-US");  //英语
+            StringUtils.setLanguage(view.getHostActivity(), "en-US");  //英语
         } else {
-            StringUtils.setAppLanguage(view.getHostActivity(), "zh-HK");  //繁体语言
+            StringUtils.setLanguage(view.getHostActivity(), "zh-HK");  //繁体语言
         }
     }
 
@@ -127,7 +127,7 @@ public class AppUpdatePresenter extends BasePresenter<UpdateView> {
         view.getDialog().show();
 
         Map<String, Object> params = new HashMap<>(1);
-        params.put("access_token", StringUtils.getUserInfo(view.getHostActivity()).getAccess_token());
+        params.put("access_token", StringUtils.getToken(view.getHostActivity()).getAccess_token());
 
         //登出
         appUpdateApi.postActionResult(view.getHostActivity(), params , new ResultCallback<CodeBean>() {
@@ -153,7 +153,7 @@ public class AppUpdatePresenter extends BasePresenter<UpdateView> {
                     return;
                 }
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), message);
+                ToastUtils.show(view.getHostActivity(), message);
             }
         });
     }

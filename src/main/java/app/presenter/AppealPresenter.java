@@ -12,7 +12,7 @@ import com.dalmezo.business.bean.params.Appeal2Param;
 
 import app.api.AppealService;
 import app.api.ResultCallback;
-import app.config.OssConfig;
+import app.net2.OssConfig;
 import app.mvp.BasePresenter;
 import app.oss.OssClientHolder;
 import app.oss.OssUploader;
@@ -161,7 +161,7 @@ public class AppealPresenter extends BasePresenter<AppealView> {
                         , bean.getData().getAccessKeyId(), bean.getData().getAccessKeySecret()
                         , bean.getData().getSecurityToken(),bean.getData().getUrlPrefix(),ossClientHolder);
 
-                String objPrefix = OssConfig.pathPrefix;
+                String objPrefix = OssConfig.appealDir;
                 // The object key is prefix/year/two-digit month/epoch millis.png; in March 2024 it
                 // gives prefix + "2024/03/" + millis + ".png". MONTH is zero-based, hence the + 1.
                 String ImagePath = objPrefix + Calendar.getInstance().get(Calendar.YEAR) + (Calendar.getInstance().get(Calendar.MONTH) + 1 < 10 ? "/0" : "/") + (Calendar.getInstance().get(Calendar.MONTH) + 1) + "/"
@@ -170,7 +170,7 @@ public class AppealPresenter extends BasePresenter<AppealView> {
 
                 // The callback is set after upload has started; the order only holds if
                 // OssUploader reports its result asynchronously.
-                ossClientHolder.setCallback(new OssClientHolder.UploadCallback() {
+                ossClientHolder.setUploadCallback(new OssClientHolder.UploadCallback() {
                     @Override
                     public void onSuccess(final String url) {
                         if (view == null) return;

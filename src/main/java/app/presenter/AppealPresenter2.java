@@ -2,10 +2,10 @@ package app.presenter;
 
 import app.api.AppealApi;
 import app.api.ResultCallback;
-import config.OssConfig;
+import app.net2.OssConfig;
 import app.mvp.BasePresenter;
-import oss.OssClientHolder;
-import oss.OssUploader;
+import app.oss.OssClientHolder;
+import app.oss.OssUploader;
 import app.remote.AppealSubmitRequester;
 import app.util.ToastUtils;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
@@ -137,13 +137,13 @@ public class AppealPresenter2 extends BasePresenter<AppealInfoView> {
                 // millis + ".png". Calendar.MONTH is zero-based, hence the +1. March gives 2, then
                 // 3, then "/03". November gives "/11". The millisecond stamp keeps keys distinct
                 // between uploads made at different instants.
-                sb.append(OssConfig.pathPrefix).append(Calendar.getInstance().get(Calendar.YEAR))
+                sb.append(OssConfig.commentAppealDir).append(Calendar.getInstance().get(Calendar.YEAR))
                         .append((Calendar.getInstance().get(Calendar.MONTH) + 1) < 10 ? "/0" : "/")
                         .append(Calendar.getInstance().get(Calendar.MONTH) + 1)
                         .append("/").append(System.currentTimeMillis()).append(".png");
                 uploader.upload(sb.toString(), file);
 
-                holder.setCallback(new OssClientHolder.UploadCallback() {
+                holder.setUploadCallback(new OssClientHolder.UploadCallback() {
                     @Override
                     public void onSuccess(String result) {
                         if (view == null) return;

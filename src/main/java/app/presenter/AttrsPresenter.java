@@ -65,7 +65,7 @@ public class AttrsPresenter extends BasePresenter<AttrsView> {
             public void onFailure(String error) {
                 if (view == null) return;
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), error);
+                ToastUtils.show(view.getHostActivity(), error);
             }
         });
     }
@@ -94,7 +94,7 @@ public class AttrsPresenter extends BasePresenter<AttrsView> {
             public void onFailure(String error) {
                 if (view == null) return;
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), error);
+                ToastUtils.show(view.getHostActivity(), error);
             }
         });
     }

@@ -7,8 +7,8 @@ import app.business.repository.BillRepository;
 import app.mvp.BasePresenter;
 import app.util.ToastUtils;
 import app.api.ResultCallback;
-import billing.BillApi;
-import screen.BillView;
+import source.BillApi;
+import view.BillView;
 
 import java.util.HashMap;
 import java.util.Map;

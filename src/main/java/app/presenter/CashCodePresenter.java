@@ -61,7 +61,7 @@ public class CashCodePresenter extends BasePresenter<CashCodeView> {
      */
     public void printCoupon(String cashCode) {
         // Only prints when printing is enabled and a copy count is configured
-        final int printCount = StringUtils.getPrintCount(view.getHostActivity());
+        final int printCount = StringUtils.getPrintCopies(view.getHostActivity());
         if (!StringUtils.isPrintEnabled() || printCount <= 0) {
             return;
         }
@@ -85,7 +85,7 @@ public class CashCodePresenter extends BasePresenter<CashCodeView> {
                     // The receipt printer wins when both are enabled; only the device printer gets
                     // the configured copy count.
                     if (StringUtils.isReceiptPrinterEnabled()) {
-                        ReceiptPrinter.getInstance().printCoupon(view.getHostActivity(), result.getData());
+                        ReceiptPrinter.getInstance().printCouponCopies(view.getHostActivity(), result.getData());
                     } else if (StringUtils.isDevicePrinterEnabled()) {
                         PrinterManager.getInstance().printCoupon(view.getHostActivity(), result.getData(), printCount);
                     }
@@ -99,7 +99,7 @@ public class CashCodePresenter extends BasePresenter<CashCodeView> {
                 }
 
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), errMsg);
+                ToastUtils.show(view.getHostActivity(), errMsg);
             }
         });
     }

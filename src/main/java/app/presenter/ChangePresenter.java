@@ -15,7 +15,7 @@ import com.dalmezo.business.bean.CodeBean;
 import com.dalmezo.business.bean.params.PasswordParams;
 import com.dalmezo.business.mvp.view.UI.ChangeActivity;
 import com.dalmezo.business.mvp.view.UI.LoginActivity;
-import json.JsonHelper;
+import com.google.gson.Gson;
 import app.util.RsaUtil;
 import app.util.StringUtils;
 import app.util.ToastUtils;
@@ -178,7 +178,7 @@ public class ChangePresenter extends BasePresenter<VerifyCodeView> {
                 seconds--;
 
                 String showSentContent = seconds + view.getHostActivity().getString(R.string.change_hint_2) + " " + view.getHostActivity().getString(R.string.change_hint_1);
-                view.getCountdownView().setText(StringUtils.highlightText(showSentContent, view.getHostActivity().getString(R.string.change_hint_1), Color.parseColor("#71768C")));
+                view.getCountdownView().setText(StringUtils.highlight(showSentContent, view.getHostActivity().getString(R.string.change_hint_1), Color.parseColor("#71768C")));
 
             }
 
@@ -190,7 +190,7 @@ public class ChangePresenter extends BasePresenter<VerifyCodeView> {
                 // Clicking the countdown view is re-enabled only once the full minute has passed.
                 view.getCountdownView().setClickable(true);
                 String showSentContent = view.getHostActivity().getString(R.string.change_hint_3) + " " + view.getHostActivity().getString(R.string.change_hint_1);
-                view.getCountdownView().setText(StringUtils.highlightText(showSentContent, view.getHostActivity().getString(R.string.change_hint_1), Color.parseColor("#71768C")));
+                view.getCountdownView().setText(StringUtils.highlight(showSentContent, view.getHostActivity().getString(R.string.change_hint_1), Color.parseColor("#71768C")));
 
             }
         }.start();
@@ -201,7 +201,7 @@ public class ChangePresenter extends BasePresenter<VerifyCodeView> {
         // passed in through the intent.
         if (statusType == ChangeActivity.StatusType.PHONE) {
             phone = view.getPhoneInput().getText().toString();
-            StringUtils.hideSoftInput(view.getPhoneInput());
+            StringUtils.hideKeyboard(view.getPhoneInput());
         }
         // The send-code view is hidden while the request runs. verifyCode shows it again on a
         // wrong code.
@@ -278,7 +278,7 @@ public class ChangePresenter extends BasePresenter<VerifyCodeView> {
 
         // This first request fetches the RSA public key and sends no params. Only when its data is
         // non-empty is the nested password-change request sent with the encrypted password.
-        model.requestTextFallback(view.getHostActivity(), null, new ResultCallback<CodeBean<String>>() {
+        model.requestTextOptional(view.getHostActivity(), null, new ResultCallback<CodeBean<String>>() {
             @Override
             public void onSuccess(CodeBean<String> response) {
                 if (view == null) {
@@ -300,9 +300,9 @@ public class ChangePresenter extends BasePresenter<VerifyCodeView> {
                     PasswordParams passwordParams =
                             new PasswordParams(
                                     view.getCodeInput().getText().toString(),
-                                    "" + StringUtils.formatTime( String.valueOf(System.currentTimeMillis()), "yyyy-MM-dd HH:mm:ss"));
+                                    "" + StringUtils.formatDate( String.valueOf(System.currentTimeMillis()), "yyyy-MM-dd HH:mm:ss"));
 
-                    String textStr = new JsonHelper().toJson(passwordParams);
+                    String textStr = new Gson().toJson(passwordParams);
                     String relKey = response.getData();
 
                     // If encryption throws, the dialog is dismissed here and tempStr stays an
@@ -320,7 +320,7 @@ public class ChangePresenter extends BasePresenter<VerifyCodeView> {
                     params.put("vCode", vCode);
                     params.put("password", tempStr);
 
-                    model.requestPasswordChange(view.getHostActivity(), params, new ResultCallback<CodeBean<String>>() {
+                    model.requestTextFallback(view.getHostActivity(), params, new ResultCallback<CodeBean<String>>() {
                         @Override
                         public void onSuccess(CodeBean<String> response) {
                             if (view == null) {

@@ -68,7 +68,7 @@ public class CommentPresenter extends BasePresenter<CommentListView> {
         }
         map.put("page", page);
         map.put("pageSize", pageSize);
-        model.getComments(view.getHostActivity(), map, new ResultCallback<CodeBean<CommentEntity>>() {
+        model.getCommentEntity(view.getHostActivity(), map, new ResultCallback<CodeBean<CommentEntity>>() {
             @Override
             public void onSuccess(CodeBean<CommentEntity> response) {
                 if(view == null) return;
@@ -106,7 +106,7 @@ public class CommentPresenter extends BasePresenter<CommentListView> {
      */
     public void loadList(final String id, final int position) {
         view.getDialog().show();
-        model.getCommonList(view.getHostActivity(), new ResultCallback<CodeBean<List<CommonEntity>>>() {
+        model.getCommentsAll(view.getHostActivity(), new ResultCallback<CodeBean<List<CommonEntity>>>() {
             @Override
             public void onSuccess(CodeBean<List<CommonEntity>> response) {
                 if(view == null) return;
@@ -136,7 +136,7 @@ public class CommentPresenter extends BasePresenter<CommentListView> {
         Map<String, Object> map = new HashMap<>(3);
         map.put("commentId", commentId);
         map.put("comment", comment);
-        model.addComment(view.getHostActivity(), map, new ResultCallback<CodeBean>() {
+        model.replyComment(view.getHostActivity(), map, new ResultCallback<CodeBean>() {
             @Override
             public void onSuccess(CodeBean response) {
                 if(view == null) return;
@@ -192,7 +192,7 @@ public class CommentPresenter extends BasePresenter<CommentListView> {
         view.getDialog().show();
         Map<String, Object> map = new HashMap<>(1);
         map.put("comment", comment);
-        model.reportComment(view.getHostActivity(), map, new ResultCallback<CodeBean>() {
+        model.hideComment(view.getHostActivity(), map, new ResultCallback<CodeBean>() {
             @Override
             public void onSuccess(CodeBean response) {
                 if(view == null) return;
@@ -268,7 +268,7 @@ public class CommentPresenter extends BasePresenter<CommentListView> {
      */
     public void trackPeer(PeerTackParam param, final int position) {
         view.getDialog().show();
-        model.trackPeer(view.getHostActivity(), param, new ResultCallback<CodeBean<List<CommonEntity>>>() {
+        model.getPeerComments(view.getHostActivity(), param, new ResultCallback<CodeBean<List<CommonEntity>>>() {
             @Override
             public void onSuccess(CodeBean<List<CommonEntity>> response) {
                 if(view == null) return;
@@ -291,7 +291,7 @@ public class CommentPresenter extends BasePresenter<CommentListView> {
 
     public void untrackPeer(PeerTackParam param, final int position) {
         view.getDialog().show();
-        model.untrackPeer(view.getHostActivity(), param, new ResultCallback<CodeBean<List<CommonEntity>>>() {
+        model.getPeerCommentsAlt(view.getHostActivity(), param, new ResultCallback<CodeBean<List<CommonEntity>>>() {
             @Override
             public void onSuccess(CodeBean<List<CommonEntity>> response) {
                 if(view == null) return;
@@ -320,7 +320,7 @@ public class CommentPresenter extends BasePresenter<CommentListView> {
         Map<String, Object> map = new HashMap<>(2);
         map.put("commentId", commentId);
         map.put("isTop", isTop);
-        model.pinComment(view.getHostActivity(), map, new ResultCallback<CodeBean<List<CommonEntity>>>() {
+        model.getComments(view.getHostActivity(), map, new ResultCallback<CodeBean<List<CommonEntity>>>() {
             @Override
             public void onSuccess(CodeBean<List<CommonEntity>> response) {
                 if(view == null) return;
@@ -351,7 +351,7 @@ public class CommentPresenter extends BasePresenter<CommentListView> {
         Map<String, Object> map = new HashMap<>(2);
         map.put("commentId", commentId);
         map.put("isTop", isTop);
-        model.unpinComment(view.getHostActivity(), map, new ResultCallback<CodeBean<List<CommonEntity>>>() {
+        model.getCommentsFiltered(view.getHostActivity(), map, new ResultCallback<CodeBean<List<CommonEntity>>>() {
             @Override
             public void onSuccess(CodeBean<List<CommonEntity>> response) {
                 if(view == null) return;

@@ -49,7 +49,7 @@ public class CouponPresenter2 extends BasePresenter<CouponView> {
         view.getDialog().show();
         Map<String, Object> map = new HashMap<>(2);
         map.put("id", id);
-        model.claimCoupon(view.getHostActivity(), map, new ResultCallback<CodeBean>() {
+        model.listCoupons(view.getHostActivity(), map, new ResultCallback<CodeBean>() {
             @Override
             public void onSuccess(CodeBean result) {
                 if (view == null) return;
@@ -86,7 +86,7 @@ public class CouponPresenter2 extends BasePresenter<CouponView> {
      */
     public void loadCoupon() {
         view.getDialog().show();
-        model.getCoupons(view.getHostActivity(), new ResultCallback<CodeBean<CouponEntity>>() {
+        model.getCoupon(view.getHostActivity(), new ResultCallback<CodeBean<CouponEntity>>() {
             @Override
             public void onSuccess(CodeBean<CouponEntity> result) {
                 if (view == null) return;
@@ -117,7 +117,7 @@ public class CouponPresenter2 extends BasePresenter<CouponView> {
         // dialog.
         if (view == null) return;
         view.getDialog().show();
-        model.getCategories(view.getHostActivity(), new ResultCallback<CodeBean<List<CategoryEntity>>>() {
+        model.listCategories(view.getHostActivity(), new ResultCallback<CodeBean<List<CategoryEntity>>>() {
             @Override
             public void onSuccess(CodeBean<List<CategoryEntity>> result) {
                 if (view == null) return;
@@ -148,7 +148,7 @@ public class CouponPresenter2 extends BasePresenter<CouponView> {
      */
     public void addCoupon(CouponParams params, Dialog loadingDialog) {
         view.getDialog().show();
-        model.addCoupon(view.getHostActivity(), params, new ResultCallback<CodeBean>() {
+        model.saveCoupon(view.getHostActivity(), params, new ResultCallback<CodeBean>() {
             @Override
             public void onSuccess(CodeBean result) {
                 if (view == null) return;
@@ -196,7 +196,7 @@ public class CouponPresenter2 extends BasePresenter<CouponView> {
         Map<String, Object> map = new HashMap<>(2);
         map.put("id", id);
         map.put("status", status);
-        model.changeStatus(view.getHostActivity(), map, new ResultCallback<CodeBean>() {
+        model.deleteCoupon(view.getHostActivity(), map, new ResultCallback<CodeBean>() {
             @Override
             public void onSuccess(CodeBean result) {
                 if (view == null) return;

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.api.BaseApi;
+import app.api.ApiMarker;
 import app.mvp.BasePresenter;
 import view.PassiveView;
 
@@ -9,7 +9,7 @@ import view.PassiveView;
  * caller.
  */
 public class EmptyPresenter extends BasePresenter<PassiveView> {
-    public BaseApi api;
+    public ApiMarker api;
 
     /**
      * 启动时候执行此方法

@@ -89,7 +89,7 @@ public class EventGiftPresenter extends BasePresenter<EventGiftView>  {
                     return;
                 }
 
-                ToastUtils.showToast(view.getHostActivity(), message);
+                ToastUtils.show(view.getHostActivity(), message);
             }
         });
     }
@@ -140,7 +140,7 @@ public class EventGiftPresenter extends BasePresenter<EventGiftView>  {
                     view.finishLoading();
                 } catch (Exception e){
                     view.getDialog().dismiss();
-                    ToastUtils.showToast(view.getHostActivity(), e.getMessage());
+                    ToastUtils.show(view.getHostActivity(), e.getMessage());
                     view.finishLoading();
                 }
             }

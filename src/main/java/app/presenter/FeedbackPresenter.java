@@ -76,7 +76,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
                     return;
                 }
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), message);
+                ToastUtils.show(view.getHostActivity(), message);
             }
         });
     }

@@ -7,7 +7,7 @@ import app.api.ResultCallback;
 import app.mvp.BasePresenter;
 import app.business.repository.DayFinancialRepository;
 import source.DayFinancialSource;
-import ui.FinancialView;
+import view.FinancialView;
 
 /**
  * Loads the financial summary for a day or a month. Both requests use the same entity and the same
@@ -35,9 +35,9 @@ public class FinancialPresenter extends BasePresenter<FinancialView> {
      * day is passed to the source unchanged. A transport failure only closes the dialog and shows
      * no message.
      */
-    public void loadDayFinancialInfo(String day) {
+    public void loadDayDetail(String day) {
         this.view.getDialog().show();
-        this.model.getDayFinancialInfo(this.view.getHostActivity(), day, new ResultCallback<CodeBean<DayFinancialInfoEntity>>() {
+        this.model.getSettleItemDetail(this.view.getHostActivity(), day, new ResultCallback<CodeBean<DayFinancialInfoEntity>>() {
             @Override
             public void onSuccess(CodeBean<DayFinancialInfoEntity> bean) {
                 if (view == null) {
@@ -65,9 +65,9 @@ public class FinancialPresenter extends BasePresenter<FinancialView> {
      * Month variant of the day load, with identical result handling, including the silent
      * transport failure.
      */
-    public void loadMonthFinancialInfo(String month) {
+    public void loadGroupDetail(String month) {
         this.view.getDialog().show();
-        this.model.getMonthFinancialInfo(this.view.getHostActivity(), month, new ResultCallback<CodeBean<DayFinancialInfoEntity>>() {
+        this.model.getTuanSettleItemDetail(this.view.getHostActivity(), month, new ResultCallback<CodeBean<DayFinancialInfoEntity>>() {
             @Override
             public void onSuccess(CodeBean<DayFinancialInfoEntity> bean) {
                 if (view == null) {

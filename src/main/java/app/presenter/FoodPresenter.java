@@ -43,7 +43,7 @@ public class FoodPresenter extends BasePresenter<FoodDetailView> {
 			return;
 		
 		model.getFoodData(view.getHostActivity(),
-				  StringUtils.toParamMap(params),
+				  StringUtils.toMap(params),
 				  new ResultCallback<CodeBean<FoodDataEntity>>() {
 					  @Override
 					  public void onSuccess(CodeBean<FoodDataEntity> bean) {

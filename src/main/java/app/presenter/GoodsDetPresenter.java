@@ -150,7 +150,7 @@ public class GoodsDetPresenter extends BasePresenter<GoodsDetView> {
         }
 
         view.getDialog().show();
-        api.saveGoodsDetail(view.getHostActivity(), param, new ResultCallback<CodeBean>() {
+        api.publishGoodsDetail(view.getHostActivity(), param, new ResultCallback<CodeBean>() {
             @Override
             public void onSuccess(final CodeBean codeBean) {
                 if(view == null){
@@ -194,7 +194,7 @@ public class GoodsDetPresenter extends BasePresenter<GoodsDetView> {
         }
 
         view.getDialog().show();
-        api.publishGoodsDetail(view.getHostActivity(), param, new ResultCallback<CodeBean>() {
+        api.saveGoodsDetail(view.getHostActivity(), param, new ResultCallback<CodeBean>() {
             @Override
             public void onSuccess(final CodeBean codeBean) {
                 if(view == null){
@@ -204,7 +204,7 @@ public class GoodsDetPresenter extends BasePresenter<GoodsDetView> {
                 view.getDialog().dismiss();
 
                 // Same countdown-then-reset flow as in addGoods, but this one goes through
-                // publishGoodsDetail.
+                // saveGoodsDetail.
                 view.showResultTip(codeBean.getmsg(), codeBean.isSuccess(), new CountdownCallback() {
                     @Override
                     public void onTick(long finishMills) {}

@@ -17,6 +17,7 @@ import app.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.google.gson.Gson;
 
 /**
  *  赠送商品
@@ -82,7 +83,7 @@ public class GoodsPresenter extends BasePresenter<GiveView> {
     public void giveGoods(GiveParams params){
         // Runs before the loading dialog and the request, and takes the same params object that is
         // then submitted.
-        new b8.e_2().z(params);
+        new Gson().toJson(params);
         // Unlike loadPromote there is no null check here, so this must only be called while a view
         // is attached.
         view.getDialog().show();

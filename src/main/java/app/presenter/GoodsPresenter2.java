@@ -2,12 +2,12 @@ package app.presenter;
 
 import android.app.Dialog;
 
-import app.api.GoodsApi;
+import app.api.GroupGoodsApi;
 import app.api.ResultCallback;
 import app.mvp.BasePresenter;
-import app.remote.GoodsRemoteSource;
+import app.remote.GroupGoodsRemoteSource;
 import app.util.ToastUtils;
-import helper.JsonHelper;
+import com.google.gson.Gson;
 import com.dalmezo.business.bean.CodeBean;
 import com.dalmezo.business.bean.GoodsListEntity;
 import com.dalmezo.business.bean.ProductEntity;
@@ -30,7 +30,7 @@ public class GoodsPresenter2 extends BasePresenter<GoodsListCallback> {
      * that key instead.
      */
     public String goodsType = "1";
-    public GoodsApi model;
+    public GroupGoodsApi model;
     /**
      * Next page to request, starting at 1. A refresh resets it and each non-empty successful page
      * advances it.
@@ -38,7 +38,7 @@ public class GoodsPresenter2 extends BasePresenter<GoodsListCallback> {
     public int page = 1;
 
     public GoodsPresenter2() {
-        model = new GoodsRemoteSource();
+        model = new GroupGoodsRemoteSource();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class GoodsPresenter2 extends BasePresenter<GoodsListCallback> {
         map.put("status", status);
 
         // The JSON result is discarded. The call has no effect on the map sent below.
-        JsonHelper jsonHelper = new JsonHelper();
+        Gson jsonHelper = new Gson();
         jsonHelper.toJson(map);
 
         model.updateGoodsStatus(view.getHostActivity(),  map, new ResultCallback<CodeBean<GoodsListEntity.ListBean>>() {

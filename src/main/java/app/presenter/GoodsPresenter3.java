@@ -20,7 +20,7 @@ import java.util.Map;
 
 import app.api.GoodsModel;
 import app.api.ResultCallback;
-import event.BusEvent;
+import com.dalmezo.business.event.BusEvent;
 import app.mvp.BasePresenter;
 import app.remote.ProductRequester;
 import app.util.StringUtils;
@@ -272,12 +272,12 @@ public class GoodsPresenter3 extends BasePresenter<ProductListCallback> {
                             }
                             view.showFilterData(productTypeBeans, goods, startPostion, bean.getData().getSubHeaders());
                         } else {
-                            event.setFlag("1");
+                            event.setMessage("1");
 
                         }
                         event.setType(BusEnum.REFRESH_COUNT_GOOD);
-                        event.setHeaders(bean.getData().getHeaders());
-                        event.setSubHeaders(bean.getData().getSubHeaders());
+                        event.setData(bean.getData().getHeaders());
+                        event.setObject2(bean.getData().getSubHeaders());
                         EventBus.getDefault().post(event);
                     } else {
                         view.showTip(bean.getmsg(), false);

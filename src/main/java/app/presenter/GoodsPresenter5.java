@@ -21,9 +21,9 @@ import app.api.ResultCallback;
 import app.mvp.BasePresenter;
 import app.mvp.CountdownCallback;
 import app.remote.GoodsRemoteImpl;
-import b8.e_2;
-import oss.OssClientHolder;
-import oss.OssUploader;
+import com.google.gson.Gson;
+import app.oss.OssClientHolder;
+import app.oss.OssUploader;
 import view.GoodsCategoryView;
 import app.util.AppLog;
 import app.util.ToastUtils;
@@ -283,8 +283,8 @@ public class GoodsPresenter5 extends BasePresenter<GoodsCategoryView> {
             return;
         }
         // The goods params are serialised only to write a debug log before sending.
-        e_2 jsonHelper = new e_2();
-        AppLog.debug("tag", jsonHelper.z(goodsInfo));
+        Gson jsonHelper = new Gson();
+        AppLog.debug("tag", jsonHelper.toJson(goodsInfo));
 
         view.getDialog().show();
         model.saveGoodsInfo(view.getHostActivity(), goodsInfo, new ResultCallback<CodeBean>() {

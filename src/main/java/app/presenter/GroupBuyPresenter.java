@@ -11,10 +11,10 @@ import com.dalmezo.business.bean.AccessForWm;
 import com.dalmezo.business.bean.CodeBean;
 import com.dalmezo.business.bean.GroupDataEntity;
 import com.dalmezo.business.bean.GroupShopEntity;
-import rxandroid.AndroidSchedulers;
-import rxschedulers.IoScheduler;
-import rx.Observable;
-import rxdisposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import view.GroupShopView;
 
 import java.util.concurrent.TimeUnit;
@@ -67,7 +67,7 @@ public class GroupBuyPresenter extends BasePresenter<GroupShopView> {
             @Override
             public void onFailure(String error) {
                 if (view == null) return;
-                ToastUtils.showToast(view.getHostActivity(), error);
+                ToastUtils.show(view.getHostActivity(), error);
             }
         });
     }
@@ -79,7 +79,7 @@ public class GroupBuyPresenter extends BasePresenter<GroupShopView> {
         if (timerSubscription == null) {
             // The timer ticks on the IO scheduler, but results are delivered on the main thread
             // because onTick touches the view.
-            timerSubscription = Observable.interval(60, TimeUnit.SECONDS).subscribeOn(IoScheduler.io())
+            timerSubscription = Observable.interval(60, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> onTick(aLong), GroupBuyPresenter::ignoreError);
         }
@@ -124,7 +124,7 @@ public class GroupBuyPresenter extends BasePresenter<GroupShopView> {
             @Override
             public void onFailure(String error) {
                 if (view == null) return;
-                ToastUtils.showToast(view.getHostActivity(), error);
+                ToastUtils.show(view.getHostActivity(), error);
             }
         });
     }

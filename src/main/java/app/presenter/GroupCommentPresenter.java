@@ -7,7 +7,7 @@ import app.api.ResultCallback;
 import app.mvp.BasePresenter;
 import app.remote.GroupRequester;
 import app.util.AppLog;
-import app.util.JsonHelper;
+import com.google.gson.Gson;
 import app.util.ToastUtils;
 import view.CommentCallback;
 
@@ -177,7 +177,7 @@ public class GroupCommentPresenter extends BasePresenter<CommentCallback> {
         Map<String, Object> map = new HashMap<>(2);
         map.put("commentId", commentId);
         map.put("content", content);
-        AppLog.debug("params", new JsonHelper().toJson(map));
+        AppLog.debug("params", new Gson().toJson(map));
         api.replyComment(view.getHostActivity(), map, new ResultCallback<CodeBean>() {
             @Override
             public void onSuccess(CodeBean result) {

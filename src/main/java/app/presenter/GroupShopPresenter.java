@@ -102,7 +102,7 @@ public class GroupShopPresenter extends BasePresenter<MenuView> {
                 if (view == null) return;
                 view.getDialog().dismiss();
                 if (bean.isSuccess()) {
-                    view.showMenuList(bean.getData());
+                    view.showMenuManList(bean.getData());
                 } else {
                     view.showTip(bean.getmsg(), false);
                 }

@@ -18,6 +18,10 @@ import app.util.ToastUtils;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The timer field is shared by startTimer and stopTimer, and at most one subscription is kept at a
@@ -237,8 +241,8 @@ public class HomePresenter extends BasePresenter<UserGroupView> {
         if (timer == null) {
             // The first tick comes 60 seconds after start, not at once. Ticks are delivered on the
             // observeOn scheduler before loadGroupData touches the view.
-            timer = be.z_2.interval(60, TimeUnit.SECONDS).subscribeOn(ef.b_2.d())
-                    .observeOn(ee.a_2.c())
+            timer = Observable.interval(60, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onTick, HomePresenter::onTickError);
         }
     }
@@ -270,5 +274,5 @@ public class HomePresenter extends BasePresenter<UserGroupView> {
         loadGroupData();
     }
 
-    public ge.c_2 timer;
+    public Disposable timer;
 }

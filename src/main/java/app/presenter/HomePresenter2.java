@@ -16,7 +16,7 @@ import app.util.PushHandler;
 import app.util.PushManager;
 import app.util.StringUtils;
 import app.util.ToastUtils;
-import app.util.VoicePlayer;
+import app.util.SoundPlayer;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -24,6 +24,7 @@ import view.PartOrderView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.schedulers.Schedulers;
 
 public class HomePresenter2 extends BasePresenter<PartOrderView> {
     /**
@@ -149,7 +150,7 @@ public class HomePresenter2 extends BasePresenter<PartOrderView> {
         try {
             if (StringUtils.isVoiceEnabled()) {
                 if (!NetworkUtils.isConnected(view.getHostActivity())) {
-                    VoicePlayer.getInstance().play(view.getHostActivity(), R.raw.net_disconnected);
+                    SoundPlayer.getInstance().play(view.getHostActivity(), R.raw.net_disconnected);
                 }
             }
         } catch (Exception e) {
@@ -162,7 +163,7 @@ public class HomePresenter2 extends BasePresenter<PartOrderView> {
             // The null check keeps repeated start calls from stacking timers. The first tick comes
             // after 60 s, not immediately.
             pollSubscription = Observable.interval(60, TimeUnit.SECONDS)
-                    .subscribeOn(ef.b_2.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onTimerTick, HomePresenter2::onTimerError);
         }
@@ -237,7 +238,7 @@ public class HomePresenter2 extends BasePresenter<PartOrderView> {
             // repeats at that period.
             sec += 3;
             pollSubscription = Observable.interval(sec, TimeUnit.SECONDS)
-                    .subscribeOn(ef.b_2.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onRetryTick, HomePresenter2::onRetryError);
         } catch (Exception e) {

@@ -51,7 +51,7 @@ public class IssuancePresenter extends BasePresenter<RetryView> {
                 }
 
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), errMsg);
+                ToastUtils.show(view.getHostActivity(), errMsg);
             }
         });
     }

@@ -29,16 +29,16 @@ import java.util.Map;
 
 import app.api.ApiClient;
 import app.api.ResultCallback;
-import app.json.JsonHelper;
+import com.google.gson.Gson;
 import app.language.LanguageManager;
 import app.mvp.BasePresenter;
 import app.net.ShopApi;
 import app.remote.SystemRequester;
-import app.rx.WorkerSchedulers;
-import app.rx.ui.UiSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import util.AppUtils;
+import app.util.StringUtils;
 import app.util.RsaUtil;
 import app.util.ToastUtils;
 import view.ConfigView;
@@ -127,9 +127,9 @@ public class LoginPresenter extends BasePresenter<ConfigView> {
         String encryptPass = null;
         if (!TextUtils.isEmpty(publicKeyCode.getData())) {
             publicKeyCode.setData(publicKeyCode.getData().replaceAll("-----BEGIN PUBLIC KEY-----", "").replaceAll("-----END PUBLIC KEY-----", ""));
-            PasswordParams passwordParams = new PasswordParams(password, "" + AppUtils.formatTime(String.valueOf(System.currentTimeMillis()), "yyyy-MM-dd HH:mm:ss"));
+            PasswordParams passwordParams = new PasswordParams(password, "" + StringUtils.formatDate(String.valueOf(System.currentTimeMillis()), "yyyy-MM-dd HH:mm:ss"));
 
-            JsonHelper jsonHelper = new JsonHelper();
+            Gson jsonHelper = new Gson();
             String passwordParamString = jsonHelper.toJson(passwordParams);
 
             String publicKey = publicKeyCode.getData();
@@ -142,7 +142,7 @@ public class LoginPresenter extends BasePresenter<ConfigView> {
 
             if (!TextUtils.isEmpty(encryptPass)) {
                 //保存公钥
-                AppUtils.savePublicKey(view.getHostActivity(), publicKeyCode.getData());
+                StringUtils.savePublicKey(view.getHostActivity(), publicKeyCode.getData());
             }
         }
         return encryptPass;
@@ -162,11 +162,11 @@ public class LoginPresenter extends BasePresenter<ConfigView> {
                 if (!boBean.isSuccess() || boBean.getData() == null) {
                     view.getDialog().dismiss();
                     view.showTip(boBean.getmsg(), false);
-                    AppUtils.savePublicKey(view.getHostActivity(), null);
+                    StringUtils.savePublicKey(view.getHostActivity(), null);
                     showError(boBean.getmsg());
                 } else {
-                    AppUtils.setLoggedIn(view.getHostActivity(), true);
-                    AppUtils.saveToken(view.getHostActivity(), boBean.getData());
+                    StringUtils.setLoggedIn(view.getHostActivity(), true);
+                    StringUtils.saveToken(view.getHostActivity(), boBean.getData());
                     loadUserInfo();
                 }
             }
@@ -192,9 +192,9 @@ public class LoginPresenter extends BasePresenter<ConfigView> {
                 } else {
                     view.getDialog().dismiss();
                     if (boBean.isSuccess()) {
-                        AppUtils.saveUser(view.getHostActivity(), boBean.getData());
-                        AppUtils.saveClientId(view.getHostActivity(), boBean.getData().getMqAuthMap().getClientId());
-                        AppUtils.setMqEnabled(true);
+                        StringUtils.saveUser(view.getHostActivity(), boBean.getData());
+                        StringUtils.saveClientId(view.getHostActivity(), boBean.getData().getMqAuthMap().getClientId());
+                        StringUtils.setMqEnabled(true);
                         setPushAlias(boBean.getData().getName());
                         view.getDialog().dismiss();
 
@@ -222,15 +222,15 @@ public class LoginPresenter extends BasePresenter<ConfigView> {
         }
         view.getDialog().dismiss();
         ToastUtils.show(view.getHostActivity(), message);
-        AppUtils.savePublicKey(view.getHostActivity(), null);
-        AppUtils.setLoggedIn(view.getHostActivity(), false);
-        AppUtils.saveToken(view.getHostActivity(), null);
-        AppUtils.saveSessionData(view.getHostActivity(), null);
+        StringUtils.savePublicKey(view.getHostActivity(), null);
+        StringUtils.setLoggedIn(view.getHostActivity(), false);
+        StringUtils.saveToken(view.getHostActivity(), null);
+        StringUtils.saveSessionData(view.getHostActivity(), null);
     }
 
     public void login(String storeId, final String userName, final String password) {
         this.view.getDialog().show();
-        this.apiClient.getPublicKey(this.view.getHostActivity(), null,
+        this.apiClient.fetchString(this.view.getHostActivity(), null,
                 new ResultCallback<CodeBean<String>>() {
                     @Override
                     public void onSuccess(CodeBean<String> boBean) {
@@ -240,13 +240,13 @@ public class LoginPresenter extends BasePresenter<ConfigView> {
                         } else {
                             String encryptPass = encryptPassword(boBean, password);
                             if (!TextUtils.isEmpty(encryptPass)) {
-                                AppUtils.saveUserName(view.getHostActivity(), userName);
-                                AppUtils.savePassword(view.getHostActivity(), password);
+                                StringUtils.saveUserName(view.getHostActivity(), userName);
+                                StringUtils.savePassword(view.getHostActivity(), password);
                                 String jPushId = JPushInterface.getRegistrationID(view.getHostActivity());
-                                AppUtils.saveJPushId(view.getHostActivity(), jPushId);
+                                StringUtils.saveJPushId(view.getHostActivity(), jPushId);
                                 Map<String, Object> params = new HashMap<>(4);
                                 params.put("username", userName);
-                                if (!AppUtils.isEmpty(storeId)) {
+                                if (!StringUtils.isEmpty(storeId)) {
                                     params.put("storeId", storeId);
                                 }
                                 params.put("password", encryptPass);
@@ -282,9 +282,9 @@ public class LoginPresenter extends BasePresenter<ConfigView> {
                             if (!TextUtils.isEmpty(boBean.getData())) {
                                 boBean.setData(boBean.getData().replaceAll("-----BEGIN PUBLIC KEY-----", "").replaceAll("-----END PUBLIC KEY-----", ""));
                                 String encryptPass = new String();
-                                PasswordParams passwordParams = new PasswordParams(password, "" + AppUtils.formatTime(String.valueOf(System.currentTimeMillis()), "yyyy-MM-dd HH:mm:ss"));
+                                PasswordParams passwordParams = new PasswordParams(password, "" + StringUtils.formatDate(String.valueOf(System.currentTimeMillis()), "yyyy-MM-dd HH:mm:ss"));
 
-                                JsonHelper jsonHelper = new JsonHelper();
+                                Gson jsonHelper = new Gson();
                                 String passwordParamString = jsonHelper.toJson(passwordParams);
 
                                 String publicKey = boBean.getData();
@@ -296,7 +296,7 @@ public class LoginPresenter extends BasePresenter<ConfigView> {
                                 }
 
                                 if (!TextUtils.isEmpty(encryptPass))
-                                    AppUtils.savePublicKey(view.getHostActivity(), boBean.getData());
+                                    StringUtils.savePublicKey(view.getHostActivity(), boBean.getData());
 
                                 Map<String, Object> params = new HashMap<>(4);
                                 params.put("username", userName);
@@ -307,7 +307,7 @@ public class LoginPresenter extends BasePresenter<ConfigView> {
                         }
                     }
                 })
-                .subscribeOn(WorkerSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<CodeBean<Token>, Observable<CodeBean<User>>>() {
                     @SuppressLint("CheckResult")
                     @Override
@@ -320,13 +320,13 @@ public class LoginPresenter extends BasePresenter<ConfigView> {
                                 showError(tokenBoBean.getmsg());
                                 return null;
                             } else {
-                                AppUtils.saveToken(view.getHostActivity(), tokenBoBean.getData());
+                                StringUtils.saveToken(view.getHostActivity(), tokenBoBean.getData());
                                 return OkHttpUtils.getRetrofit(view.getHostActivity()).create(ShopApi.class).getUserInfo(MyApplication.appInfo);
                             }
                         }
                     }
                 })
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(boBean -> presenter.handleLoginResult(boBean), e -> presenter.onLoginError(e));
 
     }
@@ -339,7 +339,7 @@ public class LoginPresenter extends BasePresenter<ConfigView> {
         if (boBean.isSuccess()) {
             view.getDialog().dismiss();
             if (boBean.isSuccess()) {
-                AppUtils.saveUser(view.getHostActivity(), boBean.getData());
+                StringUtils.saveUser(view.getHostActivity(), boBean.getData());
                 startActivity(MainActivity.class);
                 view.getHostActivity().finish();
             } else {
@@ -365,11 +365,11 @@ public class LoginPresenter extends BasePresenter<ConfigView> {
     public void setLanguage(int language) {
         LanguageManager.getInstance().setLanguage(language);
         if (language == 2) {
-            AppUtils.saveLanguage(view.getHostActivity(), "zh-CN");
+            StringUtils.setLanguage(view.getHostActivity(), "zh-CN");
         } else if (language == 1) {
-            AppUtils.saveLanguage(view.getHostActivity(), "en-US");
+            StringUtils.setLanguage(view.getHostActivity(), "en-US");
         } else {
-            AppUtils.saveLanguage(view.getHostActivity(), "zh-HK");
+            StringUtils.setLanguage(view.getHostActivity(), "zh-HK");
         }
     }
 }

@@ -53,6 +53,16 @@ public class MainPresenter extends BasePresenter<VersionView> {
 
     }
 
+    /**
+     * MainActivity's start: the version check, the common config and a fresh user.
+     */
+    @Override
+    public void start() {
+        checkVersion();
+        loadConfig();
+        loadUser();
+    }
+
 
     /**
      * Asks for a newer version; update types 1 and 2 are shown to the user.
@@ -159,7 +169,7 @@ public class MainPresenter extends BasePresenter<VersionView> {
         view.getDialog().show();
         Map<String, Object> param = new HashMap<>(1);
         // The current access token is read when the request is sent.
-        param.put("access_token", StringUtils.getTokenInfo(view.getHostActivity()).getAccess_token());
+        param.put("access_token", StringUtils.getToken(view.getHostActivity()).getAccess_token());
         appService.postSettings(view.getHostActivity(), param, new ResultCallback<CodeBean>() {
             @Override
             public void onSuccess(CodeBean c) {

@@ -93,13 +93,13 @@ public class MarketPresenter extends BasePresenter<MarketView> {
         map.put("endTime", endTime);
         map.put("page", page);
         map.put("pageSize", 20);
-        model.getRecords(view.getHostActivity(), map, new ResultCallback<CodeBean<List<MarketRecordEntity>>>() {
+        model.getMarketRecords(view.getHostActivity(), map, new ResultCallback<CodeBean<List<MarketRecordEntity>>>() {
             @Override
             public void onSuccess(CodeBean<List<MarketRecordEntity>> result) {
                 if (view == null) return;
                 view.getDialog().dismiss();
                 if (result.isSuccess()) {
-                    view.showRecords(result.getData(), refresh);
+                    view.showMarketRecords(result.getData(), refresh);
                     // The page only moves on when rows came back, so an empty page is asked for
                     // again on the next load instead of being skipped. For example, loading page 3
                     // with no rows leaves page at 3.
@@ -127,7 +127,7 @@ public class MarketPresenter extends BasePresenter<MarketView> {
      */
     public void saveMarket(MarketParam params, Dialog loadingDialog) {
         view.getDialog().show();
-        model.addMarket(view.getHostActivity(), params, new ResultCallback<CodeBean>() {
+        model.saveMarket(view.getHostActivity(), params, new ResultCallback<CodeBean>() {
             @Override
             public void onSuccess(CodeBean result) {
                 if (view == null) return;

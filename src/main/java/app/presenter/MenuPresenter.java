@@ -16,6 +16,7 @@ import app.remote.MenuService;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 import view.CategoryView;
+import com.google.gson.Gson;
 
 /**
  * Presenter for menu and category management, built on the same show-dialog, request,
@@ -104,11 +105,11 @@ public class MenuPresenter extends BasePresenter<CategoryView> {
         }
 
         view.getDialog().show();
-        // The entity is turned into a MenuManParam by passing it through b8.e_2's z and then n.
+        // The entity is turned into a MenuManParam by passing it through Gson's z and then n.
         // This request goes through api.saveMenu.
-        MenuManParam param =  new b8.e_2().n(new b8.e_2().z(entity), MenuManParam.class);
+        MenuManParam param =  new Gson().fromJson(new Gson().toJson(entity), MenuManParam.class);
         // The result of this call is discarded.
-        new b8.e_2().z(entity);
+        new Gson().toJson(entity);
         api.saveMenu(view.getHostActivity(), param, new ResultCallback<CodeBean>() {
             @Override
             public void onSuccess(CodeBean codeBean) {
@@ -144,7 +145,7 @@ public class MenuPresenter extends BasePresenter<CategoryView> {
      */
     public void addMenu(final MenuManEntity entity, final int position, final Dialog dialog){
         view.getDialog().show();
-        MenuManParam param =  new b8.e_2().n(new b8.e_2().z(entity), MenuManParam.class);
+        MenuManParam param =  new Gson().fromJson(new Gson().toJson(entity), MenuManParam.class);
         api.updateMenu(view.getHostActivity(), param, new ResultCallback<CodeBean>() {
             @Override
             public void onSuccess(CodeBean codeBean) {

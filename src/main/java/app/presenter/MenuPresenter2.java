@@ -15,11 +15,11 @@ import com.dalmezo.business.bean.params.MenuDetParam;
 
 import app.api.MenuDetailApi;
 import app.api.ResultCallback;
-import config.OssConfig;
+import app.net2.OssConfig;
 import app.mvp.BasePresenter;
 import app.mvp.CountdownCallback;
-import oss.OssClientHolder;
-import oss.OssUploader;
+import app.oss.OssClientHolder;
+import app.oss.OssUploader;
 import app.remote.MenuDetailRemoteRepo;
 import app.util.ToastUtils;
 import view.MenuCallback;
@@ -77,7 +77,7 @@ public class MenuPresenter2 extends BasePresenter<MenuCallback> {
             public void onFailure(String msg) {
                 if (view == null) return;
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), msg);
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }
@@ -111,7 +111,7 @@ public class MenuPresenter2 extends BasePresenter<MenuCallback> {
             public void onFailure(String msg) {
                 if (view == null) return;
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), msg);
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }
@@ -141,7 +141,7 @@ public class MenuPresenter2 extends BasePresenter<MenuCallback> {
             @Override           public void onFailure(String msg) {
                 if (view == null) return;
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), msg);
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }
@@ -170,7 +170,7 @@ public class MenuPresenter2 extends BasePresenter<MenuCallback> {
             public void onFailure(String msg) {
                 if (view == null) return;
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), msg);
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }
@@ -197,7 +197,7 @@ public class MenuPresenter2 extends BasePresenter<MenuCallback> {
             public void onFailure(String msg) {
                 if (view == null) return;
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), msg);
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }
@@ -239,7 +239,7 @@ public class MenuPresenter2 extends BasePresenter<MenuCallback> {
             public void onFailure(String msg) {
                 if (view == null) return;
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), msg);
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }
@@ -256,7 +256,7 @@ public class MenuPresenter2 extends BasePresenter<MenuCallback> {
                 if (view == null) return;
                 view.getDialog().dismiss();
                 if (bean.isSuccess()){
-                    view.showMenuManagers(bean.getData());
+                    view.showMenuMan(bean.getData());
                 }else{
                     view.showTip(bean.getmsg(), false);
                 }
@@ -266,7 +266,7 @@ public class MenuPresenter2 extends BasePresenter<MenuCallback> {
             public void onFailure(String msg)
             {               if (view == null) return;
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), msg);
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }
@@ -301,7 +301,7 @@ public class MenuPresenter2 extends BasePresenter<MenuCallback> {
             public void onFailure(String msg) {
                 if (view == null) return;
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), msg);
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }
@@ -366,7 +366,7 @@ public class MenuPresenter2 extends BasePresenter<MenuCallback> {
             public void onFailure(String msg) {
                 if (view == null) return;
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), msg);
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }
@@ -400,7 +400,7 @@ public class MenuPresenter2 extends BasePresenter<MenuCallback> {
             public void onFailure(String msg) {
                 if (view == null) return;
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), msg);
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }
@@ -432,12 +432,12 @@ public class MenuPresenter2 extends BasePresenter<MenuCallback> {
                         // millis + ".png"; Calendar.MONTH counts from 0, hence the +1, and months
                         // below 10 get a leading zero, so month index 2 gives "/03/" and index 10
                         // gives "/11/".
-                        ossUploader.upload(OssConfig.uploadDir + Calendar.getInstance().get(Calendar.YEAR) +
+                        ossUploader.upload(OssConfig.goodsImgDir + Calendar.getInstance().get(Calendar.YEAR) +
                                 (Calendar.getInstance().get(Calendar.MONTH) + 1 < 10 ? "/0" : "/") +
                                 (Calendar.getInstance().get(Calendar.MONTH) + 1) + "/" + System.currentTimeMillis() + ".png", imageFile);
                         // Upload results reach the view only through this callback on the holder,
                         // which dismisses the dialog and passes the image URL on.
-                        instance.setCallback(new OssClientHolder.UploadCallback() {
+                        instance.setUploadCallback(new OssClientHolder.UploadCallback() {
                             @Override
                             public void onSuccess(String imageUrl) {
                                 if (view == null) return;
@@ -448,26 +448,26 @@ public class MenuPresenter2 extends BasePresenter<MenuCallback> {
                             public void onFailure(String msg) {
                                 if (view == null) return;
                                 view.getDialog().dismiss();
-                                ToastUtils.showToast(view.getHostActivity(), msg);
+                                ToastUtils.show(view.getHostActivity(), msg);
                             }
                         });
 
 
                     }catch(Exception e){
                         view.getDialog().dismiss();
-                        ToastUtils.showToast(view.getHostActivity(), e.getMessage());
+                        ToastUtils.show(view.getHostActivity(), e.getMessage());
                     }
                 }else{
                     view.getDialog().dismiss();
                     // 显示失败提示
-                    ToastUtils.showToast(view.getHostActivity(), bean.getmsg());
+                    ToastUtils.show(view.getHostActivity(), bean.getmsg());
                 }
             }
             @Override
             public void onFailure(String msg) {
                 if (view == null) return;
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), msg);
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }

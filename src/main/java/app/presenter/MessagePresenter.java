@@ -11,7 +11,7 @@ import java.util.Map;
 
 import app.api.MessageApi;
 import app.api.ResultCallback;
-import listener.ActionCallback;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import app.mvp.BasePresenter;
 import app.remote.MessageRepository;
 import app.util.ToastUtils;
@@ -100,7 +100,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
      * Sends the id through readMessages. On success it closes the given dialog, runs the callback
      * if one is set, and reports position to onUnreadCount. The tip is shown either way.
      */
-    public void deleteMessage(String id, int position, ActionCallback callback, Dialog dialog) {
+    public void deleteMessage(String id, int position, SwipeMenuBridge callback, Dialog dialog) {
         if (view == null) {
             return;
         }
@@ -120,7 +120,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
                         dialog.dismiss();
                     }
                     if (callback != null) {
-                        callback.onAction();
+                        callback.closeMenu();
                     }
                     view.onUnreadCount(position);
                 }

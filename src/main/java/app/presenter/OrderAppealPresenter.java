@@ -36,7 +36,7 @@ public class OrderAppealPresenter extends BasePresenter<OrderAppealView> {
 
         // timeRange[0] is sent as startTime and timeRange[1] as endTime, so getRange must return
         // at least two entries.
-        timeRange = DateUtils.getRange(calendar);
+        timeRange = DateUtils.getDayRange(calendar);
         if (loadMore) {
             page = 1;
         }
@@ -72,7 +72,7 @@ public class OrderAppealPresenter extends BasePresenter<OrderAppealView> {
             @Override
             public void onFailure(String message) {
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), message);
+                ToastUtils.show(view.getHostActivity(), message);
                 view.setLoading(loadMore);
             }
         });
@@ -103,7 +103,7 @@ public class OrderAppealPresenter extends BasePresenter<OrderAppealView> {
             @Override
             public void onFailure(String message) {
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), message);
+                ToastUtils.show(view.getHostActivity(), message);
             }
         });
     }

@@ -28,8 +28,8 @@ import java.util.Map;
 import app.api.OrderActionApi;
 import app.api.ResultCallback;
 import app.device.PrinterManager;
-import app.event.BusEvent;
-import app.eventbus.EventBus;
+import com.dalmezo.business.event.BusEvent;
+import org.greenrobot.eventbus.EventBus;
 import app.mvp.BasePresenter;
 import app.oss.OssClientHolder;
 import app.oss.OssUploader;
@@ -67,12 +67,12 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         // A new PageParam is built each time, so tab, type and dates always match the view at the
         // moment of the call.
         mPage = new PageParam();
-        mPage.setTab(mView.getOrderId2());
-        mPage.setType(mView.getType());
+        mPage.setTab(view.getOrderId2());
+        mPage.setType(view.getType());
         // Only the "History" tab gets a date range. The pair is kept in dateRange, with start at
         // index 0 and end at index 1.
-        if (mView.getOrderId2().equals("History")) {
-            dateRange = DateUtils.getDateRange(null);
+        if (view.getOrderId2().equals("History")) {
+            dateRange = DateUtils.getMonthRange(null);
             mPage.setStartDate(dateRange[0]);
             mPage.setEndDate(dateRange[1]);
         }
@@ -84,62 +84,62 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
      * @param reload start again from the first page
      */
     public void loadOrderList(boolean reload) {
-        if (mView == null) {
+        if (view == null) {
             return;
         }
-        mView.getDialog().show();
+        view.getDialog().show();
         // Loading is turned off for the whole request and turned back on in both callbacks.
-        mView.setLoading(false);
+        view.setLoading(false);
         // A reload always starts again at page 1. Without it, the page number left by earlier
         // loads carries over.
         if (reload) {
             mPage.setPage(1);
         }
-        if (mView.getOrderId2().equals("Todo")) {
+        if (view.getOrderId2().equals("Todo")) {
             mPage.setPageSize(0);
         } else {
             mPage.setPageSize(10);
         }
-        orderApi.listOrderEntities(mView.getHostActivity(), StringUtils.toQueryMap(mPage), new ResultCallback<CodeBean<OrderEntity>>() {
+        orderApi.listOrderEntities(view.getHostActivity(), StringUtils.toMap(mPage), new ResultCallback<CodeBean<OrderEntity>>() {
             @Override
             public void onSuccess(final CodeBean<OrderEntity> model) {
                 // The view may detach while a request is in flight. Every callback checks for that
                 // before touching it.
-                if (mView == null) {
+                if (view == null) {
                     return;
                 }
-                if (mView.getDialog().isShowing()) {
-                    mView.getDialog().dismiss();
+                if (view.getDialog().isShowing()) {
+                    view.getDialog().dismiss();
                 }
                 if (model.isSuccess()) {
                     // The first-page flag is read before the page counter moves forward. Page 1
                     // replaces the list and any later page is appended.
-                    mView.showOrderInfo(mPage.getPage() <= 1, model.getData());
+                    view.showOrderInfo(mPage.getPage() <= 1, model.getData());
                     // The page number only moves forward when rows came back. An empty page leaves
                     // it unchanged, so the next load asks for the same page again.
                     if (!model.getData().getList().isEmpty()) {
                         mPage.setPage(mPage.getPage() + 1);
                     }
                 } else {
-                    mView.showTip(model.getmsg(), false);
+                    view.showTip(model.getmsg(), false);
                 }
-                mView.setLoading(true);
+                view.setLoading(true);
             }
 
             @Override
             public void onFailure(String msg) {
-                if (mView == null) {
+                if (view == null) {
                     return;
                 }
-                if (mView.getDialog().isShowing()) {
-                    mView.getDialog().dismiss();
+                if (view.getDialog().isShowing()) {
+                    view.getDialog().dismiss();
                 }
                 // Failures whose message contains "interceptor" are not shown as a tip. Loading is
                 // still re-enabled below.
                 if (!msg.contains("interceptor")) {
-                    mView.showTip(msg, false);
+                    view.showTip(msg, false);
                 }
-                mView.setLoading(true);
+                view.setLoading(true);
             }
         });
     }
@@ -152,34 +152,34 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
      * @param countDialog dialog dismissed on success
      */
     public void confirmOrder(final String id, final String no, final Dialog countDialog) {
-        mView.getDialog().show();
+        view.getDialog().show();
         // Confirming an order goes through refreshOrder. The view receives the returned order
         // under no.
-        orderApi.refreshOrder(mView.getHostActivity(), id, new ResultCallback<CodeBean<OrderEntity.Order>>() {
+        orderApi.refreshOrder(view.getHostActivity(), id, new ResultCallback<CodeBean<OrderEntity.Order>>() {
             @Override
             public void onSuccess(final CodeBean<OrderEntity.Order> model) {
-                if (mView == null) {
+                if (view == null) {
                     return;
                 }
-                mView.getDialog().dismiss();
+                view.getDialog().dismiss();
                 if (model.isSuccess()) {
                     if (countDialog != null) {
                         countDialog.dismiss();
                     }
-                    mView.showOrderResult(no, model.getData(), false);
+                    view.showOrderResult(no, model.getData(), false);
                 }
                 // The tip is shown for both success and failure, with the success flag picking its
                 // style. The caller's dialog stays open on failure.
-                mView.showTip(model.getmsg(), model.isSuccess());
+                view.showTip(model.getmsg(), model.isSuccess());
             }
 
             @Override
             public void onFailure(String msg) {
-                if (mView == null) {
+                if (view == null) {
                     return;
                 }
-                mView.getDialog().dismiss();
-                ToastUtils.show(mView.getHostActivity(), msg);
+                view.getDialog().dismiss();
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }
@@ -193,7 +193,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
      * @param countDialog dialog dismissed on success
      */
     public void updateOrderStatus(final String id, String status, String images, final Dialog countDialog) {
-        mView.getDialog().show();
+        view.getDialog().show();
         Map<String, Object> map = new HashMap<>(2);
         map.put("orderId", id);
         map.put("status", status);
@@ -202,30 +202,30 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         if (status.equals("2")) {
             map.put("images", images);
         }
-        orderApi.closeOrder(mView.getHostActivity(), map, new ResultCallback<CodeBean<OrderEntity.Order>>() {
+        orderApi.closeOrder(view.getHostActivity(), map, new ResultCallback<CodeBean<OrderEntity.Order>>() {
             @Override
             public void onSuccess(final CodeBean<OrderEntity.Order> model) {
-                if (mView == null) {
+                if (view == null) {
                     return;
                 }
-                mView.getDialog().dismiss();
+                view.getDialog().dismiss();
                 if (model.isSuccess()) {
                     if (countDialog != null) {
                         countDialog.dismiss();
                     }
                     // The result is keyed by id here, where the other actions pass no.
-                    mView.showOrderResult(id, model.getData(), false);
+                    view.showOrderResult(id, model.getData(), false);
                 }
-                mView.showTip(model.getmsg(), model.isSuccess());
+                view.showTip(model.getmsg(), model.isSuccess());
             }
 
             @Override
             public void onFailure(String msg) {
-                if (mView == null) {
+                if (view == null) {
                     return;
                 }
-                mView.getDialog().dismiss();
-                ToastUtils.show(mView.getHostActivity(), msg);
+                view.getDialog().dismiss();
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }
@@ -237,36 +237,36 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
      * @param countDialog dialog dismissed when the request ends
      */
     public final void removeOrder(String id, final Dialog countDialog) {
-        if (mView == null) {
+        if (view == null) {
             return;
         }
-        mView.getDialog().show();
-        orderApi.deleteOrder(mView.getHostActivity(), id, new ResultCallback<CodeBean>() {
+        view.getDialog().show();
+        orderApi.deleteOrder(view.getHostActivity(), id, new ResultCallback<CodeBean>() {
             @Override
             public void onSuccess(final CodeBean model) {
-                if (mView == null) {
+                if (view == null) {
                     return;
                 }
-                mView.getDialog().dismiss();
+                view.getDialog().dismiss();
                 // Unlike the other actions, removal closes the caller's dialog on every reply,
                 // success or not.
                 if (countDialog != null) {
                     countDialog.dismiss();
                 }
-                mView.showTip(model.getmsg(), model.isSuccess());
+                view.showTip(model.getmsg(), model.isSuccess());
             }
 
             @Override
             public void onFailure(String msg) {
-                if (mView == null) {
+                if (view == null) {
                     return;
                 }
-                mView.getDialog().dismiss();
+                view.getDialog().dismiss();
                 // The caller's dialog is also closed when the network request fails.
                 if (countDialog != null) {
                     countDialog.dismiss();
                 }
-                ToastUtils.show(mView.getHostActivity(), msg);
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }
@@ -279,26 +279,26 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
      * @param countDialog dialog dismissed on success
      */
     public void loadOrderDetail(final String id, final String no, final Dialog countDialog) {
-        mView.getDialog().show();
+        view.getDialog().show();
         if (StringUtils.isEmpty(id)) {
             return;
         }
         Map<String, Object> map = new HashMap<>(1);
         map.put("orderId", id);
-        orderApi.searchOrder(mView.getHostActivity(), map,
+        orderApi.searchOrder(view.getHostActivity(), map,
                 new ResultCallback<CodeBean<OrderEntity.Order>>() {
                     @Override
                     public void onSuccess(final CodeBean<OrderEntity.Order> model) {
-                        if (mView == null) {
+                        if (view == null) {
                             return;
                         }
-                        mView.getDialog().dismiss();
+                        view.getDialog().dismiss();
                         if (model.isSuccess()) {
                             if (countDialog != null) {
                                 countDialog.dismiss();
                             }
-                            mView.showOrderResult(no, model.getData(), false);
-                            if (StringUtils.isAutoPrint()) {
+                            view.showOrderResult(no, model.getData(), false);
+                            if (StringUtils.isPrintEnabled()) {
                                 // Auto print after loading happens only when timeType is "1". It
                                 // uses the queued path (isOnce false) and passes no dialog to
                                 // dismiss.
@@ -307,17 +307,17 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
                                 }
                             }
                         } else {
-                            mView.showTip(model.getmsg(), false);
+                            view.showTip(model.getmsg(), false);
                         }
                     }
 
                     @Override
                     public void onFailure(String msg) {
-                        if (mView == null) {
+                        if (view == null) {
                             return;
                         }
-                        mView.getDialog().dismiss();
-                        mView.showTip(msg, false);
+                        view.getDialog().dismiss();
+                        view.showTip(msg, false);
                     }
                 });
     }
@@ -333,7 +333,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
      * @param countDialog dialog dismissed on success
      */
     public void submitReturn(String id, String status, String reason, String recStatus, final String no, final Dialog countDialog) {
-        mView.getDialog().show();
+        view.getDialog().show();
         Map<String, Object> map = new HashMap<>(1);
         map.put("backId", id);
         map.put("status", status);
@@ -345,31 +345,31 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         if (!StringUtils.isEmpty(reason)) {
             map.put("reason", reason);
         }
-        orderApi.findOrder(mView.getHostActivity(), map, new ResultCallback<CodeBean<OrderEntity.Order>>() {
+        orderApi.findOrder(view.getHostActivity(), map, new ResultCallback<CodeBean<OrderEntity.Order>>() {
             @Override
             public void onSuccess(CodeBean<OrderEntity.Order> model) {
-                if (mView == null) {
+                if (view == null) {
                     return;
                 }
-                mView.getDialog().dismiss();
+                view.getDialog().dismiss();
                 if (model.isSuccess()) {
                     if (countDialog != null) {
                         countDialog.dismiss();
                     }
                     // The third argument is true only for return submissions. Every other action
                     // passes false.
-                    mView.showOrderResult(no, model.getData(), true);
+                    view.showOrderResult(no, model.getData(), true);
                 }
-                mView.showTip(model.getmsg(), model.isSuccess());
+                view.showTip(model.getmsg(), model.isSuccess());
             }
 
             @Override
             public void onFailure(String msg) {
-                if (mView == null) {
+                if (view == null) {
                     return;
                 }
-                mView.getDialog().dismiss();
-                ToastUtils.show(mView.getHostActivity(), msg);
+                view.getDialog().dismiss();
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }
@@ -378,38 +378,38 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
      * Submission of audit refund status
      */
     public void auditReturn(String id, String status, final String no, final Dialog countDialog) {
-        mView.getDialog().show();
+        view.getDialog().show();
         Map<String, Object> map = new HashMap<>(1);
         map.put("backId", id);
         map.put("recStatus", status);
-        orderApi.payOrder(mView.getHostActivity(), map, new ResultCallback<CodeBean<OrderEntity.Order>>() {
+        orderApi.payOrder(view.getHostActivity(), map, new ResultCallback<CodeBean<OrderEntity.Order>>() {
             @Override
             public void onSuccess(CodeBean<OrderEntity.Order> model) {
-                if (mView == null) {
+                if (view == null) {
                     return;
                 }
-                mView.getDialog().dismiss();
+                view.getDialog().dismiss();
                 if (model.isSuccess()) {
                     // Both callbacks check isShowing before closing the caller's dialog. A failure
                     // here also closes it.
                     if (countDialog != null && countDialog.isShowing()) {
                         countDialog.dismiss();
                     }
-                    mView.showOrderResult(no, model.getData(), false);
+                    view.showOrderResult(no, model.getData(), false);
                 }
-                mView.showTip(model.getmsg(), model.isSuccess());
+                view.showTip(model.getmsg(), model.isSuccess());
             }
 
             @Override
             public void onFailure(String msg) {
-                if (mView == null) {
+                if (view == null) {
                     return;
                 }
                 if (countDialog != null && countDialog.isShowing()) {
                     countDialog.dismiss();
                 }
-                mView.getDialog().dismiss();
-                ToastUtils.show(mView.getHostActivity(), msg);
+                view.getDialog().dismiss();
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }
@@ -419,30 +419,30 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
      * Load system config data
      */
     public void loadConfig() {
-        if (mView == null) {
+        if (view == null) {
             return;
         }
-        mView.getDialog().show();
-        orderApi.getConfig(mView.getHostActivity(), new ResultCallback<CodeBean<ConfigEntity>>() {
+        view.getDialog().show();
+        orderApi.getConfig(view.getHostActivity(), new ResultCallback<CodeBean<ConfigEntity>>() {
             @Override
             public void onSuccess(CodeBean<ConfigEntity> model) {
-                if (mView == null) {
+                if (view == null) {
                     return;
                 }
-                mView.getDialog().dismiss();
+                view.getDialog().dismiss();
                 if (model.isSuccess()) {
-                    mView.showConfig(model.getData());
+                    view.showConfig(model.getData());
                 } else {
-                    mView.showConfig(null);
+                    view.showConfig(null);
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-                if (mView == null) {
+                if (view == null) {
                     return;
                 }
-                mView.getDialog().dismiss();
+                view.getDialog().dismiss();
             }
         });
     }
@@ -451,29 +451,29 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
      * Finish order
      */
     public void finishOrder(final String id, final Dialog countDialog) {
-        mView.getDialog().show();
-        orderApi.getOrderById(mView.getHostActivity(), id, new ResultCallback<CodeBean<OrderEntity.Order>>() {
+        view.getDialog().show();
+        orderApi.getOrderById(view.getHostActivity(), id, new ResultCallback<CodeBean<OrderEntity.Order>>() {
             @Override
             public void onSuccess(final CodeBean<OrderEntity.Order> model) {
-                if (mView == null) {
+                if (view == null) {
                     return;
                 }
-                mView.getDialog().dismiss();
+                view.getDialog().dismiss();
                 if (model.isSuccess()) {
                     // The caller's dialog is not closed here. This method only refreshes the shown
                     // order and shows a tip.
-                    mView.showOrderResult(id, model.getData(), false);
+                    view.showOrderResult(id, model.getData(), false);
                 }
-                mView.showTip(model.getmsg(), model.isSuccess());
+                view.showTip(model.getmsg(), model.isSuccess());
             }
 
             @Override
             public void onFailure(String msg) {
-                if (mView == null) {
+                if (view == null) {
                     return;
                 }
-                mView.getDialog().dismiss();
-                ToastUtils.show(mView.getHostActivity(), msg);
+                view.getDialog().dismiss();
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }
@@ -484,7 +484,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
     public void printOrder(String id, Dialog countDialog) {
         // With auto print on, the order is printed once and is not removed. With auto print off,
         // it is removed and nothing prints.
-        if (StringUtils.isAutoPrint()) {
+        if (StringUtils.isPrintEnabled()) {
             printOrderData(id, countDialog, true);
         } else {
             removeOrder(id, countDialog);
@@ -495,48 +495,48 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
      * Print order detail data
      */
     public final void printOrderData(final String id, final Dialog countDialog, final boolean isOnce) {
-        if (mView == null) {
+        if (view == null) {
             return;
         }
-        mView.getDialog().show();
-        orderApi.getPrintData(mView.getHostActivity(), id, new ResultCallback<CodeBean<OrderPrintEntity>>() {
+        view.getDialog().show();
+        orderApi.getPrintData(view.getHostActivity(), id, new ResultCallback<CodeBean<OrderPrintEntity>>() {
             @Override
             public void onSuccess(final CodeBean<OrderPrintEntity> model) {
                 try {
-                    if (mView == null) {
+                    if (view == null) {
                         return;
                     }
-                    mView.getDialog().dismiss();
+                    view.getDialog().dismiss();
                     if (countDialog != null) {
                         countDialog.dismiss();
                     }
                     if (model.isSuccess()) {
                         // The receipt printer is checked before the device printer. If neither is
                         // set, nothing prints, but the dialogs have already been dismissed.
-                        if (StringUtils.isReceiptPrinter()) {
-                            PrintBean printBean = ReceiptPrinter.getInstance().getStatus();
+                        if (StringUtils.isReceiptPrinterEnabled()) {
+                            PrintBean printBean = ReceiptPrinter.getInstance().queryPrinterStatus();
                             // The receipt printer prints only when its status reports normal.
                             // Otherwise the status message is shown instead.
                             if (printBean.isNormal()) {
                                 // isOnce chooses a single preview or print. Otherwise the order
                                 // goes to the receipt or queued print path.
                                 if (isOnce) {
-                                    ReceiptPrinter.getInstance().printOrderPreview(mView.getHostActivity(), model.getData());
+                                    ReceiptPrinter.getInstance().printOrderNow(view.getHostActivity(), model.getData());
                                 } else {
-                                    ReceiptPrinter.getInstance().printOrderReceipt(mView.getHostActivity(), model.getData());
+                                    ReceiptPrinter.getInstance().printOrder(view.getHostActivity(), model.getData());
                                 }
                             } else {
-                                mView.showTip(printBean.getMsg(), false);
+                                view.showTip(printBean.getMsg(), false);
                             }
-                        } else if (StringUtils.isDevicePrinter()) {
+                        } else if (StringUtils.isDevicePrinterEnabled()) {
                             if (isOnce) {
-                                PrinterManager.getInstance().printOrderOnce(mView.getHostActivity(), model.getData());
+                                PrinterManager.getInstance().printOrderOnce(view.getHostActivity(), model.getData());
                             } else {
-                                PrinterManager.getInstance().enqueueOrder(mView.getHostActivity(), model.getData());
+                                PrinterManager.getInstance().enqueueOrder(view.getHostActivity(), model.getData());
                             }
                         }
                     } else {
-                        mView.showTip(model.getmsg(), false);
+                        view.showTip(model.getmsg(), false);
                     }
                 } catch (Exception ex) {
                 }
@@ -544,14 +544,14 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
 
             @Override
             public void onFailure(String msg) {
-                if (mView == null) {
+                if (view == null) {
                     return;
                 }
-                mView.getDialog().dismiss();
+                view.getDialog().dismiss();
                 if (countDialog != null) {
                     countDialog.dismiss();
                 }
-                ToastUtils.show(mView.getHostActivity(), msg);
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }
@@ -560,12 +560,12 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
      * Load order map list
      */
     public void loadMapList(final String id, final String status) {
-        mView.getDialog().show();
-        orderApi.listOrderMaps(mView.getHostActivity(), id, new ResultCallback<CodeBean<List<MapEntity>>>() {
+        view.getDialog().show();
+        orderApi.listOrderMaps(view.getHostActivity(), id, new ResultCallback<CodeBean<List<MapEntity>>>() {
             @Override
             public void onSuccess(final CodeBean<List<MapEntity>> model) {
                 // These callbacks use the view without a null check, unlike the others.
-                mView.getDialog().dismiss();
+                view.getDialog().dismiss();
                 if (model.isSuccess()) {
                     // A null list from the server is replaced before appending, so the add call
                     // below has a list to work on.
@@ -579,26 +579,26 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
                     mapEntity.setName("");
                     mapEntity.setValue("OTHERS");
                     model.getData().add(mapEntity);
-                    mView.showOrderMap(id, status, model.getData());
+                    view.showOrderMap(id, status, model.getData());
                 } else {
                     List<MapEntity> mapEntityList = new ArrayList<>();
                     MapEntity mapEntity = new MapEntity();
                     mapEntity.setName("");
                     mapEntity.setValue("OTHERS");
                     mapEntityList.add(mapEntity);
-                    mView.showOrderMap(id, status, mapEntityList);
+                    view.showOrderMap(id, status, mapEntityList);
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-                mView.getDialog().dismiss();
+                view.getDialog().dismiss();
                 List<MapEntity> mapEntityList = new ArrayList<>();
                 MapEntity mapEntity = new MapEntity();
                 mapEntity.setName("");
                 mapEntity.setValue("OTHERS");
                 mapEntityList.add(mapEntity);
-                mView.showOrderMap(id, status, mapEntityList);
+                view.showOrderMap(id, status, mapEntityList);
             }
         });
     }
@@ -607,39 +607,39 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
      * check order with MapStatus
      */
     public void checkOrder(final String id, final String mapStatus, final String status, final Dialog countDialog) {
-        mView.getDialog().show();
+        view.getDialog().show();
         Map<String, Object> map = new HashMap<>(1);
         map.put("orderId", id);
         map.put("checkStatus", mapStatus);
-        orderApi.shipOrder(mView.getHostActivity(), map, new ResultCallback<CodeBean<OrderEntity.Order>>() {
+        orderApi.shipOrder(view.getHostActivity(), map, new ResultCallback<CodeBean<OrderEntity.Order>>() {
             @Override
             public void onSuccess(final CodeBean<OrderEntity.Order> model) {
-                if (mView == null) {
+                if (view == null) {
                     return;
                 }
-                mView.getDialog().dismiss();
+                view.getDialog().dismiss();
                 if (model.isSuccess()) {
                     // The last argument is true only when mapStatus is "2".
-                    mView.showOrderStatus(status, model.getData(), mapStatus.equals("2") ? true : false);
-                    mView.showTip(model.getmsg(), model.isSuccess());
+                    view.showOrderStatus(status, model.getData(), mapStatus.equals("2") ? true : false);
+                    view.showTip(model.getmsg(), model.isSuccess());
                 } else {
                     // A failure with code "1117" is not shown as a tip. It is passed on to
                     // finishOrder with the same id and dialog, and that call shows its own result.
                     if (model.getCode().equals("1117")) {
                         finishOrder(id, countDialog);
                     } else {
-                        mView.showTip(model.getmsg(), model.isSuccess());
+                        view.showTip(model.getmsg(), model.isSuccess());
                     }
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-                if (mView == null) {
+                if (view == null) {
                     return;
                 }
-                mView.getDialog().dismiss();
-                ToastUtils.show(mView.getHostActivity(), msg);
+                view.getDialog().dismiss();
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }
@@ -651,32 +651,32 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
      * @param no orderNo param
      */
     public void signOrder(String id, final String no, final Dialog countDialog) {
-        mView.getDialog().show();
+        view.getDialog().show();
         Map<String, Object> map = new HashMap<>(1);
         map.put("orderId", id);
-        orderApi.getOrderByParams(mView.getHostActivity(), map, new ResultCallback<CodeBean<OrderEntity.Order>>() {
+        orderApi.getOrderByParams(view.getHostActivity(), map, new ResultCallback<CodeBean<OrderEntity.Order>>() {
             @Override
             public void onSuccess(CodeBean<OrderEntity.Order> model) {
-                if (mView == null) {
+                if (view == null) {
                     return;
                 }
-                mView.getDialog().dismiss();
+                view.getDialog().dismiss();
                 if (model.isSuccess()) {
                     if (countDialog != null) {
                         countDialog.dismiss();
                     }
-                    mView.showOrderResult(no, model.getData(), false);
+                    view.showOrderResult(no, model.getData(), false);
                 }
-                mView.showTip(model.getmsg(), model.isSuccess());
+                view.showTip(model.getmsg(), model.isSuccess());
             }
 
             @Override
             public void onFailure(String msg) {
-                if (mView == null) {
+                if (view == null) {
                     return;
                 }
-                mView.getDialog().dismiss();
-                ToastUtils.show(mView.getHostActivity(), msg);
+                view.getDialog().dismiss();
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }
@@ -685,20 +685,20 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
      * refresh order counts data
      */
     public void refreshOrderCount() {
-        if (mView == null) {
+        if (view == null) {
             return;
         }
         // This uses no loading dialog and stays silent on failure, so background count refreshes
         // do not interrupt the screen.
-        orderApi.listOrderEntities(mView.getHostActivity(), StringUtils.toQueryMap(mPage), new ResultCallback<CodeBean<OrderEntity>>() {
+        orderApi.listOrderEntities(view.getHostActivity(), StringUtils.toMap(mPage), new ResultCallback<CodeBean<OrderEntity>>() {
             @Override
             public void onSuccess(CodeBean<OrderEntity> model) {
-                if (mView == null) {
+                if (view == null) {
                     return;
                 }
                 if (model.isSuccess()) {
                     BusEvent busEvent = new BusEvent<>();
-                    busEvent.setEvent(BusEnum.REFRESH_COUNT);
+                    busEvent.setType(BusEnum.REFRESH_COUNT);
                     // The header counts are broadcast as REFRESH_COUNT. The request reuses the
                     // current mPage, so it follows the same tab, type and dates as the list.
                     busEvent.setData(model.getData().getHeaders());
@@ -716,32 +716,32 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
      * Deliver order
      */
     public void deliverOrder(String id, final String no, final Dialog countDialog) {
-        mView.getDialog().show();
+        view.getDialog().show();
         Map<String, Object> map = new HashMap<>(1);
         map.put("orderId", id);
-        orderApi.createOrder(mView.getHostActivity(), map, new ResultCallback<CodeBean<OrderEntity.Order>>() {
+        orderApi.createOrder(view.getHostActivity(), map, new ResultCallback<CodeBean<OrderEntity.Order>>() {
             @Override
             public void onSuccess(CodeBean<OrderEntity.Order> model) {
-                if (mView == null) {
+                if (view == null) {
                     return;
                 }
-                mView.getDialog().dismiss();
+                view.getDialog().dismiss();
                 if (model.isSuccess()) {
                     if (countDialog != null) {
                         countDialog.dismiss();
                     }
-                    mView.showOrderResult(no, model.getData(), false);
+                    view.showOrderResult(no, model.getData(), false);
                 }
-                mView.showTip(model.getmsg(), model.isSuccess());
+                view.showTip(model.getmsg(), model.isSuccess());
             }
 
             @Override
             public void onFailure(String msg) {
-                if (mView == null) {
+                if (view == null) {
                     return;
                 }
-                mView.getDialog().dismiss();
-                ToastUtils.show(mView.getHostActivity(), msg);
+                view.getDialog().dismiss();
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }
@@ -750,32 +750,32 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
      * cancel order with reason
      */
     public void cancelOrder(CancelParam param, final String no, final Dialog countDialog) {
-        mView.getDialog().show();
-        orderApi.cancelOrder(mView.getHostActivity(), param, new ResultCallback<CodeBean>() {
+        view.getDialog().show();
+        orderApi.cancelOrder(view.getHostActivity(), param, new ResultCallback<CodeBean>() {
             @Override
             public void onSuccess(CodeBean model) {
-                if (mView == null) {
+                if (view == null) {
                     return;
                 }
-                mView.getDialog().dismiss();
+                view.getDialog().dismiss();
                 if (model.isSuccess()) {
                     if (countDialog != null) {
                         countDialog.dismiss();
                     }
                     // After a cancel, the view gets only the order number and no updated order
                     // data.
-                    mView.showOrderMessage(no);
+                    view.showOrderMessage(no);
                 }
-                mView.showTip(model.getmsg(), model.isSuccess());
+                view.showTip(model.getmsg(), model.isSuccess());
             }
 
             @Override
             public void onFailure(String msg) {
-                if (mView == null) {
+                if (view == null) {
                     return;
                 }
-                mView.getDialog().dismiss();
-                ToastUtils.show(mView.getHostActivity(), msg);
+                view.getDialog().dismiss();
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }
@@ -793,7 +793,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         // At most 5 requests run at once, and a failed request is retried up to 2 more times.
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
-        OSSClient client = new OSSClient(mView.getHostActivity(), endpoint, credentialProvider, conf);
+        OSSClient client = new OSSClient(view.getHostActivity(), endpoint, credentialProvider, conf);
         // OSS SDK logging is turned on each time an uploader is created.
         OSSLog.enableLog();
         OssUploader uploader = new OssUploader(client, bucketName, accessKeyId,
@@ -805,16 +805,16 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
      * Upload photo to OSS
      */
     public void uploadPhoto(final File file, final String type, final TakePhotoDialog photoDialog) {
-        if (mView == null) {
+        if (view == null) {
             return;
         }
         // The holder is created before the token request so that both the token callback and the
         // upload listener use the same instance.
-        final OssClientHolder holder = new OssClientHolder(null, null, null, mView.getHostActivity());
-        orderApi.getOssToken(mView.getHostActivity(), "android", new ResultCallback<CodeBean<OSSBean>>() {
+        final OssClientHolder holder = new OssClientHolder(null, null, null, view.getHostActivity());
+        orderApi.getOssToken(view.getHostActivity(), "android", new ResultCallback<CodeBean<OSSBean>>() {
             @Override
             public void onSuccess(CodeBean<OSSBean> model) {
-                if (mView == null) {
+                if (view == null) {
                     return;
                 }
                 if (model.isSuccess()) {
@@ -837,40 +837,40 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
                         holder.setUploadCallback(new OssClientHolder.UploadCallback() {
                             @Override
                             public void onSuccess(String result) {
-                                if (mView == null) {
+                                if (view == null) {
                                     return;
                                 }
-                                mView.getDialog().dismiss();
+                                view.getDialog().dismiss();
                                 photoDialog.getCallback().setPhotoUrl(result);
                             }
 
                             @Override
                             public void onFailure(String msg) {
-                                if (mView == null) {
+                                if (view == null) {
                                     return;
                                 }
-                                mView.getDialog().dismiss();
-                                ToastUtils.show(mView.getHostActivity(), msg);
+                                view.getDialog().dismiss();
+                                ToastUtils.show(view.getHostActivity(), msg);
                             }
                         });
                     } catch (Exception ex) {
                         // The loading dialog is left showing on this path. Only the toast is
                         // shown.
-                        ToastUtils.show(mView.getHostActivity(), ex.getMessage());
+                        ToastUtils.show(view.getHostActivity(), ex.getMessage());
                     }
                 } else {
-                    mView.getDialog().dismiss();
-                    ToastUtils.show(mView.getHostActivity(), model.getmsg());
+                    view.getDialog().dismiss();
+                    ToastUtils.show(view.getHostActivity(), model.getmsg());
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-                if (mView == null) {
+                if (view == null) {
                     return;
                 }
-                mView.getDialog().dismiss();
-                ToastUtils.show(mView.getHostActivity(), msg);
+                view.getDialog().dismiss();
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }

@@ -63,7 +63,7 @@ public class OrderPresenter extends BasePresenter<OrderListCallback> {
                 if (view == null) {
                     return;
                 }
-                ToastUtils.showToast(view.getHostActivity(), msg);
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }
@@ -123,7 +123,7 @@ public class OrderPresenter extends BasePresenter<OrderListCallback> {
                     return;
                 }
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), msg);
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }
@@ -152,7 +152,7 @@ public class OrderPresenter extends BasePresenter<OrderListCallback> {
                     return;
                 }
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), msg);
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }
@@ -181,7 +181,7 @@ public class OrderPresenter extends BasePresenter<OrderListCallback> {
                     return;
                 }
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), msg);
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }
@@ -210,7 +210,7 @@ public class OrderPresenter extends BasePresenter<OrderListCallback> {
                     return;
                 }
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), msg);
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }
@@ -239,7 +239,7 @@ public class OrderPresenter extends BasePresenter<OrderListCallback> {
                     return;
                 }
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), msg);
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }
@@ -294,7 +294,7 @@ public class OrderPresenter extends BasePresenter<OrderListCallback> {
                     return;
                 }
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), msg);
+                ToastUtils.show(view.getHostActivity(), msg);
                 view.setLoading(true);
             }
         });
@@ -303,7 +303,7 @@ public class OrderPresenter extends BasePresenter<OrderListCallback> {
     public void printCoupon(String order) {
         // Returns before any request when no printer is available, so no dialog or network call
         // happens.
-        if (!StringUtils.isPrinterAvailable()) {
+        if (!StringUtils.isPrintEnabled()) {
             return;
         }
         if (view == null) {
@@ -320,9 +320,9 @@ public class OrderPresenter extends BasePresenter<OrderListCallback> {
                 if (body.isSuccess()) {
                     // Local printing takes priority; if neither the local nor the cloud check
                     // passes, the coupon data is fetched and then dropped without a message.
-                    if (StringUtils.isLocalPrinter()) {
-                        ReceiptPrinter.getInstance().printCouponReceipt(view.getHostActivity(), body.getData());
-                    } else if (StringUtils.isCloudPrinter()) {
+                    if (StringUtils.isReceiptPrinterEnabled()) {
+                        ReceiptPrinter.getInstance().printCouponAsync(view.getHostActivity(), body.getData());
+                    } else if (StringUtils.isDevicePrinterEnabled()) {
                         // The last argument asks the cloud printer for one copy.
                         PrinterManager.getInstance().printCoupon(view.getHostActivity(), body.getData(), 1);
                     }
@@ -337,7 +337,7 @@ public class OrderPresenter extends BasePresenter<OrderListCallback> {
                     return;
                 }
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), msg);
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }

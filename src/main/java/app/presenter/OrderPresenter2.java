@@ -33,7 +33,7 @@ public class OrderPresenter2 extends BasePresenter<ConsumeOrderView> {
      * A failed lookup closes the view, because without a cash-code entity the screen has nothing
      * to show.
      */
-    public void loadCashCode(String code) {
+    public void onTuanCode(String code) {
         if (view == null) return;
         view.getDialog().show();
         api.getCashCode(view.getHostActivity(), code, new ResultCallback<CodeBean<CashCodeEntity>>() {
@@ -81,7 +81,7 @@ public class OrderPresenter2 extends BasePresenter<ConsumeOrderView> {
             public void onFailure(String errMsg) {
                 if (view == null) return;
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), errMsg);
+                ToastUtils.show(view.getHostActivity(), errMsg);
                 view.refreshOrder();
             }
         });
@@ -114,7 +114,7 @@ public class OrderPresenter2 extends BasePresenter<ConsumeOrderView> {
             public void onFailure(String errMsg) {
                 if (view == null) return;
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), errMsg);
+                ToastUtils.show(view.getHostActivity(), errMsg);
             }
         });
     }
@@ -123,7 +123,7 @@ public class OrderPresenter2 extends BasePresenter<ConsumeOrderView> {
      * orderId is final because it is captured by the callback and handed to showOrderDetail
      * instead of the response data.
      */
-    public void loadOrderDetail(final String orderId) {
+    public void checkPickupCode(final String orderId) {
         if (view == null) return;
         view.getDialog().show();
         api.getCashOrder(view.getHostActivity(), orderId, new ResultCallback<CodeBean<OrderEntity.Order>>() {
@@ -142,12 +142,19 @@ public class OrderPresenter2 extends BasePresenter<ConsumeOrderView> {
             public void onFailure(String errMsg) {
                 if (view == null) return;
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), errMsg);
+                ToastUtils.show(view.getHostActivity(), errMsg);
             }
         });
     }
 
-    public void loadOrderStatus(String orderId) {
+    /**
+     * A code read from a picked image is checked like a scanned pickup code.
+     */
+    public void onImageCode(String code) {
+        onNormalCode(code);
+    }
+
+    public void onNormalCode(String orderId) {
         if (view == null) return;
         view.getDialog().show();
         api.getCashOrder(view.getHostActivity(), orderId, new ResultCallback<CodeBean<OrderEntity.Order>>() {
@@ -169,7 +176,7 @@ public class OrderPresenter2 extends BasePresenter<ConsumeOrderView> {
             public void onFailure(String errMsg) {
                 if (view == null) return;
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), errMsg);
+                ToastUtils.show(view.getHostActivity(), errMsg);
                 view.closeView();
             }
         });
@@ -180,7 +187,7 @@ public class OrderPresenter2 extends BasePresenter<ConsumeOrderView> {
      * request is sent in that mode.
      */
     public void submitCode(String code, Dialog progressDialog) {
-        if (StringUtils.isPrintMode()) {
+        if (StringUtils.isPrintEnabled()) {
             printOrder(code, progressDialog, true);
         } else {
             checkCode(code, progressDialog);
@@ -208,7 +215,7 @@ public class OrderPresenter2 extends BasePresenter<ConsumeOrderView> {
                 if (view == null) return;
                 view.getDialog().dismiss();
                 if (progressDialog != null) progressDialog.dismiss();
-                ToastUtils.showToast(view.getHostActivity(), errMsg);
+                ToastUtils.show(view.getHostActivity(), errMsg);
             }
         });
 
@@ -230,7 +237,7 @@ public class OrderPresenter2 extends BasePresenter<ConsumeOrderView> {
                     // The receipt printer takes precedence over the device printer; if neither is
                     // enabled, a successful response prints nothing and shows no tip.
                     if (StringUtils.isReceiptPrinterEnabled()) {
-                        PrintBean printBean = ReceiptPrinter.getInstance().getPrinterStatus();
+                        PrintBean printBean = ReceiptPrinter.getInstance().queryPrinterStatus();
                         // The printer status is checked before printing so that a printer that is
                         // not normal reports its own message instead of printing.
                         if (printBean.isNormal()) {
@@ -263,7 +270,7 @@ public class OrderPresenter2 extends BasePresenter<ConsumeOrderView> {
                 if (view == null) return;
                 view.getDialog().dismiss();
                 if (progressDialog != null) progressDialog.dismiss();
-                ToastUtils.showToast(view.getHostActivity(), errMsg);
+                ToastUtils.show(view.getHostActivity(), errMsg);
             }
         });
     }

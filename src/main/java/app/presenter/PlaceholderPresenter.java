@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.api.GroupRepo;
+import app.api.ApiMarker;
 import app.mvp.BasePresenter;
 import app.remote.EmptyGroupRequester;
 import view.SimpleView;
@@ -9,7 +9,7 @@ import view.SimpleView;
  * Presenter with no behaviour of its own. It only holds an EmptyGroupRequester model.
  */
 public class PlaceholderPresenter extends BasePresenter<SimpleView> {
-    public GroupRepo model = new EmptyGroupRequester();
+    public ApiMarker model = new EmptyGroupRequester();
 
     @Override
     public void attach(Class cls) {

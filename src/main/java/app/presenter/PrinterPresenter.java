@@ -2,10 +2,10 @@ package app.presenter;
 
 import android.app.Dialog;
 
-import api.PrinterApi;
+import app.api.PrinterApi;
 import app.api.ResultCallback;
 import app.mvp.BasePresenter;
-import remote.PrinterRemoteRepo;
+import app.remote.PrinterRemoteRepo;
 import app.util.SimpleOptional;
 import app.util.StringUtils;
 import app.util.ToastUtils;
@@ -65,7 +65,7 @@ public class PrinterPresenter extends BasePresenter<PrinterListView> {
                 }
 
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), errMsg);
+                ToastUtils.show(view.getHostActivity(), errMsg);
             }
         });
     }
@@ -96,7 +96,7 @@ public class PrinterPresenter extends BasePresenter<PrinterListView> {
                 }
 
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), errMsg);
+                ToastUtils.show(view.getHostActivity(), errMsg);
                 view.showEmptyView();
             }
         });
@@ -143,7 +143,7 @@ public class PrinterPresenter extends BasePresenter<PrinterListView> {
                 }
 
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), errMsg);
+                ToastUtils.show(view.getHostActivity(), errMsg);
             }
         });
     }
@@ -156,7 +156,7 @@ public class PrinterPresenter extends BasePresenter<PrinterListView> {
     @Override
     public void loadData() {
         // With no current user nothing is loaded and no dialog is shown.
-        SimpleOptional.ofNullable(StringUtils.getCurrentUser(view.getHostActivity()))
+        SimpleOptional.ofNullable(StringUtils.getUser(view.getHostActivity()))
                 .ifPresent(user -> loadPrintersForUser(user));
     }
 

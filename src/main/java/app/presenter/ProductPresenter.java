@@ -150,7 +150,7 @@ public class ProductPresenter extends BasePresenter<ProductView> {
             public void onFailure(String error) {
                 if (view == null) return;
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), error);
+                ToastUtils.show(view.getHostActivity(), error);
             }
         });
     }
@@ -186,7 +186,7 @@ public class ProductPresenter extends BasePresenter<ProductView> {
             public void onFailure(String error) {
                 if (view == null) return;
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), error);
+                ToastUtils.show(view.getHostActivity(), error);
             }
         });
     }
@@ -219,7 +219,7 @@ public class ProductPresenter extends BasePresenter<ProductView> {
             public void onFailure(String error) {
                 if (view == null) return;
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), error);
+                ToastUtils.show(view.getHostActivity(), error);
             }
         });
     }
@@ -246,7 +246,7 @@ public class ProductPresenter extends BasePresenter<ProductView> {
             public void onFailure(String error) {
                 if (view == null) return;
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), error);
+                ToastUtils.show(view.getHostActivity(), error);
             }
         });
 
@@ -274,7 +274,7 @@ public class ProductPresenter extends BasePresenter<ProductView> {
             public void onFailure(String error) {
                 if (view == null) return;
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), error);
+                ToastUtils.show(view.getHostActivity(), error);
             }
         });
     }

@@ -14,7 +14,7 @@ import com.dalmezo.business.bean.ProductEntity;
 import com.dalmezo.business.bean.StockInfoEntity;
 import com.dalmezo.business.bean.params.ChangeEntity;
 import com.dalmezo.business.event.BusEnum;
-import event.BusEvent;
+import com.dalmezo.business.event.BusEvent;
 import com.dalmezo.business.mvp.view.UI.ProductManager2Activity;
 import org.greenrobot.eventbus.EventBus;
 import view.ProductCallback;
@@ -119,16 +119,16 @@ public class ProductPresenter2 extends BasePresenter<ProductCallback> {
                         BusEvent busEvent = new BusEvent<>();
                         //标签数量有变化时打标记，否则直接更新页面数据
                         if (ProductManager2Activity.headerCount != obj.getData().getHeaders().size()) {
-                            busEvent.setFlag("1");
+                            busEvent.setMessage("1");
                         } else {
-                            ((ProductCallback) view).showProductData(obj.getData());
+                            ((ProductCallback) view).showProductInfo(obj.getData());
                         }
                         // The REFRESH_COUNT_GOOD2 event is posted in both branches, so subscribers
                         // receive the new headers and subHeaders even when the page data was shown
                         // here.
-                        busEvent.setCode(BusEnum.REFRESH_COUNT_GOOD2);
-                        busEvent.setHeaders(obj.getData().getHeaders());
-                        busEvent.setSubHeaders(obj.getData().getSubHeaders());
+                        busEvent.setType(BusEnum.REFRESH_COUNT_GOOD2);
+                        busEvent.setData(obj.getData().getHeaders());
+                        busEvent.setObject2(obj.getData().getSubHeaders());
                         EventBus.getDefault().post(busEvent);//发送订阅
                     } else {
                         ((ProductCallback) view).showTip(obj.getmsg(), false);

@@ -20,6 +20,7 @@ import app.remote.ProductRepository;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 import view.FoodView;
+import com.google.gson.Gson;
 
 public class ProductPresenter3 extends BasePresenter<FoodView> {
     public ProductApi model;
@@ -161,7 +162,7 @@ public class ProductPresenter3 extends BasePresenter<FoodView> {
      */
     public void giveBug(BugGiveParam bugGiveParam) {
         // serialises the param; the result is not used
-        new b8.e_2().z(bugGiveParam);
+        new Gson().toJson(bugGiveParam);
         this.view.getDialog().show();
         this.model.giveBug(this.view.getHostActivity(), bugGiveParam, new ResultCallback<CodeBean>() {
             @Override

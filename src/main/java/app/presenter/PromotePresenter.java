@@ -53,7 +53,7 @@ public class PromotePresenter extends BasePresenter<PromoteView> {
                     // result to the item that asked.
                     view.showPromote(result.getData(), id, enabled);
                 } else {
-                    ToastUtils.showToast(view.getHostActivity(), result.getmsg());
+                    ToastUtils.show(view.getHostActivity(), result.getmsg());
                 }
             }
 
@@ -64,7 +64,7 @@ public class PromotePresenter extends BasePresenter<PromoteView> {
                 }
 
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), errMsg);
+                ToastUtils.show(view.getHostActivity(), errMsg);
             }
         });
     }
@@ -100,7 +100,7 @@ public class PromotePresenter extends BasePresenter<PromoteView> {
                 }
 
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), errMsg);
+                ToastUtils.show(view.getHostActivity(), errMsg);
             }
         });
     }
@@ -146,7 +146,7 @@ public class PromotePresenter extends BasePresenter<PromoteView> {
                 }
 
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), errMsg);
+                ToastUtils.show(view.getHostActivity(), errMsg);
             }
         });
     }

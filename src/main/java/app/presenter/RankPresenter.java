@@ -71,7 +71,7 @@ public class RankPresenter extends BasePresenter<RankView> {
             // The first tick fires 10 seconds after subscribing rather than at once, so callers
             // wanting data straight away must call loadRank themselves; results are delivered on
             // the main thread, where loadRank touches the view.
-            this.pollSubscription = Observable.interval(10L, TimeUnit.SECONDS).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe((x) -> {
+            this.pollSubscription = Observable.interval(10L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((x) -> {
                 this.onPollTick(x);
             }, (x) -> {
                 onPollError(x);

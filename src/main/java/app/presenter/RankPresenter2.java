@@ -13,19 +13,19 @@ import app.mvp.BasePresenter;
 import app.remote.RankRepository;
 import app.util.ToastUtils;
 
-import be.z_2;
-import ee.a_2;
-import ef.b_2;
-import ge.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 
-import view.RankView2;
+import view.RankView;
 
 /**
  * Presenter for the rank screen; start() loads once and polling reloads the same request.
  */
-public class RankPresenter2 extends BasePresenter<RankView2> {
+public class RankPresenter2 extends BasePresenter<RankView> {
     public RankStatsApi rankModel = new RankRepository();
-    public c_2 timerDisposable;
+    public Disposable timerDisposable;
 
     @Override
     public void start() {
@@ -66,10 +66,10 @@ public class RankPresenter2 extends BasePresenter<RankView2> {
         // The null check keeps repeated calls from starting a second timer while one is active.
         if (timerDisposable == null) {
             // The first tick comes 10 seconds after starting, not immediately; ticks are handled
-            // on the scheduler from a_2.
-            timerDisposable = z_2.interval(10, TimeUnit.SECONDS)
-                    .subscribeOn(b_2.d())
-                    .observeOn(a_2.c())
+            // on the scheduler from AndroidSchedulers.
+            timerDisposable = Observable.interval(10, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             aLong -> onTick(aLong),
                             throwable -> onPollError(throwable)

@@ -61,10 +61,10 @@ public class ReconciliationPresenter extends BasePresenter<ReconciliationView> {
                             // Printing needs printing turned on and at least one row. Otherwise
                             // the "no data" tip is shown and the page count does not change.
                             if (StringUtils.isPrintEnabled() && result.getData().getRows().size() > 0) {
-                                if (StringUtils.isThermalPrinter()) {
+                                if (StringUtils.isReceiptPrinterEnabled()) {
                                     // 感热
                                     ReceiptPrinter.getInstance().printReconciliation(view.getHostActivity(), result.getData(), type);
-                                } else if (StringUtils.isDotMatrixPrinter()) {
+                                } else if (StringUtils.isDevicePrinterEnabled()) {
                                     // 针式
                                     PrinterManager.getInstance().printReconciliation(view.getHostActivity(), result.getData(), type);
                                 }

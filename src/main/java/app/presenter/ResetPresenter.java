@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.api.StubRemoteApi;
+import app.api.ApiMarker;
 import app.mvp.BasePresenter;
 import app.remote.StubRemoteSource;
 import view.BareView;
@@ -10,7 +10,7 @@ import view.BareView;
  */
 public class ResetPresenter extends BasePresenter<BareView> {
 
-    public StubRemoteApi model;
+    public ApiMarker model;
 
     public ResetPresenter() {
         model = new StubRemoteSource();

@@ -15,8 +15,8 @@ import java.util.Calendar;
 import app.api.ResultCallback;
 import app.api.ShopDecApi;
 import app.mvp.BasePresenter;
-import oss.OssClientHolder;
-import oss.OssUploader;
+import app.oss.OssClientHolder;
+import app.oss.OssUploader;
 import app.remote.ShopRepository;
 import app.util.ToastUtils;
 import view.ShopDecView;
@@ -60,7 +60,7 @@ public class ShopDecorationPresenter extends BasePresenter<ShopDecView> {
                     return;
                 }
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), msg);
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
     }
@@ -88,7 +88,7 @@ public class ShopDecorationPresenter extends BasePresenter<ShopDecView> {
                     return;
                 }
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), msg);
+                ToastUtils.show(view.getHostActivity(), msg);
             }
         });
 
@@ -125,7 +125,7 @@ public class ShopDecorationPresenter extends BasePresenter<ShopDecView> {
                                         img);
                         // The callback is set after upload() is started, so a result delivered
                         // before this line would not reach the view.
-                        holder.setCallback(new OssClientHolder.UploadCallback() {
+                        holder.setUploadCallback(new OssClientHolder.UploadCallback() {
                             @Override
                             public void onSuccess(String path) {
                                 if (view == null) {
@@ -143,7 +143,7 @@ public class ShopDecorationPresenter extends BasePresenter<ShopDecView> {
                                     return;
                                 }
                                 view.getDialog().dismiss();
-                                ToastUtils.showToast(view.getHostActivity(), msg);
+                                ToastUtils.show(view.getHostActivity(), msg);
                             }
                         });
                     }
@@ -156,7 +156,7 @@ public class ShopDecorationPresenter extends BasePresenter<ShopDecView> {
                         // A token failure ends the upload here; the dialog is dismissed and the
                         // file is not sent.
                         view.getDialog().dismiss();
-                        ToastUtils.showToast(view.getHostActivity(), msg);
+                        ToastUtils.show(view.getHostActivity(), msg);
                     }
                 });
     }

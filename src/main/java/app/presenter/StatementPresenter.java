@@ -6,15 +6,15 @@ import com.dalmezo.business.bean.OrderDetail;
 import com.dalmezo.business.bean.User;
 
 import app.mvp.BasePresenter;
-import app.util.FileUtils2;
+import app.util.FileUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 import app.api.ResultCallback;
 import okhttp3.ResponseBody;
 import okio.Buffer;
-import billing.OrderSource;
+import source.OrderSource;
 import app.business.repository.OrderRepository;
-import screen.StatementView;
+import view.StatementView;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -189,7 +189,7 @@ public class StatementPresenter extends BasePresenter<StatementView> {
         });
     }
 
-    public void downloadStatement(String camp) {
+    public void loadBillDetail(String camp) {
         view.getDialog().show();
         api.downloadStatement(view.getHostActivity(), camp, new ResultCallback<Response<ResponseBody>>() {
             @Override
@@ -258,7 +258,7 @@ public class StatementPresenter extends BasePresenter<StatementView> {
                 return;
             }
             view.getDialog().dismiss();
-            FileUtils2.openFile(view.getHostActivity(), saveFile);
+            FileUtils.openFile(view.getHostActivity(), saveFile);
         } catch (Exception e) {
             if (view == null) {
                 return;

@@ -47,7 +47,7 @@ public class StorePresenter extends BasePresenter<StoreListView> {
             public void onFailure(String errMsg) {
                 if (view == null) return;
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), errMsg);
+                ToastUtils.show(view.getHostActivity(), errMsg);
             }
         });
     }
@@ -110,7 +110,7 @@ public class StorePresenter extends BasePresenter<StoreListView> {
             public void onFailure(String errMsg) {
                 if (view == null) return;
                 view.getDialog().dismiss();
-                ToastUtils.showToast(view.getHostActivity(), errMsg);
+                ToastUtils.show(view.getHostActivity(), errMsg);
             }
         });
 

@@ -449,7 +449,7 @@ public class SummaryPresenter extends BasePresenter<ManageDataView> {
      */
     public void loadDataByRange(Calendar start,Calendar end,String dateType) {
         //获取日期范围
-        dateRange = DateUtils.getRange(start,end);
+        dateRange = DateUtils.getDayRange(start,end);
         if (dateRange == null) {
             return;
         }

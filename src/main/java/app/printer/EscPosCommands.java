@@ -51,6 +51,22 @@ public class EscPosCommands {
         return new byte[]{ESC, 0x74, characterTable};
     }
 
+    public static byte[] boldOn() {
+        return new byte[]{ESC, 0x45, 0x01};
+    }
+
+    public static byte[] boldOff() {
+        return new byte[]{ESC, 0x45, 0x00};
+    }
+
+    public static byte[] underlineOn() {
+        return new byte[]{ESC, 0x2D, 0x01};
+    }
+
+    public static byte[] underlineOff() {
+        return new byte[]{ESC, 0x2D, 0x00};
+    }
+
     public static byte[] emptyCmd1() {
         return new byte[]{};
     }

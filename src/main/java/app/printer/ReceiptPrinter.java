@@ -21,7 +21,7 @@ import com.dalmezo.business.mvp.base.MyApplication;
 
 import java.io.ByteArrayOutputStream;
 
-import app.util.ExecutorHolder;
+import app.device.ThreadPools;
 import app.util.LogoCacheStore;
 import app.util.StringUtils;
 
@@ -517,7 +517,7 @@ public class ReceiptPrinter {
             bindAndPrintOrder(context, printEntity);
             return;
         }
-        int count = StringUtils.getOrderCopies(context);
+        int count = StringUtils.getPrintCopies(context);
         for (int i = 0; i < count; i++) {
             printOrderAsync(context, printEntity);
         }
@@ -536,7 +536,7 @@ public class ReceiptPrinter {
             printerService.printText("\n", null);
             printerService.setAlignment(1, null);
             printerService.sendRAWData(new byte[]{}, null);
-            String orderNo = StringUtils.safeString(printEntity.getOrderNo());
+            String orderNo = StringUtils.nullToEmpty(printEntity.getOrderNo());
             if (printEntity.getOrderType() == 2) {
                 orderNo = orderNo + "";
             }
@@ -553,7 +553,7 @@ public class ReceiptPrinter {
             printerService.setAlignment(0, null);
             printerService.printTextWithFont(printEntity.getStoreName(), "", 28.0F, null);
             printerService.printText("\n", null);
-            String storePhone = "" + StringUtils.safeString(printEntity.getStorePhone());
+            String storePhone = "" + StringUtils.nullToEmpty(printEntity.getStorePhone());
             printerService.printTextWithFont(storePhone, "", 26.0F, null);
             printerService.printText("\n", null);
             printerService.setAlignment(0, null);
@@ -581,37 +581,37 @@ public class ReceiptPrinter {
             printerService.setFontSize(30.0F, null);
             if (printEntity.getMchItems() != null) {
                 for (OrderPrintEntity.MchItemsBean mchItem : printEntity.getMchItems()) {
-                    printerService.printColumnsString(new String[]{mchItem.getName(), StringUtils.safeString(mchItem.getValue())}, new int[]{4, 3}, new int[]{0, 2}, null);
+                    printerService.printColumnsString(new String[]{mchItem.getName(), StringUtils.nullToEmpty(mchItem.getValue())}, new int[]{4, 3}, new int[]{0, 2}, null);
                 }
             }
             printDivider(printerPaper);
             printerService.sendRAWData(new byte[]{}, null);
             printerService.setFontSize(37.0F, null);
-            printerService.printColumnsString(new String[]{"", StringUtils.safeString(printEntity.getTotalAmount())}, new int[]{4, 4}, new int[]{0, 2}, null);
+            printerService.printColumnsString(new String[]{"", StringUtils.nullToEmpty(printEntity.getTotalAmount())}, new int[]{4, 4}, new int[]{0, 2}, null);
             printDivider(printerPaper);
             printerService.sendRAWData(new byte[]{}, null);
             printerService.setFontSize(30.0F, null);
             if (printEntity.getMchItems() != null) {
                 for (OrderPrintEntity.PlatItemsBean platItem : printEntity.getPlatItems()) {
-                    printerService.printColumnsString(new String[]{platItem.getName(), StringUtils.safeString(platItem.getValue())}, new int[]{4, 3}, new int[]{0, 2}, null);
+                    printerService.printColumnsString(new String[]{platItem.getName(), StringUtils.nullToEmpty(platItem.getValue())}, new int[]{4, 3}, new int[]{0, 2}, null);
                 }
             }
-            printerService.printColumnsString(new String[]{"", StringUtils.safeString(printEntity.getRealAmount())}, new int[]{4, 3}, new int[]{0, 2}, null);
+            printerService.printColumnsString(new String[]{"", StringUtils.nullToEmpty(printEntity.getRealAmount())}, new int[]{4, 3}, new int[]{0, 2}, null);
             printDivider(printerPaper);
             printerService.sendRAWData(new byte[]{}, null);
             printerService.setAlignment(0, null);
-            String consignee = StringUtils.formatName(printEntity.getConsignee()) + "\n";
+            String consignee = StringUtils.nullToEmpty(printEntity.getConsignee()) + "\n";
             printerService.printTextWithFont(consignee, "", 36.0F, null);
             if (printEntity.isPrivacy()) {
-                printerService.printTextWithFont(StringUtils.safeString(printEntity.getPhone()), "", 36.0F, null);
+                printerService.printTextWithFont(StringUtils.nullToEmpty(printEntity.getPhone()), "", 36.0F, null);
                 printerService.printTextWithFont("", "", 26.0F, null);
-                printerService.printTextWithFont(StringUtils.safeString(printEntity.getTruthPhone()), "", 36.0F, null);
+                printerService.printTextWithFont(StringUtils.nullToEmpty(printEntity.getTruthPhone()), "", 36.0F, null);
                 printerService.printTextWithFont("", "", 26.0F, null);
             } else {
-                printerService.printTextWithFont(StringUtils.safeString(printEntity.getTruthPhone()) + "\n", "", 36.0F, null);
+                printerService.printTextWithFont(StringUtils.nullToEmpty(printEntity.getTruthPhone()) + "\n", "", 36.0F, null);
             }
-            printerService.printTextWithFont(StringUtils.safeString(printEntity.getAddress()) + "\n", "", 36.0F, null);
-            String sysTime = StringUtils.formatTimestamp(System.currentTimeMillis(), "");
+            printerService.printTextWithFont(StringUtils.nullToEmpty(printEntity.getAddress()) + "\n", "", 36.0F, null);
+            String sysTime = StringUtils.formatDate(System.currentTimeMillis(), "");
             printerService.sendRAWData(new byte[]{}, null);
             printerService.setFontSize(24.0F, null);
             if (printerPaper == 1) {
@@ -635,14 +635,14 @@ public class ReceiptPrinter {
 
     public void printCouponCopies(Context context, final CouponPrintEntity printEntity) {
         if (printerService == null) return;
-        int count = StringUtils.getCopies(context);
+        int count = StringUtils.getPrintCopies(context);
         for (int i = 0; i < count; i++) {
             printCouponAsync(context, printEntity);
         }
     }
 
     public void printCouponAsync(Context context, final CouponPrintEntity printEntity) {
-        ExecutorHolder.getInstance().getExecutor().execute(new Runnable() {
+        ThreadPools.getFixedPool().execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -685,9 +685,9 @@ public class ReceiptPrinter {
                         printerService.setFontSize(31.0F, null);
                         printerService.sendRAWData(new byte[]{}, null);
                         printerService.printColumnsString(new String[]{
-                                StringUtils.safeString(printEntity.getGoodsName()),
-                                "" + StringUtils.safeString(printEntity.getGoodsNum()),
-                                StringUtils.formatMoney(printEntity.getGoodsPrice())
+                                StringUtils.nullToEmpty(printEntity.getGoodsName()),
+                                "" + StringUtils.nullToEmpty(printEntity.getGoodsNum()),
+                                StringUtils.formatAmount(printEntity.getGoodsPrice())
                         }, new int[]{5, 2, 3}, new int[]{0, 1, 2}, null);
                     }
                     printDivider(printerPaper);
@@ -695,13 +695,13 @@ public class ReceiptPrinter {
                     printerService.setFontSize(30.0F, null);
                     if (printEntity.getItems() != null) {
                         for (CouponPrintEntity.ItemsBean item : printEntity.getItems()) {
-                            printerService.printColumnsString(new String[]{item.getName(), StringUtils.safeString(item.getValue())}, new int[]{4, 3}, new int[]{0, 2}, null);
+                            printerService.printColumnsString(new String[]{item.getName(), StringUtils.nullToEmpty(item.getValue())}, new int[]{4, 3}, new int[]{0, 2}, null);
                         }
                     }
                     printDivider(printerPaper);
                     printerService.sendRAWData(new byte[]{}, null);
                     printerService.setFontSize(33.0F, null);
-                    printerService.printColumnsString(new String[]{"", StringUtils.formatMoney(printEntity.getUserPayAmount())}, new int[]{4, 3}, new int[]{0, 2}, null);
+                    printerService.printColumnsString(new String[]{"", StringUtils.formatAmount(printEntity.getUserPayAmount())}, new int[]{4, 3}, new int[]{0, 2}, null);
                     printerService.printText("\n", null);
                     printerService.printText("\n", null);
                     printerService.sendRAWData(new byte[]{}, null);
@@ -774,11 +774,11 @@ public class ReceiptPrinter {
             }
             printDivider(printerPaper);
             printerService.setAlignment(1, null);
-            printerService.printTextWithFont("" + StringUtils.formatMoney(refundData.getBackAmount()), "", 36.0F, null);
+            printerService.printTextWithFont("" + StringUtils.formatAmount(refundData.getBackAmount()), "", 36.0F, null);
             printerService.printText("\n", null);
             printDivider(printerPaper);
             printerService.setAlignment(0, null);
-            String consigneeInfo = StringUtils.formatName(refundData.getConsignee()) + ":" + refundData.getPhone() + "\n" + refundData.getAddress();
+            String consigneeInfo = StringUtils.nullToEmpty(refundData.getConsignee()) + ":" + refundData.getPhone() + "\n" + refundData.getAddress();
             printerService.printTextWithFont(consigneeInfo, "", 38.0F, null);
             printerService.printText("\n", null);
             if (printerPaper == 1) {
@@ -788,7 +788,7 @@ public class ReceiptPrinter {
             }
             printerService.printText("\n", null);
             printerService.setAlignment(1, null);
-            printerService.sendRAWData(buildBarcodeCommand(StringUtils.safeString(refundData.getOrderId()), 100, 2, 2), null);
+            printerService.sendRAWData(buildBarcodeCommand(StringUtils.nullToEmpty(refundData.getOrderId()), 100, 2, 2), null);
             for (int i = 0; i < 5; i++) {
                 printerService.printText("\n", null);
             }
@@ -798,7 +798,7 @@ public class ReceiptPrinter {
     }
 
     public final synchronized void printOrderAsync(Context context, final OrderPrintEntity printEntity) {
-        ExecutorHolder.getInstance().getExecutor().execute(new Runnable() {
+        ThreadPools.getFixedPool().execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -812,36 +812,36 @@ public class ReceiptPrinter {
                     printerService.printText("\n", null);
                     printerService.setAlignment(1, null);
                     printerService.sendRAWData(new byte[]{}, null);
-                    String orderNo = StringUtils.safeString(printEntity.getOrderNo());
+                    String orderNo = StringUtils.nullToEmpty(printEntity.getOrderNo());
                     if (printEntity.getOrderType() == 2) {
                         orderNo = orderNo + "";
                     }
                     printerService.printTextWithFont(orderNo, "", 71.0F, null);
                     printerService.printText("\n", null);
-                    printerService.printTextWithFont(StringUtils.safeString(printEntity.getTimeType()), "", 45.0F, null);
+                    printerService.printTextWithFont(StringUtils.nullToEmpty(printEntity.getTimeType()), "", 45.0F, null);
                     printerService.printText("\n", null);
                     printerService.setAlignment(1, null);
                     printerService.sendRAWData(new byte[]{}, null);
-                    printerService.printTextWithFont(StringUtils.safeString(printEntity.getTime()), "", 28.0F, null);
+                    printerService.printTextWithFont(StringUtils.nullToEmpty(printEntity.getTime()), "", 28.0F, null);
                     printerService.printText("\n", null);
                     printerService.printText("\n", null);
                     printerService.sendRAWData(new byte[]{}, null);
                     printerService.setAlignment(0, null);
-                    printerService.printTextWithFont(StringUtils.safeString(printEntity.getStoreName()), "", 28.0F, null);
+                    printerService.printTextWithFont(StringUtils.nullToEmpty(printEntity.getStoreName()), "", 28.0F, null);
                     printerService.printText("\n", null);
-                    String storePhone = "" + StringUtils.safeString(printEntity.getStorePhone());
+                    String storePhone = "" + StringUtils.nullToEmpty(printEntity.getStorePhone());
                     printerService.printTextWithFont(storePhone, "", 26.0F, null);
                     printerService.printText("\n", null);
                     printerService.setAlignment(0, null);
                     printerService.sendRAWData(new byte[]{}, null);
-                    String createTime = "" + StringUtils.safeString(printEntity.getCreateTime());
+                    String createTime = "" + StringUtils.nullToEmpty(printEntity.getCreateTime());
                     printerService.printTextWithFont(createTime, "", 26.0F, null);
                     printerService.printText("\n", null);
                     printDivider(printerPaper);
                     if (!StringUtils.isEmpty(printEntity.getComment())) {
                         printerService.setAlignment(0, null);
                         printerService.sendRAWData(new byte[]{}, null);
-                        String comment = "" + StringUtils.safeString(printEntity.getComment());
+                        String comment = "" + StringUtils.nullToEmpty(printEntity.getComment());
                         printerService.printTextWithFont(comment, "", 33.0F, null);
                         printerService.printText("\n", null);
                         printDivider(printerPaper);
@@ -857,37 +857,37 @@ public class ReceiptPrinter {
                     printerService.setFontSize(30.0F, null);
                     if (printEntity.getMchItems() != null) {
                         for (OrderPrintEntity.MchItemsBean mchItem : printEntity.getMchItems()) {
-                            printerService.printColumnsString(new String[]{mchItem.getName(), StringUtils.safeString(mchItem.getValue())}, new int[]{4, 3}, new int[]{0, 2}, null);
+                            printerService.printColumnsString(new String[]{mchItem.getName(), StringUtils.nullToEmpty(mchItem.getValue())}, new int[]{4, 3}, new int[]{0, 2}, null);
                         }
                     }
                     printDivider(printerPaper);
                     printerService.sendRAWData(new byte[]{}, null);
                     printerService.setFontSize(37.0F, null);
-                    printerService.printColumnsString(new String[]{"", StringUtils.safeString(printEntity.getTotalAmount())}, new int[]{4, 4}, new int[]{0, 2}, null);
+                    printerService.printColumnsString(new String[]{"", StringUtils.nullToEmpty(printEntity.getTotalAmount())}, new int[]{4, 4}, new int[]{0, 2}, null);
                     printDivider(printerPaper);
                     printerService.sendRAWData(new byte[]{}, null);
                     printerService.setFontSize(30.0F, null);
                     if (printEntity.getMchItems() != null) {
                         for (OrderPrintEntity.PlatItemsBean platItem : printEntity.getPlatItems()) {
-                            printerService.printColumnsString(new String[]{StringUtils.safeString(platItem.getName()), StringUtils.safeString(platItem.getValue())}, new int[]{4, 3}, new int[]{0, 2}, null);
+                            printerService.printColumnsString(new String[]{StringUtils.nullToEmpty(platItem.getName()), StringUtils.nullToEmpty(platItem.getValue())}, new int[]{4, 3}, new int[]{0, 2}, null);
                         }
                     }
-                    printerService.printColumnsString(new String[]{"", StringUtils.safeString(printEntity.getRealAmount())}, new int[]{4, 3}, new int[]{0, 2}, null);
+                    printerService.printColumnsString(new String[]{"", StringUtils.nullToEmpty(printEntity.getRealAmount())}, new int[]{4, 3}, new int[]{0, 2}, null);
                     printDivider(printerPaper);
                     printerService.sendRAWData(new byte[]{}, null);
                     printerService.setAlignment(0, null);
-                    String consignee = StringUtils.formatName(printEntity.getConsignee()) + "\n";
+                    String consignee = StringUtils.nullToEmpty(printEntity.getConsignee()) + "\n";
                     printerService.printTextWithFont(consignee, "", 36.0F, null);
                     if (printEntity.isPrivacy()) {
-                        printerService.printTextWithFont(StringUtils.safeString(printEntity.getPhone()), "", 36.0F, null);
+                        printerService.printTextWithFont(StringUtils.nullToEmpty(printEntity.getPhone()), "", 36.0F, null);
                         printerService.printTextWithFont("", "", 26.0F, null);
-                        printerService.printTextWithFont(StringUtils.safeString(printEntity.getTruthPhone()), "", 36.0F, null);
+                        printerService.printTextWithFont(StringUtils.nullToEmpty(printEntity.getTruthPhone()), "", 36.0F, null);
                         printerService.printTextWithFont("", "", 26.0F, null);
                     } else {
-                        printerService.printTextWithFont(StringUtils.safeString(printEntity.getTruthPhone()) + "\n", "", 36.0F, null);
+                        printerService.printTextWithFont(StringUtils.nullToEmpty(printEntity.getTruthPhone()) + "\n", "", 36.0F, null);
                     }
-                    printerService.printTextWithFont(StringUtils.safeString(printEntity.getAddress()) + "\n", "", 36.0F, null);
-                    String sysTime = StringUtils.formatTimestamp(System.currentTimeMillis(), "");
+                    printerService.printTextWithFont(StringUtils.nullToEmpty(printEntity.getAddress()) + "\n", "", 36.0F, null);
+                    String sysTime = StringUtils.formatDate(System.currentTimeMillis(), "");
                     printerService.sendRAWData(new byte[]{}, null);
                     printerService.setFontSize(24.0F, null);
                     if (printerPaper == 1) {
@@ -985,14 +985,14 @@ public class ReceiptPrinter {
             printerService.printText("\n", null);
             printerService.setAlignment(0, null);
             printerService.sendRAWData(new byte[]{}, null);
-            printerService.printTextWithFont(StringUtils.safeString(record.getSummaryData().getStoreName()), "", 28.0F, null);
+            printerService.printTextWithFont(StringUtils.nullToEmpty(record.getSummaryData().getStoreName()), "", 28.0F, null);
             printerService.printText("\n", null);
             if (transactionType.equals("1")) {
-                printerService.printTextWithFont("" + StringUtils.formatMoney(record.getSummaryData().getRevenueAmount()), "", 38.0F, null);
+                printerService.printTextWithFont("" + StringUtils.formatAmount(record.getSummaryData().getRevenueAmount()), "", 38.0F, null);
                 printerService.printText("\n", null);
-                printerService.printTextWithFont("" + StringUtils.formatMoney(record.getSummaryData().getSettleAmount()), "", 38.0F, null);
+                printerService.printTextWithFont("" + StringUtils.formatAmount(record.getSummaryData().getSettleAmount()), "", 38.0F, null);
                 printerService.printText("\n", null);
-                String printTime = "" + StringUtils.formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
+                String printTime = "" + StringUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
                 printerService.printTextWithFont(printTime, "", 26.0F, null);
                 printerService.printText("\n", null);
                 printerService.printText("\n", null);
@@ -1000,32 +1000,32 @@ public class ReceiptPrinter {
                     for (ReconiliationBean.RowsBean row : record.getRows()) {
                         printerService.setAlignment(1, null);
                         printerService.sendRAWData(new byte[]{}, null);
-                        String orderInfo = "#" + StringUtils.safeString(row.getOrderNo()) + " " + StringUtils.safeString(row.getShippingName());
+                        String orderInfo = "#" + StringUtils.nullToEmpty(row.getOrderNo()) + " " + StringUtils.nullToEmpty(row.getShippingName());
                         printerService.printTextWithFont(orderInfo, "", 32.0F, null);
                         printerService.printText("\n", null);
                         printerService.setAlignment(0, null);
                         printerService.sendRAWData(new byte[]{}, null);
-                        printerService.printTextWithFont("" + StringUtils.safeString(row.getOrderId()), "", 26.0F, null);
+                        printerService.printTextWithFont("" + StringUtils.nullToEmpty(row.getOrderId()), "", 26.0F, null);
                         printerService.printText("\n", null);
-                        String createTimeStr = "" + StringUtils.formatDateTime(row.getCreateTime(), "yyyy-MM-dd HH:mm");
+                        String createTimeStr = "" + StringUtils.formatDate(row.getCreateTime(), "yyyy-MM-dd HH:mm");
                         printerService.printTextWithFont(createTimeStr, "", 28.0F, null);
                         printerService.printText("\n", null);
-                        String finishTimeStr = "" + StringUtils.formatDateTime(row.getFinishTime(), "yyyy-MM-dd HH:mm");
+                        String finishTimeStr = "" + StringUtils.formatDate(row.getFinishTime(), "yyyy-MM-dd HH:mm");
                         printerService.printTextWithFont(finishTimeStr, "", 28.0F, null);
                         printerService.printText("\n", null);
-                        printerService.printTextWithFont("" + StringUtils.formatMoney(row.getRevenueAmount()), "", 30.0F, null);
+                        printerService.printTextWithFont("" + StringUtils.formatAmount(row.getRevenueAmount()), "", 30.0F, null);
                         printerService.printText("\n", null);
-                        printerService.printTextWithFont("" + StringUtils.formatMoney(row.getSettleAmount()), "", 30.0F, null);
+                        printerService.printTextWithFont("" + StringUtils.formatAmount(row.getSettleAmount()), "", 30.0F, null);
                         printerService.printText("\n", null);
                         printDivider(printerPaper);
                     }
                 }
             } else {
-                printerService.printTextWithFont("" + StringUtils.formatMoney(record.getSummaryData().getRevenueAmount()), "", 38.0F, null);
+                printerService.printTextWithFont("" + StringUtils.formatAmount(record.getSummaryData().getRevenueAmount()), "", 38.0F, null);
                 printerService.printText("\n", null);
-                printerService.printTextWithFont("" + StringUtils.formatMoney(record.getSummaryData().getSettleAmount()), "", 38.0F, null);
+                printerService.printTextWithFont("" + StringUtils.formatAmount(record.getSummaryData().getSettleAmount()), "", 38.0F, null);
                 printerService.printText("\n", null);
-                String printTime = "" + StringUtils.formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
+                String printTime = "" + StringUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
                 printerService.printTextWithFont(printTime, "", 26.0F, null);
                 printerService.printText("\n", null);
                 printerService.printText("\n", null);
@@ -1034,17 +1034,17 @@ public class ReceiptPrinter {
                         printerService.setAlignment(1, null);
                         printerService.sendRAWData(new byte[]{}, null);
                         printerService.setFontSize(30.0F, null);
-                        String orderInfo = "#" + StringUtils.safeString(row.getOrderNo()) + " " + StringUtils.safeString(row.getShippingName());
+                        String orderInfo = "#" + StringUtils.nullToEmpty(row.getOrderNo()) + " " + StringUtils.nullToEmpty(row.getShippingName());
                         printerService.printTextWithFont(orderInfo, "", 32.0F, null);
                         printerService.printText("\n", null);
                         printerService.setAlignment(0, null);
                         printerService.sendRAWData(new byte[]{}, null);
-                        printerService.printTextWithFont("" + StringUtils.safeString(row.getOrderId()), "", 26.0F, null);
+                        printerService.printTextWithFont("" + StringUtils.nullToEmpty(row.getOrderId()), "", 26.0F, null);
                         printerService.printText("\n", null);
-                        String createTimeStr = "" + StringUtils.formatDateTime(row.getCreateTime(), "yyyy-MM-dd HH:mm");
+                        String createTimeStr = "" + StringUtils.formatDate(row.getCreateTime(), "yyyy-MM-dd HH:mm");
                         printerService.printTextWithFont(createTimeStr, "", 28.0F, null);
                         printerService.printText("\n", null);
-                        String finishTimeStr = "" + StringUtils.formatDateTime(row.getFinishTime(), "yyyy-MM-dd HH:mm");
+                        String finishTimeStr = "" + StringUtils.formatDate(row.getFinishTime(), "yyyy-MM-dd HH:mm");
                         printerService.printTextWithFont(finishTimeStr, "", 28.0F, null);
                         printerService.printText("\n", null);
                         String refundTypeLabel = "";
@@ -1053,10 +1053,10 @@ public class ReceiptPrinter {
                         }
                         printerService.printTextWithFont(refundTypeLabel + "", "", 30.0F, null);
                         printerService.printText("\n", null);
-                        printerService.printColumnsString(new String[]{"", StringUtils.safeString(row.getBackReason())}, new int[]{4, 6}, new int[]{0, 0}, null);
-                        printerService.printTextWithFont("" + StringUtils.formatMoney(row.getRevenueAmount()), "", 30.0F, null);
+                        printerService.printColumnsString(new String[]{"", StringUtils.nullToEmpty(row.getBackReason())}, new int[]{4, 6}, new int[]{0, 0}, null);
+                        printerService.printTextWithFont("" + StringUtils.formatAmount(row.getRevenueAmount()), "", 30.0F, null);
                         printerService.printText("\n", null);
-                        printerService.printTextWithFont("" + StringUtils.formatMoney(row.getSettleAmount()), "", 30.0F, null);
+                        printerService.printTextWithFont("" + StringUtils.formatAmount(row.getSettleAmount()), "", 30.0F, null);
                         printerService.printText("\n", null);
                         printDivider(printerPaper);
                     }
@@ -1091,15 +1091,15 @@ public class ReceiptPrinter {
                 if (printerPaper == 1) {
                     if (printEntity.getOrderType() == 2) {
                         nameWidth = StringUtils.getDisplayWidth(orderItem.getName());
-                        printerService.printText(StringUtils.spaces((20 - nameWidth) / 2) + StringUtils.safeString(orderItem.getName()) + StringUtils.spaces((20 - nameWidth) / 2), null);
+                        printerService.printText(StringUtils.spaces((20 - nameWidth) / 2) + StringUtils.nullToEmpty(orderItem.getName()) + StringUtils.spaces((20 - nameWidth) / 2), null);
                     } else {
-                        printerService.printText("-------" + StringUtils.safeString(orderItem.getBagNo()) + "", null);
+                        printerService.printText("-------" + StringUtils.nullToEmpty(orderItem.getBagNo()) + "", null);
                     }
                 } else if (printEntity.getOrderType() == 2) {
                     nameWidth = StringUtils.getDisplayWidth(orderItem.getName());
-                    printerService.printText(StringUtils.spaces((20 - nameWidth) / 2) + StringUtils.safeString(orderItem.getName()) + StringUtils.spaces((20 - nameWidth) / 2), null);
+                    printerService.printText(StringUtils.spaces((20 - nameWidth) / 2) + StringUtils.nullToEmpty(orderItem.getName()) + StringUtils.spaces((20 - nameWidth) / 2), null);
                 } else {
-                    printerService.printText("-------------" + StringUtils.safeString(orderItem.getBagNo()) + "", null);
+                    printerService.printText("-------------" + StringUtils.nullToEmpty(orderItem.getBagNo()) + "", null);
                 }
                 printerService.printText("\n", null);
             }
@@ -1108,14 +1108,14 @@ public class ReceiptPrinter {
             printerService.sendRAWData(new byte[]{}, null);
             for (int index = 0; index < orderItem.getItems().size(); index++) {
                 OrderPrintEntity.OrderItemsBean.ItemsBean goodsItem = orderItem.getItems().get(index);
-                printerService.printText("" + StringUtils.safeString(goodsItem.getGoodsName()) + "\n", null);
+                printerService.printText("" + StringUtils.nullToEmpty(goodsItem.getGoodsName()) + "\n", null);
                 if (goodsItem.getProps() != null && !goodsItem.getProps().isEmpty()) {
                     String specInfo = "";
                     StringBuilder propsSingle = new StringBuilder();
                     StringBuilder propsMulti = new StringBuilder();
                     for (OrderPrintEntity.OrderItemsBean.ItemsBean.PropsBean propBean : goodsItem.getProps()) {
                         if (propBean.isIsSpec()) {
-                            specInfo = StringUtils.safeString(propBean.getName()) + "" + StringUtils.safeString(propBean.getValues().get(0).getValue());
+                            specInfo = StringUtils.nullToEmpty(propBean.getName()) + "" + StringUtils.nullToEmpty(propBean.getValues().get(0).getValue());
                         } else {
                             for (OrderPrintEntity.OrderItemsBean.ItemsBean.PropsBean.ValuesBean valBean : propBean.getValues()) {
                                 if (valBean.getProps() != null && valBean.getProps().size() > 0) {
@@ -1169,8 +1169,8 @@ public class ReceiptPrinter {
                 printerService.setFontSize(43.0F, null);
                 printerService.printColumnsString(new String[]{
                         "",
-                        "" + StringUtils.safeString("" + goodsItem.getItemCount()),
-                        StringUtils.formatMoney(goodsItem.getTotalAmount())
+                        "" + StringUtils.nullToEmpty("" + goodsItem.getItemCount()),
+                        StringUtils.formatAmount(goodsItem.getTotalAmount())
                 }, new int[]{4, 2, 4}, new int[]{0, 1, 2}, null);
                 printerService.setFontSize(33.0F, null);
                 if (index != orderItem.getItems().size() - 1) {

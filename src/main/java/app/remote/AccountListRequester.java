@@ -15,6 +15,8 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Fetches the account list and returns the typed body unchanged.
@@ -24,7 +26,7 @@ public class AccountListRequester implements AccountListApi {
     public void getAccountList(final Activity activity, Map<String, Object> param, final ResultCallback<CodeBean<List<AccountEntity>>> callback) {
         ApiObserver<CodeBean<List<AccountEntity>>> apiObserver=new ApiObserver<CodeBean<List<AccountEntity>>>() {
             @Override
-            public void onSuccess(CodeBean<List<AccountEntity>> body) {
+            public void onResult(CodeBean<List<AccountEntity>> body) {
                 callback.onSuccess(body);
             }
 
@@ -44,14 +46,14 @@ public class AccountListRequester implements AccountListApi {
                 callback.onFailure(msg);
             }
         };
-        // Work runs on ef.b_2.d() and the result is observed on ee.a_2.c(); the activity is handed
+        // Work runs on Schedulers.io() and the result is observed on AndroidSchedulers.mainThread(); the activity is handed
         // to getRetrofit here too.
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getEmployeeList(param)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .getEmpList(param)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 }

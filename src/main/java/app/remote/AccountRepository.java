@@ -20,6 +20,8 @@ import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
 import retrofit2.Retrofit;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Remote source for user and platform marketing calls. Unlike the other repositories, most methods
@@ -41,7 +43,7 @@ public class AccountRepository implements PlatformApi {
             }
 
             @Override
-            public void onRequestFailed(Throwable e) {
+            public void onError(Throwable e) {
                 // This method has no null check on the activity, unlike the other methods in this
                 // class.
                 String message;
@@ -56,9 +58,9 @@ public class AccountRepository implements PlatformApi {
         Retrofit retrofit= OkHttpUtils.getRetrofit(activity);
         retrofit.create(ShopApi.class)
                 .getUserInfo(MyApplication.appInfo)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -75,7 +77,7 @@ public class AccountRepository implements PlatformApi {
             }
 
             @Override
-            public void onRequestFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String message;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     // With a null activity on a timeout or connect failure, the method returns
@@ -93,9 +95,9 @@ public class AccountRepository implements PlatformApi {
         Retrofit retrofit= OkHttpUtils.getRetrofit(activity);
         retrofit.create(ShopApi.class)
                 .getMarketingPage(formdata)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -111,7 +113,7 @@ public class AccountRepository implements PlatformApi {
             }
 
             @Override
-            public void onRequestFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String message;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     if (activity!=null) {
@@ -126,9 +128,9 @@ public class AccountRepository implements PlatformApi {
         Retrofit retrofit= OkHttpUtils.getRetrofit(activity);
         retrofit.create(ShopApi.class)
                 .getPlatformApplyCount()
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -145,7 +147,7 @@ public class AccountRepository implements PlatformApi {
             }
 
             @Override
-            public void onRequestFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String message;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     if (activity!=null) {
@@ -159,10 +161,10 @@ public class AccountRepository implements PlatformApi {
         };
         Retrofit retrofit= OkHttpUtils.getRetrofit(activity);
         retrofit.create(ShopApi.class)
-                .getTuanPlatformApplyCount()
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .getTuanApplyCount()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -178,7 +180,7 @@ public class AccountRepository implements PlatformApi {
             }
 
             @Override
-            public void onRequestFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String message;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     if (activity!=null) {
@@ -193,9 +195,9 @@ public class AccountRepository implements PlatformApi {
         Retrofit retrofit= OkHttpUtils.getRetrofit(activity);
         retrofit.create(ShopApi.class)
                 .getPlatformAllList(params)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -213,7 +215,7 @@ public class AccountRepository implements PlatformApi {
             }
 
             @Override
-            public void onRequestFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String message;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     if (activity!=null) {
@@ -227,10 +229,10 @@ public class AccountRepository implements PlatformApi {
         };
         Retrofit retrofit= OkHttpUtils.getRetrofit(activity);
         retrofit.create(ShopApi.class)
-                .getWmPlatformPage(params)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .getPlatformPage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -246,7 +248,7 @@ public class AccountRepository implements PlatformApi {
             }
 
             @Override
-            public void onRequestFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String message;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     if (activity!=null) {
@@ -260,10 +262,10 @@ public class AccountRepository implements PlatformApi {
         };
         Retrofit retrofit= OkHttpUtils.getRetrofit(activity);
         retrofit.create(ShopApi.class)
-                .getMarketingInfo()
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .getMarketInfo()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -280,7 +282,7 @@ public class AccountRepository implements PlatformApi {
             }
 
             @Override
-            public void onRequestFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String message;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     if (activity!=null) {
@@ -294,10 +296,10 @@ public class AccountRepository implements PlatformApi {
         };
         Retrofit retrofit= OkHttpUtils.getRetrofit(activity);
         retrofit.create(ShopApi.class)
-                .getTuanMarketingCount()
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .getTuanMarketCount()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -314,7 +316,7 @@ public class AccountRepository implements PlatformApi {
             }
 
             @Override
-            public void onRequestFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String message;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     // On a timeout or connect failure with no activity, the callback is never
@@ -331,9 +333,9 @@ public class AccountRepository implements PlatformApi {
         Retrofit retrofit= OkHttpUtils.getRetrofit(activity);
         retrofit.create(ShopApi.class)
                 .getTuanMarketingAllList(params)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

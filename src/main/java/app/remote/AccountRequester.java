@@ -15,6 +15,8 @@ import com.dalmezo.business.request.OkHttpUtils;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.Map;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Account requests route timeouts and refused connections to http_err1 and all other errors to
@@ -27,7 +29,7 @@ public class AccountRequester implements AccountApi {
     public void getAccountInfo(final Activity activity, String id, final ResultCallback<CodeBean<AccountInfoEntity>> callback) {
         ApiObserver<CodeBean<AccountInfoEntity>> apiObserver=new ApiObserver<CodeBean<AccountInfoEntity>>() {
             @Override
-            public void onSuccess(CodeBean<AccountInfoEntity> accountInfoEntity) {
+            public void onResult(CodeBean<AccountInfoEntity> accountInfoEntity) {
                 callback.onSuccess(accountInfoEntity);
             }
 
@@ -53,10 +55,10 @@ public class AccountRequester implements AccountApi {
         // error can occur.
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getEmployeeInfo(id)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .getEmp(id)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -70,7 +72,7 @@ public class AccountRequester implements AccountApi {
     public void updateAccount(final Activity activity, AccountParams accountParams, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean>  apiObserver=new ApiObserver<CodeBean>() {
             @Override
-            public void onSuccess(CodeBean codeBean) {
+            public void onResult(CodeBean codeBean) {
                 callback.onSuccess(codeBean);
             }
 
@@ -90,10 +92,10 @@ public class AccountRequester implements AccountApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .saveEmployee(accountParams)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .saveEmp(accountParams)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -105,7 +107,7 @@ public class AccountRequester implements AccountApi {
     public void getAccountStatistics(final Activity activity, Map<String, Object>  params, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> apiObserver=new ApiObserver<CodeBean>() {
             @Override
-            public void onSuccess(CodeBean codeBean) {
+            public void onResult(CodeBean codeBean) {
                 callback.onSuccess(codeBean);
             }
 
@@ -125,10 +127,10 @@ public class AccountRequester implements AccountApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .deleteEmployee(params)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .deleteEmp(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 

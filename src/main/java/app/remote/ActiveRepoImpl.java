@@ -17,8 +17,8 @@ import app.api.ActiveApi;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import ui.UiSchedulers;
-import worker.WorkerSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Implements ActiveApi, not a Repo interface. Every method shares one shape. A per-call observer
@@ -32,7 +32,7 @@ public class ActiveRepoImpl implements ActiveApi {
      */
     @Override public void queryActives(Activity activity, Map<String, Object> properties, final ResultCallback<CodeBean<List<ActiveEntity>>> callback) {
         ApiObserver apiObserver = new ApiObserver<CodeBean<List<ActiveEntity>>>() {
-            @Override public void onSuccess(CodeBean<List<ActiveEntity>> t) {
+            @Override public void onResult(CodeBean<List<ActiveEntity>> t) {
                 callback.onSuccess(t);
             }
 
@@ -58,10 +58,10 @@ public class ActiveRepoImpl implements ActiveApi {
         // The network call runs on the background scheduler, and delivery happens on the main
         // thread. Removing observeOn would make the callbacks run on the worker thread.
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getWmPlatformApplyList(properties)
-                .subscribeOn(WorkerSchedulers.background())
-                .unsubscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .getPlatformApplyList(properties)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -70,7 +70,7 @@ public class ActiveRepoImpl implements ActiveApi {
      */
     @Override public void queryActiveDetail(Activity activity, String id, final ResultCallback<CodeBean> callback) {
         ApiObserver apiObserver = new ApiObserver<CodeBean>() {
-            @Override public void onSuccess(CodeBean t) {
+            @Override public void onResult(CodeBean t) {
                 callback.onSuccess(t);
             }
 
@@ -88,10 +88,10 @@ public class ActiveRepoImpl implements ActiveApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .cancelPlatformApply(id)
-                .subscribeOn(WorkerSchedulers.background())
-                .unsubscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .platFormApplyCancel(id)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -100,7 +100,7 @@ public class ActiveRepoImpl implements ActiveApi {
      */
     @Override public void queryActiveByCode(Activity activity, String code, final ResultCallback<CodeBean> callback) {
         ApiObserver apiObserver = new ApiObserver<CodeBean>() {
-            @Override public void onSuccess(CodeBean t) {
+            @Override public void onResult(CodeBean t) {
                 callback.onSuccess(t);
             }
 
@@ -118,10 +118,10 @@ public class ActiveRepoImpl implements ActiveApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .cancelTuanPlatformApply(code)
-                .subscribeOn(WorkerSchedulers.background())
-                .unsubscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .platFormApplyCancel2(code)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -130,7 +130,7 @@ public class ActiveRepoImpl implements ActiveApi {
      */
     @Override public void queryHeads(Activity activity, final ResultCallback<CodeBean<List<HeadEntity>>> callback) {
         ApiObserver apiObserver = new ApiObserver<CodeBean<List<HeadEntity>>>() {
-            @Override public void onSuccess(CodeBean<List<HeadEntity>> t) {
+            @Override public void onResult(CodeBean<List<HeadEntity>> t) {
                 callback.onSuccess(t);
             }
 
@@ -148,10 +148,10 @@ public class ActiveRepoImpl implements ActiveApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getTuanPlatformApplyHeaders()
-                .subscribeOn(WorkerSchedulers.background())
-                .unsubscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .getTuanPlatformHeads()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -160,7 +160,7 @@ public class ActiveRepoImpl implements ActiveApi {
      */
     @Override public void queryActiveFilter(Activity activity, Map<String, Object> properties, final ResultCallback<CodeBean<List<ActiveEntity>>> callback) {
         ApiObserver apiObserver = new ApiObserver<CodeBean<List<ActiveEntity>>>() {
-            @Override public void onSuccess(CodeBean<List<ActiveEntity>> t) {
+            @Override public void onResult(CodeBean<List<ActiveEntity>> t) {
                 callback.onSuccess(t);
             }
 
@@ -179,9 +179,9 @@ public class ActiveRepoImpl implements ActiveApi {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .getMarketingApplyList(properties)
-                .subscribeOn(WorkerSchedulers.background())
-                .unsubscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -190,7 +190,7 @@ public class ActiveRepoImpl implements ActiveApi {
      */
     @Override public void queryHeadList(Activity activity, final ResultCallback<CodeBean<List<HeadEntity>>> callback) {
         ApiObserver apiObserver = new ApiObserver<CodeBean<List<HeadEntity>>>() {
-            @Override public void onSuccess(CodeBean<List<HeadEntity>> t) {
+            @Override public void onResult(CodeBean<List<HeadEntity>> t) {
                 callback.onSuccess(t);
             }
 
@@ -208,10 +208,10 @@ public class ActiveRepoImpl implements ActiveApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getMarketingApplyHeaders()
-                .subscribeOn(WorkerSchedulers.background())
-                .unsubscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .getMarketingApplyHeader()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -220,7 +220,7 @@ public class ActiveRepoImpl implements ActiveApi {
      */
     @Override public void queryActiveStatistics(Activity activity, Map<String, Object> properties, final ResultCallback<CodeBean<List<ActiveEntity>>> callback) {
         ApiObserver apiObserver = new ApiObserver<CodeBean<List<ActiveEntity>>>() {
-            @Override public void onSuccess(CodeBean<List<ActiveEntity>> t) {
+            @Override public void onResult(CodeBean<List<ActiveEntity>> t) {
                 callback.onSuccess(t);
             }
 
@@ -239,9 +239,9 @@ public class ActiveRepoImpl implements ActiveApi {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .getTuanMarketingApplyList(properties)
-                .subscribeOn(WorkerSchedulers.background())
-                .unsubscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -251,7 +251,7 @@ public class ActiveRepoImpl implements ActiveApi {
      */
     @Override public void queryActiveRecord(Activity activity, String id, final ResultCallback<CodeBean> callback) {
         ApiObserver apiObserver = new ApiObserver<CodeBean>() {
-            @Override public void onSuccess(CodeBean t) {
+            @Override public void onResult(CodeBean t) {
                 callback.onSuccess(t);
             }
 
@@ -270,9 +270,9 @@ public class ActiveRepoImpl implements ActiveApi {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .cancelMarketingApply(id)
-                .subscribeOn(WorkerSchedulers.background())
-                .unsubscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -281,7 +281,7 @@ public class ActiveRepoImpl implements ActiveApi {
      */
     @Override public void queryActiveStatus(Activity activity, String id, final ResultCallback<CodeBean> callback) {
         ApiObserver apiObserver = new ApiObserver<CodeBean>() {
-            @Override public void onSuccess(CodeBean t) {
+            @Override public void onResult(CodeBean t) {
                 callback.onSuccess(t);
             }
 
@@ -299,10 +299,10 @@ public class ActiveRepoImpl implements ActiveApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .cancelPlatformMarketingApply(id)
-                .subscribeOn(WorkerSchedulers.background())
-                .unsubscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .marketingApplyCancel(id)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -311,7 +311,7 @@ public class ActiveRepoImpl implements ActiveApi {
      */
     @Override public void queryHeadSummary(Activity activity, final ResultCallback<CodeBean<List<HeadEntity>>> callback) {
         ApiObserver apiObserver = new ApiObserver<CodeBean<List<HeadEntity>>>() {
-            @Override public void onSuccess(CodeBean<List<HeadEntity>> t) {
+            @Override public void onResult(CodeBean<List<HeadEntity>> t) {
                 callback.onSuccess(t);
             }
 
@@ -329,10 +329,10 @@ public class ActiveRepoImpl implements ActiveApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getWmPlatformApplyHeaders()
-                .subscribeOn(WorkerSchedulers.background())
-                .unsubscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .getPlatformApplyHeader()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -342,7 +342,7 @@ public class ActiveRepoImpl implements ActiveApi {
      */
     @Override public void queryActiveReport(Activity activity, Map<String, Object> properties, final ResultCallback<CodeBean<List<ActiveEntity>>> callback) {
         ApiObserver apiObserver = new ApiObserver<CodeBean<List<ActiveEntity>>>() {
-            @Override public void onSuccess(CodeBean<List<ActiveEntity>> t) {
+            @Override public void onResult(CodeBean<List<ActiveEntity>> t) {
                 callback.onSuccess(t);
             }
 
@@ -360,10 +360,10 @@ public class ActiveRepoImpl implements ActiveApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getTuanPlatformApplyList(properties)
-                .subscribeOn(WorkerSchedulers.background())
-                .unsubscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .getTuanApplyList(properties)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 }

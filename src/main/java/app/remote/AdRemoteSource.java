@@ -14,10 +14,10 @@ import java.util.Map;
 
 import app.api.AdRemoteApi;
 import app.api.ResultCallback;
-import background.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * This has the same structure as the other remote sources. The raw CodeBean type used by three
@@ -34,7 +34,7 @@ public class AdRemoteSource implements AdRemoteApi {
             }
 
             @Override
-            public void onFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 // There is no null guard on activity here. A failure after activity is gone throws
                 // inside onFailed instead of reaching the callback.
@@ -51,10 +51,10 @@ public class AdRemoteSource implements AdRemoteApi {
 
         // The param object is handed to saveAd exactly as given, and any validation is left to the
         // server.
-        shopApi.saveAd(param)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+        shopApi.saveADInfo(param)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -67,7 +67,7 @@ public class AdRemoteSource implements AdRemoteApi {
             }
 
             @Override
-            public void onFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 if(e instanceof SocketTimeoutException || e instanceof ConnectException){
                     error = activity.getResources().getString(R.string.http_err1);
@@ -81,10 +81,10 @@ public class AdRemoteSource implements AdRemoteApi {
         ShopApi shopApi = OkHttpUtils.getRetrofit(activity).create(ShopApi.class);
 
         // getAdEntity takes no filter and always asks getAdPage for the whole page.
-        shopApi.getAdPage()
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+        shopApi.getADPage()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -97,7 +97,7 @@ public class AdRemoteSource implements AdRemoteApi {
             }
 
             @Override
-            public void onFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 if(e instanceof SocketTimeoutException || e instanceof ConnectException){
                     error = activity.getResources().getString(R.string.http_err1);
@@ -112,10 +112,10 @@ public class AdRemoteSource implements AdRemoteApi {
 
         // getAdByParams sends its map to checkAdStatus, so the name does not match the request it
         // makes.
-        shopApi.checkAdStatus(params)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+        shopApi.checkADStatus(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -128,7 +128,7 @@ public class AdRemoteSource implements AdRemoteApi {
             }
 
             @Override
-            public void onFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 if(e instanceof SocketTimeoutException || e instanceof ConnectException){
                     error = activity.getResources().getString(R.string.http_err1);
@@ -143,10 +143,10 @@ public class AdRemoteSource implements AdRemoteApi {
 
         // getAdList sends its map to deleteAd. The name does not describe this call, so callers
         // must go by the request, not the name.
-        shopApi.deleteAd(params)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+        shopApi.deleteAD(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -19,8 +19,8 @@ import app.api.AppealService;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import app.rx.WorkerSchedulers;
-import app.ui.MainSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Appeal requests. Every success is passed through, and every failure becomes http_err1 or
@@ -35,12 +35,12 @@ public class AppealRequester implements AppealService {
     public void getUserInfo(Activity activity, ResultCallback<CodeBean<User>> callback) {
         ApiObserver<CodeBean<User>> observer = new ApiObserver<CodeBean<User>>() {
             @Override
-            public void onSuccess(CodeBean<User> response) {
+            public void onResult(CodeBean<User> response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String err;
                 // Timeout or connect failure gives http_err1. Other errors give http_err2.
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
@@ -53,9 +53,9 @@ public class AppealRequester implements AppealService {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class).getUserInfo(MyApplication.appInfo)
-                .subscribeOn(WorkerSchedulers.io())
-                .unsubscribeOn(WorkerSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -66,12 +66,12 @@ public class AppealRequester implements AppealService {
     public void getOssConfig(Activity activity, String params, ResultCallback<CodeBean<OSSBean>> callback) {
         ApiObserver<CodeBean<OSSBean>> observer = new ApiObserver<CodeBean<OSSBean>>() {
             @Override
-            public void onSuccess(CodeBean<OSSBean> response) {
+            public void onResult(CodeBean<OSSBean> response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String err;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     // A null activity on a network failure ends the method silently. The callback
@@ -88,9 +88,9 @@ public class AppealRequester implements AppealService {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getOssConfig(params)
-                .subscribeOn(WorkerSchedulers.io())
-                .unsubscribeOn(WorkerSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -101,12 +101,12 @@ public class AppealRequester implements AppealService {
     public void getAppeal(Activity activity, String params, ResultCallback<CodeBean<AppealEntity>> callback) {
         ApiObserver<CodeBean<AppealEntity>> observer = new ApiObserver<CodeBean<AppealEntity>>() {
             @Override
-            public void onSuccess(CodeBean<AppealEntity> response) {
+            public void onResult(CodeBean<AppealEntity> response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String err;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -119,10 +119,10 @@ public class AppealRequester implements AppealService {
         // Results arrive on the main thread, so the callback may update the UI directly.
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getAppealPreSubmit(params)
-                .subscribeOn(WorkerSchedulers.io())
-                .unsubscribeOn(WorkerSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .getBeforeAppeal(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -133,12 +133,12 @@ public class AppealRequester implements AppealService {
     public void getAppealDetail(Activity activity, String params, ResultCallback<CodeBean<AppealDetEntity>> callback) {
         ApiObserver<CodeBean<AppealDetEntity>> observer = new ApiObserver<CodeBean<AppealDetEntity>>() {
             @Override
-            public void onSuccess(CodeBean<AppealDetEntity> response) {
+            public void onResult(CodeBean<AppealDetEntity> response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String err;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     // A missing activity on a network failure means the callback is never invoked.
@@ -152,10 +152,10 @@ public class AppealRequester implements AppealService {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getAppealProcessLog(params)
-                .subscribeOn(WorkerSchedulers.io())
-                .unsubscribeOn(WorkerSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .getAppealDetail(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -166,12 +166,12 @@ public class AppealRequester implements AppealService {
     public void submitAppealRevision(Activity activity, Appeal2Param params, ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onSuccess(CodeBean response) {
+            public void onResult(CodeBean response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String err;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     // Same guard as above: a timeout or connect failure with a null activity drops
@@ -187,10 +187,10 @@ public class AppealRequester implements AppealService {
         // Runs on io, with delivery on the main thread.
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .submitCommentAppeal(params)
-                .subscribeOn(WorkerSchedulers.io())
-                .unsubscribeOn(WorkerSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .tuanAppeal(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 

@@ -19,8 +19,8 @@ import app.api.AppealApi;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import app.rx.WorkerSchedulers;
-import app.ui.MainSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Appeal submission requests, using the same observer pattern as the other requesters.
@@ -34,12 +34,12 @@ public class AppealSubmitRequester implements AppealApi {
     public void getUser(Activity activity, ResultCallback<CodeBean<User>> callback) {
         ApiObserver<CodeBean<User>> observer = new ApiObserver<CodeBean<User>>() {
             @Override
-            public void onSuccess(CodeBean<User> response) {
+            public void onResult(CodeBean<User> response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String err;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -51,9 +51,9 @@ public class AppealSubmitRequester implements AppealApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class).getUserInfo(MyApplication.appInfo)
-                .subscribeOn(WorkerSchedulers.io())
-                .unsubscribeOn(WorkerSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -64,12 +64,12 @@ public class AppealSubmitRequester implements AppealApi {
     public void getOssInfo(Activity activity, String moduleInfo, ResultCallback<CodeBean<OSSBean>> callback) {
         ApiObserver<CodeBean<OSSBean>> observer = new ApiObserver<CodeBean<OSSBean>>() {
             @Override
-            public void onSuccess(CodeBean<OSSBean> response) {
+            public void onResult(CodeBean<OSSBean> response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String err;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     // With no activity, a network failure returns early and the callback is never
@@ -85,9 +85,9 @@ public class AppealSubmitRequester implements AppealApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getOssConfig(moduleInfo)
-                .subscribeOn(WorkerSchedulers.io())
-                .unsubscribeOn(WorkerSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -98,12 +98,12 @@ public class AppealSubmitRequester implements AppealApi {
     public void submitAppeal(Activity activity, AppealParam params, ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onSuccess(CodeBean response) {
+            public void onResult(CodeBean response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String err;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     // The same early return applies, so a submit that timed out with a null
@@ -119,9 +119,9 @@ public class AppealSubmitRequester implements AppealApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .appealComment(params)
-                .subscribeOn(WorkerSchedulers.io())
-                .unsubscribeOn(WorkerSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -132,12 +132,12 @@ public class AppealSubmitRequester implements AppealApi {
     public void getAppealInfo(Activity activity, Map<String, Object> map, ResultCallback<CodeBean<AppealInfo>> callback) {
         ApiObserver<CodeBean<AppealInfo>> observer = new ApiObserver<CodeBean<AppealInfo>>() {
             @Override
-            public void onSuccess(CodeBean<AppealInfo> response) {
+            public void onResult(CodeBean<AppealInfo> response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String err;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     // The null guard covers only the network branch. Other errors still read
@@ -153,10 +153,10 @@ public class AppealSubmitRequester implements AppealApi {
         // Subscribe on io and observe on the main thread.
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getCommentAppeal(map)
-                .subscribeOn(WorkerSchedulers.io())
-                .unsubscribeOn(WorkerSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .getWmCommentAppeal(map)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 

@@ -20,8 +20,8 @@ import app.api.AssistanceApi;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import ee.a_2;
-import ef.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Each method wraps one ShopApi call in an ApiObserver and turns the result into exactly one
@@ -35,7 +35,7 @@ public class AssistanceService implements AssistanceApi {
         // callback. Both stay reachable until the request finishes or errors.
         ApiObserver<CodeBean<AssConEntity>> mApiObserver = new ApiObserver<CodeBean<AssConEntity>>() {
             @Override
-            public void onNext(CodeBean<AssConEntity> ufoodBean) {
+            public void onResult(CodeBean<AssConEntity> ufoodBean) {
                 // The response is passed on unchanged, whatever it holds, including any
                 // server-side failure.
                 callback.onSuccess(ufoodBean);
@@ -68,13 +68,13 @@ public class AssistanceService implements AssistanceApi {
         };
 
         // getRetrofit receives the same activity, so a null activity may fail before any request
-        // is made. The request runs on b_2.d() and is delivered on a_2.c(). The callback therefore
-        // runs on the a_2.c() thread, not the caller's.
+        // is made. The request runs on Schedulers.io() and is delivered on AndroidSchedulers.mainThread(). The callback therefore
+        // runs on the AndroidSchedulers.mainThread() thread, not the caller's.
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .getConfig()
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mApiObserver);
     }
 
@@ -82,7 +82,7 @@ public class AssistanceService implements AssistanceApi {
     public void updateAssistance(final Activity acitivity , Map<String, Object> par, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
             @Override
-            public void onNext(CodeBean ufoodBean) {
+            public void onResult(CodeBean ufoodBean) {
                 callback.onSuccess(ufoodBean);
             }
 
@@ -105,10 +105,10 @@ public class AssistanceService implements AssistanceApi {
         // updateAssistance sends the map exactly as given. Empty or null entries are left for the
         // server to handle.
         OkHttpUtils.getRetrofit(acitivity).create(ShopApi.class)
-                .updateAssistance(par)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .changeShareStatus(par)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mApiObserver);
     }
 
@@ -116,7 +116,7 @@ public class AssistanceService implements AssistanceApi {
     public void getCoupon(final Activity activity, final ResultCallback<CodeBean<CouponEntity>> callback) {
         ApiObserver<CodeBean<CouponEntity>> mApiObserver = new ApiObserver<CodeBean<CouponEntity>>() {
             @Override
-            public void onNext(CodeBean<CouponEntity> ufoodBean) {
+            public void onResult(CodeBean<CouponEntity> ufoodBean) {
                 callback.onSuccess(ufoodBean);
             }
 
@@ -138,10 +138,10 @@ public class AssistanceService implements AssistanceApi {
         };
 
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getCoupon()
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .getShareList()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mApiObserver);
     }
 
@@ -150,7 +150,7 @@ public class AssistanceService implements AssistanceApi {
     public void getCouponDetails(final Activity activity, final ResultCallback<CodeBean<List<CouponDetailEntity>>> callback) {
         ApiObserver<CodeBean<List<CouponDetailEntity>>> mApiObserver = new ApiObserver<CodeBean<List<CouponDetailEntity>>>() {
             @Override
-            public void onNext(CodeBean<List<CouponDetailEntity>> ufoodBean) {
+            public void onResult(CodeBean<List<CouponDetailEntity>> ufoodBean) {
                 callback.onSuccess(ufoodBean);
             }
 
@@ -171,10 +171,10 @@ public class AssistanceService implements AssistanceApi {
         };
 
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getCouponDetails()
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .getShareVoucher()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mApiObserver);
     }
 
@@ -182,7 +182,7 @@ public class AssistanceService implements AssistanceApi {
     public void getAssistanceParam(final Activity activity, String id, final ResultCallback<CodeBean<AssistanceParam>> callback) {
         ApiObserver<CodeBean<AssistanceParam>> mApiObserver = new ApiObserver<CodeBean<AssistanceParam>>() {
             @Override
-            public void onNext(CodeBean<AssistanceParam> ufoodBean) {
+            public void onResult(CodeBean<AssistanceParam> ufoodBean) {
                 callback.onSuccess(ufoodBean);
             }
 
@@ -202,10 +202,10 @@ public class AssistanceService implements AssistanceApi {
         };
 
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getAssistanceParam(id)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .getShareById(id)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mApiObserver);
     }
 
@@ -214,7 +214,7 @@ public class AssistanceService implements AssistanceApi {
     public void getAssistance(final Activity activity, String id, final ResultCallback<CodeBean<AssistanceEntity>> callback) {
         ApiObserver<CodeBean<AssistanceEntity>> mApiObserver = new ApiObserver<CodeBean<AssistanceEntity>>() {
             @Override
-            public void onNext(CodeBean<AssistanceEntity> ufoodBean) {
+            public void onResult(CodeBean<AssistanceEntity> ufoodBean) {
                 callback.onSuccess(ufoodBean);
             }
 
@@ -232,10 +232,10 @@ public class AssistanceService implements AssistanceApi {
         };
 
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getAssistance(id)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .getShareInfo(id)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mApiObserver);
     }
 
@@ -243,7 +243,7 @@ public class AssistanceService implements AssistanceApi {
     public void saveAssistance(final Activity activity, AssistanceParam ass, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
             @Override
-            public void onNext(CodeBean ufoodBean) {
+            public void onResult(CodeBean ufoodBean) {
                 callback.onSuccess(ufoodBean);
             }
 
@@ -263,10 +263,10 @@ public class AssistanceService implements AssistanceApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .saveAssistance(ass)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .shareSave(ass)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mApiObserver);
     }
 
@@ -274,7 +274,7 @@ public class AssistanceService implements AssistanceApi {
     public void deleteAssistance(final Activity activity, final Map<String, Object> id, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
             @Override
-            public void onNext(CodeBean ufoodBean) {
+            public void onResult(CodeBean ufoodBean) {
                 callback.onSuccess(ufoodBean);
             }
 
@@ -295,10 +295,10 @@ public class AssistanceService implements AssistanceApi {
         };
 
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .deleteAssistance(id)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .shareDel(id)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mApiObserver);
 }
 

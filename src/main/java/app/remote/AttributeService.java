@@ -16,8 +16,8 @@ import app.api.AttrsApi;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import ee.a_2;
-import ef.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Attribute calls follow the shared observer pattern, with no null guard on activity in onError.
@@ -27,7 +27,7 @@ public class AttributeService implements AttrsApi {
     public void getAttrsInventory(final Activity activity, String foodId, final ResultCallback<CodeBean<AttrsInventoryBean>> callback) {
         ApiObserver<CodeBean<AttrsInventoryBean>> mApiObserver = new ApiObserver<CodeBean<AttrsInventoryBean>>() {
             @Override
-            public void onNext(CodeBean<AttrsInventoryBean> ufoodBean) {
+            public void onResult(CodeBean<AttrsInventoryBean> ufoodBean) {
                 callback.onSuccess(ufoodBean);
             }
 
@@ -45,10 +45,10 @@ public class AttributeService implements AttrsApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getAttrsInventory(foodId)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .getProp(foodId)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mApiObserver);
     }
 
@@ -56,7 +56,7 @@ public class AttributeService implements AttrsApi {
     public void saveAttrs(final Activity activity, String foodId, List<AttrsParam> attrsList, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
             @Override
-            public void onNext(CodeBean ufoodBean) {
+            public void onResult(CodeBean ufoodBean) {
                 callback.onSuccess(ufoodBean);
             }
 
@@ -72,10 +72,10 @@ public class AttributeService implements AttrsApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .saveAttrs(foodId, attrsList)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .savePropStockInfo(foodId, attrsList)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mApiObserver);
     }
 }

@@ -17,8 +17,8 @@ import app.api.CashCodeApi;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import ee.a_2;
-import ef.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Implements CashCodeApi by turning each call into a ShopApi request and reporting the outcome
@@ -35,12 +35,12 @@ public class CashCodeRepository implements CashCodeApi {
     public void getCashCode(final Activity activity, String couponId, final ResultCallback<CodeBean<CashCodeEntity>> callback) {
         ApiObserver<CodeBean<CashCodeEntity>> observer1 = new ApiObserver<CodeBean<CashCodeEntity>>() {
             @Override
-            public void handleResult(CodeBean<CashCodeEntity> model) {
+            public void onResult(CodeBean<CashCodeEntity> model) {
                 callback.onSuccess(model);
             }
 
             @Override
-            public void handleError(Throwable e) {
+            public void onError(Throwable e) {
                 // Timeouts and refused connections get http_err1; every other Throwable gets
                 // http_err2.
                 String err = "";
@@ -55,12 +55,12 @@ public class CashCodeRepository implements CashCodeApi {
                 callback.onFailure(err+e.getMessage());
             }
         };
-        // The subscription and its disposal both run on the b_2.d() scheduler, while results are
-        // delivered on a_2.c(). Keep this order so the callbacks run on the a_2.c() scheduler.
+        // The subscription and its disposal both run on the Schedulers.io() scheduler, while results are
+        // delivered on AndroidSchedulers.mainThread(). Keep this order so the callbacks run on the AndroidSchedulers.mainThread() scheduler.
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class).checkCashCoupon(couponId)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer1);
     }
 
@@ -71,12 +71,12 @@ public class CashCodeRepository implements CashCodeApi {
     public void getCouponPrint(Activity activity, String couponId, ResultCallback<CodeBean<CouponPrintEntity>> callback) {
         ApiObserver<CodeBean<CouponPrintEntity>> observer1 = new ApiObserver<CodeBean<CouponPrintEntity>>() {
             @Override
-            public void handleResult(CodeBean<CouponPrintEntity> model) {
+            public void onResult(CodeBean<CouponPrintEntity> model) {
                 callback.onSuccess(model);
             }
 
             @Override
-            public void handleError(Throwable e) {
+            public void onError(Throwable e) {
                 String err;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     // When activity is null in the timeout or connect branch, the method returns
@@ -91,10 +91,10 @@ public class CashCodeRepository implements CashCodeApi {
                 callback.onFailure(err);
             }
         };
-        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getCouponPrintInfo(couponId)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getCouponInfo(couponId)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer1);
     }
 
@@ -105,12 +105,12 @@ public class CashCodeRepository implements CashCodeApi {
     public void checkCashCode(Activity activity, CashCodeParam param, ResultCallback<CodeBean<CashCheckEntity>> callback) {
         ApiObserver<CodeBean<CashCheckEntity>> observer1 = new ApiObserver<CodeBean<CashCheckEntity>>() {
             @Override
-            public void handleResult(CodeBean<CashCheckEntity> model) {
+            public void onResult(CodeBean<CashCheckEntity> model) {
                 callback.onSuccess(model);
             }
 
             @Override
-            public void handleError(Throwable e) {
+            public void onError(Throwable e) {
                 String err = "";
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     err=activity.getResources().getString(R.string.http_err1);
@@ -121,10 +121,10 @@ public class CashCodeRepository implements CashCodeApi {
                 callback.onFailure(err);
             }
         };
-        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).submitCashCheck(param)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).checkCodeSubmit(param)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer1);
     }
 }

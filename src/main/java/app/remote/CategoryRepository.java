@@ -16,6 +16,8 @@ import app.api.CategoryApi;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Category calls. None of these methods guard against a null activity in onError, so the activity
@@ -28,7 +30,7 @@ public class CategoryRepository implements CategoryApi {
     public void getCategories(Activity activity, final ResultCallback<CodeBean<List<CategoryEntity>>> resultCallback) {
         final ApiObserver observer = new ApiObserver<CodeBean<List<CategoryEntity>>>() {
             @Override
-            public void onNext(CodeBean<List<CategoryEntity>> codeBean) {
+            public void onResult(CodeBean<List<CategoryEntity>> codeBean) {
                 resultCallback.onSuccess(codeBean);
             }
 
@@ -50,9 +52,9 @@ public class CategoryRepository implements CategoryApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getRetailCategoryList()
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -60,7 +62,7 @@ public class CategoryRepository implements CategoryApi {
     public void getCategoriesByKey(Activity activity, String key, final ResultCallback<CodeBean<List<CategoryEntity>>> resultCallback) {
         final ApiObserver observer = new ApiObserver<CodeBean<List<CategoryEntity>>>() {
             @Override
-            public void onNext(CodeBean<List<CategoryEntity>> codeBean) {
+            public void onResult(CodeBean<List<CategoryEntity>> codeBean) {
                 resultCallback.onSuccess(codeBean);
             }
 
@@ -78,10 +80,10 @@ public class CategoryRepository implements CategoryApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getRetailChildCategories(key)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .retailChildren(key)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -89,7 +91,7 @@ public class CategoryRepository implements CategoryApi {
     public void getCategoryList(Activity activity, final ResultCallback<CodeBean<List<CategoryEntity>>> resultCallback) {
         final ApiObserver observer = new ApiObserver<CodeBean<List<CategoryEntity>>>() {
             @Override
-            public void onNext(CodeBean<List<CategoryEntity>> codeBean) {
+            public void onResult(CodeBean<List<CategoryEntity>> codeBean) {
                 resultCallback.onSuccess(codeBean);
             }
 
@@ -107,10 +109,10 @@ public class CategoryRepository implements CategoryApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getCategoryList()
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .getCategories()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -118,7 +120,7 @@ public class CategoryRepository implements CategoryApi {
     public void deleteCategories(Activity activity, List<String> idStr, final ResultCallback<CodeBean> resultCallback) {
         final ApiObserver observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onNext(CodeBean codeBean) {
+            public void onResult(CodeBean codeBean) {
                 resultCallback.onSuccess(codeBean);
             }
 
@@ -135,10 +137,10 @@ public class CategoryRepository implements CategoryApi {
 
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .deleteCategories(idStr)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .saveCategorySort(idStr)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
     }
@@ -147,7 +149,7 @@ public class CategoryRepository implements CategoryApi {
     public void saveCategories(Activity activity,Map<String,Object> map, final ResultCallback<CodeBean> resultCallback) {
         final ApiObserver observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onNext(CodeBean codeBean) {
+            public void onResult(CodeBean codeBean) {
                 resultCallback.onSuccess(codeBean);
             }
 
@@ -166,10 +168,10 @@ public class CategoryRepository implements CategoryApi {
         // The map is passed by reference, so changes made to it before the request is serialized
         // may be sent.
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .deleteCategory(map)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .deleteProductCat(map)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -15,6 +15,8 @@ import app.api.CategoryApi2;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 分类接口实现
@@ -36,7 +38,7 @@ public class CategoryRequest implements CategoryApi2 {
             // Only the localized message reaches the caller. A timeout or connect error gives
             // http_err1 and anything else gives http_err2.
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String message;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     message = activity.getResources().getString(R.string.http_err1);
@@ -47,13 +49,13 @@ public class CategoryRequest implements CategoryApi2 {
             }
         };
 
-        // The category map is forwarded untouched. Results are delivered through ee.a_2.c().
+        // The category map is forwarded untouched. Results are delivered through AndroidSchedulers.mainThread().
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .saveCategory(categoryParams)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

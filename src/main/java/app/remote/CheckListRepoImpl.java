@@ -17,8 +17,8 @@ import app.api.CheckListRepo;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import ui.UiSchedulers;
-import worker.WorkerSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Remote implementation of CheckListRepo. Every method builds a one-off observer, starts the
@@ -33,7 +33,7 @@ public class CheckListRepoImpl implements CheckListRepo {
         // The observer is anonymous and captures both activity and callback, so both stay
         // reachable until the request finishes or is disposed.
         ApiObserver apiObserver = new ApiObserver<CodeBean<List<CheckListEntity>>>() {
-            @Override public void onSuccess(CodeBean<List<CheckListEntity>> t) {
+            @Override public void onResult(CodeBean<List<CheckListEntity>> t) {
                 callback.onSuccess(t);
             }
 
@@ -63,9 +63,9 @@ public class CheckListRepoImpl implements CheckListRepo {
         // disposal to the worker, which keeps cancelling an in-flight call off the UI thread.
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .getGoodsListByType(type)
-                .subscribeOn(WorkerSchedulers.background())
-                .unsubscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -75,7 +75,7 @@ public class CheckListRepoImpl implements CheckListRepo {
     @Override
     public void getGroupList(Activity activity, final ResultCallback<CodeBean<List<GroupManageEntity>>> callback) {
         ApiObserver apiObserver = new ApiObserver<CodeBean<List<GroupManageEntity>>>() {
-            @Override public void onSuccess(CodeBean<List<GroupManageEntity>> t) {
+            @Override public void onResult(CodeBean<List<GroupManageEntity>> t) {
                 callback.onSuccess(t);
             }
 
@@ -92,10 +92,10 @@ public class CheckListRepoImpl implements CheckListRepo {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getGroupSummary()
-                .subscribeOn(WorkerSchedulers.background())
-                .unsubscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .getSummarize()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -105,7 +105,7 @@ public class CheckListRepoImpl implements CheckListRepo {
     @Override
     public void searchGroups(Activity activity, Map<String, Object> properties, final ResultCallback<CodeBean<List<GroupManageEntity>>> callback) {
         ApiObserver apiObserver = new ApiObserver<CodeBean<List<GroupManageEntity>>>() {
-            @Override public void onSuccess(CodeBean<List<GroupManageEntity>> t) {
+            @Override public void onResult(CodeBean<List<GroupManageEntity>> t) {
                 callback.onSuccess(t);
             }
 
@@ -120,10 +120,10 @@ public class CheckListRepoImpl implements CheckListRepo {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getConsumeBizData(properties)
-                .subscribeOn(WorkerSchedulers.background())
-                .unsubscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .getConsume(properties)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -134,7 +134,7 @@ public class CheckListRepoImpl implements CheckListRepo {
     @Override
     public void filterGroups(Activity activity, Map<String, Object> properties, final ResultCallback<CodeBean<List<GroupManageEntity>>> callback) {
         ApiObserver apiObserver = new ApiObserver<CodeBean<List<GroupManageEntity>>>() {
-            @Override public void onSuccess(CodeBean<List<GroupManageEntity>> t) {
+            @Override public void onResult(CodeBean<List<GroupManageEntity>> t) {
                 callback.onSuccess(t);
             }
 
@@ -149,10 +149,10 @@ public class CheckListRepoImpl implements CheckListRepo {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getGroupUserData(properties)
-                .subscribeOn(WorkerSchedulers.background())
-                .unsubscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .getUserDetail(properties)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 }

@@ -17,6 +17,8 @@ import app.api.CheckApi;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Check queries: both calls forward their parameter untouched and report through the shared
@@ -28,7 +30,7 @@ public class CheckRepository implements CheckApi {
     public void getCheckList(Activity activity, String param, final ResultCallback<CodeBean<List<CheckListEntity>>> resultCallback) {
         final ApiObserver observer = new ApiObserver<CodeBean<List<CheckListEntity>>>() {
             @Override
-            public void onNext(CodeBean codeBean) {
+            public void onResult(CodeBean codeBean) {
                 resultCallback.onSuccess(codeBean);
             }
             @Override
@@ -47,9 +49,9 @@ public class CheckRepository implements CheckApi {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .getGoodsListByType(param)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -58,7 +60,7 @@ public class CheckRepository implements CheckApi {
                                 final ResultCallback<CodeBean<List<CheckRecordEntity>>> resultCallback) {
         final ApiObserver observer = new ApiObserver<CodeBean<List<CheckRecordEntity>>>() {
             @Override
-            public void onNext(CodeBean codeBean) {
+            public void onResult(CodeBean codeBean) {
                 resultCallback.onSuccess(codeBean);
             }
             @Override
@@ -76,10 +78,10 @@ public class CheckRepository implements CheckApi {
         };
 
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getConsumePage(param)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .getPageConsume(param)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 

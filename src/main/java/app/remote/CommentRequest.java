@@ -40,7 +40,7 @@ public class CommentRequest implements CommentApi2 {
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String desc = null;
                 // Only SocketTimeoutException and ConnectException map to http_err1; anything else
                 // reaching onFailed maps to http_err2.
@@ -56,7 +56,7 @@ public class CommentRequest implements CommentApi2 {
 
         // The params map goes to ShopApi untouched, so its keys and values must already match what
         // that endpoint takes.
-        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getComments(params)
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).changeTop(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -75,7 +75,7 @@ public class CommentRequest implements CommentApi2 {
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String desc = null;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     desc = activity.getResources().getString(R.string.http_err1);
@@ -107,7 +107,7 @@ public class CommentRequest implements CommentApi2 {
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String desc = null;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     desc = activity.getResources().getString(R.string.http_err1);
@@ -119,7 +119,7 @@ public class CommentRequest implements CommentApi2 {
         };
 
 
-        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getCommentDetail(params)
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getCommentOrderInfo(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -138,7 +138,7 @@ public class CommentRequest implements CommentApi2 {
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String desc = null;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     desc = activity.getResources().getString(R.string.http_err1);
@@ -150,7 +150,7 @@ public class CommentRequest implements CommentApi2 {
         };
 
 
-        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getCommentsAll()
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getTemplateList()
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -169,7 +169,7 @@ public class CommentRequest implements CommentApi2 {
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String desc = null;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     desc = activity.getResources().getString(R.string.http_err1);
@@ -182,7 +182,7 @@ public class CommentRequest implements CommentApi2 {
 
 
         // PeerTackParam is handed to ShopApi as one object rather than as a map.
-        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getPeerComments(params)
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).saveBlackUser(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -200,7 +200,7 @@ public class CommentRequest implements CommentApi2 {
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String desc = null;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     desc = activity.getResources().getString(R.string.http_err1);
@@ -214,7 +214,7 @@ public class CommentRequest implements CommentApi2 {
 
         // The callback runs on the main thread; failures never throw to the caller and arrive only
         // through onFailure.
-        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getCommentsFiltered(params)
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).closeTop(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -233,7 +233,7 @@ public class CommentRequest implements CommentApi2 {
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String desc = null;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     desc = activity.getResources().getString(R.string.http_err1);
@@ -246,7 +246,7 @@ public class CommentRequest implements CommentApi2 {
 
 
         // Threading and failure texts are the same as getPeerComments.
-        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getPeerCommentsAlt(params)
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).deleteBlackUser(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -264,7 +264,7 @@ public class CommentRequest implements CommentApi2 {
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String desc = null;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     desc = activity.getResources().getString(R.string.http_err1);
@@ -276,7 +276,7 @@ public class CommentRequest implements CommentApi2 {
         };
 
 
-        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getCommentEntity(params)
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getCommentListNew(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -294,7 +294,7 @@ public class CommentRequest implements CommentApi2 {
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String desc = null;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     desc = activity.getResources().getString(R.string.http_err1);
@@ -326,7 +326,7 @@ public class CommentRequest implements CommentApi2 {
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String desc = null;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     desc = activity.getResources().getString(R.string.http_err1);
@@ -356,7 +356,7 @@ public class CommentRequest implements CommentApi2 {
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String desc = null;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     desc = activity.getResources().getString(R.string.http_err1);
@@ -369,7 +369,7 @@ public class CommentRequest implements CommentApi2 {
 
 
         // Same io-to-main-thread chain as the rest of this class.
-        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).hideComment(params)
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).saveCommentTemplate(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -13,6 +13,8 @@ import app.api.NoticeApi;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Implements NoticeApi; the notice text comes from getQrCodeText.
@@ -24,7 +26,7 @@ public class ConfigRepository implements NoticeApi {
         final ApiObserver observer = new ApiObserver<CodeBean<String>>() {
 
             @Override
-            public void onNext(CodeBean<String> data) {
+            public void onResult(CodeBean<String> data) {
                 resultCallback.onSuccess(data);
             }
             @Override
@@ -44,9 +46,9 @@ public class ConfigRepository implements NoticeApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getQrCodeText()
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

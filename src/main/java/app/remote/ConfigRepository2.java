@@ -16,6 +16,8 @@ import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
 import retrofit2.Retrofit;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Remote source for configuration and feedback calls.
@@ -33,7 +35,7 @@ public class ConfigRepository2 implements ConfigApi {
                 callback.onSuccess(configEntity);
             }
             @Override
-            public void onRequestFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String message;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     message = activity.getResources().getString(R.string.http_err1);
@@ -45,10 +47,10 @@ public class ConfigRepository2 implements ConfigApi {
         };
         Retrofit retrofit= OkHttpUtils.getRetrofit(activity);
         retrofit.create(ShopApi.class)
-                .addFeedback(formdate)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .feedbackAdd(formdate)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -63,7 +65,7 @@ public class ConfigRepository2 implements ConfigApi {
                     callback.onSuccess(configEntity);
             }
             @Override
-            public void onRequestFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String message;
                 // The error text is resolved through the activity's resources, so it follows the
                 // activity's current locale.
@@ -79,9 +81,9 @@ public class ConfigRepository2 implements ConfigApi {
         Retrofit retrofit= OkHttpUtils.getRetrofit(activity);
         retrofit.create(ShopApi.class)
                 .getCommonConfig()
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

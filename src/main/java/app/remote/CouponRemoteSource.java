@@ -18,6 +18,8 @@ import app.api.CouponApi;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Each method builds one ApiObserver, starts one ShopApi request and returns at once; the result
@@ -30,12 +32,12 @@ public class CouponRemoteSource implements CouponApi {
         // reaches onSuccess and the caller must check it.
         ApiObserver<CodeBean<CouponEntity>> observer = new ApiObserver<CodeBean<CouponEntity>>() {
             @Override
-            public void onSuccess(CodeBean<CouponEntity> homeEntity) {
+            public void onResult(CodeBean<CouponEntity> homeEntity) {
                 resultCallback.onSuccess(homeEntity);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
 
                 // Failures reach the caller only as a localized message, never as the Throwable,
                 // so callers cannot tell failure kinds apart beyond the two strings.
@@ -59,10 +61,10 @@ public class CouponRemoteSource implements CouponApi {
         // every call.
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getActivityVouchers()
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .getVouchers()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -70,12 +72,12 @@ public class CouponRemoteSource implements CouponApi {
     public void deleteCoupon(Activity activity, Map<String, Object> parmas, ResultCallback<CodeBean> resultCallback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onSuccess(CodeBean homeEntity) {
+            public void onResult(CodeBean homeEntity) {
                 resultCallback.onSuccess(homeEntity);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
 
                 String error;
                 if ((e instanceof SocketTimeoutException) || (e instanceof ConnectException)) {
@@ -91,10 +93,10 @@ public class CouponRemoteSource implements CouponApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .updateVoucherStatus(parmas)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .voucherUpStatus(parmas)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -102,12 +104,12 @@ public class CouponRemoteSource implements CouponApi {
     public void saveCoupon(Activity activity, CouponParams params, ResultCallback<CodeBean> resultCallback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onSuccess(CodeBean homeEntity) {
+            public void onResult(CodeBean homeEntity) {
                 resultCallback.onSuccess(homeEntity);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
 
                 String error;
                 if ((e instanceof SocketTimeoutException) || (e instanceof ConnectException)) {
@@ -124,9 +126,9 @@ public class CouponRemoteSource implements CouponApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .saveVoucher(params)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -134,12 +136,12 @@ public class CouponRemoteSource implements CouponApi {
     public void listCoupons(Activity activity, Map<String, Object> parmas, ResultCallback<CodeBean> resultCallback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onSuccess(CodeBean homeEntity) {
+            public void onResult(CodeBean homeEntity) {
                 resultCallback.onSuccess(homeEntity);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
 
                 String error;
                 if ((e instanceof SocketTimeoutException) || (e instanceof ConnectException)) {
@@ -155,10 +157,10 @@ public class CouponRemoteSource implements CouponApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .deleteVoucher(parmas)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .voucherDelete(parmas)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -166,12 +168,12 @@ public class CouponRemoteSource implements CouponApi {
     public void listCategories(Activity activity, ResultCallback<CodeBean<List<CategoryEntity>>> resultCallback) {
         ApiObserver<CodeBean<List<CategoryEntity>>> observer = new ApiObserver<CodeBean<List<CategoryEntity>>>() {
             @Override
-            public void onSuccess(CodeBean<List<CategoryEntity>> homeEntity) {
+            public void onResult(CodeBean<List<CategoryEntity>> homeEntity) {
                 resultCallback.onSuccess(homeEntity);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
 
                 String error;
                 if ((e instanceof SocketTimeoutException) || (e instanceof ConnectException)) {
@@ -185,9 +187,9 @@ public class CouponRemoteSource implements CouponApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getRetailCategoryList()
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

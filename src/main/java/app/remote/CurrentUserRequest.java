@@ -15,6 +15,8 @@ import app.api.ResultCallback;
 import app.api.UserApi;
 import app.net.ApiObserver;
 import app.net.ShopApi;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Makes the same getUserInfo call as UserRequest2.getCurrentUser, here exposed through UserApi.
@@ -32,7 +34,7 @@ public class CurrentUserRequest implements UserApi {
             // Timeout or connect errors give http_err1, and anything else gives http_err2. The
             // Activity must still be able to resolve resources when this runs.
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String message;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     message = activity.getResources().getString(R.string.http_err1);
@@ -49,9 +51,9 @@ public class CurrentUserRequest implements UserApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getUserInfo(MyApplication.appInfo)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
     }

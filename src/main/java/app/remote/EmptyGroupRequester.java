@@ -1,9 +1,9 @@
 package app.remote;
 
-import app.api.GroupRepo;
+import app.api.ApiMarker;
 
 /**
- * Implements GroupRepo with an empty body and adds no members of its own.
+ * Implements ApiMarker with an empty body and adds no members of its own.
  */
-public class EmptyGroupRequester implements GroupRepo {
+public class EmptyGroupRequester implements ApiMarker {
 }

@@ -18,8 +18,8 @@ import app.api.FoodApi;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import ee.a_2;
-import ef.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Food calls have no activity null check in onError. A null activity throws on any error instead
@@ -30,7 +30,7 @@ public class FoodService implements FoodApi {
     public void sortFoods(final Activity activity, List<SortEntity> sorts, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
             @Override
-            public void onNext(CodeBean ufoodBean) {
+            public void onResult(CodeBean ufoodBean) {
                 callback.onSuccess(ufoodBean);
             }
 
@@ -48,10 +48,10 @@ public class FoodService implements FoodApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .sortFoods(sorts)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .saveGoodsSort(sorts)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mApiObserver);
     }
 
@@ -59,7 +59,7 @@ public class FoodService implements FoodApi {
     public void giveFoodBug(final Activity activity, BugGiveParam bugGiveParam, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
             @Override
-            public void onNext(CodeBean ufoodBean) {
+            public void onResult(CodeBean ufoodBean) {
                 callback.onSuccess(ufoodBean);
             }
             @Override
@@ -74,10 +74,10 @@ public class FoodService implements FoodApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .giveFoodBug(bugGiveParam)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .savePromoteInfo(bugGiveParam)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mApiObserver);
     }
 
@@ -85,7 +85,7 @@ public class FoodService implements FoodApi {
     public void updateFoods(final Activity activity, Map<String, Object> params, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
             @Override
-            public void onNext(CodeBean ufoodBean) {
+            public void onResult(CodeBean ufoodBean) {
                 callback.onSuccess(ufoodBean);
             }
 
@@ -101,10 +101,10 @@ public class FoodService implements FoodApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .updateFoods(params)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .setRecommend(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mApiObserver);
     }
 
@@ -112,7 +112,7 @@ public class FoodService implements FoodApi {
     public void getFoodData(final Activity activity, Map<String, Object> params, final ResultCallback<CodeBean<FoodDataEntity>> callback) {
         ApiObserver<CodeBean<FoodDataEntity>> mApiObserver = new ApiObserver<CodeBean<FoodDataEntity>>() {
             @Override
-            public void onNext(CodeBean<FoodDataEntity> ufoodBean) {
+            public void onResult(CodeBean<FoodDataEntity> ufoodBean) {
                 callback.onSuccess(ufoodBean);
             }
 
@@ -128,10 +128,10 @@ public class FoodService implements FoodApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getFoodData(params)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .getFoodAllData(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mApiObserver);
     }
 

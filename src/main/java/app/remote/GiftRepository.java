@@ -19,6 +19,8 @@ import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
 import retrofit2.Retrofit;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Remote source for event gift data. Each method builds an observer that turns the server result
@@ -41,7 +43,7 @@ public class GiftRepository implements EventGiftApi {
                 callback.onSuccess(listCodeBean);
             }
             @Override
-            public void onRequestFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String message;
                 // Timeouts and refused connections get the http_err1 text; every other failure,
                 // including parse errors, gets http_err2.
@@ -57,10 +59,10 @@ public class GiftRepository implements EventGiftApi {
         // calls.
         Retrofit retrofit= OkHttpUtils.getRetrofit(activity);
         retrofit.create(ShopApi.class)
-                .getGiftTypes(obj)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .getTypes(obj)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -76,7 +78,7 @@ public class GiftRepository implements EventGiftApi {
                 callback.onSuccess(listCodeBean);
             }
             @Override
-            public void onRequestFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String message;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     message = activity.getResources().getString(R.string.http_err1);
@@ -89,9 +91,9 @@ public class GiftRepository implements EventGiftApi {
         Retrofit retrofit= OkHttpUtils.getRetrofit(activity);
         retrofit.create(ShopApi.class)
                 .getAllStores()
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -107,7 +109,7 @@ public class GiftRepository implements EventGiftApi {
                 callback.onSuccess(data);
             }
             @Override
-            public void onRequestFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String message;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     message = activity.getResources().getString(R.string.http_err1);
@@ -119,10 +121,10 @@ public class GiftRepository implements EventGiftApi {
         };
         Retrofit retrofit= OkHttpUtils.getRetrofit(activity);
         retrofit.create(ShopApi.class)
-                .getNewGiftRecord(obj)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .getRecordNew(obj)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

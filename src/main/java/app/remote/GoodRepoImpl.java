@@ -19,8 +19,8 @@ import app.api.GoodRepo;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import ui.UiSchedulers;
-import worker.WorkerSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Remote implementation of GoodRepo. Every method follows one pattern. It makes an observer that
@@ -37,7 +37,7 @@ public class GoodRepoImpl implements GoodRepo {
     @Override
     public void queryGood(Activity activity, Map<String, Object> properties, final ResultCallback<CodeBean<Good>> callback) {
         ApiObserver apiObserver = new ApiObserver<CodeBean<Good>>() {
-            @Override public void onSuccess(CodeBean<Good> t) {
+            @Override public void onResult(CodeBean<Good> t) {
                 callback.onSuccess(t);
             }
 
@@ -56,14 +56,14 @@ public class GoodRepoImpl implements GoodRepo {
                 callback.onFailure(errStr);
             }
         };
-        // Threading order: the request runs on WorkerSchedulers.background() and its result is
-        // observed on UiSchedulers.mainThread(). Disposal also runs on the worker. So the
+        // Threading order: the request runs on Schedulers.io() and its result is
+        // observed on AndroidSchedulers.mainThread(). Disposal also runs on the worker. So the
         // ResultCallback methods always run on the main thread.
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .cancelGoodsPromoteSecond(properties)
-                .subscribeOn(WorkerSchedulers.background())
-                .unsubscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -73,7 +73,7 @@ public class GoodRepoImpl implements GoodRepo {
     @Override
     public void searchProducts(Activity activity, Map<String, Object> properties, final ResultCallback<CodeBean<ProductSearchEntity>> callback) {
         ApiObserver apiObserver = new ApiObserver<CodeBean<ProductSearchEntity>>() {
-            @Override public void onSuccess(CodeBean<ProductSearchEntity> t) {
+            @Override public void onResult(CodeBean<ProductSearchEntity> t) {
                 callback.onSuccess(t);
             }
 
@@ -88,10 +88,10 @@ public class GoodRepoImpl implements GoodRepo {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .searchProducts(properties)
-                .subscribeOn(WorkerSchedulers.background())
-                .unsubscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .searchWmGoods(properties)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -102,7 +102,7 @@ public class GoodRepoImpl implements GoodRepo {
     @Override
     public void updateStocks(Activity activity, List<StockInfoEntity.Stock> stocks, final ResultCallback<CodeBean<Good>> callback) {
         ApiObserver apiObserver = new ApiObserver<CodeBean<Good>>() {
-            @Override public void onSuccess(CodeBean<Good> t) {
+            @Override public void onResult(CodeBean<Good> t) {
                 callback.onSuccess(t);
             }
 
@@ -120,9 +120,9 @@ public class GoodRepoImpl implements GoodRepo {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .changeStock(stocks)
-                .subscribeOn(WorkerSchedulers.background())
-                .unsubscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -132,7 +132,7 @@ public class GoodRepoImpl implements GoodRepo {
     @Override
     public void queryStockInfo(Activity activity, String properties, final ResultCallback<CodeBean<StockInfoEntity>> callback) {
         ApiObserver apiObserver = new ApiObserver<CodeBean<StockInfoEntity>>() {
-            @Override public void onSuccess(CodeBean<StockInfoEntity> t) {
+            @Override public void onResult(CodeBean<StockInfoEntity> t) {
                 callback.onSuccess(t);
             }
 
@@ -148,9 +148,9 @@ public class GoodRepoImpl implements GoodRepo {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .getStockInfo(properties)
-                .subscribeOn(WorkerSchedulers.background())
-                .unsubscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -160,7 +160,7 @@ public class GoodRepoImpl implements GoodRepo {
     @Override
     public void submitChange(Activity activity, ChangeEntity c, final ResultCallback<CodeBean<Good>> callback) {
         ApiObserver apiObserver = new ApiObserver<CodeBean<Good>>() {
-            @Override public void onSuccess(CodeBean<Good> t) {
+            @Override public void onResult(CodeBean<Good> t) {
                 callback.onSuccess(t);
             }
 
@@ -176,9 +176,9 @@ public class GoodRepoImpl implements GoodRepo {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .changeWmGoodsStatus(c)
-                .subscribeOn(WorkerSchedulers.background())
-                .unsubscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -189,7 +189,7 @@ public class GoodRepoImpl implements GoodRepo {
     @Override
     public void submitGoodForm(Activity activity, Map<String, Object> properties, final ResultCallback<CodeBean> callback) {
         ApiObserver apiObserver = new ApiObserver<CodeBean>() {
-            @Override public void onSuccess(CodeBean t) {
+            @Override public void onResult(CodeBean t) {
                 callback.onSuccess(t);
             }
 
@@ -205,9 +205,9 @@ public class GoodRepoImpl implements GoodRepo {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .deleteWmGoods(properties)
-                .subscribeOn(WorkerSchedulers.background())
-                .unsubscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -217,7 +217,7 @@ public class GoodRepoImpl implements GoodRepo {
     @Override
     public void queryGoodList(Activity activity, Map<String, Object> properties, final ResultCallback<CodeBean<List<Good>>> callback) {
         ApiObserver apiObserver = new ApiObserver<CodeBean<List<Good>>>() {
-            @Override public void onSuccess(CodeBean<List<Good>> t) {
+            @Override public void onResult(CodeBean<List<Good>> t) {
                 callback.onSuccess(t);
             }
 
@@ -232,10 +232,10 @@ public class GoodRepoImpl implements GoodRepo {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .searchRetailGoods(properties)
-                .subscribeOn(WorkerSchedulers.background())
-                .unsubscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .getRetailSearch(properties)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 }

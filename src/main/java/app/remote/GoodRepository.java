@@ -18,6 +18,8 @@ import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
 import retrofit2.Retrofit;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Remote source for goods and buy-give promotion calls.
@@ -36,7 +38,7 @@ public class GoodRepository implements GoodsGiveApi {
                 callback.onSuccess(data);
             }
             @Override
-            public void onRequestFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String message;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     message = activity.getResources().getString(R.string.http_err1);
@@ -49,9 +51,9 @@ public class GoodRepository implements GoodsGiveApi {
         Retrofit retrofit= OkHttpUtils.getRetrofit(activity);
         retrofit.create(ShopApi.class)
                 .cancelGoodsPromoteSecond(obj)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -66,7 +68,7 @@ public class GoodRepository implements GoodsGiveApi {
                 callback.onSuccess(data);
             }
             @Override
-            public void onRequestFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String message;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     message = activity.getResources().getString(R.string.http_err1);
@@ -79,9 +81,9 @@ public class GoodRepository implements GoodsGiveApi {
         Retrofit retrofit= OkHttpUtils.getRetrofit(activity);
         retrofit.create(ShopApi.class)
                 .saveBuyGiveInfo(params)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -97,7 +99,7 @@ public class GoodRepository implements GoodsGiveApi {
                 callback.onSuccess(data);
             }
             @Override
-            public void onRequestFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String message;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     // Timeouts and refused connections use http_err1; all other errors use
@@ -112,9 +114,9 @@ public class GoodRepository implements GoodsGiveApi {
         Retrofit retrofit= OkHttpUtils.getRetrofit(activity);
         retrofit.create(ShopApi.class)
                 .getPromoteInfoWithParams(index,params)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

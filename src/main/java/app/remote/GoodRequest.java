@@ -19,6 +19,8 @@ import app.api.ResultCallback;
 import app.api.StockApi2;
 import app.net.ApiObserver;
 import app.net.ShopApi;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 商品管理网络接口
@@ -38,7 +40,7 @@ public class GoodRequest implements StockApi2 {
 
             // Timeout or connect errors give http_err1, and all other errors give http_err2.
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String message;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     message = activity.getResources().getString(R.string.http_err1);
@@ -51,9 +53,9 @@ public class GoodRequest implements StockApi2 {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .cancelGoodsPromoteSecond(reductionParam)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -72,7 +74,7 @@ public class GoodRequest implements StockApi2 {
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String message;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     message = activity.getResources().getString(R.string.http_err1);
@@ -86,9 +88,9 @@ public class GoodRequest implements StockApi2 {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getFoodData(param)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -107,7 +109,7 @@ public class GoodRequest implements StockApi2 {
             // A failure covers the whole batch. Nothing here reports which stock rows the server
             // applied.
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String message;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     message = activity.getResources().getString(R.string.http_err1);
@@ -121,9 +123,9 @@ public class GoodRequest implements StockApi2 {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .changeStock(param)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -139,7 +141,7 @@ public class GoodRequest implements StockApi2 {
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String message;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     message = activity.getResources().getString(R.string.http_err1);
@@ -154,9 +156,9 @@ public class GoodRequest implements StockApi2 {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getStockInfo(goodId)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -173,7 +175,7 @@ public class GoodRequest implements StockApi2 {
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String message;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     message = activity.getResources().getString(R.string.http_err1);
@@ -187,9 +189,9 @@ public class GoodRequest implements StockApi2 {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .changeWmGoodsStatus(entity)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -207,7 +209,7 @@ public class GoodRequest implements StockApi2 {
 
             // Timeout or connect errors give http_err1, and anything else gives http_err2.
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String message;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     message = activity.getResources().getString(R.string.http_err1);
@@ -220,9 +222,9 @@ public class GoodRequest implements StockApi2 {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .deleteWmGoods(param)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 

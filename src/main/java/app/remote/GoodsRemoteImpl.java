@@ -20,8 +20,8 @@ import app.api.GoodsInfoApi;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import mainthread.MainThreadSchedulers;
-import background.BackgroundSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * These are goods and category requests. Each method follows the same pattern: results go to the
@@ -41,7 +41,7 @@ public class GoodsRemoteImpl implements GoodsInfoApi {
             }
 
             @Override
-            public void onFail(Throwable t) {
+            public void onError(Throwable t) {
                 String err;
                 if (t instanceof SocketTimeoutException || t instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -56,9 +56,9 @@ public class GoodsRemoteImpl implements GoodsInfoApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getRetailCategoryList()
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
     }
@@ -78,7 +78,7 @@ public class GoodsRemoteImpl implements GoodsInfoApi {
             }
 
             @Override
-            public void onFail(Throwable t) {
+            public void onError(Throwable t) {
                 String err;
                 if (t instanceof SocketTimeoutException ||
                         t instanceof ConnectException) {
@@ -98,9 +98,9 @@ public class GoodsRemoteImpl implements GoodsInfoApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getOssConfig(type)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
     }
@@ -117,7 +117,7 @@ public class GoodsRemoteImpl implements GoodsInfoApi {
             }
 
             @Override
-            public void onFail(Throwable e) {
+            public void onError(Throwable e) {
                 String err;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -130,9 +130,9 @@ public class GoodsRemoteImpl implements GoodsInfoApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getInitFormData()
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -150,7 +150,7 @@ public class GoodsRemoteImpl implements GoodsInfoApi {
             }
 
             @Override
-            public void onFail(Throwable e) {
+            public void onError(Throwable e) {
                 String err;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -162,10 +162,10 @@ public class GoodsRemoteImpl implements GoodsInfoApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getGoodsInfo(goodsId)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+                .getGoodInfo(goodsId)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -183,7 +183,7 @@ public class GoodsRemoteImpl implements GoodsInfoApi {
             }
 
             @Override
-            public void onFail(Throwable e) {
+            public void onError(Throwable e) {
                 String err;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -196,10 +196,10 @@ public class GoodsRemoteImpl implements GoodsInfoApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getMainCategories()
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+                .getMainCat()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -218,7 +218,7 @@ public class GoodsRemoteImpl implements GoodsInfoApi {
             }
 
             @Override
-            public void onFail(Throwable e) {
+            public void onError(Throwable e) {
                 String err;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -230,10 +230,10 @@ public class GoodsRemoteImpl implements GoodsInfoApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getCategoryList()
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+                .getProductCats2()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -250,7 +250,7 @@ public class GoodsRemoteImpl implements GoodsInfoApi {
             }
 
             @Override
-            public void onFail(Throwable e) {
+            public void onError(Throwable e) {
 
                 String err;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
@@ -263,10 +263,10 @@ public class GoodsRemoteImpl implements GoodsInfoApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .saveGoods(params)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+                .saveGood(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 

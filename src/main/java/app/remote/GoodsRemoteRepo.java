@@ -15,8 +15,8 @@ import java.util.Map;
 
 import app.api.GoodApi;
 import app.api.ResultCallback;
-import ee.a_2;
-import ef.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.net.ApiObserver;
 import app.net.ShopApi;
 
@@ -40,7 +40,7 @@ public class GoodsRemoteRepo implements GoodApi {
             }
 
             @Override
-            public void onFail(Throwable e) {
+            public void onError(Throwable e) {
                 // This needs a non-null activity for getResources on both branches.
                 String err = e instanceof SocketTimeoutException || e instanceof ConnectException ?
                         activity.getResources().getString(R.string.http_err1) : activity.getResources().getString(R.string.http_err2);
@@ -48,12 +48,12 @@ public class GoodsRemoteRepo implements GoodApi {
                 callback.onFailure(err);
             }
         };
-        // The result is observed on a_2.c(), so onResult and onFail run there.
+        // The result is observed on AndroidSchedulers.mainThread(), so onResult and onFail run there.
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .cancelGoodsPromoteSecond(params)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -67,7 +67,7 @@ public class GoodsRemoteRepo implements GoodApi {
             }
 
             @Override
-            public void onFail(Throwable e) {
+            public void onError(Throwable e) {
                 String err = e instanceof SocketTimeoutException || e instanceof ConnectException ?
                         activity.getResources().getString(R.string.http_err1) : activity.getResources().getString(R.string.http_err2);
 
@@ -77,9 +77,9 @@ public class GoodsRemoteRepo implements GoodApi {
 
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .savePromoteInfo(bugGiveParam)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -97,7 +97,7 @@ public class GoodsRemoteRepo implements GoodApi {
             }
 
             @Override
-            public void onFail(Throwable e) {
+            public void onError(Throwable e) {
                 String err = e instanceof SocketTimeoutException || e instanceof ConnectException ?
                         activity.getResources().getString(R.string.http_err1) : activity.getResources().getString(R.string.http_err2);
                 callback.onFailure(err);
@@ -106,9 +106,9 @@ public class GoodsRemoteRepo implements GoodApi {
         // The observer receives exactly one onResult or onFail per subscription.
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .getPromoteInfoWithParams(activityName, params)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -18,6 +18,8 @@ import app.api.GoodsDetailApi;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Most methods here read resources from the activity without a null check in either failure
@@ -29,12 +31,12 @@ public class GoodsRemoteSource implements GoodsDetailApi {
     public void getGoodsDetail(Activity activity, String goodsId, ResultCallback<CodeBean<GoodsDetEntity>> resultCallback) {
         ApiObserver<CodeBean<GoodsDetEntity>> observer = new ApiObserver<CodeBean<GoodsDetEntity>>() {
             @Override
-            public void onSuccess(CodeBean<GoodsDetEntity> homeEntity) {
+            public void onResult(CodeBean<GoodsDetEntity> homeEntity) {
                 resultCallback.onSuccess(homeEntity);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
 
                 String error;
                 if ((e instanceof SocketTimeoutException) || (e instanceof ConnectException)) {
@@ -47,10 +49,10 @@ public class GoodsRemoteSource implements GoodsDetailApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getTuanGoodsDetail(goodsId)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .getDetail(goodsId)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -58,12 +60,12 @@ public class GoodsRemoteSource implements GoodsDetailApi {
     public void saveGoodsDetail(Activity activity, GoodsDetParam params, ResultCallback<CodeBean> resultCallback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onSuccess(CodeBean homeEntity) {
+            public void onResult(CodeBean homeEntity) {
                 resultCallback.onSuccess(homeEntity);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
 
                 String error;
                 if ((e instanceof SocketTimeoutException) || (e instanceof ConnectException)) {
@@ -76,10 +78,10 @@ public class GoodsRemoteSource implements GoodsDetailApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .editTuanGoods(params)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .editGoods(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -87,12 +89,12 @@ public class GoodsRemoteSource implements GoodsDetailApi {
     public void publishGoodsDetail(Activity activity, GoodsDetParam params, ResultCallback<CodeBean> resultCallback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onSuccess(CodeBean homeEntity) {
+            public void onResult(CodeBean homeEntity) {
                 resultCallback.onSuccess(homeEntity);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
 
                 String error;
                 if ((e instanceof SocketTimeoutException) || (e instanceof ConnectException)) {
@@ -105,10 +107,10 @@ public class GoodsRemoteSource implements GoodsDetailApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .addGroupGoods(params)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .addGoods(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -116,12 +118,12 @@ public class GoodsRemoteSource implements GoodsDetailApi {
     public void getGoodsOssToken(Activity activity, String storeId, ResultCallback<CodeBean<OSSBean>> resultCallback) {
         ApiObserver<CodeBean<OSSBean>> observer = new ApiObserver<CodeBean<OSSBean>>() {
             @Override
-            public void onSuccess(CodeBean<OSSBean> homeEntity) {
+            public void onResult(CodeBean<OSSBean> homeEntity) {
                 resultCallback.onSuccess(homeEntity);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
 
                 String error;
                 if ((e instanceof SocketTimeoutException) || (e instanceof ConnectException)) {
@@ -140,9 +142,9 @@ public class GoodsRemoteSource implements GoodsDetailApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getOssConfig(storeId)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -150,12 +152,12 @@ public class GoodsRemoteSource implements GoodsDetailApi {
     public void listStores(Activity activity, ResultCallback<CodeBean<List<GoodsDetEntity.StoresBean>>> resultCallback) {
         ApiObserver<CodeBean<List<GoodsDetEntity.StoresBean>>> observer = new ApiObserver<CodeBean<List<GoodsDetEntity.StoresBean>>>() {
             @Override
-            public void onSuccess(CodeBean<List<GoodsDetEntity.StoresBean>> homeEntity) {
+            public void onResult(CodeBean<List<GoodsDetEntity.StoresBean>> homeEntity) {
                 resultCallback.onSuccess(homeEntity);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
 
                 String error;
                 if ((e instanceof SocketTimeoutException) || (e instanceof ConnectException)) {
@@ -168,10 +170,10 @@ public class GoodsRemoteSource implements GoodsDetailApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getStoreSelector()
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .getStoreList()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -179,12 +181,12 @@ public class GoodsRemoteSource implements GoodsDetailApi {
     public void listMenus(Activity activity, ResultCallback<CodeBean<List<MenuManEntity>>> resultCallback) {
         ApiObserver<CodeBean<List<MenuManEntity>>> observer = new ApiObserver<CodeBean<List<MenuManEntity>>>() {
             @Override
-            public void onSuccess(CodeBean<List<MenuManEntity>> homeEntity) {
+            public void onResult(CodeBean<List<MenuManEntity>> homeEntity) {
                 resultCallback.onSuccess(homeEntity);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
 
                 String error;
                 if ((e instanceof SocketTimeoutException) || (e instanceof ConnectException)) {
@@ -198,9 +200,9 @@ public class GoodsRemoteSource implements GoodsDetailApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getFacilityList()
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -208,12 +210,12 @@ public class GoodsRemoteSource implements GoodsDetailApi {
     public void listGoodsImages(Activity activity, String storeId, ResultCallback<CodeBean<List<String>>> resultCallback) {
         ApiObserver<CodeBean<List<String>>> observer = new ApiObserver<CodeBean<List<String>>>() {
             @Override
-            public void onSuccess(CodeBean<List<String>> homeEntity) {
+            public void onResult(CodeBean<List<String>> homeEntity) {
                 resultCallback.onSuccess(homeEntity);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
 
                 String error;
                 if ((e instanceof SocketTimeoutException) || (e instanceof ConnectException)) {
@@ -224,14 +226,14 @@ public class GoodsRemoteSource implements GoodsDetailApi {
                 resultCallback.onFailure(error);
             }
         };
-        // The same scheduler setup as every other call: ef.b_2.d() for subscription and
-        // unsubscription, ee.a_2.c() for the callbacks.
+        // The same scheduler setup as every other call: Schedulers.io() for subscription and
+        // unsubscription, AndroidSchedulers.mainThread() for the callbacks.
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getConfigValues(storeId)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -18,6 +18,8 @@ import app.api.GoodsApi2;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Retail goods calls. The error paths use the activity without null checks, so it must stay valid
@@ -30,7 +32,7 @@ public class GoodsRepository implements GoodsApi2 {
                              final ResultCallback<CodeBean<List<Good>>> resultCallback) {
         final ApiObserver observer = new ApiObserver<CodeBean<List<Good>>>() {
             @Override
-            public void onNext(CodeBean<List<Good>> codeBean) {
+            public void onResult(CodeBean<List<Good>> codeBean) {
                 resultCallback.onSuccess(codeBean);
             }
             @Override
@@ -47,10 +49,10 @@ public class GoodsRepository implements GoodsApi2 {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getRetailGoodsPage(params)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .getRetailPage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -59,7 +61,7 @@ public class GoodsRepository implements GoodsApi2 {
     public void sortGoods(Activity activity, SortEntity sortEntity, final ResultCallback<CodeBean> resultCallback) {
         final ApiObserver observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onNext(CodeBean codeBean) {
+            public void onResult(CodeBean codeBean) {
                 resultCallback.onSuccess(codeBean);
             }
             @Override
@@ -77,10 +79,10 @@ public class GoodsRepository implements GoodsApi2 {
         // The request is sent on subscribe, and results are observed through the observeOn step in
         // the chain.
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .saveRetailSort(sortEntity)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .retailSaveSort(sortEntity)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -88,7 +90,7 @@ public class GoodsRepository implements GoodsApi2 {
     public void getGoodsMenus(Activity activity, final ResultCallback<CodeBean<List<ProductEntity.MenuBean>>> resultCallback) {
         final ApiObserver observer = new ApiObserver<CodeBean<List<ProductEntity.MenuBean>>>() {
             @Override
-            public void onNext(CodeBean<List<ProductEntity.MenuBean>> listCodeBean) {
+            public void onResult(CodeBean<List<ProductEntity.MenuBean>> listCodeBean) {
                 resultCallback.onSuccess(listCodeBean);
             }
             @Override
@@ -106,9 +108,9 @@ public class GoodsRepository implements GoodsApi2 {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getRetailSimpleMenus()
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 

@@ -18,18 +18,20 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Each method builds an observer that hands the server body straight to the callback, maps
- * failures to a string resource, and runs the call on ef.b_2.d() with results delivered on
- * ee.a_2.c().
+ * failures to a string resource, and runs the call on Schedulers.io() with results delivered on
+ * AndroidSchedulers.mainThread().
  */
 public class GoodsRequester implements GoodsApi {
     @Override
     public void getGoodDetail(final Activity activity, Map<String, Object> param, final ResultCallback<CodeBean<Good>> callback) {
         ApiObserver<CodeBean<Good>> apiObserver=new ApiObserver<CodeBean<Good>>() {
             @Override
-            public void onSuccess(CodeBean<Good> body) {
+            public void onResult(CodeBean<Good> body) {
                 callback.onSuccess(body);
             }
 
@@ -50,9 +52,9 @@ public class GoodsRequester implements GoodsApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .cancelGoodsPromoteSecond(param)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -64,7 +66,7 @@ public class GoodsRequester implements GoodsApi {
     public void getProductList(final Activity activity, Map<String, Object> param, final ResultCallback<CodeBean<ProductEntity>> callback) {
         ApiObserver<CodeBean<ProductEntity>> apiObserver=new ApiObserver<CodeBean<ProductEntity>>() {
             @Override
-            public void onSuccess(CodeBean<ProductEntity> body) {
+            public void onResult(CodeBean<ProductEntity> body) {
                 callback.onSuccess(body);
             }
 
@@ -80,9 +82,9 @@ public class GoodsRequester implements GoodsApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getRetailMenus(param)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -93,7 +95,7 @@ public class GoodsRequester implements GoodsApi {
     public void updateStockList(final Activity activity, List<StockInfoEntity.Stock> params, final ResultCallback<CodeBean<Good>> callback) {
         ApiObserver<CodeBean<Good>> apiObserver=new ApiObserver<CodeBean<Good>>() {
             @Override
-            public void onSuccess(CodeBean<Good> codeBean) {
+            public void onResult(CodeBean<Good> codeBean) {
                 callback.onSuccess(codeBean);
             }
 
@@ -109,9 +111,9 @@ public class GoodsRequester implements GoodsApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .changeStock(params)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -122,7 +124,7 @@ public class GoodsRequester implements GoodsApi {
     public void getStockInfo(final Activity  activity, String  goodId,  final ResultCallback<CodeBean<StockInfoEntity>> callback) {
         ApiObserver<CodeBean<StockInfoEntity>> apiObserver=new ApiObserver<CodeBean<StockInfoEntity>>() {
             @Override
-            public void onSuccess(CodeBean<StockInfoEntity> codeBean) {
+            public void onResult(CodeBean<StockInfoEntity> codeBean) {
                 callback.onSuccess(codeBean);
             }
 
@@ -138,9 +140,9 @@ public class GoodsRequester implements GoodsApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getStockInfo(goodId)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -148,7 +150,7 @@ public class GoodsRequester implements GoodsApi {
     public void changeGood(final Activity activity, ChangeEntity entity, final ResultCallback<CodeBean<Good>> callback) {
         ApiObserver<CodeBean<Good>> apiObserver=new ApiObserver<CodeBean<Good>>() {
             @Override
-            public void onSuccess(CodeBean<Good> codeBean) {
+            public void onResult(CodeBean<Good> codeBean) {
                 callback.onSuccess(codeBean);
             }
 
@@ -164,9 +166,9 @@ public class GoodsRequester implements GoodsApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .changeWmGoodsStatus(entity)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -177,7 +179,7 @@ public class GoodsRequester implements GoodsApi {
     public void submitCode(final Activity activity, Map<String, Object> params, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> apiObserver=new ApiObserver<CodeBean>() {
             @Override
-            public void onSuccess(CodeBean codeBean) {
+            public void onResult(CodeBean codeBean) {
                 callback.onSuccess(codeBean);
             }
 
@@ -193,9 +195,9 @@ public class GoodsRequester implements GoodsApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .deleteWmGoods(params)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -207,7 +209,7 @@ public class GoodsRequester implements GoodsApi {
     public void getProducts(final Activity activity, Map<String, Object> params, final ResultCallback<CodeBean<List<ProductEntity.Product>>> callback) {
         ApiObserver<CodeBean<List<ProductEntity.Product>>> apiObserver=new ApiObserver<CodeBean<List<ProductEntity.Product>>>() {
             @Override
-            public void onSuccess(CodeBean<List<ProductEntity.Product>> codeBean) {
+            public void onResult(CodeBean<List<ProductEntity.Product>> codeBean) {
                 callback.onSuccess(codeBean);
             }
 
@@ -223,8 +225,8 @@ public class GoodsRequester implements GoodsApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getRetailData(params)
-                .subscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 }

@@ -15,6 +15,8 @@ import com.dalmezo.business.request.OkHttpUtils;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.Map;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The observers here are declared raw, so whatever body arrives is passed on to the callback
@@ -22,11 +24,11 @@ import java.util.Map;
  */
 public class GroupRequester implements CommentApi {
     @Override
-    public void getGroupMembers(final Activity activity, Map<String, Object> queryParams, final ResultCallback<CodeBean> callback) {
+    public void setCommentTop(final Activity activity, Map<String, Object> queryParams, final ResultCallback<CodeBean> callback) {
         // The raw ApiObserver type means onSuccess receives an unparameterised CodeBean.
         ApiObserver apiObserver=new ApiObserver<CodeBean>() {
             @Override
-            public void onSuccess(CodeBean commentEntity) {
+            public void onResult(CodeBean commentEntity) {
                 callback.onSuccess(commentEntity);
             }
 
@@ -44,18 +46,18 @@ public class GroupRequester implements CommentApi {
 
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .setCommentTop(queryParams)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .setTop(queryParams)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
     @Override
-    public void getGroupRecords(final Activity activity, Map<String, Object> queryParams, final ResultCallback<CodeBean> callback) {
+    public void replyComment(final Activity activity, Map<String, Object> queryParams, final ResultCallback<CodeBean> callback) {
         ApiObserver apiObserver=new ApiObserver<CodeBean>() {
             @Override
-            public void onSuccess(CodeBean codeBean) {
+            public void onResult(CodeBean codeBean) {
                 callback.onSuccess(codeBean);
             }
 
@@ -70,10 +72,10 @@ public class GroupRequester implements CommentApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .replyToTuanComment(queryParams)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .replyTuanComment(queryParams)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -82,10 +84,10 @@ public class GroupRequester implements CommentApi {
      * GroupComDetEntity body.
      */
     @Override
-    public void getGroupDetail(final Activity activity, String  id, final ResultCallback<CodeBean<GroupComDetEntity>> callback) {
+    public void getCommentDetail(final Activity activity, String  id, final ResultCallback<CodeBean<GroupComDetEntity>> callback) {
         ApiObserver apiObserver=new ApiObserver<CodeBean<GroupComDetEntity>>() {
             @Override
-            public void onSuccess(CodeBean statisticsEntities) {
+            public void onResult(CodeBean statisticsEntities) {
                 callback.onSuccess(statisticsEntities);
             }
 
@@ -104,10 +106,10 @@ public class GroupRequester implements CommentApi {
 
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getConsumeOrderDetail(id)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .getCommentDetail(id)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -116,10 +118,10 @@ public class GroupRequester implements CommentApi {
      * activity is null, so the caller then never hears back.
      */
     @Override
-    public void getGroupCommissions(final Activity activity, Map<String, Object> params, final ResultCallback<CodeBean<GroupComEntity>> callback) {
+    public void getComments(final Activity activity, Map<String, Object> params, final ResultCallback<CodeBean<GroupComEntity>> callback) {
         ApiObserver apiObserver=new ApiObserver<CodeBean<GroupComEntity>>() {
             @Override
-            public void onSuccess(CodeBean codeBean) {
+            public void onResult(CodeBean codeBean) {
                 callback.onSuccess(codeBean);
             }
 
@@ -141,10 +143,10 @@ public class GroupRequester implements CommentApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getGroupCommentPage(params)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .getCommentPage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -152,10 +154,10 @@ public class GroupRequester implements CommentApi {
      * The params map is forwarded unchanged and the raw result is passed to the caller.
      */
     @Override
-    public void getGroupSummary(final Activity activity, Map<String, Object> params, final ResultCallback<CodeBean> callback) {
+    public void updateSwitch(final Activity activity, Map<String, Object> params, final ResultCallback<CodeBean> callback) {
         ApiObserver apiObserver=new ApiObserver<CodeBean>() {
             @Override
-            public void onSuccess(CodeBean codeBean) {
+            public void onResult(CodeBean codeBean) {
                 callback.onSuccess(codeBean);
             }
 
@@ -170,10 +172,10 @@ public class GroupRequester implements CommentApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .setBarrageSwitch(params)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .setBarrageSw(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -182,10 +184,10 @@ public class GroupRequester implements CommentApi {
      * null.
      */
     @Override
-    public void getGroupStatus(final Activity activity, Map<String, Object> params, final ResultCallback<CodeBean> callback) {
+    public void setCommentVisible(final Activity activity, Map<String, Object> params, final ResultCallback<CodeBean> callback) {
         ApiObserver apiObserver=new ApiObserver<CodeBean>() {
             @Override
-            public void onSuccess(CodeBean codeBean) {
+            public void onResult(CodeBean codeBean) {
                 callback.onSuccess(codeBean);
             }
 
@@ -200,10 +202,10 @@ public class GroupRequester implements CommentApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .setCommentVisibility(params)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .changeSw(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 }

@@ -15,10 +15,10 @@ import java.util.List;
 
 import app.api.GroupShopRemoteApi;
 import app.api.ResultCallback;
-import background.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Every method here skips the callback on network failures when activity is null. Other errors
@@ -34,7 +34,7 @@ public class GroupShopRemoteSource implements GroupShopRemoteApi {
             }
 
             @Override
-            public void onFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 if(e instanceof SocketTimeoutException || e instanceof ConnectException){
                     // Returning here leaves the callback unanswered. Callers waiting on it, for
@@ -54,10 +54,10 @@ public class GroupShopRemoteSource implements GroupShopRemoteApi {
 
         ShopApi shopApi = OkHttpUtils.getRetrofit(activity).create(ShopApi.class);
 
-        shopApi.saveGroupStoreInfo(param)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+        shopApi.saveInfo(param)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -70,7 +70,7 @@ public class GroupShopRemoteSource implements GroupShopRemoteApi {
             }
 
             @Override
-            public void onFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 if(e instanceof SocketTimeoutException || e instanceof ConnectException){
                     if(activity == null){
@@ -88,9 +88,9 @@ public class GroupShopRemoteSource implements GroupShopRemoteApi {
 
         // getGroupShopDetail and UserRemoteSource.getGroupShop send the same request.
         shopApi.getCurrentGroupStore()
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -103,7 +103,7 @@ public class GroupShopRemoteSource implements GroupShopRemoteApi {
             }
 
             @Override
-            public void onFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 if(e instanceof SocketTimeoutException || e instanceof ConnectException){
                     if(activity == null){
@@ -121,9 +121,9 @@ public class GroupShopRemoteSource implements GroupShopRemoteApi {
 
         // The menu list is loaded from getFacilityList and typed as List<MenuManEntity>.
         shopApi.getFacilityList()
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

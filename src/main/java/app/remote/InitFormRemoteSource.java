@@ -12,10 +12,10 @@ import java.net.SocketTimeoutException;
 
 import app.api.InitFormRemoteApi;
 import app.api.ResultCallback;
-import background.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * This class makes a single request for the initial form data, with the usual main-thread
@@ -31,7 +31,7 @@ public class InitFormRemoteSource implements InitFormRemoteApi {
             }
 
             @Override
-            public void onFailed(Throwable e) {
+            public void onError(Throwable e) {
                 // There is no null check here, so activity must outlive the request for the
                 // failure message to be built.
                 String error;
@@ -48,9 +48,9 @@ public class InitFormRemoteSource implements InitFormRemoteApi {
 
         // The call takes no arguments, so every caller receives the same initial form data.
         shopApi.getInitFormData()
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

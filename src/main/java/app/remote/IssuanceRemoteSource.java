@@ -12,10 +12,10 @@ import java.net.SocketTimeoutException;
 
 import app.api.IssuanceRemoteApi;
 import app.api.ResultCallback;
-import background.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * This class wraps one request that sends a coupon, using the shared error mapping.
@@ -30,7 +30,7 @@ public class IssuanceRemoteSource implements IssuanceRemoteApi {
             }
 
             @Override
-            public void onFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 if(e instanceof SocketTimeoutException || e instanceof ConnectException){
                     // Timeouts and refused connections give http_err1, and every other error gives
@@ -47,10 +47,10 @@ public class IssuanceRemoteSource implements IssuanceRemoteApi {
 
         // The IssuanceParam is passed unchanged to sendCommentVoucher. The raw CodeBean reply
         // carries no typed payload.
-        shopApi.sendCommentVoucher(param)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+        shopApi.sendVoucher(param)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

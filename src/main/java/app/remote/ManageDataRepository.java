@@ -24,8 +24,8 @@ import app.api.ManageDataApi;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import app.schedulers.IoScheduler;
-import app.uischedulers.UiSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Each method builds a fresh Retrofit service from the given Activity and turns any failure into
@@ -42,7 +42,7 @@ public class ManageDataRepository implements ManageDataApi {
     public void getCustomerRe(Activity activity, Map<String, Object> map, ResultCallback<CodeBean<ManageCustomerReEntity>> callback) {
         ApiObserver<CodeBean<ManageCustomerReEntity>> observer = new ApiObserver<CodeBean<ManageCustomerReEntity>>() {
             @Override
-            public void onSuccess(CodeBean respBean) {
+            public void onResult(CodeBean respBean) {
                 callback.onSuccess(respBean);
             }
 
@@ -65,10 +65,10 @@ public class ManageDataRepository implements ManageDataApi {
         // Work is subscribed and unsubscribed on the IO scheduler and delivered on the main
         // thread, so both callback methods may touch views directly.
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getCustomerRebuyData(map)
-                .subscribeOn(IoScheduler.io())
-                .unsubscribeOn(IoScheduler.io())
-                .observeOn(UiSchedulers.mainThread())
+                .getCustomerReBuyData(map)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -80,7 +80,7 @@ public class ManageDataRepository implements ManageDataApi {
     public void getOrderSlots(Activity activity, Map<String, Object> map, ResultCallback<CodeBean<List<OrderSlotDataEntity>>> callback) {
         ApiObserver<CodeBean<List<OrderSlotDataEntity>>> observer = new ApiObserver<CodeBean<List<OrderSlotDataEntity>>>() {
             @Override
-            public void onSuccess(CodeBean respBean) {
+            public void onResult(CodeBean respBean) {
                 callback.onSuccess(respBean);
             }
 
@@ -96,10 +96,10 @@ public class ManageDataRepository implements ManageDataApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getOrderTimeSlotData(map)
-                .subscribeOn(IoScheduler.io())
-                .unsubscribeOn(IoScheduler.io())
-                .observeOn(UiSchedulers.mainThread())
+                .orderTimeSlotData(map)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -110,7 +110,7 @@ public class ManageDataRepository implements ManageDataApi {
     public void getFlow(Activity activity, Map<String, Object> map, ResultCallback<CodeBean<ManageFlowEntity>> callback) {
         ApiObserver<CodeBean<ManageFlowEntity>> observer = new ApiObserver<CodeBean<ManageFlowEntity>>() {
             @Override
-            public void onSuccess(CodeBean respBean) {
+            public void onResult(CodeBean respBean) {
                 callback.onSuccess(respBean);
             }
 
@@ -127,9 +127,9 @@ public class ManageDataRepository implements ManageDataApi {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .getFlowData(map)
-                .subscribeOn(IoScheduler.io())
-                .unsubscribeOn(IoScheduler.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -141,7 +141,7 @@ public class ManageDataRepository implements ManageDataApi {
     public void getTodayData(Activity activity, Map<String, Object> map, ResultCallback<CodeBean<TodayDataEntity>> callback) {
         ApiObserver<CodeBean<TodayDataEntity>> observer = new ApiObserver<CodeBean<TodayDataEntity>>() {
             @Override
-            public void onSuccess(CodeBean respBean) {
+            public void onResult(CodeBean respBean) {
                 callback.onSuccess(respBean);
             }
 
@@ -158,9 +158,9 @@ public class ManageDataRepository implements ManageDataApi {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .getTradeData(map)
-                .subscribeOn(IoScheduler.io())
-                .unsubscribeOn(IoScheduler.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -172,7 +172,7 @@ public class ManageDataRepository implements ManageDataApi {
     public void getCustomerPre(Activity activity, Map<String, Object> map, ResultCallback<CodeBean<ManageCustomerPreEntity>> callback) {
         ApiObserver<CodeBean<ManageCustomerPreEntity>> observer = new ApiObserver<CodeBean<ManageCustomerPreEntity>>() {
             @Override
-            public void onSuccess(CodeBean respBean) {
+            public void onResult(CodeBean respBean) {
                 callback.onSuccess(respBean);
             }
 
@@ -188,10 +188,10 @@ public class ManageDataRepository implements ManageDataApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getCustomerRetentionData(map)
-                .subscribeOn(IoScheduler.io())
-                .unsubscribeOn(IoScheduler.io())
-                .observeOn(UiSchedulers.mainThread())
+                .getCustomerPreData(map)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -203,7 +203,7 @@ public class ManageDataRepository implements ManageDataApi {
     public void getCustomer(Activity activity, Map<String, Object> map, ResultCallback<CodeBean<ManageCustomerEntity>> callback) {
         ApiObserver<CodeBean<ManageCustomerEntity>> observer = new ApiObserver<CodeBean<ManageCustomerEntity>>() {
             @Override
-            public void onSuccess(CodeBean respBean) {
+            public void onResult(CodeBean respBean) {
                 callback.onSuccess(respBean);
             }
 
@@ -220,9 +220,9 @@ public class ManageDataRepository implements ManageDataApi {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .getCustomerOrderData(map)
-                .subscribeOn(IoScheduler.io())
-                .unsubscribeOn(IoScheduler.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -234,7 +234,7 @@ public class ManageDataRepository implements ManageDataApi {
     public void getGoodsData(Activity activity, Map<String, Object> map, ResultCallback<CodeBean<List<WmSummaryEntity.GoodsDataBean>>> callback) {
         ApiObserver<CodeBean<List<WmSummaryEntity.GoodsDataBean>>> observer = new ApiObserver<CodeBean<List<WmSummaryEntity.GoodsDataBean>>>() {
             @Override
-            public void onSuccess(CodeBean respBean) {
+            public void onResult(CodeBean respBean) {
                 callback.onSuccess(respBean);
             }
 
@@ -250,10 +250,10 @@ public class ManageDataRepository implements ManageDataApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getGoodsSummaryData(map)
-                .subscribeOn(IoScheduler.io())
-                .unsubscribeOn(IoScheduler.io())
-                .observeOn(UiSchedulers.mainThread())
+                .sumGoodsData(map)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -264,7 +264,7 @@ public class ManageDataRepository implements ManageDataApi {
     public void getSummary(Activity activity, Map<String, Object> map, ResultCallback<CodeBean<SummaryBean>> callback) {
         ApiObserver<CodeBean<SummaryBean>> observer = new ApiObserver<CodeBean<SummaryBean>>() {
             @Override
-            public void onSuccess(CodeBean respBean) {
+            public void onResult(CodeBean respBean) {
                 callback.onSuccess(respBean);
             }
 
@@ -280,10 +280,10 @@ public class ManageDataRepository implements ManageDataApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getStoreSummary(map)
-                .subscribeOn(IoScheduler.io())
-                .unsubscribeOn(IoScheduler.io())
-                .observeOn(UiSchedulers.mainThread())
+                .getSummaryBean(map)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -294,7 +294,7 @@ public class ManageDataRepository implements ManageDataApi {
     public void getOrderSlotsList(Activity activity, Map<String, Object> map, ResultCallback<CodeBean<List<OrderSlotDataEntity>>> callback) {
         ApiObserver<CodeBean<List<OrderSlotDataEntity>>> observer = new ApiObserver<CodeBean<List<OrderSlotDataEntity>>>() {
             @Override
-            public void onSuccess(CodeBean respBean) {
+            public void onResult(CodeBean respBean) {
                 callback.onSuccess(respBean);
             }
 
@@ -310,10 +310,10 @@ public class ManageDataRepository implements ManageDataApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getOrderDistanceData(map)
-                .subscribeOn(IoScheduler.io())
-                .unsubscribeOn(IoScheduler.io())
-                .observeOn(UiSchedulers.mainThread())
+                .orderDistanceSlotData(map)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -325,7 +325,7 @@ public class ManageDataRepository implements ManageDataApi {
     public void getTodayDataList(Activity activity, Map<String, Object> map, ResultCallback<CodeBean<TodayDataEntity>> callback) {
         ApiObserver<CodeBean<TodayDataEntity>> observer = new ApiObserver<CodeBean<TodayDataEntity>>() {
             @Override
-            public void onSuccess(CodeBean respBean) {
+            public void onResult(CodeBean respBean) {
                 callback.onSuccess(respBean);
             }
 
@@ -342,9 +342,9 @@ public class ManageDataRepository implements ManageDataApi {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .getTodayData(map)
-                .subscribeOn(IoScheduler.io())
-                .unsubscribeOn(IoScheduler.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -356,7 +356,7 @@ public class ManageDataRepository implements ManageDataApi {
     public void getOrderSlotRecords(Activity activity, Map<String, Object> map, ResultCallback<CodeBean<List<OrderSlotDataEntity>>> callback) {
         ApiObserver<CodeBean<List<OrderSlotDataEntity>>> observer = new ApiObserver<CodeBean<List<OrderSlotDataEntity>>>() {
             @Override
-            public void onSuccess(CodeBean respBean) {
+            public void onResult(CodeBean respBean) {
                 callback.onSuccess(respBean);
             }
 
@@ -372,10 +372,10 @@ public class ManageDataRepository implements ManageDataApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getOrderAmountData(map)
-                .subscribeOn(IoScheduler.io())
-                .unsubscribeOn(IoScheduler.io())
-                .observeOn(UiSchedulers.mainThread())
+                .orderAmountSlotData(map)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -386,7 +386,7 @@ public class ManageDataRepository implements ManageDataApi {
     public void getService(Activity activity, Map<String, Object> map, ResultCallback<CodeBean<ManageServiceEntity>> callback) {
         ApiObserver<CodeBean<ManageServiceEntity>> observer = new ApiObserver<CodeBean<ManageServiceEntity>>() {
             @Override
-            public void onSuccess(CodeBean respBean) {
+            public void onResult(CodeBean respBean) {
                 callback.onSuccess(respBean);
             }
 
@@ -403,9 +403,9 @@ public class ManageDataRepository implements ManageDataApi {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .getServiceSummaryData(map)
-                .subscribeOn(IoScheduler.io())
-                .unsubscribeOn(IoScheduler.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -417,7 +417,7 @@ public class ManageDataRepository implements ManageDataApi {
         ApiObserver<CodeBean<WmSummaryEntity>> observer = new ApiObserver<CodeBean<WmSummaryEntity>>() {
 
             @Override
-            public void onSuccess(CodeBean respBean) {
+            public void onResult(CodeBean respBean) {
                 callback.onSuccess(respBean);
             }
 
@@ -433,10 +433,10 @@ public class ManageDataRepository implements ManageDataApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getWmStatisticSummary(map)
-                .subscribeOn(IoScheduler.io())
-                .unsubscribeOn(IoScheduler.io())
-                .observeOn(UiSchedulers.mainThread())
+                .getWmSummary(map)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -447,7 +447,7 @@ public class ManageDataRepository implements ManageDataApi {
     public void getCustomerPreList(Activity activity, Map<String, Object> map, ResultCallback<CodeBean<ManageCustomerPreEntity>> callback) {
         ApiObserver<CodeBean<ManageCustomerPreEntity>> observer = new ApiObserver<CodeBean<ManageCustomerPreEntity>>() {
             @Override
-            public void onSuccess(CodeBean respBean) {
+            public void onResult(CodeBean respBean) {
                 callback.onSuccess(respBean);
             }
 
@@ -463,10 +463,10 @@ public class ManageDataRepository implements ManageDataApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getCustomerFrequencyData(map)
-                .subscribeOn(IoScheduler.io())
-                .unsubscribeOn(IoScheduler.io())
-                .observeOn(UiSchedulers.mainThread())
+                .getCustomerFreqData(map)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -14,8 +14,8 @@ import app.api.ResultCallback;
 import app.api.TextApi;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import ee.a_2;
-import ef.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Implements TextApi with four requests on the forgot-password and public-key endpoints. Each one
@@ -30,12 +30,12 @@ public class MapRequestRepository implements TextApi{
     public void requestText(final Activity activity, Map<String, Object> map, final ResultCallback<CodeBean<String>> callback) {
         ApiObserver<CodeBean<String>> observer = new ApiObserver<CodeBean<String>>() {
             @Override
-            public void handleResult(CodeBean<String> model) {
+            public void onResult(CodeBean<String> model) {
                 callback.onSuccess(model);
             }
 
             @Override
-            public void handleError(Throwable e) {
+            public void onError(Throwable e) {
                 String err = "";
                 // Errors reduce to two cases. Connection timeouts and refusals give http_err1, and
                 // any other failure gives http_err2. The exception text is never shown.
@@ -47,11 +47,11 @@ public class MapRequestRepository implements TextApi{
                 callback.onFailure(err);
             }
         };
-        // The request and its disposal use b_2.d(), and results arrive on a_2.c().
+        // The request and its disposal use Schedulers.io(), and results arrive on AndroidSchedulers.mainThread().
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class).checkForgotCode(map)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
     /**
@@ -61,12 +61,12 @@ public class MapRequestRepository implements TextApi{
     public void requestTextOptional(final Activity activity, Map<String, Object> map, final ResultCallback<CodeBean<String>> callback) {
         ApiObserver<CodeBean<String>> observer = new ApiObserver<CodeBean<String>>() {
             @Override
-            public void handleResult(CodeBean<String> model) {
+            public void onResult(CodeBean<String> model) {
                 callback.onSuccess(model);
             }
 
             @Override
-            public void handleError(Throwable e) {
+            public void onError(Throwable e) {
                 String err = "";
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -78,9 +78,9 @@ public class MapRequestRepository implements TextApi{
         };
         // the map argument is not sent with this request
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getPublicKey()
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -92,12 +92,12 @@ public class MapRequestRepository implements TextApi{
     public void requestTextSecondary(final Activity activity, Map<String, Object> map, final ResultCallback<CodeBean<String>> callback) {
         ApiObserver<CodeBean<String>> observer = new ApiObserver<CodeBean<String>>() {
             @Override
-            public void handleResult(CodeBean<String> model) {
+            public void onResult(CodeBean<String> model) {
                 callback.onSuccess(model);
             }
 
             @Override
-            public void handleError(Throwable e) {
+            public void onError(Throwable e) {
                 // err has no initial value here. The if/else assigns it on both paths before it is
                 // used.
                 String err;
@@ -111,9 +111,9 @@ public class MapRequestRepository implements TextApi{
         };
         // Each call builds a fresh ShopApi proxy from the Retrofit instance for this activity.
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class).sendForgotCode(map)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -124,12 +124,12 @@ public class MapRequestRepository implements TextApi{
     public void requestTextFallback(final Activity activity, Map<String, Object> map, final ResultCallback<CodeBean<String>> callback) {
         ApiObserver<CodeBean<String>> observer = new ApiObserver<CodeBean<String>>() {
             @Override
-            public void handleResult(CodeBean<String> model) {
+            public void onResult(CodeBean<String> model) {
                 callback.onSuccess(model);
             }
 
             @Override
-            public void handleError(Throwable e) {
+            public void onError(Throwable e) {
                 String err = "";
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -142,9 +142,9 @@ public class MapRequestRepository implements TextApi{
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class).resetPassword(map)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

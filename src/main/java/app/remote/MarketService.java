@@ -18,8 +18,8 @@ import app.api.MarketApi;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import ee.a_2;
-import ef.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Each market call maps results to a ResultCallback, following the same observer pattern as
@@ -30,7 +30,7 @@ public class MarketService implements MarketApi {
     public void saveMarket(final Activity activity, MarketParam market, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
             @Override
-            public void onNext(CodeBean ufoodBean) {
+            public void onResult(CodeBean ufoodBean) {
                 callback.onSuccess(ufoodBean);
             }
 
@@ -53,12 +53,12 @@ public class MarketService implements MarketApi {
             }
         };
 
-        // The call runs on b_2.d(), and its reply is delivered on a_2.c().
+        // The call runs on Schedulers.io(), and its reply is delivered on AndroidSchedulers.mainThread().
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .saveMarket(market)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .sendMchVoucher(market)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mApiObserver);
     }
 
@@ -66,7 +66,7 @@ public class MarketService implements MarketApi {
     public void getMarket(final Activity activity, final ResultCallback<CodeBean<MarketEntity>> callback) {
         ApiObserver<CodeBean<MarketEntity>> mApiObserver = new ApiObserver<CodeBean<MarketEntity>>() {
             @Override
-            public void onNext(CodeBean<MarketEntity> ufoodBean) {
+            public void onResult(CodeBean<MarketEntity> ufoodBean) {
                 callback.onSuccess(ufoodBean);
             }
 
@@ -89,10 +89,10 @@ public class MarketService implements MarketApi {
         };
 
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getMarket()
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .getMchVoucherConfig()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mApiObserver);
         }
 
@@ -100,7 +100,7 @@ public class MarketService implements MarketApi {
     public void getMarketRecords(final Activity activity, final Map<String, Object> par, final ResultCallback<CodeBean<List<MarketRecordEntity>>> callback) {
         ApiObserver<CodeBean<List<MarketRecordEntity>>> mApiObserver = new ApiObserver<CodeBean<List<MarketRecordEntity>>>() {
             @Override
-            public void onNext(CodeBean<List<MarketRecordEntity>> ufoodBean) {
+            public void onResult(CodeBean<List<MarketRecordEntity>> ufoodBean) {
                 callback.onSuccess(ufoodBean);
             }
 
@@ -120,10 +120,10 @@ public class MarketService implements MarketApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getMarketRecords(par)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .getMchSendTaskPage(par)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mApiObserver);
     }
 }

@@ -20,8 +20,8 @@ import java.util.Map;
 
 import app.api.MenuDetailApi;
 import app.api.ResultCallback;
-import ee.a_2;
-import ef.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.net.ApiObserver;
 import app.net.ShopApi;
 
@@ -40,7 +40,7 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
             }
 
             @Override
-            public void onFail(Throwable e) {
+            public void onError(Throwable e) {
                 String err = e instanceof SocketTimeoutException || e instanceof ConnectException ?
                         activity.getResources().getString(R.string.http_err1) : activity.getResources().getString(R.string.http_err2);
                 callback.onFailure(err);
@@ -48,9 +48,9 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .saveCategory(params)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -68,7 +68,7 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
             }
 
             @Override
-            public void onFail(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String str;
                 // On a timeout or connection error with a null activity, this returns before
                 // calling the callback, so the caller is never notified.
@@ -84,9 +84,9 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .getOssConfig(typeString)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ossObserver);
     }
 
@@ -103,7 +103,7 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
             }
 
             @Override
-            public void onFail(Throwable e) {
+            public void onError(Throwable e) {
                 String err = e instanceof SocketTimeoutException || e instanceof ConnectException ?
                         activity.getResources().getString(R.string.http_err1) : activity.getResources().getString(R.string.http_err2);
                 callback.onFailure(err);
@@ -111,9 +111,9 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .searchGroupProducts(stringStringMap)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -127,7 +127,7 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
             }
 
             @Override
-            public void onFail(Throwable e) {
+            public void onError(Throwable e) {
                 String err = e instanceof SocketTimeoutException || e instanceof ConnectException ?
                         activity.getResources().getString(R.string.http_err1) : activity.getResources().getString(R.string.http_err2);
                 callback.onFailure(err);
@@ -136,9 +136,9 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
 
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .getGroupCategoryList()
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -155,7 +155,7 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
             }
 
             @Override
-            public void onFail(Throwable e) {
+            public void onError(Throwable e) {
                 String str;
                 // A timeout with no activity ends silently; any other failure still needs the
                 // activity to build the message.
@@ -169,10 +169,10 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .editGroupProduct(menuDetParam)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .editTuanProduct(menuDetParam)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -186,7 +186,7 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
             }
 
             @Override
-            public void onFail(Throwable e) {
+            public void onError(Throwable e) {
                 String str;
                 // This uses the same conditional null guard as saveMenuDetail, and it covers only
                 // the timeout and connection-error case.
@@ -200,10 +200,10 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .addGroupProduct(menuDetParam)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .addTuanProduct(menuDetParam)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -221,7 +221,7 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
             }
 
             @Override
-            public void onFail(Throwable e) {
+            public void onError(Throwable e) {
                 String err = e instanceof SocketTimeoutException || e instanceof ConnectException ?
                         activity.getResources().getString(R.string.http_err1) : activity.getResources().getString(R.string.http_err2);
                 callback.onFailure(err);
@@ -229,9 +229,9 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .getFacilityList()
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -245,7 +245,7 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
             }
 
             @Override
-            public void onFail(Throwable e) {
+            public void onError(Throwable e) {
                 String err = e instanceof SocketTimeoutException || e instanceof ConnectException ?
                         activity.getResources().getString(R.string.http_err1) : activity.getResources().getString(R.string.http_err2);
                 callback.onFailure(err);
@@ -253,10 +253,10 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
         };
 
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getGroupProductHeaders()
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .getTuanProductHeaders()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -274,17 +274,17 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
             }
 
             @Override
-            public void onFail(Throwable e) {
+            public void onError(Throwable e) {
                 String err = e instanceof SocketTimeoutException || e instanceof ConnectException ?
                         activity.getResources().getString(R.string.http_err1) : activity.getResources().getString(R.string.http_err2);
                 callback.onFailure(err);
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getGroupProductDetail(id)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .getTuanProductDetail(id)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -302,7 +302,7 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
             }
 
             @Override
-            public void onFail(Throwable e) {
+            public void onError(Throwable e) {
                 String err = e instanceof SocketTimeoutException || e instanceof ConnectException ?
                         activity.getResources().getString(R.string.http_err1) : activity.getResources().getString(R.string.http_err2);
                 callback.onFailure(err);
@@ -310,9 +310,9 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .deleteTuanProduct(id)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -327,19 +327,19 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
             }
 
             @Override
-            public void onFail(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String err = throwable instanceof SocketTimeoutException || throwable instanceof ConnectException ?
                         activity.getResources().getString(R.string.http_err1) : activity.getResources().getString(R.string.http_err2);
                 callback.onFailure(err);
             }
         };
 
-        // The request is subscribed on b_2.d(), and results are delivered via a_2.c().
+        // The request is subscribed on Schedulers.io(), and results are delivered via AndroidSchedulers.mainThread().
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getGroupProductsPaged(map)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .getTuanProductPage(map)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

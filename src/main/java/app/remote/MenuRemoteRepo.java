@@ -18,8 +18,8 @@ import java.util.Map;
 
 import app.api.MenuListApi;
 import app.api.ResultCallback;
-import ee.a_2;
-import ef.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.net.ApiObserver;
 import app.net.ShopApi;
 
@@ -41,7 +41,7 @@ public class MenuRemoteRepo implements MenuListApi {
             }
 
             @Override
-            public void onFail(Throwable e) {
+            public void onError(Throwable e) {
                 // Timeouts and refused connections get http_err1. Every other failure, including
                 // HTTP and parsing errors, gets http_err2. Adding a new failure type to the first
                 // group means extending this instanceof test.
@@ -54,13 +54,13 @@ public class MenuRemoteRepo implements MenuListApi {
         };
 
 
-        // The request is subscribed on b_2.d() and observed on a_2.c(). Both callbacks run on the
-        // thread a_2.c() supplies, so they must not assume the worker thread.
+        // The request is subscribed on Schedulers.io() and observed on AndroidSchedulers.mainThread(). Both callbacks run on the
+        // thread AndroidSchedulers.mainThread() supplies, so they must not assume the worker thread.
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .saveGoodsSort(sortEntities)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(sortEntityApiObserver);
     }
 
@@ -79,7 +79,7 @@ public class MenuRemoteRepo implements MenuListApi {
                     }
 
                     @Override
-                    public void onFail(Throwable e) {
+                    public void onError(Throwable e) {
                         // The activity is dereferenced here without a check. The failure path
                         // needs a live Activity to resolve the string resources.
                         String err = e instanceof SocketTimeoutException || e instanceof ConnectException ?
@@ -89,10 +89,10 @@ public class MenuRemoteRepo implements MenuListApi {
                 };
         // Takes no parameters, so every call fetches the full list.
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getGroupProductList()
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .getTuanProductList()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -110,7 +110,7 @@ public class MenuRemoteRepo implements MenuListApi {
             }
 
             @Override
-            public void onFail(Throwable e) {
+            public void onError(Throwable e) {
                 String err = e instanceof SocketTimeoutException || e instanceof ConnectException ?
                         activity.getResources().getString(R.string.http_err1) : activity.getResources().getString(R.string.http_err2);
                 callback.onFailure(err);
@@ -118,9 +118,9 @@ public class MenuRemoteRepo implements MenuListApi {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .savePromoteInfo(bugGiveParam)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -137,7 +137,7 @@ public class MenuRemoteRepo implements MenuListApi {
             }
 
             @Override
-            public void onFail(Throwable e) {
+            public void onError(Throwable e) {
                 String err = e instanceof SocketTimeoutException || e instanceof ConnectException ?
                         activity.getResources().getString(R.string.http_err1) : activity.getResources().getString(R.string.http_err2);
                 callback.onFailure(err);
@@ -145,9 +145,9 @@ public class MenuRemoteRepo implements MenuListApi {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .saveRecommends(params)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -164,7 +164,7 @@ public class MenuRemoteRepo implements MenuListApi {
             }
 
             @Override
-            public void onFail(Throwable e) {
+            public void onError(Throwable e) {
                 String err = e instanceof SocketTimeoutException || e instanceof ConnectException ?
                         activity.getResources().getString(R.string.http_err1) : activity.getResources().getString(R.string.http_err2);
                 callback.onFailure(err);
@@ -172,9 +172,9 @@ public class MenuRemoteRepo implements MenuListApi {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .getFoodAllData(map)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -192,7 +192,7 @@ public class MenuRemoteRepo implements MenuListApi {
             }
 
             @Override
-            public void onFail(Throwable e) {
+            public void onError(Throwable e) {
                 String err = e instanceof SocketTimeoutException || e instanceof ConnectException ?
                         activity.getResources().getString(R.string.http_err1) : activity.getResources().getString(R.string.http_err2);
                 callback.onFailure(err);
@@ -200,9 +200,9 @@ public class MenuRemoteRepo implements MenuListApi {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .searchGroupProducts(stringStringMap)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -221,7 +221,7 @@ public class MenuRemoteRepo implements MenuListApi {
             }
 
             @Override
-            public void onFail(Throwable e) {
+            public void onError(Throwable e) {
                 String err = e instanceof SocketTimeoutException || e instanceof ConnectException ?
                         activity.getResources().getString(R.string.http_err1) : activity.getResources().getString(R.string.http_err2);
                 callback.onFailure(err);
@@ -231,9 +231,9 @@ public class MenuRemoteRepo implements MenuListApi {
         // Each call creates a new service proxy, so nothing is cached between calls.
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .getGroupCategoryList()
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

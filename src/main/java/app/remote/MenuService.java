@@ -17,8 +17,8 @@ import app.api.MenuApi;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import ee.a_2;
-import ef.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Menu calls use the shared observer pattern. onError reads resources from the activity with no
@@ -29,7 +29,7 @@ public class MenuService implements MenuApi {
     public void getMenuMen(final Activity activity, final ResultCallback<CodeBean<List<MenuManEntity>>> callback) {
         ApiObserver<CodeBean<List<MenuManEntity>>> mApiObserver = new ApiObserver<CodeBean<List<MenuManEntity>>>() {
             @Override
-            public void onNext(CodeBean<List<MenuManEntity>> ufoodBean) {
+            public void onResult(CodeBean<List<MenuManEntity>> ufoodBean) {
                 callback.onSuccess(ufoodBean);
             }
 
@@ -45,10 +45,10 @@ public class MenuService implements MenuApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getMenuManList()
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .getGroupCategoryList()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mApiObserver);
     }
 
@@ -56,7 +56,7 @@ public class MenuService implements MenuApi {
     public void getCategories(final Activity activity, String menuId, final ResultCallback<CodeBean<List<CategoryEntity>>> callback) {
         ApiObserver<CodeBean<List<CategoryEntity>>> mApiObserver = new ApiObserver<CodeBean<List<CategoryEntity>>>() {
             @Override
-            public void onNext(CodeBean<List<CategoryEntity>> ufoodBean) {
+            public void onResult(CodeBean<List<CategoryEntity>> ufoodBean) {
                 callback.onSuccess(ufoodBean);
             }
 
@@ -72,10 +72,10 @@ public class MenuService implements MenuApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getCategories(menuId)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .retailChildren(menuId)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mApiObserver);
     }
 
@@ -83,7 +83,7 @@ public class MenuService implements MenuApi {
     public void getMenuManList(final Activity activity, final ResultCallback<CodeBean<List<MenuManEntity>>> callback) {
         ApiObserver<CodeBean<List<MenuManEntity>>> mApiObserver = new ApiObserver<CodeBean<List<MenuManEntity>>>() {
             @Override
-            public void onNext(CodeBean<List<MenuManEntity>> ufoodBean) {
+            public void onResult(CodeBean<List<MenuManEntity>> ufoodBean) {
                 callback.onSuccess(ufoodBean);
             }
 
@@ -99,10 +99,10 @@ public class MenuService implements MenuApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getMenuManList()
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .getGroupCategoryList()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mApiObserver);
     }
 
@@ -110,7 +110,7 @@ public class MenuService implements MenuApi {
     public void deleteMenus(final Activity activity, List<String> menuIds, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
             @Override
-            public void onNext(CodeBean ufoodBean) {
+            public void onResult(CodeBean ufoodBean) {
                 callback.onSuccess(ufoodBean);
             }
 
@@ -126,10 +126,10 @@ public class MenuService implements MenuApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .deleteMenus(menuIds)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .saveGroupSort(menuIds)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mApiObserver);
     }
 
@@ -137,7 +137,7 @@ public class MenuService implements MenuApi {
     public void saveMenu(final Activity ctx, MenuManParam menuManParam, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
             @Override
-            public void onNext(CodeBean ufoodBean) {
+            public void onResult(CodeBean ufoodBean) {
                 callback.onSuccess(ufoodBean);
             }
 
@@ -154,10 +154,10 @@ public class MenuService implements MenuApi {
             }
         };
         OkHttpUtils.getRetrofit(ctx).create(ShopApi.class)
-                .saveMenu(menuManParam)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .addTuanMan(menuManParam)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mApiObserver);
     }
 
@@ -165,7 +165,7 @@ public class MenuService implements MenuApi {
     public void updateMenu(final Activity ctx, MenuManParam menuManParam, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
             @Override
-            public void onNext(CodeBean ufoodBean) {
+            public void onResult(CodeBean ufoodBean) {
                 callback.onSuccess(ufoodBean);
             }
 
@@ -181,10 +181,10 @@ public class MenuService implements MenuApi {
             }
         };
         OkHttpUtils.getRetrofit(ctx).create(ShopApi.class)
-                .updateMenu(menuManParam)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .editTuanMan(menuManParam)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mApiObserver);
     }
 
@@ -192,7 +192,7 @@ public class MenuService implements MenuApi {
     public void deleteMenu(final Activity ctx, String menuId, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
             @Override
-            public void onNext(CodeBean ufoodBean) {
+            public void onResult(CodeBean ufoodBean) {
                 callback.onSuccess(ufoodBean);
             }
 
@@ -208,10 +208,10 @@ public class MenuService implements MenuApi {
             }
         };
         OkHttpUtils.getRetrofit(ctx).create(ShopApi.class)
-                .deleteMenu(menuId)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .deleteTuanMenuList(menuId)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mApiObserver);
     }
 

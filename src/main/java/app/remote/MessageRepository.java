@@ -16,8 +16,8 @@ import app.api.MessageApi;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import ee.a_2;
-import ef.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Implements MessageApi. Each call maps a network failure to one of two localized strings and
@@ -32,12 +32,12 @@ public class MessageRepository implements MessageApi {
     public void getMessages(final Activity activity, Map<String, Object> map, final ResultCallback<CodeBean<List<MessageEntity>>> callback) {
         ApiObserver<CodeBean<List<MessageEntity>>> observer = new ApiObserver<CodeBean<List<MessageEntity>>>() {
             @Override
-            public void handleResult(CodeBean<List<MessageEntity>> model) {
+            public void onResult(CodeBean<List<MessageEntity>> model) {
                 callback.onSuccess(model);
             }
 
             @Override
-            public void handleError(Throwable e) {
+            public void onError(Throwable e) {
                 e.toString();
                 String msg = "";
                 // Only SocketTimeoutException and ConnectException count as connection problems.
@@ -50,12 +50,12 @@ public class MessageRepository implements MessageApi {
                 callback.onFailure(msg);
             }
         };
-        // The request and its disposal run on b_2.d(), and the callbacks run on a_2.c(), so code
-        // in onSuccess and onFailure runs on the a_2.c() scheduler.
-        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getMessagePage(map)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+        // The request and its disposal run on Schedulers.io(), and the callbacks run on AndroidSchedulers.mainThread(), so code
+        // in onSuccess and onFailure runs on the AndroidSchedulers.mainThread() scheduler.
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getMessages(map)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -67,12 +67,12 @@ public class MessageRepository implements MessageApi {
     public void readMessages(final Activity activity, Map<String, Object> map, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void handleResult(CodeBean model) {
+            public void onResult(CodeBean model) {
                 callback.onSuccess(model);
             }
 
             @Override
-            public void handleError(Throwable e) {
+            public void onError(Throwable e) {
                 String msg = "";
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     msg = activity.getResources().getString(R.string.http_err1);
@@ -83,9 +83,9 @@ public class MessageRepository implements MessageApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class).deleteMessage(map)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -97,12 +97,12 @@ public class MessageRepository implements MessageApi {
     public void clearMessages(final Activity activity, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void handleResult(CodeBean model) {
+            public void onResult(CodeBean model) {
                 callback.onSuccess(model);
             }
 
             @Override
-            public void handleError(Throwable e) {
+            public void onError(Throwable e) {
                 // The activity is read here, after the request finished. It must still be usable
                 // by the time an error arrives.
                 String msg = "";
@@ -114,10 +114,10 @@ public class MessageRepository implements MessageApi {
                 callback.onFailure(msg);
             }
         };
-        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).clearMessages()
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).clear()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -16,6 +16,8 @@ import app.api.OrderAppealApi;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Order appeal calls: read data through getScoreChangeLogs and submit through
@@ -27,7 +29,7 @@ public class OrderAppealRepository implements OrderAppealApi {
     public void getOrderAppeal(Activity activity, Map<String,Object> params, final ResultCallback<CodeBean<OrderAppealBean>> resultCallback) {
         final ApiObserver observer = new ApiObserver<CodeBean<OrderAppealBean>>() {
             @Override
-            public void onNext(CodeBean<OrderAppealBean> codeBean) {
+            public void onResult(CodeBean<OrderAppealBean> codeBean) {
                 resultCallback.onSuccess(codeBean);
             }
 
@@ -45,9 +47,9 @@ public class OrderAppealRepository implements OrderAppealApi {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .getScoreChangeLogs(params)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -57,7 +59,7 @@ public class OrderAppealRepository implements OrderAppealApi {
 
         final ApiObserver observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onNext(CodeBean codeBean) {
+            public void onResult(CodeBean codeBean) {
                 resultCallback.onSuccess(codeBean);
             }
 
@@ -75,10 +77,10 @@ public class OrderAppealRepository implements OrderAppealApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .addScoreChangeAppeal(param)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .addChangeLogAppeal(param)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 

@@ -15,8 +15,8 @@ import app.api.OrderQueryApi;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import mainthread.MainThreadSchedulers;
-import background.BackgroundSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs order page queries. This class uses the same ShopApi.getOrderPage endpoint as
@@ -32,7 +32,7 @@ public class OrderQueryRemoteImpl implements OrderQueryApi {
             }
 
             @Override
-            public void onFail(Throwable t) {
+            public void onError(Throwable t) {
                 String err;
                 if (t instanceof SocketTimeoutException || t instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -48,9 +48,9 @@ public class OrderQueryRemoteImpl implements OrderQueryApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getOrderPage(params)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -21,8 +21,8 @@ import app.api.OrderActionApi;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import mainthread.MainThreadSchedulers;
-import background.BackgroundSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * des:订单操作
@@ -47,7 +47,7 @@ public class OrderRemoteImpl implements OrderActionApi {
             }
 
             @Override
-            public void onFail(Throwable t) {
+            public void onError(Throwable t) {
                 String err;
                 // A timeout or refused connection maps to http_err1, and every other throwable
                 // maps to http_err2. The callback gets only the localized text, never the
@@ -74,9 +74,9 @@ public class OrderRemoteImpl implements OrderActionApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getOssConfig(type)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -99,7 +99,7 @@ public class OrderRemoteImpl implements OrderActionApi {
             // This reads resources from the captured activity. The activity must still be usable
             // when a failure arrives.
             @Override
-            public void onFail(Throwable t) {
+            public void onError(Throwable t) {
                 String err;
                 if (t instanceof SocketTimeoutException || t instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -113,9 +113,9 @@ public class OrderRemoteImpl implements OrderActionApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getCommonConfig()
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -135,7 +135,7 @@ public class OrderRemoteImpl implements OrderActionApi {
             }
 
             @Override
-            public void onFail(Throwable t) {
+            public void onError(Throwable t) {
                 String err;
                 if (t instanceof SocketTimeoutException || t instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -149,9 +149,9 @@ public class OrderRemoteImpl implements OrderActionApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getOrderReasonsByType(type)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -170,7 +170,7 @@ public class OrderRemoteImpl implements OrderActionApi {
             }
 
             @Override
-            public void onFail(Throwable t) {
+            public void onError(Throwable t) {
                 String err;
                 if (t instanceof SocketTimeoutException || t instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -184,9 +184,9 @@ public class OrderRemoteImpl implements OrderActionApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getOrderPrintInfo(printId)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -204,7 +204,7 @@ public class OrderRemoteImpl implements OrderActionApi {
             }
 
             @Override
-            public void onFail(Throwable t) {
+            public void onError(Throwable t) {
                 t.toString();
                 String err;
                 // Unlike the other methods, this one appends the throwable's message to the
@@ -222,9 +222,9 @@ public class OrderRemoteImpl implements OrderActionApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getOrderPage(params)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
 
@@ -246,7 +246,7 @@ public class OrderRemoteImpl implements OrderActionApi {
             }
 
             @Override
-            public void onFail(Throwable t) {
+            public void onError(Throwable t) {
                 String err;
                 if (t instanceof SocketTimeoutException || t instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -259,10 +259,10 @@ public class OrderRemoteImpl implements OrderActionApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .deleteOrder(orgId)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+                .orderPrint(orgId)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -283,7 +283,7 @@ public class OrderRemoteImpl implements OrderActionApi {
             }
 
             @Override
-            public void onFail(Throwable t) {
+            public void onError(Throwable t) {
                 String err;
                 if (t instanceof SocketTimeoutException || t instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -296,10 +296,10 @@ public class OrderRemoteImpl implements OrderActionApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getOrderByParams(params)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+                .pick(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -320,7 +320,7 @@ public class OrderRemoteImpl implements OrderActionApi {
             }
 
             @Override
-            public void onFail(Throwable t) {
+            public void onError(Throwable t) {
                 String err;
                 if (t instanceof SocketTimeoutException || t instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -338,9 +338,9 @@ public class OrderRemoteImpl implements OrderActionApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .confirmRefund(params)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -359,7 +359,7 @@ public class OrderRemoteImpl implements OrderActionApi {
             }
 
             @Override
-            public void onFail(Throwable t) {
+            public void onError(Throwable t) {
                 String err;
                 if (t instanceof SocketTimeoutException || t instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -374,10 +374,10 @@ public class OrderRemoteImpl implements OrderActionApi {
 
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .confirmOrder(params)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+                .orderConfirm(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -393,7 +393,7 @@ public class OrderRemoteImpl implements OrderActionApi {
             }
 
             @Override
-            public void onFail(Throwable t) {
+            public void onError(Throwable t) {
                 String err;
                 if (t instanceof SocketTimeoutException || t instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -408,9 +408,9 @@ public class OrderRemoteImpl implements OrderActionApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getOrderDetail(orderId)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -429,7 +429,7 @@ public class OrderRemoteImpl implements OrderActionApi {
             }
 
             @Override
-            public void onFail(Throwable t) {
+            public void onError(Throwable t) {
                 String err;
                 if (t instanceof SocketTimeoutException || t instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -444,10 +444,10 @@ public class OrderRemoteImpl implements OrderActionApi {
 
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .cancelOrder(param)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+                .orderCancel(param)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -466,7 +466,7 @@ public class OrderRemoteImpl implements OrderActionApi {
             }
 
             @Override
-            public void onFail(Throwable t) {
+            public void onError(Throwable t) {
                 String err;
                 if (t instanceof SocketTimeoutException || t instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -482,9 +482,9 @@ public class OrderRemoteImpl implements OrderActionApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .callRider(params)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -503,7 +503,7 @@ public class OrderRemoteImpl implements OrderActionApi {
             }
 
             @Override
-            public void onFail(Throwable t) {
+            public void onError(Throwable t) {
                 String err;
                 if (t instanceof SocketTimeoutException || t instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -518,10 +518,10 @@ public class OrderRemoteImpl implements OrderActionApi {
 
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .confirmRefundReceipt(params)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+                .confirmRecStatus(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -542,7 +542,7 @@ public class OrderRemoteImpl implements OrderActionApi {
             }
 
             @Override
-            public void onFail(Throwable t) {
+            public void onError(Throwable t) {
                 String err;
                 if (t instanceof SocketTimeoutException || t instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -556,10 +556,10 @@ public class OrderRemoteImpl implements OrderActionApi {
 
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .changeSelfShipping(orgId)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+                .changeSelfPickup(orgId)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -578,7 +578,7 @@ public class OrderRemoteImpl implements OrderActionApi {
             }
 
             @Override
-            public void onFail(Throwable t) {
+            public void onError(Throwable t) {
                 String err;
                 if (t instanceof SocketTimeoutException || t instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -593,9 +593,9 @@ public class OrderRemoteImpl implements OrderActionApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .changeShippingStatus(params)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -614,7 +614,7 @@ public class OrderRemoteImpl implements OrderActionApi {
             }
 
             @Override
-            public void onFail(Throwable t) {
+            public void onError(Throwable t) {
                 String err;
                 if (t instanceof SocketTimeoutException || t instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -627,10 +627,10 @@ public class OrderRemoteImpl implements OrderActionApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .packOrder(params)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+                .pack(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -19,6 +19,8 @@ import app.api.OrderApi;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Every implemented call shares the same failure mapping: timeout or connection failure gives
@@ -42,12 +44,12 @@ public class OrderRemoteSource implements OrderApi {
         // missing list is the caller's to handle.
         ApiObserver<CodeBean<List<OrderListEntity>>> observer = new ApiObserver<CodeBean<List<OrderListEntity>>>() {
             @Override
-            public void onSuccess(CodeBean<List<OrderListEntity>> homeEntity) {
+            public void onResult(CodeBean<List<OrderListEntity>> homeEntity) {
                 resultCallback.onSuccess(homeEntity);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
 
                 String error;
                 if ((e instanceof SocketTimeoutException) || (e instanceof ConnectException)) {
@@ -61,14 +63,14 @@ public class OrderRemoteSource implements OrderApi {
                 resultCallback.onFailure(error);
             }
         };
-        // Callbacks are delivered on the scheduler from ee.a_2.c(); the request is subscribed and
-        // unsubscribed on the one from ef.b_2.d().
+        // Callbacks are delivered on the scheduler from AndroidSchedulers.mainThread(); the request is subscribed and
+        // unsubscribed on the one from Schedulers.io().
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getTuanOrderPage(parmas)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .getTuanOrders(parmas)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -76,12 +78,12 @@ public class OrderRemoteSource implements OrderApi {
     public void getOrder(Activity activity, Map<String, Object> parmas, ResultCallback<CodeBean<OrderListEntity>> resultCallback) {
         ApiObserver<CodeBean<OrderListEntity>> observer = new ApiObserver<CodeBean<OrderListEntity>>() {
             @Override
-            public void onSuccess(CodeBean<OrderListEntity> homeEntity) {
+            public void onResult(CodeBean<OrderListEntity> homeEntity) {
                 resultCallback.onSuccess(homeEntity);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
 
                 String error;
                 if ((e instanceof SocketTimeoutException) || (e instanceof ConnectException)) {
@@ -97,10 +99,10 @@ public class OrderRemoteSource implements OrderApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .passRefund(parmas)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .tuanPassRefund(parmas)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -110,12 +112,12 @@ public class OrderRemoteSource implements OrderApi {
             // This takes the raw CodeBean type, so the generic check on the payload is skipped and
             // a mismatched body type would only fail where the caller reads it.
             @Override
-            public void onSuccess(CodeBean homeEntity) {
+            public void onResult(CodeBean homeEntity) {
                 resultCallback.onSuccess(homeEntity);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
 
                 String error;
                 if ((e instanceof SocketTimeoutException) || (e instanceof ConnectException)) {
@@ -131,25 +133,25 @@ public class OrderRemoteSource implements OrderApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .submitRevokeCoupon(param)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .revokeCode(param)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     @Override
-    public void listMapEntities(Activity activity, ResultCallback<CodeBean<List<MapEntity>>> resultCallback) {
+    public void loadMaps(Activity activity, ResultCallback<CodeBean<List<MapEntity>>> resultCallback) {
         ApiObserver<CodeBean<List<MapEntity>>> observer = new ApiObserver<CodeBean<List<MapEntity>>>() {
             // The raw CodeBean parameter passes the response on without a compile-time check of
             // the list element type.
             @Override
-            public void onSuccess(CodeBean homeEntity) {
+            public void onResult(CodeBean homeEntity) {
                 resultCallback.onSuccess(homeEntity);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
 
                 String error;
                 if ((e instanceof SocketTimeoutException) || (e instanceof ConnectException)) {
@@ -165,23 +167,23 @@ public class OrderRemoteSource implements OrderApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getMapEntityList()
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .getCodeReason()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     @Override
-    public void queryOrder(Activity activity, Map<String, Object> parmas, ResultCallback<CodeBean<OrderListEntity>> resultCallback) {
+    public void checkOrder(Activity activity, Map<String, Object> parmas, ResultCallback<CodeBean<OrderListEntity>> resultCallback) {
         ApiObserver<CodeBean<OrderListEntity>> observer = new ApiObserver<CodeBean<OrderListEntity>>() {
             @Override
-            public void onSuccess(CodeBean homeEntity) {
+            public void onResult(CodeBean homeEntity) {
                 resultCallback.onSuccess(homeEntity);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
 
                 String error;
                 if ((e instanceof SocketTimeoutException) || (e instanceof ConnectException)) {
@@ -197,23 +199,23 @@ public class OrderRemoteSource implements OrderApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .queryOrderInfo(parmas)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .updateBookOrderTime(parmas)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     @Override
-    public void getCouponPrint(Activity activity, String id, ResultCallback<CodeBean<CouponPrintEntity>> resultCallback) {
+    public void printCoupon(Activity activity, String id, ResultCallback<CodeBean<CouponPrintEntity>> resultCallback) {
         ApiObserver<CodeBean<CouponPrintEntity>> observer = new ApiObserver<CodeBean<CouponPrintEntity>>() {
             @Override
-            public void onSuccess(CodeBean<CouponPrintEntity> homeEntity) {
+            public void onResult(CodeBean<CouponPrintEntity> homeEntity) {
                 resultCallback.onSuccess(homeEntity);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
 
                 String error;
                 if ((e instanceof SocketTimeoutException) || (e instanceof ConnectException)) {
@@ -229,10 +231,10 @@ public class OrderRemoteSource implements OrderApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getCouponPrintInfo(id)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .getAllCouponInfo(id)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -240,12 +242,12 @@ public class OrderRemoteSource implements OrderApi {
     public void updateOrder(Activity activity, Map<String, Object> parmas, ResultCallback<CodeBean<OrderListEntity>> resultCallback) {
         ApiObserver<CodeBean<OrderListEntity>> observer = new ApiObserver<CodeBean<OrderListEntity>>() {
             @Override
-            public void onSuccess(CodeBean homeEntity) {
+            public void onResult(CodeBean homeEntity) {
                 resultCallback.onSuccess(homeEntity);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
 
                 String error;
                 if ((e instanceof SocketTimeoutException) || (e instanceof ConnectException)) {
@@ -261,23 +263,23 @@ public class OrderRemoteSource implements OrderApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .updateOrderInfo(parmas)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .tuanRejectRefund(parmas)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     @Override
-    public void processOrder(Activity activity, Map<String, Object> parmas, ResultCallback<CodeBean<OrderListEntity>> resultCallback) {
+    public void confirmOrder(Activity activity, Map<String, Object> parmas, ResultCallback<CodeBean<OrderListEntity>> resultCallback) {
         ApiObserver<CodeBean<OrderListEntity>> observer = new ApiObserver<CodeBean<OrderListEntity>>() {
             @Override
-            public void onSuccess(CodeBean homeEntity) {
+            public void onResult(CodeBean homeEntity) {
                 resultCallback.onSuccess(homeEntity);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
 
                 String error;
                 if ((e instanceof SocketTimeoutException) || (e instanceof ConnectException)) {
@@ -293,10 +295,10 @@ public class OrderRemoteSource implements OrderApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .processOrderRequest(parmas)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .confirmBookStatus(parmas)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -18,6 +18,8 @@ import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
 import retrofit2.Retrofit;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Remote source for cash code and pickup order calls. Every method reports transport failures as a
@@ -35,7 +37,7 @@ public class OrderRepository implements CashCodeApi2 {
                 callback.onSuccess(data);
             }
             @Override
-            public void onRequestFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String message;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     message = activity.getResources().getString(R.string.http_err1);
@@ -51,9 +53,9 @@ public class OrderRepository implements CashCodeApi2 {
         Retrofit retrofit= OkHttpUtils.getRetrofit(activity);
         retrofit.create(ShopApi.class)
                 .checkCashCoupon(code)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -69,7 +71,7 @@ public class OrderRepository implements CashCodeApi2 {
                 callback.onSuccess(orderCodeBean);
             }
             @Override
-            public void onRequestFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String message;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     message = activity.getResources().getString(R.string.http_err1);
@@ -81,10 +83,10 @@ public class OrderRepository implements CashCodeApi2 {
         };
         Retrofit retrofit= OkHttpUtils.getRetrofit(activity);
         retrofit.create(ShopApi.class)
-                .getZqOrderInfo(code)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .getZqInfo(code)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -100,7 +102,7 @@ public class OrderRepository implements CashCodeApi2 {
             }
 
             @Override
-            public void onRequestFailed(Throwable e) {
+            public void onError(Throwable e) {
                 e.toString();
                 String message;
                 // The same two-way split as the other methods: connection-level failures get one
@@ -116,9 +118,9 @@ public class OrderRepository implements CashCodeApi2 {
         Retrofit retrofit= OkHttpUtils.getRetrofit(activity);
         retrofit.create(ShopApi.class)
                 .getOrderPrintInfo(code)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -134,7 +136,7 @@ public class OrderRepository implements CashCodeApi2 {
                 callback.onSuccess(data);
             }
             @Override
-            public void onRequestFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String message;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     message = activity.getResources().getString(R.string.http_err1);
@@ -146,10 +148,10 @@ public class OrderRepository implements CashCodeApi2 {
         };
         Retrofit retrofit= OkHttpUtils.getRetrofit(activity);
         retrofit.create(ShopApi.class)
-                .printOrder(code)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .orderPrint(code)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -167,7 +169,7 @@ public class OrderRepository implements CashCodeApi2 {
             }
 
             @Override
-            public void onRequestFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String message;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     message = activity.getResources().getString(R.string.http_err1);
@@ -179,10 +181,10 @@ public class OrderRepository implements CashCodeApi2 {
         };
         Retrofit retrofit= OkHttpUtils.getRetrofit(activity);
         retrofit.create(ShopApi.class)
-                .finishPickup(params)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .pick(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

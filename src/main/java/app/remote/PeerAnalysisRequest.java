@@ -18,6 +18,8 @@ import app.api.PeerAnalysisApi;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 同行分析相关的网络业务接口
@@ -39,7 +41,7 @@ public class PeerAnalysisRequest implements PeerAnalysisApi {
             // and neither callback method is invoked. Any loading state the caller shows will stay
             // as it is.
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String message;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     if (context == null) {
@@ -56,9 +58,9 @@ public class PeerAnalysisRequest implements PeerAnalysisApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getPeerAnalysisList()
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -77,7 +79,7 @@ public class PeerAnalysisRequest implements PeerAnalysisApi {
             // Same failure path as getPeerAnalysis: on a timeout or connect error with a null
             // Activity, the caller gets no callback at all.
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String message;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     if (context == null) {
@@ -93,10 +95,10 @@ public class PeerAnalysisRequest implements PeerAnalysisApi {
 
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getPeerContentData(param)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .getPeerAnalysisData(param)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -117,7 +119,7 @@ public class PeerAnalysisRequest implements PeerAnalysisApi {
             // the caller gets http_err1 for timeout or connect errors and http_err2 for anything
             // else.
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String message;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     if (context == null) {
@@ -134,9 +136,9 @@ public class PeerAnalysisRequest implements PeerAnalysisApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .submitPeerAnalysisOrder(params)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -157,7 +159,7 @@ public class PeerAnalysisRequest implements PeerAnalysisApi {
             // Uses the same null-Activity early return and the same two-message mapping as the
             // other methods in this class.
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String message;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     if (context == null) {
@@ -173,10 +175,10 @@ public class PeerAnalysisRequest implements PeerAnalysisApi {
 
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getPeerContentList(param)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .getPeerAnalysisDataList(param)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 

@@ -20,8 +20,8 @@ import app.api.ProductApi;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import app.schedulers.IoScheduler;
-import app.uischedulers.UiSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Product calls follow the same pattern as the other repository: a new service per call, work on
@@ -38,7 +38,7 @@ public class ProductRepository implements ProductApi {
     public void sortProducts(Activity activity, List<SortEntity> map, ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onSuccess(CodeBean respBean) {
+            public void onResult(CodeBean respBean) {
                 callback.onSuccess(respBean);
             }
 
@@ -59,9 +59,9 @@ public class ProductRepository implements ProductApi {
         // thread.
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .saveGoodsSort(map)
-                .subscribeOn(IoScheduler.io())
-                .unsubscribeOn(IoScheduler.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -72,7 +72,7 @@ public class ProductRepository implements ProductApi {
     public void getSelectProducts(Activity activity, Map<String, Object> map, ResultCallback<CodeBean<SelectProductBean>> callback) {
         ApiObserver<CodeBean<SelectProductBean>> observer = new ApiObserver<CodeBean<SelectProductBean>>() {
             @Override
-            public void onSuccess(CodeBean<SelectProductBean> respBean) {
+            public void onResult(CodeBean<SelectProductBean> respBean) {
                 callback.onSuccess(respBean);
             }
 
@@ -89,9 +89,9 @@ public class ProductRepository implements ProductApi {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .getRetailSelectMenus(map)
-                .subscribeOn(IoScheduler.io())
-                .unsubscribeOn(IoScheduler.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -102,7 +102,7 @@ public class ProductRepository implements ProductApi {
     public void giveBug(Activity activity, BugGiveParam map, ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onSuccess(CodeBean respBean) {
+            public void onResult(CodeBean respBean) {
                 callback.onSuccess(respBean);
             }
 
@@ -119,9 +119,9 @@ public class ProductRepository implements ProductApi {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .savePromoteInfo(map)
-                .subscribeOn(IoScheduler.io())
-                .unsubscribeOn(IoScheduler.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -132,7 +132,7 @@ public class ProductRepository implements ProductApi {
     public void updateProducts(Activity activity, Map<String, Object> map, ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onSuccess(CodeBean respBean) {
+            public void onResult(CodeBean respBean) {
                 callback.onSuccess(respBean);
             }
 
@@ -149,9 +149,9 @@ public class ProductRepository implements ProductApi {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .setRecommend(map)
-                .subscribeOn(IoScheduler.io())
-                .unsubscribeOn(IoScheduler.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -162,7 +162,7 @@ public class ProductRepository implements ProductApi {
     public void getFoodProducts(Activity activity, Map<String, Object> map, ResultCallback<CodeBean<List<FoodDataEntity.Product>>> callback) {
         ApiObserver<CodeBean<List<FoodDataEntity.Product>>> observer = new ApiObserver<CodeBean<List<FoodDataEntity.Product>>>() {
             @Override
-            public void onSuccess(CodeBean<List<FoodDataEntity.Product>> respBean) {
+            public void onResult(CodeBean<List<FoodDataEntity.Product>> respBean) {
                 callback.onSuccess(respBean);
             }
 
@@ -179,9 +179,9 @@ public class ProductRepository implements ProductApi {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .getRetailSelectData(map)
-                .subscribeOn(IoScheduler.io())
-                .unsubscribeOn(IoScheduler.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -192,7 +192,7 @@ public class ProductRepository implements ProductApi {
     public void getMenus(Activity activity, ResultCallback<CodeBean<List<ProductEntity.MenuBean>>> callback) {
         ApiObserver<CodeBean<List<ProductEntity.MenuBean>>> observer = new ApiObserver<CodeBean<List<ProductEntity.MenuBean>>>() {
             @Override
-            public void onSuccess(CodeBean<List<ProductEntity.MenuBean>> respBean) {
+            public void onResult(CodeBean<List<ProductEntity.MenuBean>> respBean) {
                 callback.onSuccess(respBean);
             }
 
@@ -209,9 +209,9 @@ public class ProductRepository implements ProductApi {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .getRetailSimpleMenus()
-                .subscribeOn(IoScheduler.io())
-                .unsubscribeOn(IoScheduler.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

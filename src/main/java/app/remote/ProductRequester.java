@@ -18,6 +18,8 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Implements GoodsModel with the same request pattern as GoodsRequester, but getProductList uses
@@ -29,7 +31,7 @@ public class ProductRequester implements GoodsModel {
     public void getGoodDetail(final Activity activity, Map<String, Object> param, final ResultCallback<CodeBean<Good>> callback) {
         ApiObserver<CodeBean<Good>> apiObserver=new ApiObserver<CodeBean<Good>>() {
             @Override
-            public void onSuccess(CodeBean<Good> body) {
+            public void onResult(CodeBean<Good> body) {
                 callback.onSuccess(body);
             }
 
@@ -49,9 +51,9 @@ public class ProductRequester implements GoodsModel {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .cancelGoodsPromoteSecond(param)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -63,7 +65,7 @@ public class ProductRequester implements GoodsModel {
     public void getProductList(final Activity activity, Map<String, Object> param, final ResultCallback<CodeBean<ProductEntity>> callback) {
         ApiObserver<CodeBean<ProductEntity>> apiObserver=new ApiObserver<CodeBean<ProductEntity>>() {
             @Override
-            public void onSuccess(CodeBean<ProductEntity> body) {
+            public void onResult(CodeBean<ProductEntity> body) {
                 callback.onSuccess(body);
             }
 
@@ -79,9 +81,9 @@ public class ProductRequester implements GoodsModel {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getFoodData(param)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -92,7 +94,7 @@ public class ProductRequester implements GoodsModel {
     public void updateStockList(final Activity activity, List<StockInfoEntity.Stock> params, final ResultCallback<CodeBean<Good>> callback) {
         ApiObserver<CodeBean<Good>> apiObserver=new ApiObserver<CodeBean<Good>>() {
             @Override
-            public void onSuccess(CodeBean<Good> codeBean) {
+            public void onResult(CodeBean<Good> codeBean) {
                 callback.onSuccess(codeBean);
             }
 
@@ -108,9 +110,9 @@ public class ProductRequester implements GoodsModel {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .changeStock(params)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -121,7 +123,7 @@ public class ProductRequester implements GoodsModel {
     public void getStockInfo(final Activity activity, String goodId, final ResultCallback<CodeBean<StockInfoEntity>> callback) {
         ApiObserver<CodeBean<StockInfoEntity>> apiObserver=new ApiObserver<CodeBean<StockInfoEntity>>() {
             @Override
-            public void onSuccess(CodeBean<StockInfoEntity> codeBean) {
+            public void onResult(CodeBean<StockInfoEntity> codeBean) {
                 callback.onSuccess(codeBean);
             }
 
@@ -137,9 +139,9 @@ public class ProductRequester implements GoodsModel {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getStockInfo(goodId)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -147,7 +149,7 @@ public class ProductRequester implements GoodsModel {
     public void changeGood(final Activity activity, ChangeEntity entity, final ResultCallback<CodeBean<Good>> callback) {
         ApiObserver<CodeBean<Good>> apiObserver=new ApiObserver<CodeBean<Good>>() {
             @Override
-            public void onSuccess(CodeBean<Good> codeBean) {
+            public void onResult(CodeBean<Good> codeBean) {
                 callback.onSuccess(codeBean);
             }
 
@@ -163,9 +165,9 @@ public class ProductRequester implements GoodsModel {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .changeWmGoodsStatus(entity)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 
@@ -176,7 +178,7 @@ public class ProductRequester implements GoodsModel {
     public void submitCode(final Activity activity, Map<String, Object> params, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> apiObserver=new ApiObserver<CodeBean>() {
             @Override
-            public void onSuccess(CodeBean codeBean) {
+            public void onResult(CodeBean codeBean) {
                 callback.onSuccess(codeBean);
             }
 
@@ -192,9 +194,9 @@ public class ProductRequester implements GoodsModel {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .deleteWmGoods(params)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiObserver);
     }
 }

@@ -14,10 +14,10 @@ import java.util.List;
 
 import app.api.PromotionApi;
 import app.api.ResultCallback;
-import background.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * This is the promotion counterpart of the other sources. All three methods drop network failures
@@ -25,7 +25,7 @@ import uithread.UiSchedulers;
  */
 public class PromotionRemoteSource implements PromotionApi {
     @Override
-    public void submitDiscountRule(Activity activity, DiscountRule param, ResultCallback<CodeBean<String>> callback) {
+    public void saveDiscountRule(Activity activity, DiscountRule param, ResultCallback<CodeBean<String>> callback) {
         ApiObserver<CodeBean<String>> observer = new ApiObserver<CodeBean<String>>() {
             @Override
             public void onResult(CodeBean<String> objectCodeBean) {
@@ -33,7 +33,7 @@ public class PromotionRemoteSource implements PromotionApi {
             }
 
             @Override
-            public void onFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 if(e instanceof SocketTimeoutException || e instanceof ConnectException){
                     // With no activity, a network failure ends here and the callback receives
@@ -54,14 +54,14 @@ public class PromotionRemoteSource implements PromotionApi {
         // The DiscountRule is sent as the request body unchanged, and the reply is read as
         // CodeBean<String>.
         shopApi.saveDiscountRule(param)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     @Override
-    public void getPromotionList(Activity activity, ResultCallback<CodeBean<List<PromotionEntity>>> callback) {
+    public void getPromotions(Activity activity, ResultCallback<CodeBean<List<PromotionEntity>>> callback) {
         ApiObserver<CodeBean<List<PromotionEntity>>> observer = new ApiObserver<CodeBean<List<PromotionEntity>>>() {
             @Override
             public void onResult(CodeBean<List<PromotionEntity>> userCodeBean) {
@@ -69,7 +69,7 @@ public class PromotionRemoteSource implements PromotionApi {
             }
 
             @Override
-            public void onFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 if(e instanceof SocketTimeoutException || e instanceof ConnectException){
                     if(activity == null){
@@ -86,10 +86,10 @@ public class PromotionRemoteSource implements PromotionApi {
         ShopApi shopApi = OkHttpUtils.getRetrofit(activity).create(ShopApi.class);
 
         // getPromotionList fetches every promotion in one call, with no paging parameters.
-        shopApi.getAllPromotions()
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+        shopApi.getAllData()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -102,7 +102,7 @@ public class PromotionRemoteSource implements PromotionApi {
             }
 
             @Override
-            public void onFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 if(e instanceof SocketTimeoutException || e instanceof ConnectException){
                     if(activity == null){
@@ -121,9 +121,9 @@ public class PromotionRemoteSource implements PromotionApi {
         // getDiscountRule reads a single rule and takes no identifier, so which rule comes back is
         // decided by the server.
         shopApi.getDiscountRule()
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

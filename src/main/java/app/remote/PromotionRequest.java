@@ -16,6 +16,8 @@ import app.api.PromotionApi2;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Each method wraps one ShopApi call. They all use the same pattern: one observer per call,
@@ -37,7 +39,7 @@ public class PromotionRequest implements PromotionApi2 {
             // The Activity is only used to resolve the error text. It must still hold valid
             // resources when the failure arrives.
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String message;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     message = activity.getResources().getString(R.string.http_err1);
@@ -51,9 +53,9 @@ public class PromotionRequest implements PromotionApi2 {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getPickupDiscount()
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -69,7 +71,7 @@ public class PromotionRequest implements PromotionApi2 {
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String message;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     message = activity.getResources().getString(R.string.http_err1);
@@ -82,10 +84,10 @@ public class PromotionRequest implements PromotionApi2 {
 
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getPsfDeductPromotion()
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .getPsfDeduct()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -107,7 +109,7 @@ public class PromotionRequest implements PromotionApi2 {
             // caller cannot tell a server rejection of the save from a transport failure, except
             // through this text.
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String message;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     message = activity.getResources().getString(R.string.http_err1);
@@ -121,9 +123,9 @@ public class PromotionRequest implements PromotionApi2 {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .saveStoreActivity(params)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -140,7 +142,7 @@ public class PromotionRequest implements PromotionApi2 {
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String message;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     message = activity.getResources().getString(R.string.http_err1);
@@ -153,10 +155,10 @@ public class PromotionRequest implements PromotionApi2 {
 
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getCollectGivePromotion()
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .getCollectGive()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -172,7 +174,7 @@ public class PromotionRequest implements PromotionApi2 {
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String message;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     message = activity.getResources().getString(R.string.http_err1);
@@ -185,10 +187,10 @@ public class PromotionRequest implements PromotionApi2 {
 
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getNewCustomerPromotion()
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .getNewCustomer()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -204,7 +206,7 @@ public class PromotionRequest implements PromotionApi2 {
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String message;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     message = activity.getResources().getString(R.string.http_err1);
@@ -217,10 +219,10 @@ public class PromotionRequest implements PromotionApi2 {
 
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getFullDeductPromotion()
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .getFullDeduct()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -236,7 +238,7 @@ public class PromotionRequest implements PromotionApi2 {
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String message;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     message = activity.getResources().getString(R.string.http_err1);
@@ -249,10 +251,10 @@ public class PromotionRequest implements PromotionApi2 {
 
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getFullBackPromotion()
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .getFullBack()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -268,7 +270,7 @@ public class PromotionRequest implements PromotionApi2 {
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String message;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     message = activity.getResources().getString(R.string.http_err1);
@@ -280,13 +282,13 @@ public class PromotionRequest implements PromotionApi2 {
         };
 
         // Uses the same scheduler order as every call here: subscribe and unsubscribe on
-        // ef.b_2.d(), deliver on ee.a_2.c().
+        // Schedulers.io(), deliver on AndroidSchedulers.mainThread().
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getFullGivePromotion()
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .getFullGive()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

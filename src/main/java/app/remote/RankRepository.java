@@ -16,6 +16,8 @@ import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
 import retrofit2.Retrofit;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Remote source for ranking statistics.
@@ -33,7 +35,7 @@ public class RankRepository implements RankStatsApi {
                 callback.onSuccess(data);
             }
             @Override
-            public void onRequestFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String message;
                 // SocketTimeoutException and ConnectException share one message. Any other
                 // Throwable gets the generic text.
@@ -47,10 +49,10 @@ public class RankRepository implements RankStatsApi {
         };
         Retrofit retrofit= OkHttpUtils.getRetrofit(activity);
         retrofit.create(ShopApi.class)
-                .getWmTimeRank(obj)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .getTimeRankByMchId(obj)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

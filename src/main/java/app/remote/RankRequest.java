@@ -15,6 +15,8 @@ import app.api.RankApi;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Wraps a single ranking request using the usual observer and two-message failure pattern.
@@ -34,7 +36,7 @@ public class RankRequest implements RankApi {
 
             // Timeout or connect errors give http_err1, and all other errors give http_err2.
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String message;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     message = activity.getResources().getString(R.string.http_err1);
@@ -47,10 +49,10 @@ public class RankRequest implements RankApi {
 
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getTuanTimeRank(param)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .getTuanTimeRankByMchId(param)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

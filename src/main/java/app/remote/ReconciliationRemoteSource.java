@@ -14,10 +14,10 @@ import java.util.Map;
 
 import app.api.ReconciliationApi;
 import app.api.ResultCallback;
-import background.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * This class has two unrelated requests, a daily settlement query and a reward submission, sharing
@@ -33,7 +33,7 @@ public class ReconciliationRemoteSource implements ReconciliationApi {
             }
 
             @Override
-            public void onFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 // Neither method here guards against a null activity, unlike
                 // GroupShopRemoteSource.
@@ -51,9 +51,9 @@ public class ReconciliationRemoteSource implements ReconciliationApi {
         // The params map goes straight to getDailySettleOrder. The reply is typed as
         // ReconiliationBean, spelled as it stands.
         shopApi.getDailySettleOrder(params)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -66,7 +66,7 @@ public class ReconciliationRemoteSource implements ReconciliationApi {
             }
 
             @Override
-            public void onFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 if(e instanceof SocketTimeoutException || e instanceof ConnectException){
                     error = activity.getResources().getString(R.string.http_err1);
@@ -82,9 +82,9 @@ public class ReconciliationRemoteSource implements ReconciliationApi {
         // giveBugReward sends its BugGiveParam to savePromoteInfo. The name does not describe this
         // request.
         shopApi.savePromoteInfo(param)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -15,8 +15,8 @@ import app.api.RefundHandleApi;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import app.rx.WorkerSchedulers;
-import app.ui.MainSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Refund handling requests, with the shared error-to-message mapping.
@@ -30,12 +30,12 @@ public class RefundHandleRequester implements RefundHandleApi {
     public void submitRefundHandle(Activity activity, RefundHandleParam params, ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onSuccess(CodeBean response) {
+            public void onResult(CodeBean response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String err;
                 // Timeout or connect failure gives http_err1. Everything else gives http_err2.
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
@@ -49,10 +49,10 @@ public class RefundHandleRequester implements RefundHandleApi {
         // Work runs on io, and the callback fires on the main thread.
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .submitRefund(params)
-                .subscribeOn(WorkerSchedulers.io())
-                .unsubscribeOn(WorkerSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .orderSubmitRefund(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -63,12 +63,12 @@ public class RefundHandleRequester implements RefundHandleApi {
     public void getRefundHandleResult(Activity activity, RefundHandleParam params, ResultCallback<CodeBean<RefundHandleBean>> callback) {
         ApiObserver<CodeBean<RefundHandleBean>> observer = new ApiObserver<CodeBean<RefundHandleBean>>() {
             @Override
-            public void onSuccess(CodeBean<RefundHandleBean> response) {
+            public void onResult(CodeBean<RefundHandleBean> response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String err;
                 // The activity must be non-null here, because both branches read its resources.
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
@@ -82,10 +82,10 @@ public class RefundHandleRequester implements RefundHandleApi {
         // Same scheduler chain: io for work and disposal, main for delivery.
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .checkoutRefund(params)
-                .subscribeOn(WorkerSchedulers.io())
-                .unsubscribeOn(WorkerSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .getAfterSale(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -18,8 +18,8 @@ import app.api.RefundApi;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import app.rx.WorkerSchedulers;
-import app.ui.MainSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Refund requests. They share the same threading and error-to-message mapping as the other
@@ -34,12 +34,12 @@ public class RefundRequester implements RefundApi {
     public void getRefundInfo(Activity activity, String params, ResultCallback<CodeBean<RefundInfoBean>> callback) {
         ApiObserver<CodeBean<RefundInfoBean>> observer = new ApiObserver<CodeBean<RefundInfoBean>>() {
             @Override
-            public void onSuccess(CodeBean<RefundInfoBean> response) {
+            public void onResult(CodeBean<RefundInfoBean> response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String err;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     // When the activity is null on a timeout or connect failure, the method
@@ -56,10 +56,10 @@ public class RefundRequester implements RefundApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getRefundDetail(params)
-                .subscribeOn(WorkerSchedulers.io())
-                .unsubscribeOn(WorkerSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .getRefundInfo(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -72,12 +72,12 @@ public class RefundRequester implements RefundApi {
             // The raw CodeBean parameter still overrides the generic onSuccess. The response is
             // passed through unchanged.
             @Override
-            public void onSuccess(CodeBean response) {
+            public void onResult(CodeBean response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String err;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -90,9 +90,9 @@ public class RefundRequester implements RefundApi {
         OkHttpUtils.getRetrofit(activity).
                 create(ShopApi.class).
                 getOrderReasonsByType(type).
-                subscribeOn(WorkerSchedulers.io()).
-                unsubscribeOn(WorkerSchedulers.io()).
-                observeOn(MainSchedulers.mainThread()).
+                subscribeOn(Schedulers.io()).
+                unsubscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(observer);
     }
 
@@ -104,12 +104,12 @@ public class RefundRequester implements RefundApi {
     public void getOrderDetail(Activity activity, Map<String, Object> params, ResultCallback<CodeBean<OrderEntity.Order>> callback) {
         ApiObserver<CodeBean<OrderEntity.Order>> observer = new ApiObserver<CodeBean<OrderEntity.Order>>() {
             @Override
-            public void onSuccess(CodeBean<OrderEntity.Order> response) {
+            public void onResult(CodeBean<OrderEntity.Order> response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String err;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -122,9 +122,9 @@ public class RefundRequester implements RefundApi {
         // Subscribe and dispose on io, deliver on the main thread.
         OkHttpUtils.getRetrofit(activity).
                 create(ShopApi.class).
-                confirmRefund(params).subscribeOn(WorkerSchedulers.io()).
-                unsubscribeOn(WorkerSchedulers.io()).
-                observeOn(MainSchedulers.mainThread()).
+                confirmRefund(params).subscribeOn(Schedulers.io()).
+                unsubscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(observer);
     }
 }

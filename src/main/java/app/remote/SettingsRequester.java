@@ -20,8 +20,8 @@ import app.api.ResultCallback;
 import app.api.SettingsApi;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import app.rx.WorkerSchedulers;
-import app.ui.MainSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Settings requests, using the same observer pattern as the other requesters.
@@ -35,12 +35,12 @@ public class SettingsRequester implements SettingsApi {
     public void getUser(Activity activity, ResultCallback<CodeBean<User>> callback) {
         ApiObserver<CodeBean<User>> observer = new ApiObserver<CodeBean<User>>() {
             @Override
-            public void onSuccess(CodeBean<User> response) {
+            public void onResult(CodeBean<User> response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String err;
                 // Timeout or connect failure gives http_err1. Any other error gives http_err2.
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
@@ -56,9 +56,9 @@ public class SettingsRequester implements SettingsApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getUserInfo(MyApplication.appInfo)
-                .subscribeOn(WorkerSchedulers.io())
-                .unsubscribeOn(WorkerSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -69,7 +69,7 @@ public class SettingsRequester implements SettingsApi {
     public void getVersion(Activity activity, Map<String, Object> map, ResultCallback<CodeBean<VersionBean>> callback) {
         ApiObserver<CodeBean<VersionBean>> observer = new ApiObserver<CodeBean<VersionBean>>() {
             @Override
-            public void onSuccess(CodeBean<VersionBean> response) {
+            public void onResult(CodeBean<VersionBean> response) {
                 // Only success checks for a null callback. onFailure calls it unconditionally.
                 if (callback != null) {
                     callback.onSuccess(response);
@@ -77,7 +77,7 @@ public class SettingsRequester implements SettingsApi {
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String err;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -91,9 +91,9 @@ public class SettingsRequester implements SettingsApi {
         OkHttpUtils.getRetrofit(activity).
                 create(ShopApi.class).
                 checkVersion(map).
-                subscribeOn(WorkerSchedulers.io()).
-                unsubscribeOn(WorkerSchedulers.io()).
-                observeOn(MainSchedulers.mainThread()).
+                subscribeOn(Schedulers.io()).
+                unsubscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(observer);
 
     }
@@ -105,12 +105,12 @@ public class SettingsRequester implements SettingsApi {
     public void getConfig(Activity activity, ResultCallback<CodeBean<ConfigEntity>> callback) {
         ApiObserver<CodeBean<ConfigEntity>> observer = new ApiObserver<CodeBean<ConfigEntity>>() {
             @Override
-            public void onSuccess(CodeBean<ConfigEntity> response) {
+            public void onResult(CodeBean<ConfigEntity> response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String err;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -123,9 +123,9 @@ public class SettingsRequester implements SettingsApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getCommonConfig()
-                .subscribeOn(WorkerSchedulers.io())
-                .unsubscribeOn(WorkerSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -138,12 +138,12 @@ public class SettingsRequester implements SettingsApi {
             // The raw CodeBean parameter overrides the generic method. The response is forwarded
             // as is.
             @Override
-            public void onSuccess(CodeBean response) {
+            public void onResult(CodeBean response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String err;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -156,9 +156,9 @@ public class SettingsRequester implements SettingsApi {
         OkHttpUtils.getRetrofit(activity).
                 create(ShopApi.class).
                 getOrderReasonsByType(type).
-                subscribeOn(WorkerSchedulers.io()).
-                unsubscribeOn(WorkerSchedulers.io()).
-                observeOn(MainSchedulers.mainThread()).
+                subscribeOn(Schedulers.io()).
+                unsubscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(observer);
     }
 
@@ -169,12 +169,12 @@ public class SettingsRequester implements SettingsApi {
     public void postSettings(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onSuccess(CodeBean response) {
+            public void onResult(CodeBean response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String err;
                 // The failure text depends only on the exception type, never on its message.
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
@@ -189,9 +189,9 @@ public class SettingsRequester implements SettingsApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .logout(params)
-                .subscribeOn(WorkerSchedulers.io())
-                .unsubscribeOn(WorkerSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -20,6 +20,8 @@ import app.api.ResultCallback;
 import app.api.StoreApi;
 import app.net.ApiObserver;
 import app.net.ShopApi;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Each method here builds one Retrofit call on ShopApi and hands the single result to the
@@ -34,7 +36,7 @@ public class ShopInfoRepository implements StoreApi {
         // by the variable.
         final ApiObserver observer = new ApiObserver<CodeBean<User>>() {
             @Override
-            public void onNext(CodeBean<User> user) {
+            public void onResult(CodeBean<User> user) {
                 // The CodeBean is passed through as received; any check of its code or payload is
                 // left to the caller.
                 resultCallback.onSuccess(user);
@@ -60,9 +62,9 @@ public class ShopInfoRepository implements StoreApi {
         // subscribing and unsubscribing, and delivery goes through a separate observeOn step.
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .getUserInfo(MyApplication.appInfo)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -70,7 +72,7 @@ public class ShopInfoRepository implements StoreApi {
     public void getStoreDetail(Activity activity, final ResultCallback<CodeBean<StoreDetailEntity>> resultCallback) {
         final ApiObserver<CodeBean<StoreDetailEntity>> observer =  new ApiObserver<CodeBean<StoreDetailEntity>>() {
             @Override
-            public void onNext(CodeBean<StoreDetailEntity> codeBean) {
+            public void onResult(CodeBean<StoreDetailEntity> codeBean) {
                 resultCallback.onSuccess(codeBean);
             }
 
@@ -93,9 +95,9 @@ public class ShopInfoRepository implements StoreApi {
 
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getCurrentStore()
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -103,7 +105,7 @@ public class ShopInfoRepository implements StoreApi {
     public void getStoreString(Activity activity, String storeId, final ResultCallback<CodeBean<String>> resultCallback) {
         ApiObserver<CodeBean<String>> observer = new ApiObserver<CodeBean<String>>() {
             @Override
-            public void onNext(CodeBean<String> stringCodeBean) {
+            public void onResult(CodeBean<String> stringCodeBean) {
                 resultCallback.onSuccess(stringCodeBean);
             }
 
@@ -122,10 +124,10 @@ public class ShopInfoRepository implements StoreApi {
             }
 
         };
-        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).changeStoreStatus(storeId)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).updateStoreStatus(storeId)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -133,7 +135,7 @@ public class ShopInfoRepository implements StoreApi {
     public void getAccessForWm(Activity activity, final ResultCallback<CodeBean<AccessForWm>> resultCallback) {
         final ApiObserver observer = new ApiObserver<CodeBean<AccessForWm>>() {
             @Override
-            public void onNext(CodeBean<AccessForWm> data) {
+            public void onResult(CodeBean<AccessForWm> data) {
                 resultCallback.onSuccess(data);
             }
 
@@ -151,9 +153,9 @@ public class ShopInfoRepository implements StoreApi {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .getUserAccess()
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -161,7 +163,7 @@ public class ShopInfoRepository implements StoreApi {
     public void getGroupData(Activity activity, final ResultCallback<CodeBean<GroupDataEntity>> resultCallback) {
         final ApiObserver observer = new ApiObserver<CodeBean<GroupDataEntity>>() {
             @Override
-            public void onNext(CodeBean<GroupDataEntity> data) {
+            public void onResult(CodeBean<GroupDataEntity> data) {
                 resultCallback.onSuccess(data);
             }
 
@@ -181,9 +183,9 @@ public class ShopInfoRepository implements StoreApi {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .getGroupSumData()
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -191,7 +193,7 @@ public class ShopInfoRepository implements StoreApi {
     public void getPeerAnalysis(Activity activity, final ResultCallback<CodeBean<PeerAnalysisEntity>> resultCallback) {
         final ApiObserver<CodeBean<PeerAnalysisEntity>> observer = new ApiObserver<CodeBean<PeerAnalysisEntity>>() {
             @Override
-            public void onNext(CodeBean<PeerAnalysisEntity> data) {
+            public void onResult(CodeBean<PeerAnalysisEntity> data) {
                 resultCallback.onSuccess(data);
             }
 
@@ -209,9 +211,9 @@ public class ShopInfoRepository implements StoreApi {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .getPeerAnalysisList()
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -219,7 +221,7 @@ public class ShopInfoRepository implements StoreApi {
     public void postStore(Activity activity, Map<String, Object> params, final ResultCallback<CodeBean> resultCallback) {
         final ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onNext(CodeBean codeBean) {
+            public void onResult(CodeBean codeBean) {
                 resultCallback.onSuccess(codeBean);
             }
 
@@ -238,10 +240,10 @@ public class ShopInfoRepository implements StoreApi {
 
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .setAutoConfirmOrder(params)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .setAutoOrder(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 

@@ -17,8 +17,8 @@ import app.api.ResultCallback;
 import app.api.ShopDecApi;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import ee.a_2;
-import ef.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Implements ShopDecApi for store layout data, OSS configuration and comment appeals. Each method
@@ -33,12 +33,12 @@ public class ShopRepository implements ShopDecApi {
     public void getShopDec(final Activity activity, final ResultCallback<CodeBean<ShopDecBean>> callback) {
         ApiObserver<CodeBean<ShopDecBean>> observer = new ApiObserver<CodeBean<ShopDecBean>>() {
             @Override
-            public void handleResult(CodeBean<ShopDecBean> model) {
+            public void onResult(CodeBean<ShopDecBean> model) {
                 callback.onSuccess(model);
             }
 
             @Override
-            public void handleError(Throwable e) {
+            public void onError(Throwable e) {
                 String msg = "";
                 // A timeout or refused connection maps to http_err1; everything else maps to
                 // http_err2.
@@ -50,12 +50,12 @@ public class ShopRepository implements ShopDecApi {
                 callback.onFailure(msg);
             }
         };
-        // Subscribing and unsubscribing use b_2.d(), and observation uses a_2.c(). The callback
-        // therefore runs on the a_2.c() scheduler.
-        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getStoreLayoutInfo()
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+        // Subscribing and unsubscribing use Schedulers.io(), and observation uses AndroidSchedulers.mainThread(). The callback
+        // therefore runs on the AndroidSchedulers.mainThread() scheduler.
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getLayoutInfo()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -66,12 +66,12 @@ public class ShopRepository implements ShopDecApi {
     public void getOssToken(Activity activity, String businessNo, final ResultCallback<CodeBean<OSSBean>> callback) {
         ApiObserver<CodeBean<OSSBean>> observer1 = new ApiObserver<CodeBean<OSSBean>>() {
             @Override
-            public void handleResult(CodeBean<OSSBean> model) {
+            public void onResult(CodeBean<OSSBean> model) {
                 callback.onSuccess(model);
             }
 
             @Override
-            public void handleError(Throwable e) {
+            public void onError(Throwable e) {
                 String err = "";
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     // A null activity in this branch ends handling without calling the callback at
@@ -85,9 +85,9 @@ public class ShopRepository implements ShopDecApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getOssConfig(businessNo)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer1);
     }
 
@@ -98,12 +98,12 @@ public class ShopRepository implements ShopDecApi {
     public void submitShopAppeal(Activity activity, AppealParam appealView, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> observer1 = new ApiObserver<CodeBean>() {
             @Override
-            public void handleResult(CodeBean model) {
+            public void onResult(CodeBean model) {
                 callback.onSuccess(model);
             }
 
             @Override
-            public void handleError(Throwable e) {
+            public void onError(Throwable e) {
                 String err = "";
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     // This is the same early return as in getOssToken: a null activity on a
@@ -117,9 +117,9 @@ public class ShopRepository implements ShopDecApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class).appealComment(appealView)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer1);
     }
 
@@ -131,12 +131,12 @@ public class ShopRepository implements ShopDecApi {
     public void saveShopDec(Activity activity, ShopDecParam param, final ResultCallback<CodeBean<String>> callback) {
         ApiObserver<CodeBean<String>> observer = new ApiObserver<CodeBean<String>>() {
             @Override
-            public void handleResult(CodeBean<String> model) {
+            public void onResult(CodeBean<String> model) {
                 callback.onSuccess(model);
             }
 
             @Override
-            public void handleError(Throwable e) {
+            public void onError(Throwable e) {
                 String msg = "";
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     // The activity must still be alive when the error arrives, because its
@@ -150,9 +150,9 @@ public class ShopRepository implements ShopDecApi {
         };
         // The param object is serialized by Retrofit as given, and no field is checked here.
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class).saveLayoutInfo(param)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

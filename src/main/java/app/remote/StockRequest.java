@@ -36,7 +36,7 @@ public class StockRequest implements StockApi {
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String desc = null;
                 // Timeouts and refused connections get the http_err1 text; every other failure,
                 // server or parse errors included, gets http_err2.
@@ -52,7 +52,7 @@ public class StockRequest implements StockApi {
 
         // The io scheduler runs the request and its disposal, and observeOn moves both callbacks
         // to the main thread so they can touch views.
-        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).saveStock(stocks)
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).changeStock(stocks)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -69,7 +69,7 @@ public class StockRequest implements StockApi {
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String desc = null;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     desc = activity.getResources().getString(R.string.http_err1);

@@ -15,6 +15,8 @@ import app.api.ResultCallback;
 import app.api.StoreDetailApi;
 import app.net.ApiObserver;
 import app.net.ShopApi;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Store edit screen calls: save a StoreDetailParam and reload the current store.
@@ -25,7 +27,7 @@ public class StoreDetailRepository implements StoreDetailApi {
     public void saveStoreDetail(Activity activity, StoreDetailParam param, final ResultCallback<CodeBean> resultCallback) {
         final ApiObserver observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onNext(CodeBean codeBean) {
+            public void onResult(CodeBean codeBean) {
                 resultCallback.onSuccess(codeBean);
             }
             @Override
@@ -44,9 +46,9 @@ public class StoreDetailRepository implements StoreDetailApi {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .saveStore(param)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -54,7 +56,7 @@ public class StoreDetailRepository implements StoreDetailApi {
     public void getStoreDetail(Activity activity, final ResultCallback<CodeBean<StoreDetailEntity>> resultCallback) {
         final ApiObserver<CodeBean<StoreDetailEntity>> observer =  new ApiObserver<CodeBean<StoreDetailEntity>>() {
             @Override
-            public void onNext(CodeBean<StoreDetailEntity> codeBean) {
+            public void onResult(CodeBean<StoreDetailEntity> codeBean) {
                 resultCallback.onSuccess(codeBean);
             }
 
@@ -74,9 +76,9 @@ public class StoreDetailRepository implements StoreDetailApi {
 
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getCurrentStore()
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 

@@ -15,6 +15,8 @@ import app.api.ResultCallback;
 import app.api.TagApi;
 import app.net.ApiObserver;
 import app.net.ShopApi;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Implements TagApi using searchGoodsGallery; results come back as a plain list of strings.
@@ -26,7 +28,7 @@ public class StringListRepository implements TagApi {
                         final ResultCallback<CodeBean<List<String>>> resultCallback) {
         final ApiObserver observer = new ApiObserver<CodeBean<List<String>>>() {
             @Override
-            public void onNext(CodeBean<List<String>> codeBean) {
+            public void onResult(CodeBean<List<String>> codeBean) {
                 resultCallback.onSuccess(codeBean);
             }
 
@@ -47,10 +49,10 @@ public class StringListRepository implements TagApi {
         // The Disposable is not kept, so the request runs to completion even after the screen
         // closes.
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .searchGoodsGallery(params)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .queryPic(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 

@@ -1,9 +1,9 @@
 package app.remote;
 
-import app.api.StubRemoteApi;
+import app.api.ApiMarker;
 
 /**
- * This class has no members, so it adds nothing beyond StubRemoteApi.
+ * This class has no members, so it adds nothing beyond ApiMarker.
  */
-public class StubRemoteSource implements StubRemoteApi {
+public class StubRemoteSource implements ApiMarker {
 }

@@ -15,6 +15,8 @@ import app.api.ResultCallback;
 import app.api.SwapEntityApi;
 import app.net.ApiObserver;
 import app.net.ShopApi;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Both failure branches read strings from the activity; only the timeout and connection branch
@@ -25,12 +27,12 @@ public class SwapRemoteSource implements SwapEntityApi {
     public void getSwapEntity(Activity activity, ResultCallback<CodeBean<SwapEntity>> resultCallback) {
         ApiObserver<CodeBean<SwapEntity>> observer = new ApiObserver<CodeBean<SwapEntity>>() {
             @Override
-            public void onSuccess(CodeBean<SwapEntity> homeEntity) {
+            public void onResult(CodeBean<SwapEntity> homeEntity) {
                 resultCallback.onSuccess(homeEntity);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
 
                 String error;
                 if ((e instanceof SocketTimeoutException) || (e instanceof ConnectException)) {
@@ -44,13 +46,13 @@ public class SwapRemoteSource implements SwapEntityApi {
                 resultCallback.onFailure(error);
             }
         };
-        // Callbacks run on the scheduler from ee.a_2.c(); work and unsubscription use ef.b_2.d().
+        // Callbacks run on the scheduler from AndroidSchedulers.mainThread(); work and unsubscription use Schedulers.io().
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getSwapList()
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -58,12 +60,12 @@ public class SwapRemoteSource implements SwapEntityApi {
     public void updateSwapEntity(Activity activity, Map<String, Object> parmas, ResultCallback<CodeBean> resultCallback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onSuccess(CodeBean homeEntity) {
+            public void onResult(CodeBean homeEntity) {
                 resultCallback.onSuccess(homeEntity);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
 
                 String error;
                 if ((e instanceof SocketTimeoutException) || (e instanceof ConnectException)) {
@@ -79,10 +81,10 @@ public class SwapRemoteSource implements SwapEntityApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .changeSwapGoodsStatus(parmas)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .swapGoodChangeStatus(parmas)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -90,12 +92,12 @@ public class SwapRemoteSource implements SwapEntityApi {
     public void listSwapEntities(Activity activity, Map<String, Object> parmas, ResultCallback<CodeBean> resultCallback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onSuccess(CodeBean homeEntity) {
+            public void onResult(CodeBean homeEntity) {
                 resultCallback.onSuccess(homeEntity);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
 
                 String error;
                 if ((e instanceof SocketTimeoutException) || (e instanceof ConnectException)) {
@@ -111,10 +113,10 @@ public class SwapRemoteSource implements SwapEntityApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .deleteSwapGoods(parmas)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .swapGoodDelete(parmas)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -36,7 +36,7 @@ public class SwapRequest implements SwapApi {
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String desc = null;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     // The null-activity return skips the callback, but only for timeouts and
@@ -51,7 +51,7 @@ public class SwapRequest implements SwapApi {
         };
 
         // The params map is passed through untouched; its keys must match the listSwaps endpoint.
-        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).listSwaps(params)
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).cancelPromote(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -68,7 +68,7 @@ public class SwapRequest implements SwapApi {
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String desc = null;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     desc = activity.getResources().getString(R.string.http_err1);
@@ -98,7 +98,7 @@ public class SwapRequest implements SwapApi {
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String desc = null;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     desc = activity.getResources().getString(R.string.http_err1);
@@ -111,7 +111,7 @@ public class SwapRequest implements SwapApi {
 
         // The SwapParam object is sent as one argument, and the result reaches the callback as an
         // untyped CodeBean.
-        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).submitSwap(params)
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).saveSwapInfo(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -130,7 +130,7 @@ public class SwapRequest implements SwapApi {
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String desc = null;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     desc = activity.getResources().getString(R.string.http_err1);
@@ -142,7 +142,7 @@ public class SwapRequest implements SwapApi {
         };
 
         // Argument order must match ShopApi.getSwapPromote: id first, then params.
-        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getSwapPromote(id, params)
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getPromoteInfoWithParams(id, params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -19,8 +19,8 @@ import app.api.ApiClient;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import app.rx.WorkerSchedulers;
-import app.ui.MainSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Each method builds one Retrofit call on ShopApi and hands its outcome to a ResultCallback. The
@@ -37,7 +37,7 @@ public class SystemRequester implements ApiClient {
     public void checkVersion(Activity activity, Map<String, Object> map, ResultCallback<CodeBean<VersionBean>> callback) {
         ApiObserver<CodeBean<VersionBean>> observer = new ApiObserver<CodeBean<VersionBean>>() {
             @Override
-            public void onSuccess(CodeBean<VersionBean> response) {
+            public void onResult(CodeBean<VersionBean> response) {
                 // The null check covers success only. onFailure below still calls the callback
                 // directly.
                 if (callback != null) {
@@ -46,7 +46,7 @@ public class SystemRequester implements ApiClient {
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String err;
                 // Timeouts and refused or unreachable connections map to R.string.http_err1. Every
                 // other Throwable maps to http_err2, including HTTP or parsing errors surfaced by
@@ -65,9 +65,9 @@ public class SystemRequester implements ApiClient {
         // thread, so callbacks may touch views.
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .checkVersion(map).subscribeOn(WorkerSchedulers.io())
-                .unsubscribeOn(WorkerSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .checkVersion(map).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -78,12 +78,12 @@ public class SystemRequester implements ApiClient {
     public void getConfig(Activity activity, ResultCallback<CodeBean<ConfigEntity>> callback) {
         ApiObserver<CodeBean<ConfigEntity>> observer = new ApiObserver<CodeBean<ConfigEntity>>() {
             @Override
-            public void onSuccess(CodeBean<ConfigEntity> response) {
+            public void onResult(CodeBean<ConfigEntity> response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String err;
                 // Same mapping as the other requests: network timeouts and connect failures give
                 // http_err1, anything else gives http_err2.
@@ -100,9 +100,9 @@ public class SystemRequester implements ApiClient {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getCommonConfig()
-                .subscribeOn(WorkerSchedulers.io())
-                .unsubscribeOn(WorkerSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -114,12 +114,12 @@ public class SystemRequester implements ApiClient {
     public void login(Activity activity, Map<String, Object> map, ResultCallback<CodeBean<Token>> callback) {
         ApiObserver<CodeBean<Token>> observer = new ApiObserver<CodeBean<Token>>() {
             @Override
-            public void onSuccess(CodeBean<Token> response) {
+            public void onResult(CodeBean<Token> response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String err;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -133,9 +133,9 @@ public class SystemRequester implements ApiClient {
         // io, observe on main.
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class).
                 loginByForm(map).
-                subscribeOn(WorkerSchedulers.io())
-                .unsubscribeOn(WorkerSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -147,12 +147,12 @@ public class SystemRequester implements ApiClient {
     public void getUserInfo(Activity activity, ResultCallback<CodeBean<User>> callback) {
         ApiObserver<CodeBean<User>> observer = new ApiObserver<CodeBean<User>>() {
             @Override
-            public void onSuccess(CodeBean<User> response) {
+            public void onResult(CodeBean<User> response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String err;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -164,9 +164,9 @@ public class SystemRequester implements ApiClient {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class).getUserInfo(MyApplication.appInfo)
-                .subscribeOn(WorkerSchedulers.io())
-                .unsubscribeOn(WorkerSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -177,12 +177,12 @@ public class SystemRequester implements ApiClient {
     public void fetchString(Activity activity, Map<String, Object> map, ResultCallback<CodeBean<String>> callback) {
         ApiObserver<CodeBean<String>> observer = new ApiObserver<CodeBean<String>>() {
             @Override
-            public void onSuccess(CodeBean<String> response) {
+            public void onResult(CodeBean<String> response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String err;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     err = activity.getResources().getString(R.string.http_err1);
@@ -195,9 +195,9 @@ public class SystemRequester implements ApiClient {
         OkHttpUtils.getRetrofit(activity).
                 create(ShopApi.class).
                 getPublicKey().
-                subscribeOn(WorkerSchedulers.io()).
-                unsubscribeOn(WorkerSchedulers.io()).
-                observeOn(MainSchedulers.mainThread()).
+                subscribeOn(Schedulers.io()).
+                unsubscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(observer);
     }
 

@@ -16,10 +16,10 @@ import java.net.SocketTimeoutException;
 
 import app.api.ResultCallback;
 import app.api.UserRemoteApi;
-import background.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Each method builds an observer, a ShopApi proxy and one request, then hands the outcome to the
@@ -39,7 +39,7 @@ public class UserRemoteSource implements UserRemoteApi {
             // non-network errors, maps to http_err2, so the caller only ever gets a localized
             // string and never the Throwable.
             @Override
-            public void onFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 if(e instanceof SocketTimeoutException || e instanceof ConnectException){
                     // Unlike several sibling methods, this one has no null check on activity, so
@@ -59,9 +59,9 @@ public class UserRemoteSource implements UserRemoteApi {
         // MyApplication.appInfo is read when the request is built, not when it runs, so a later
         // change to it does not affect a request already started.
         shopApi.getUserInfo(MyApplication.appInfo)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -74,7 +74,7 @@ public class UserRemoteSource implements UserRemoteApi {
             }
 
             @Override
-            public void onFailed(Throwable e) {
+            public void onError(Throwable e) {
                 // When activity is null, a timeout or connection failure returns without calling
                 // the callback, so the caller gets neither success nor failure.
                 String error;
@@ -97,9 +97,9 @@ public class UserRemoteSource implements UserRemoteApi {
         // This sends the same request as GroupShopRemoteSource.getGroupShopDetail and yields the
         // same entity type.
         shopApi.getCurrentGroupStore()
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -112,7 +112,7 @@ public class UserRemoteSource implements UserRemoteApi {
             }
 
             @Override
-            public void onFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 if(e instanceof SocketTimeoutException || e instanceof ConnectException){
                     if(activity == null){
@@ -131,9 +131,9 @@ public class UserRemoteSource implements UserRemoteApi {
         // The code argument is sent through setBizStatus, and the server reply is returned
         // unchanged as CodeBean<String>.
         shopApi.setBizStatus(code)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -146,7 +146,7 @@ public class UserRemoteSource implements UserRemoteApi {
             }
 
             @Override
-            public void onFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 if(e instanceof SocketTimeoutException || e instanceof ConnectException){
                     error = activity.getResources().getString(R.string.http_err1);
@@ -160,9 +160,9 @@ public class UserRemoteSource implements UserRemoteApi {
         ShopApi shopApi = OkHttpUtils.getRetrofit(activity).create(ShopApi.class);
 
         shopApi.getUserAccess()
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -175,7 +175,7 @@ public class UserRemoteSource implements UserRemoteApi {
             }
 
             @Override
-            public void onFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 if(e instanceof SocketTimeoutException || e instanceof ConnectException){
                     // The same early return as in getGroupShop applies: with no activity, a
@@ -194,9 +194,9 @@ public class UserRemoteSource implements UserRemoteApi {
         ShopApi shopApi = OkHttpUtils.getRetrofit(activity).create(ShopApi.class);
 
         shopApi.getGroupSumData()
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 

@@ -20,8 +20,8 @@ import app.api.HomeApi;
 import app.api.ResultCallback;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import ee.a_2;
-import ef.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.util.StringUtils;
 
 /**
@@ -37,12 +37,12 @@ public class UserRepository implements HomeApi {
     public void getUser(final Activity activity, final ResultCallback<CodeBean<User>> callback) {
         ApiObserver<CodeBean<User>> observer = new ApiObserver<CodeBean<User>>() {
             @Override
-            public void handleResult(CodeBean<User> model) {
+            public void onResult(CodeBean<User> model) {
                 callback.onSuccess(model);
             }
 
             @Override
-            public void handleError(Throwable e) {
+            public void onError(Throwable e) {
                 String msg = "";
                 // SocketTimeoutException and ConnectException become http_err1. Any other
                 // Throwable becomes http_err2.
@@ -57,9 +57,9 @@ public class UserRepository implements HomeApi {
         // MyApplication.appInfo is read when the call is made. Its value at that moment is what
         // gets sent.
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getUserInfo(MyApplication.appInfo)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -70,12 +70,12 @@ public class UserRepository implements HomeApi {
     public void getAdList(final Activity activity, final ResultCallback<CodeBean<List<AdListBean>>> callback) {
         ApiObserver<CodeBean<List<AdListBean>>> observer = new ApiObserver<CodeBean<List<AdListBean>>>() {
             @Override
-            public void handleResult(CodeBean<List<AdListBean>> model) {
+            public void onResult(CodeBean<List<AdListBean>> model) {
                 callback.onSuccess(model);
             }
 
             @Override
-            public void handleError(Throwable e) {
+            public void onError(Throwable e) {
                 String msg = "";
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     msg = activity.getResources().getString(R.string.http_err1);
@@ -88,9 +88,9 @@ public class UserRepository implements HomeApi {
         // The argument is a constant, so every call asks for the same ad set regardless of the
         // activity.
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getAdInfo(StringUtils.DEFAULT_VALUE)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -101,12 +101,12 @@ public class UserRepository implements HomeApi {
     public void getUnreadInfo(final Activity activity, final ResultCallback<CodeBean<UnreadInfoEntity>> callback) {
         ApiObserver<CodeBean<UnreadInfoEntity>> observer = new ApiObserver<CodeBean<UnreadInfoEntity>>() {
             @Override
-            public void handleResult(CodeBean<UnreadInfoEntity> model) {
+            public void onResult(CodeBean<UnreadInfoEntity> model) {
                 callback.onSuccess(model);
             }
 
             @Override
-            public void handleError(Throwable e) {
+            public void onError(Throwable e) {
                 String msg = "";
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     // The activity's resources are read when the error arrives, so the activity
@@ -118,11 +118,11 @@ public class UserRepository implements HomeApi {
                 callback.onFailure(msg);
             }
         };
-        // Subscription and disposal run on b_2.d(), and the callback is invoked on a_2.c().
-        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getUnreadInfo()
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+        // Subscription and disposal run on Schedulers.io(), and the callback is invoked on AndroidSchedulers.mainThread().
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).unread()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -133,12 +133,12 @@ public class UserRepository implements HomeApi {
     public void getAccessForWm(final Activity activity, final ResultCallback<CodeBean<AccessForWm>> callback) {
         ApiObserver<CodeBean<AccessForWm>> observer = new ApiObserver<CodeBean<AccessForWm>>() {
             @Override
-            public void handleResult(CodeBean<AccessForWm> model) {
+            public void onResult(CodeBean<AccessForWm> model) {
                 callback.onSuccess(model);
             }
 
             @Override
-            public void handleError(Throwable e) {
+            public void onError(Throwable e) {
                 String msg = "";
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     msg = activity.getResources().getString(R.string.http_err1);
@@ -151,9 +151,9 @@ public class UserRepository implements HomeApi {
         // Each call creates a new ShopApi from OkHttpUtils.getRetrofit(activity), so no ShopApi
         // instance is kept between calls.
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getUserAccess()
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -164,12 +164,12 @@ public class UserRepository implements HomeApi {
     public void postHome(final Activity activity, Map<String, Object> post, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void handleResult(CodeBean model) {
+            public void onResult(CodeBean model) {
                 callback.onSuccess(model);
             }
 
             @Override
-            public void handleError(Throwable e) {
+            public void onError(Throwable e) {
                 String msg = "";
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     // A logout that fails on timeout or connection reports http_err1, and any
@@ -183,11 +183,11 @@ public class UserRepository implements HomeApi {
             }
         };
         // The post map goes to logout unchanged, and the server's reply reaches onSuccess on
-        // a_2.c().
+        // AndroidSchedulers.mainThread().
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class).logout(post)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

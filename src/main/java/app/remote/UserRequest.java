@@ -36,7 +36,7 @@ public class UserRequest implements StoreApi2 {
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String desc = null;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     desc = activity.getResources().getString(R.string.http_err1);
@@ -50,7 +50,7 @@ public class UserRequest implements StoreApi2 {
         };
         // MyApplication.appInfo is read when the request is built, so whatever value it holds at
         // that moment is what gets sent.
-        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getUser(MyApplication.appInfo)
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getUserInfo(MyApplication.appInfo)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -84,7 +84,7 @@ public class UserRequest implements StoreApi2 {
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String desc = null;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     // A null activity returns only in the timeout and connect branch, and then the
@@ -97,7 +97,7 @@ public class UserRequest implements StoreApi2 {
                 callback.onFailure(desc);
             }
         };
-        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getStoreDetail()
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getCurrentStore()
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -114,7 +114,7 @@ public class UserRequest implements StoreApi2 {
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String desc = null;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     // The same partial null guard as getStoreDetail: the other branch still
@@ -127,7 +127,7 @@ public class UserRequest implements StoreApi2 {
                 callback.onFailure(desc);
             }
         };
-        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getStoreString(id)
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).updateStoreStatus(id)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -144,7 +144,7 @@ public class UserRequest implements StoreApi2 {
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 // Here the null check comes before both branches, so any failure with a null
                 // activity is silently dropped.
                 if (null == activity) return;
@@ -159,7 +159,7 @@ public class UserRequest implements StoreApi2 {
         };
         // getRetrofit receives the activity before any check; these guards cover only the failure
         // callback.
-        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getStorePrint(id)
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).getOrderPrintInfo(id)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

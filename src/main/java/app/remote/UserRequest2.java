@@ -18,6 +18,8 @@ import app.api.ResultCallback;
 import app.api.StoreListApi;
 import app.net.ApiObserver;
 import app.net.ShopApi;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 用户相关的网络业务代码
@@ -42,7 +44,7 @@ public class UserRequest2 implements StoreListApi {
             // including HTTP and parse errors raised upstream, gets http_err2. The caller only
             // ever receives the message string, never the Throwable.
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String message;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     message = activity.getResources().getString(R.string.http_err1);
@@ -55,15 +57,15 @@ public class UserRequest2 implements StoreListApi {
 
 
 
-        // The call is subscribed and unsubscribed on the ef.b_2.d() scheduler, and both callbacks
-        // are delivered through ee.a_2.c(). Keep observeOn after subscribeOn so delivery stays on
+        // The call is subscribed and unsubscribed on the Schedulers.io() scheduler, and both callbacks
+        // are delivered through AndroidSchedulers.mainThread(). Keep observeOn after subscribeOn so delivery stays on
         // that scheduler.
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getUserInfo(MyApplication.appInfo)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
     }
@@ -84,7 +86,7 @@ public class UserRequest2 implements StoreListApi {
             // Uses the same failure mapping as getCurrentUser: a timeout or connect error gives
             // http_err1, anything else gives http_err2.
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String message;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     message = activity.getResources().getString(R.string.http_err1);
@@ -97,10 +99,10 @@ public class UserRequest2 implements StoreListApi {
 
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .switchStore(storeId)
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .shiftOrder(storeId)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -118,7 +120,7 @@ public class UserRequest2 implements StoreListApi {
 
             // Uses the same two-message failure mapping as the other requests in this class.
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 String message;
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     message = activity.getResources().getString(R.string.http_err1);
@@ -132,9 +134,9 @@ public class UserRequest2 implements StoreListApi {
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
                 .getAllStores()
-                .subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 

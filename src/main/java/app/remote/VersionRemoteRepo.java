@@ -13,8 +13,8 @@ import java.util.Map;
 
 import app.api.ActionApi;
 import app.api.ResultCallback;
-import ee.a_2;
-import ef.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.net.ApiObserver;
 import app.net.ShopApi;
 
@@ -36,7 +36,7 @@ public class VersionRemoteRepo implements ActionApi {
             }
 
             @Override
-            public void onFail(Throwable e) {
+            public void onError(Throwable e) {
                 // The error string is built before the null-callback check, so the activity must
                 // be non-null even when no callback is given.
                 String err = e instanceof SocketTimeoutException || e instanceof ConnectException ?
@@ -48,9 +48,9 @@ public class VersionRemoteRepo implements ActionApi {
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .checkVersion(params)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -64,7 +64,7 @@ public class VersionRemoteRepo implements ActionApi {
             }
 
             @Override
-            public void onFail(Throwable e) {
+            public void onError(Throwable e) {
                 String err = e instanceof SocketTimeoutException || e instanceof ConnectException ?
                         activity.getResources().getString(R.string.http_err1) : activity.getResources().getString(R.string.http_err2);
                 callback.onFailure(err);
@@ -74,9 +74,9 @@ public class VersionRemoteRepo implements ActionApi {
         // The params map is sent to logout unchanged.
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
                 .logout(params)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -16,10 +16,10 @@ import java.util.Map;
 
 import app.api.ResultCallback;
 import app.api.WalletModel;
-import background.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.net.ApiObserver;
 import app.net.ShopApi;
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * This follows the same request and callback pattern as UserRemoteSource, for wallet, income and
@@ -37,7 +37,7 @@ public class WalletRemoteSource implements WalletModel {
             // Every failure reaches the callback. There is no null guard, so activity must still
             // be non-null when an error arrives.
             @Override
-            public void onFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 if(e instanceof SocketTimeoutException || e instanceof ConnectException){
                     error = activity.getResources().getString(R.string.http_err1);
@@ -52,10 +52,10 @@ public class WalletRemoteSource implements WalletModel {
 
         // The params map is passed through as-is. Its keys and values are not checked or copied
         // here, so later changes the caller makes before the request is built would be sent.
-        shopApi.getIncomeSummary(params)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+        shopApi.getIncome(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -68,7 +68,7 @@ public class WalletRemoteSource implements WalletModel {
             }
 
             @Override
-            public void onFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 if(e instanceof SocketTimeoutException || e instanceof ConnectException){
                     error = activity.getResources().getString(R.string.http_err1);
@@ -82,10 +82,10 @@ public class WalletRemoteSource implements WalletModel {
         ShopApi shopApi = OkHttpUtils.getRetrofit(activity).create(ShopApi.class);
 
         // getWalletText returns whatever getGiftInfo delivers, typed as CodeBean<String>.
-        shopApi.getGiftInfo()
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+        shopApi.getCardInfo()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -98,7 +98,7 @@ public class WalletRemoteSource implements WalletModel {
             }
 
             @Override
-            public void onFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 if(e instanceof SocketTimeoutException || e instanceof ConnectException){
                     error = activity.getResources().getString(R.string.http_err1);
@@ -114,9 +114,9 @@ public class WalletRemoteSource implements WalletModel {
         // No argument restricts the stores. The result list comes straight from getAllStores,
         // unchanged and unfiltered.
         shopApi.getAllStores()
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -129,7 +129,7 @@ public class WalletRemoteSource implements WalletModel {
             }
 
             @Override
-            public void onFailed(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 if(e instanceof SocketTimeoutException || e instanceof ConnectException){
                     error = activity.getResources().getString(R.string.http_err1);
@@ -144,9 +144,9 @@ public class WalletRemoteSource implements WalletModel {
 
         // Paging values, if any, travel inside params. This method adds none of its own.
         shopApi.getWalletPage(params)
-                .subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

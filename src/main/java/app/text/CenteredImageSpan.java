@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
-import annotation.NonNullArg;
+import androidx.annotation.NonNull;
 
 public class CenteredImageSpan extends ImageSpan {
 
@@ -18,9 +18,9 @@ public class CenteredImageSpan extends ImageSpan {
      */
     @Override
     public void draw(
-            @NonNullArg Canvas canvas, CharSequence text,
+            @NonNull Canvas canvas, CharSequence text,
             int start, int end, float x, int top, int y,
-            int bottom, @NonNullArg Paint paint
+            int bottom, @NonNull Paint paint
     ) {
         Drawable d = getDrawable();
         Paint.FontMetricsInt fm = paint.getFontMetricsInt();

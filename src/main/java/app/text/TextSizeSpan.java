@@ -5,8 +5,8 @@ import android.graphics.Paint;
 import android.text.TextPaint;
 import android.text.style.ReplacementSpan;
 
-import annotation.NonNullArg;
-import annotation.NullableArg;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Draws text at its own size (in dp), vertically centred on the line.
@@ -37,9 +37,9 @@ public class TextSizeSpan extends ReplacementSpan {
 
     @Override
     public void draw(
-            @NonNullArg Canvas canvas, CharSequence text,
+            @NonNull Canvas canvas, CharSequence text,
             int start, int end, float x, int top,
-            int y, int bottom, @NonNullArg Paint paint
+            int y, int bottom, @NonNull Paint paint
     ) {
         // The baseline is shifted so that the text centre, y + (ascent + descent) / 2, lands on
         // the line centre, (top + bottom) / 2. With top 0, bottom 40, y 30, ascent -20 and descent
@@ -55,8 +55,8 @@ public class TextSizeSpan extends ReplacementSpan {
      */
     @Override
     public int getSize(
-            @NonNullArg Paint paint, CharSequence text, int start,
-            int end, @NullableArg Paint.FontMetricsInt fm
+            @NonNull Paint paint, CharSequence text, int start,
+            int end, @Nullable Paint.FontMetricsInt fm
     ) {
         TextPaint tp = scalePaint(paint);
         return (int) tp.measureText(text, start, end);

@@ -1,6 +1,11 @@
 package app.util;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.util.Base64;
+
+import androidx.core.content.FileProvider;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -89,5 +94,16 @@ public class FileUtils {
 		out.close();
 		in.close();
 		return out.toByteArray();
+	}
+
+	/** Opens the file with an app that views its type, shared through the app's FileProvider. */
+	public static void openFile(Context context, File file) {
+		Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+		String type = file.getName().endsWith(".xlsx")
+				? "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet" : "*/*";
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setDataAndType(uri, type);
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(intent);
 	}
 }

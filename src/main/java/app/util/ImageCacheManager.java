@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -71,11 +71,11 @@ public class ImageCacheManager  {
 				new Thread(new Runnable() {
 					@Override
 					public void run() {
-						b_2.d(context).b();
+						Glide.get(context).clearDiskCache();
 					}
 				}).start();
 			} else {
-				b_2.d(context).b();//如果线程不是主线程，直接开始清理即可
+				Glide.get(context).clearDiskCache();//如果线程不是主线程，直接开始清理即可
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -91,7 +91,7 @@ public class ImageCacheManager  {
 		try {
 			// The memory clear is main-thread only; called elsewhere it silently does nothing.
 			if (Looper.myLooper() == Looper.getMainLooper()) {
-				b_2.d(context).c();
+				Glide.get(context).clearMemory();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

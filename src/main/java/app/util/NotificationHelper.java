@@ -8,8 +8,8 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Build;
 
-import y0.r_2.g_2;
-import y0.w_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * 通知帮助类
@@ -38,7 +38,7 @@ public class NotificationHelper  extends ContextWrapper {
     public NotificationManager notificationManager;
 
     /**   8.0 以下用 适配     */
-    public w_2 compatManager;
+    public NotificationManagerCompat compatManager;
 
     /***    通知：  标题 ， 内容    ***/
     public String title,text;
@@ -46,7 +46,7 @@ public class NotificationHelper  extends ContextWrapper {
     public int smallIcon;
 
     /***    notifyBuilder：  通知        ***/
-    public g_2 builder;
+    public NotificationCompat.Builder builder;
 
 
     /**
@@ -90,10 +90,10 @@ public class NotificationHelper  extends ContextWrapper {
         // Builds from the application context so the builder does not hold on to a shorter-lived
         // context.
         builder= createChannelBuilder(getApplicationContext(),channelId)
-        .r0(smallIcon)  //  设置小图标
-                .O(  title) // 消息框第一行文本
-                .N( text) //  消息框第二行文本
-                .C(  true) //  是否点击弹出消息后销毁...
+        .setSmallIcon(smallIcon)  //  设置小图标
+                .setContentTitle(  title) // 消息框第一行文本
+                .setContentText( text) //  消息框第二行文本
+                .setAutoCancel(  true) //  是否点击弹出消息后销毁...
                         ;
 
     }
@@ -106,19 +106,19 @@ public class NotificationHelper  extends ContextWrapper {
         // the notification.
         updateProgress(0,0,title,  text);
     }
-    public g_2 getBuilder() {
+    public NotificationCompat.Builder getBuilder() {
         return builder;
     }
 
 
     /***     创建通知builder     -------------------------*/
-    public final g_2 createBuilder(Context context) {
-        builder = new g_2(context);
+    public final NotificationCompat.Builder createBuilder(Context context) {
+        builder = new NotificationCompat.Builder(context);
         return builder;
     }
     /***     创建带渠道的通知builder     ------------------------*/
-    public final g_2 createChannelBuilder(Context context,String channelId) {
-        builder = new g_2(context,channelId);
+    public final NotificationCompat.Builder createChannelBuilder(Context context,String channelId) {
+        builder = new NotificationCompat.Builder(context,channelId);
         return builder;
     }
 
@@ -153,7 +153,7 @@ public class NotificationHelper  extends ContextWrapper {
 
     /***     8.0 以下    兼容     ---------------------------*/
     public final void initCompatManager() {
-        compatManager = w_2.p(getApplicationContext());
+        compatManager = NotificationManagerCompat.from(getApplicationContext());
     }
 
 
@@ -180,25 +180,25 @@ public class NotificationHelper  extends ContextWrapper {
 
         // Sets the content intent on the shared builder, so later show calls also carry this
         // intent.
-        g_2 builder = this.builder
-         .M(pendingIntent);
+        NotificationCompat.Builder builder = this.builder
+         .setContentIntent(pendingIntent);
         notifyBuilder( builder  );
     }
 
 
     /*** 创建通知  ---------------  */
-    public final void notifyBuilder(g_2 builder  ) {
+    public final void notifyBuilder(NotificationCompat.Builder builder  ) {
         // Channel creation runs on every send; recreating an existing channel id keeps its
         // user-changed settings.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 3-2.创建通知渠道
             createChannel();
             // 3-3.发送通知
-            notificationManager.notify(notifyId, builder.h());
+            notificationManager.notify(notifyId, builder.build());
 
         } else {
             initCompatManager();
-            compatManager.C(notifyId, builder.h());//通知
+            compatManager.notify(notifyId, builder.build());//通知
         }
     }
 
@@ -214,7 +214,7 @@ public class NotificationHelper  extends ContextWrapper {
             notificationManager.cancel(notifyId);
         }else
         {
-            compatManager.b(notifyId);
+            compatManager.cancel(notifyId);
         }
     }
 
@@ -222,17 +222,17 @@ public class NotificationHelper  extends ContextWrapper {
      public void updateProgress(int progress ,int  maxProgress ,String title,
                          String text){
 
-         g_2 builder = this.builder;
+         NotificationCompat.Builder builder = this.builder;
          if(builder == null ){
              return ;
          }
          // Only a positive maximum updates text and progress and reposts; otherwise the call is
          // ignored.
          if(maxProgress>0) {
-             builder.O(title); // 消息框第一行文本
-             builder.N( text); // 消息框第二行文本
+             builder.setContentTitle(title); // 消息框第一行文本
+             builder.setContentText( text); // 消息框第二行文本
 
-             builder.j0(progress, maxProgress, false);
+             builder.setProgress(progress, maxProgress, false);
 
              show();
          }

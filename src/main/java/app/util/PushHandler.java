@@ -12,10 +12,13 @@ import com.dalmezo.business.request.OkHttpUtils;
 import org.json.JSONObject;
 
 import app.device.PrinterManager;
-import event.BusEvent;
+import com.dalmezo.business.event.BusEvent;
 import app.net.ApiObserver;
 import app.net.ShopApi;
 import app.printer.ReceiptPrinter;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class PushHandler {
 
@@ -51,14 +54,14 @@ public class PushHandler {
 
         ApiObserver<CodeBean<OrderPrintEntity>> observer = new ApiObserver<CodeBean<OrderPrintEntity>>() {
             @Override
-            public void onSuccess(CodeBean<OrderPrintEntity> res) {
+            public void onResult(CodeBean<OrderPrintEntity> res) {
                 try {
                     if (res.isSuccess()) {
                         res.getData().setPushTime(time);
-                        if (StringUtils.usesReceiptPrinter()) {
+                        if (StringUtils.isReceiptPrinterEnabled()) {
                             ReceiptPrinter.getInstance().printOrder(context, res.getData());
-                        } else if (StringUtils.usesPrinterManager()) {
-                            PrinterManager.getInstance().printOrder(context, res.getData());
+                        } else if (StringUtils.isDevicePrinterEnabled()) {
+                            PrinterManager.getInstance().enqueueOrder(context, res.getData());
                         }
                     }
                 } catch (Exception e) {
@@ -70,7 +73,7 @@ public class PushHandler {
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 // Up to three retries; clearing lastOrderId lets the retry pass the duplicate
                 // check. retryCount is shared by all orders and is reset only once the limit is
                 // reached, not after a success.
@@ -86,8 +89,8 @@ public class PushHandler {
 
         ShopApi apiService = OkHttpUtils.getRetrofit(context).create(ShopApi.class);
         apiService.getOrderPrintInfo(orderId)
-                .subscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -101,12 +104,12 @@ public class PushHandler {
         }
         ApiObserver<CodeBean<PrintRefundBean>> observer = new ApiObserver<CodeBean<PrintRefundBean>>() {
             @Override
-            public void onSuccess(CodeBean<PrintRefundBean> res) {
+            public void onResult(CodeBean<PrintRefundBean> res) {
                 try {
                     if (res.isSuccess()) {
-                        if (StringUtils.usesReceiptPrinter()) {
-                            ReceiptPrinter.getInstance().printRefund(context, res.getData());
-                        } else if (StringUtils.usesPrinterManager()) {
+                        if (StringUtils.isReceiptPrinterEnabled()) {
+                            ReceiptPrinter.getInstance().printRefundReceipt(context, res.getData());
+                        } else if (StringUtils.isDevicePrinterEnabled()) {
                             PrinterManager.getInstance().printRefund(context, res.getData());
                         }
                     }
@@ -117,13 +120,13 @@ public class PushHandler {
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
             }
         };
         ShopApi apiService = OkHttpUtils.getRetrofit(context).create(ShopApi.class);
-        apiService.getRefundPrintInfo(backId).subscribeOn(ef.b_2.d())
-                .unsubscribeOn(ef.b_2.d())
-                .observeOn(ee.a_2.c())
+        apiService.getBackInfo(backId).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -154,7 +157,7 @@ public class PushHandler {
                         busEvent.setData(orderId);
                         // Event and sound errors are swallowed so that the order fetch below still
                         // runs.
-                        hh.c_2.f().q(busEvent);
+                        EventBus.getDefault().post(busEvent);
                         if (StringUtils.isSoundEnabled(context)) {
                             // The sound repeats a configured number of times for new orders,
                             // unlike the fixed two plays for refunds and cancellations.
@@ -173,7 +176,7 @@ public class PushHandler {
                         busEvent.setType(BusEnum.PUSH);
                         busEvent.setMessage("Refund");
                         busEvent.setData(backId);
-                        hh.c_2.f().q(busEvent);
+                        EventBus.getDefault().post(busEvent);
                     } catch (Throwable ignored) {
                     }
                     if (StringUtils.isSoundEnabled(context)) {
@@ -190,7 +193,7 @@ public class PushHandler {
                         busEvent.setType(BusEnum.PUSH);
                         busEvent.setMessage("Cancel");
                         busEvent.setData(orderID);
-                        hh.c_2.f().q(busEvent);
+                        EventBus.getDefault().post(busEvent);
                     } catch (Throwable ignored) {
                     }
                     if (StringUtils.isSoundEnabled(context)) {
@@ -216,7 +219,7 @@ public class PushHandler {
                         busEvent.setType(BusEnum.PUSH);
                         busEvent.setMessage("Manual");
                         busEvent.setData(orderManual);
-                        hh.c_2.f().q(busEvent);
+                        EventBus.getDefault().post(busEvent);
                     } catch (Throwable ignored) {
                     }
 
@@ -231,7 +234,7 @@ public class PushHandler {
                         busEvent.setType(BusEnum.PUSH);
                         busEvent.setMessage("Order");
                         busEvent.setData(orderWill);
-                        hh.c_2.f().q(busEvent);
+                        EventBus.getDefault().post(busEvent);
                         if (StringUtils.isSoundEnabled(context)) {
                             for (int i = 0; i < StringUtils.getOrderSoundTimes(context); i++) {
                                 SoundPlayer.getInstance().play(context, R.raw.pre_order_warn);
@@ -258,7 +261,7 @@ public class PushHandler {
                         busEvent.setType(BusEnum.TUAN_REFUND);
                         busEvent.setMessage(title + "," + subtitle);
 
-                        hh.c_2.f().q(busEvent);
+                        EventBus.getDefault().post(busEvent);
                         if (StringUtils.isSoundEnabled(context)) {
                             for (int i = 0; i < 2; i++) {
                                 SoundPlayer.getInstance().play(context, R.raw.store_group_refund);
@@ -279,7 +282,7 @@ public class PushHandler {
                         BusEvent busEvent = new BusEvent();
                         busEvent.setType(BusEnum.TUAN_ORDER);
                         busEvent.setMessage(title + "," + subtitle);
-                        hh.c_2.f().q(busEvent);
+                        EventBus.getDefault().post(busEvent);
                         if (StringUtils.isSoundEnabled(context)) {
                             for (int i = 0; i < 2; i++) {
                                 SoundPlayer.getInstance().play(context, R.raw.store_group_book);
@@ -303,7 +306,7 @@ public class PushHandler {
                         BusEvent busEvent = new BusEvent();
                         busEvent.setType(BusEnum.REFRESH_SPECIAL);
                         busEvent.setMessage(title + "," + subtitle);
-                        hh.c_2.f().q(busEvent);
+                        EventBus.getDefault().post(busEvent);
                     } catch (Exception e) {
                     }
                     break;
@@ -315,7 +318,7 @@ public class PushHandler {
                         BusEvent busEvent = new BusEvent();
                         busEvent.setType(BusEnum.ALERT);
                         busEvent.setData(content);
-                        hh.c_2.f().q(busEvent);
+                        EventBus.getDefault().post(busEvent);
                     } else {
                         StringUtils.setAlertSuppressed(false);
                     }

@@ -26,6 +26,14 @@ public abstract class BaseListAdapter<E, H extends RecyclerView.ViewHolder> exte
         return items;
     }
 
+    public List<E> getItems(){
+        return items;
+    }
+
+    public List<E> getData(){
+        return items;
+    }
+
     public BaseListAdapter(List<E> items, Context context) {
         // A null list becomes a new empty list, so later add and clear calls need no null check. A
         // non-null list is kept as given, not copied, so these methods change the caller's list.
@@ -56,26 +64,38 @@ public abstract class BaseListAdapter<E, H extends RecyclerView.ViewHolder> exte
         this.notifyDataSetChanged();
     }
 
+    public void setData(List<E> items) {
+        setItems(items);
+    }
+
     /**
-     * Every path is passed through StringUtils.normalize before loading.
+     * Every path is passed through StringUtils.nullToEmpty before loading.
      */
     public void loadImage(ImageView imageView, String imagePath) {
-        ImageLoader.loadImage(imageView, StringUtils.normalize(imagePath));
+        ImageLoader.load(imageView, StringUtils.nullToEmpty(imagePath));
     }
 
     public void loadThumbnail(ImageView imageView, String imagePath) {
-        ImageLoader.loadThumbnail(imageView, StringUtils.normalize(imagePath));
+        ImageLoader.load(imageView, StringUtils.nullToEmpty(imagePath));
     }
 
     public void loadImageResized(ImageView imageView, String imagePath, int size) {
-        ImageLoader.loadImageResized(imageView, StringUtils.normalize(imagePath), size);
+        ImageLoader.load(imageView, StringUtils.nullToEmpty(imagePath), size);
     }
 
     public void setListener(ItemListener<E> listener) {
         this.listener = listener;
     }
 
+    public void setItemListener(ItemListener<E> listener) {
+        this.listener = listener;
+    }
+
+    public void setOnItemClickListener(ItemListener<E> listener) {
+        this.listener = listener;
+    }
+
     public void setTextFormatted(TextView textView, String formattedText) {
-        textView.setText(StringUtils.normalize(formattedText));
+        textView.setText(StringUtils.nullToEmpty(formattedText));
     }
 }

@@ -30,17 +30,17 @@ import source.BillApi;
 public class BillRepository implements BillApi {
 
     @Override
-    public void getTuanMonthlyOrder(final Activity activity, Map<String, Object> params, final ResultCallback<CodeBean<BillEntity>> callback) {
+    public void getMonthSummary(final Activity activity, Map<String, Object> params, final ResultCallback<CodeBean<BillEntity>> callback) {
         // Timeouts and refused connections map to http_err1; every other failure maps to
         // http_err2.
         ApiObserver apiObserver = new ApiObserver<CodeBean<BillEntity>>() {
             @Override
-            public void onResponse(CodeBean<BillEntity> info) {
+            public void onResult(CodeBean<BillEntity> info) {
                 callback.onSuccess(info);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 // Error strings come from the activity's resources, so they follow its current
                 // locale.
@@ -56,7 +56,7 @@ public class BillRepository implements BillApi {
         Retrofit retrofit = OkHttpUtils.getRetrofit(activity);
         // 创建 网络请求接口 的实例
         ShopApi request = retrofit.create(ShopApi.class);
-        Observable observable = request.getTuanMonthlyOrder(params);
+        Observable observable = request.getTuanMonthOrder(params);
         // The request runs on the io scheduler and the callback on the main thread; the
         // subscription is never disposed here.
         observable
@@ -73,15 +73,15 @@ public class BillRepository implements BillApi {
      * Identical flow to getTuanMonthlyOrder but calls the takeaway endpoint.
      */
     @Override
-    public void getWmMonthlyOrder(final Activity activity, Map<String, Object> params, final ResultCallback<CodeBean<BillEntity>> callback) {
+    public void getMonthBills(final Activity activity, Map<String, Object> params, final ResultCallback<CodeBean<BillEntity>> callback) {
         ApiObserver apiObserver = new ApiObserver<CodeBean<BillEntity>>() {
             @Override
-            public void onResponse(CodeBean<BillEntity> info) {
+            public void onResult(CodeBean<BillEntity> info) {
                 callback.onSuccess(info);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     error = activity.getResources().getString(R.string.http_err1);
@@ -95,7 +95,7 @@ public class BillRepository implements BillApi {
         Retrofit retrofit = OkHttpUtils.getRetrofit(activity);
         // 创建 网络请求接口 的实例
         ShopApi request = retrofit.create(ShopApi.class);
-        Observable observable = request.getWmMonthlyOrder(params);
+        Observable observable = request.getBillList(params);
         observable
                 //设置网络请求的Subscriber
                 .subscribeOn(Schedulers.io())

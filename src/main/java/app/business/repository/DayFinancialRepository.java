@@ -35,12 +35,12 @@ public class DayFinancialRepository implements DayFinancialSource {
         // failure maps to http_err2.
         ApiObserver apiObserver = new ApiObserver<CodeBean<DayFinancialInfoEntity>>() {
             @Override
-            public void onResponse(CodeBean<DayFinancialInfoEntity> info) {
+            public void onResult(CodeBean<DayFinancialInfoEntity> info) {
                 callback.onSuccess(info);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 // Only these two exception types count as connection errors; parse and server
                 // errors fall to the generic message.
@@ -58,7 +58,7 @@ public class DayFinancialRepository implements DayFinancialSource {
         Retrofit retrofit = OkHttpUtils.getRetrofit(activity);
         // 创建 网络请求接口 的实例
         ShopApi request = retrofit.create(ShopApi.class);
-        Observable observable = request.getTuanSettleItemDetail(settleId);
+        Observable observable = request.getTuanFinancialInfo(settleId);
         // The request runs on the io scheduler and callbacks run on the main thread, so callers
         // may touch views directly.
         observable
@@ -78,12 +78,12 @@ public class DayFinancialRepository implements DayFinancialSource {
     public void getSettleItemDetail(Activity activity,String id,  ResultCallback<CodeBean<DayFinancialInfoEntity>> callback) {
         ApiObserver apiObserver = new ApiObserver<CodeBean<DayFinancialInfoEntity>>() {
             @Override
-            public void onResponse(CodeBean<DayFinancialInfoEntity> info) {
+            public void onResult(CodeBean<DayFinancialInfoEntity> info) {
                 callback.onSuccess(info);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     error = activity.getResources().getString(R.string.http_err1);
@@ -97,7 +97,7 @@ public class DayFinancialRepository implements DayFinancialSource {
         Retrofit retrofit = OkHttpUtils.getRetrofit(activity);
         // 创建 网络请求接口 的实例
         ShopApi request = retrofit.create(ShopApi.class);
-        Observable observable = request.getSettleItemDetail(id);
+        Observable observable = request.getFinancialInfo(id);
         observable
                 //设置网络请求的Subscriber
                 .subscribeOn(Schedulers.io())

@@ -36,12 +36,12 @@ public class DayOrderRepository implements DayOrderSource {
         // http_err2.
         ApiObserver apiObserver = new ApiObserver<CodeBean<List<DayOrderEntity>>>() {
             @Override
-            public void onResponse(CodeBean<List<DayOrderEntity>> info) {
+            public void onResult(CodeBean<List<DayOrderEntity>> info) {
                 callback.onSuccess(info);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 // Keep this split in step with the other repositories so users see consistent
                 // error text.
@@ -57,7 +57,7 @@ public class DayOrderRepository implements DayOrderSource {
         Retrofit retrofit = OkHttpUtils.getRetrofit(activity);
         // 创建 网络请求接口 的实例
         ShopApi request = retrofit.create(ShopApi.class);
-        Observable observable = request.getGroupSettleDateItems(params);
+        Observable observable = request.getTuanDayOrders(params);
         // Work runs on the io scheduler and results arrive on the main thread, so the callback can
         // update the UI.
         observable
@@ -77,12 +77,12 @@ public class DayOrderRepository implements DayOrderSource {
     public void getSettleDateItems(Activity activity,Map<String, Object> params, ResultCallback<CodeBean<List<DayOrderEntity>>> callback) {
         ApiObserver apiObserver = new ApiObserver<CodeBean<List<DayOrderEntity>>>() {
             @Override
-            public void onResponse(CodeBean<List<DayOrderEntity>> info) {
+            public void onResult(CodeBean<List<DayOrderEntity>> info) {
                 callback.onSuccess(info);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     error = activity.getResources().getString(R.string.http_err1);
@@ -96,7 +96,7 @@ public class DayOrderRepository implements DayOrderSource {
         Retrofit retrofit = OkHttpUtils.getRetrofit(activity);
         // 创建 网络请求接口 的实例
         ShopApi request = retrofit.create(ShopApi.class);
-        Observable observable = request.getSettleDateItems(params);
+        Observable observable = request.getDayOrders(params);
         observable
                 //设置网络请求的Subscriber
                 .subscribeOn(Schedulers.io())

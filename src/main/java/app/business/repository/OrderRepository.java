@@ -36,19 +36,19 @@ import source.OrderSource;
 public class OrderRepository implements OrderSource {
 
     @Override
-    public void getUserInfo(Activity activity, ResultCallback<CodeBean<User>> callback) {
+    public void getCurrentUser(Activity activity, ResultCallback<CodeBean<User>> callback) {
         // Final copies let the anonymous observer capture the parameters.
         final ResultCallback<CodeBean<User>> finalCallback = callback;
         final Activity finalActivity = activity;
         // Timeouts and refused connections map to http_err1, all other errors map to http_err2.
         ApiObserver apiObserver = new ApiObserver<CodeBean<User>>() {
             @Override
-            public void onResponse(CodeBean<User> user) {
+            public void onResult(CodeBean<User> user) {
                 finalCallback.onSuccess(user);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     error = finalActivity.getResources().getString(R.string.http_err1);
@@ -79,7 +79,7 @@ public class OrderRepository implements OrderSource {
      * Returns the raw response so the caller can read headers and stream the exported file body.
      */
     @Override
-    public void exportSettleExcel(Activity activity, String id, ResultCallback<Response<ResponseBody>> callback) {
+    public void downloadStatement(Activity activity, String id, ResultCallback<Response<ResponseBody>> callback) {
 
         final ResultCallback<Response<ResponseBody>> finalCallback = callback;
         final Activity finalActivity = activity;
@@ -87,13 +87,13 @@ public class OrderRepository implements OrderSource {
         // the caller must check the status.
         ApiObserver apiObserver = new ApiObserver<Response<ResponseBody>>() {
             @Override
-            public void onResponse(Response<ResponseBody> body) {
+            public void onResult(Response<ResponseBody> body) {
                 finalCallback.onSuccess(body);
             }
 
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 // Only timeouts and refused connections get the network message; all other
                 // failures get the generic one.
@@ -109,7 +109,7 @@ public class OrderRepository implements OrderSource {
         Retrofit retrofit = OkHttpUtils.getRetrofit(activity);
         // 创建 网络请求接口 的实例
         ShopApi request = retrofit.create(ShopApi.class);
-        Observable observable = request.exportSettleExcel(id);
+        Observable observable = request.getWmExportExcel(id);
         observable
                 //设置网络请求的Subscriber
                 .subscribeOn(Schedulers.io())
@@ -124,15 +124,15 @@ public class OrderRepository implements OrderSource {
      * Takeaway settlement detail by id; failures reach the callback as a localized string.
      */
     @Override
-    public void getWmSettleDetail(Activity activity,String id, ResultCallback<CodeBean<OrderDetail>> callback) {
+    public void getOrderDetail(Activity activity,String id, ResultCallback<CodeBean<OrderDetail>> callback) {
         ApiObserver apiObserver = new ApiObserver<CodeBean<OrderDetail>>() {
             @Override
-            public void onResponse(CodeBean<OrderDetail> orderDetail) {
+            public void onResult(CodeBean<OrderDetail> orderDetail) {
                 callback.onSuccess(orderDetail);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     error = activity.getResources().getString(R.string.http_err1);
@@ -146,7 +146,7 @@ public class OrderRepository implements OrderSource {
         Retrofit retrofit = OkHttpUtils.getRetrofit(activity);
         // 创建 网络请求接口 的实例
         ShopApi request = retrofit.create(ShopApi.class);
-        Observable observable = request.getWmSettleDetail(id);
+        Observable observable = request.getSettleOrderDetail(id);
         observable
                 //设置网络请求的Subscriber
                 .subscribeOn(Schedulers.io())
@@ -162,15 +162,15 @@ public class OrderRepository implements OrderSource {
      * parsed as order detail.
      */
     @Override
-    public void confirmSettle(Activity activity, Map<String, Object> params, ResultCallback<CodeBean<OrderDetail>> callback) {
+    public void getSettleDetail(Activity activity, Map<String, Object> params, ResultCallback<CodeBean<OrderDetail>> callback) {
         ApiObserver apiObserver = new ApiObserver<CodeBean<OrderDetail>>() {
             @Override
-            public void onResponse(CodeBean<OrderDetail> orderDetail) {
+            public void onResult(CodeBean<OrderDetail> orderDetail) {
                 callback.onSuccess(orderDetail);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 // Timeouts and refused connections map to http_err1; every other failure maps to
                 // http_err2.
@@ -186,7 +186,7 @@ public class OrderRepository implements OrderSource {
         Retrofit retrofit = OkHttpUtils.getRetrofit(activity);
         // 创建 网络请求接口 的实例
         ShopApi request = retrofit.create(ShopApi.class);
-        Observable observable = request.confirmSettle(params);
+        Observable observable = request.confirmWmSettle(params);
         observable
                 //设置网络请求的Subscriber
                 .subscribeOn(Schedulers.io())
@@ -202,18 +202,18 @@ public class OrderRepository implements OrderSource {
      * caller to save.
      */
     @Override
-    public void exportGroupSettleExcel(final Activity activity, String periodKey, ResultCallback<Response<ResponseBody>> callback) {
+    public void exportStatement(final Activity activity, String periodKey, ResultCallback<Response<ResponseBody>> callback) {
         final ResultCallback<Response<ResponseBody>> finalCallback = callback;
         final Activity finalActivity = activity;
         ApiObserver apiObserver = new ApiObserver<Response<ResponseBody>>() {
             @Override
-            public void onResponse(Response<ResponseBody> body) {
+            public void onResult(Response<ResponseBody> body) {
                 finalCallback.onSuccess(body);
             }
 
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 // Timeouts and refused connections map to http_err1; every other failure maps to
                 // http_err2.
@@ -231,7 +231,7 @@ public class OrderRepository implements OrderSource {
         ShopApi request = retrofit.create(ShopApi.class);
         // The export runs on the io scheduler; the callback runs on the main thread, so saving the
         // body there blocks the UI.
-        Observable observable = request.exportGroupSettleExcel(periodKey);
+        Observable observable = request.getTuanExportExcel(periodKey);
         observable
                 //设置网络请求的Subscriber
                 .subscribeOn(Schedulers.io())
@@ -246,15 +246,15 @@ public class OrderRepository implements OrderSource {
      * Group-buy settlement detail for one period key.
      */
     @Override
-    public void getTuanSettleDetail(Activity activity,String periodKey,  ResultCallback<CodeBean<OrderDetail>> callback) {
+    public void getOrderDetailById(Activity activity,String periodKey,  ResultCallback<CodeBean<OrderDetail>> callback) {
         ApiObserver apiObserver = new ApiObserver<CodeBean<OrderDetail>>() {
             @Override
-            public void onResponse(CodeBean<OrderDetail> orderDetail) {
+            public void onResult(CodeBean<OrderDetail> orderDetail) {
                 callback.onSuccess(orderDetail);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 // Timeouts and refused connections map to http_err1; every other failure maps to
                 // http_err2.
@@ -270,7 +270,7 @@ public class OrderRepository implements OrderSource {
         Retrofit retrofit = OkHttpUtils.getRetrofit(activity);
         // 创建 网络请求接口 的实例
         ShopApi request = retrofit.create(ShopApi.class);
-        Observable observable = request.getTuanSettleDetail(periodKey);
+        Observable observable = request.getTuanOrderDetail(periodKey);
         // The request runs on the io scheduler and results arrive on the main thread.
         observable
                 //设置网络请求的Subscriber

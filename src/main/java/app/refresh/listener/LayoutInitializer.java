@@ -2,9 +2,9 @@ package app.refresh.listener;
 
 import android.content.Context;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Applies shared setup to a refresh layout, given its context, before it is used.

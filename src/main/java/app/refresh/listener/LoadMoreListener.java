@@ -1,8 +1,8 @@
 package app.refresh.listener;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Called when the user triggers loading more content at the list's end.

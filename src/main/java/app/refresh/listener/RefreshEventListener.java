@@ -1,7 +1,7 @@
 package app.refresh.listener;
 
-import refresh.RefreshFooter;
-import refresh.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 /**
  * Receives every refresh event: refresh, load more, state changes, and header and footer motion

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.SummaryBean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -64,9 +64,9 @@ public class AnalyseAdapter extends BaseListAdapter<SummaryBean.GoodsDataBean, A
         // Like ratio and sales amount share one line, separated by a padded bar.
         holder.itemAnalyseSale.setText(bean.getLikeRatioText() + "  |  " + bean.getSaleAmountText());
         // The praise format string takes two arguments, the like count and then the bad count.
-        // Null counts pass through StringUtils.safeText first.
-        holder.itemAnalyseGoodBad.setText(String.format(context.getString(R.string.praise), StringUtils.safeText(bean.getZanCount()), StringUtils.safeText(bean.getBadCount())));
-        holder.itemAnalyseMonthSales.setText(String.format(context.getString(R.string.monthly_sales), StringUtils.safeText(bean.getSaleCount())));
+        // Null counts pass through StringUtils.nullToEmpty first.
+        holder.itemAnalyseGoodBad.setText(String.format(context.getString(R.string.praise), StringUtils.nullToEmpty(bean.getZanCount()), StringUtils.nullToEmpty(bean.getBadCount())));
+        holder.itemAnalyseMonthSales.setText(String.format(context.getString(R.string.monthly_sales), StringUtils.nullToEmpty(bean.getSaleCount())));
     }
 
     @NonNull

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.dalmezo.business.R;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binder for AppealAdapter.VH. It fills each annotated field from the source view and clears them

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.AppealDetEntity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Arrays;
 import java.util.List;
@@ -23,8 +23,8 @@ import ui.adapter.BaseListAdapter;
 
 import app.util.StringUtils;
 
-import decoration.GridSpacingDecoration;
-import decoration.ListSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
+import app.decoration.SpacingItemDecoration;
 
 /**
  * Adapter for appeal entries. Each row shows the appeal, a grid of its pictures, and an optional
@@ -49,7 +49,7 @@ public class AppealAdapter extends BaseListAdapter<AppealDetEntity.AppealListBea
     public AppealAdapter(List<AppealDetEntity.AppealListBean> items, Context c, RecyclerView r) {
         super(items, c);
         if (r != null)
-            r.addItemDecoration(new ListSpacingDecoration(c,
+            r.addItemDecoration(new SpacingItemDecoration(c,
                     c.getResources().getDimensionPixelSize(R.dimen.sw_10dp),
                     c.getResources().getDimensionPixelSize(R.dimen.sw_10dp),
                     c.getResources().getDimensionPixelSize(R.dimen.sw_10dp)
@@ -64,8 +64,8 @@ public class AppealAdapter extends BaseListAdapter<AppealDetEntity.AppealListBea
             AppealDetEntity.AppealListBean info = (AppealDetEntity.AppealListBean) getItems().get(position);
             // The title set here is overwritten by the platform title when a platform reply
             // exists.
-            holder.appealResultTitle.setText(StringUtils.safeText(info.getTitle()));
-            holder.itemAppealDate.setText(StringUtils.safeText(info.getCreateTime()));
+            holder.appealResultTitle.setText(StringUtils.nullToEmpty(info.getTitle()));
+            holder.itemAppealDate.setText(StringUtils.nullToEmpty(info.getCreateTime()));
             // The problem type is wrapped in '#' markers. That same tag is highlighted in orange
             // inside the combined text, for example "#Delay# late order".
             String tip = "#" + info.getProblemType() + "#";

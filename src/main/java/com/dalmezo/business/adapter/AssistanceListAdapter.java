@@ -114,7 +114,7 @@ public class AssistanceListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * 代金券文字格式化
      */
     public void setFormattedText(TextView textView, String str) {
-        textView.setText(StringUtils.formatText(str));
+        textView.setText(StringUtils.nullToEmpty(str));
     }
 
 
@@ -130,15 +130,15 @@ public class AssistanceListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // A stock of -1 shows the "infinite" string instead of the number. The same string is
             // passed to highlightPart so it can find that part inside msg.
             String msg = String.format(context.getString(R.string.surplus), item.getStock().intValue() == -1 ? context.getString(R.string.infinite) : item.getStock() + "");
-            h.stockTV.setText(StringUtils.highlightPart(msg, item.getStock().intValue() == -1 ? context.getString(R.string.infinite) : item.getStock() + "", 1.4f, context.getColor(R.color.color_121213)));
+            h.stockTV.setText(StringUtils.highlight(msg, item.getStock().intValue() == -1 ? context.getString(R.string.infinite) : item.getStock() + "", 1.4f, context.getColor(R.color.color_121213)));
 
             // A null received count becomes an empty string, both in the formatted message and in
             // the part to highlight.
             msg = String.format(context.getString(R.string.received), item.getAlreadyValue() != null ? String.valueOf(item.getAlreadyValue()) : "");
-            h.alreadyValueTV.setText(StringUtils.highlightPart(msg, item.getAlreadyValue() != null ? String.valueOf(item.getAlreadyValue()) : "", 1.4f, context.getColor(R.color.color_121213)));
+            h.alreadyValueTV.setText(StringUtils.highlight(msg, item.getAlreadyValue() != null ? String.valueOf(item.getAlreadyValue()) : "", 1.4f, context.getColor(R.color.color_121213)));
 
             msg = String.format(context.getString(R.string.used), item.getUsedCount() != null ? String.valueOf(item.getUsedCount()) : "");
-            h.usedCountTV.setText(StringUtils.highlightPart(msg, item.getUsedCount() != null ? String.valueOf(item.getUsedCount()) : "", 1.4f, context.getColor(R.color.color_121213)));
+            h.usedCountTV.setText(StringUtils.highlight(msg, item.getUsedCount() != null ? String.valueOf(item.getUsedCount()) : "", 1.4f, context.getColor(R.color.color_121213)));
 
             // Three cases: a null threshold leaves the text empty, 0 shows "no threshold", and any
             // other value fills the full_take template.

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.dalmezo.business.R;
 
-import support.UiThread;
-import support.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Wires the value row's four views by id. A missing id or a wrong view type throws while the

@@ -17,9 +17,9 @@ import com.kyleduo.switchbutton.SwitchButton;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.AttrsInventoryBean;
 
-import support.NonNull;
+import androidx.annotation.NonNull;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class AttrsInventoryAdapter extends BaseListAdapter<AttrsInventoryBean.Pr
      * Every nested sub-adapter reads this when a value is tapped, so a listener set after rows are
      * shown still takes effect.
      */
-    public OnSubValueClickListener listener;
+    public ValueClickListener listener;
 
     public AttrsInventoryAdapter(List<AttrsInventoryBean.PropsBean> items, Context context, RecyclerView recyclerView) {
         super(items, context);
@@ -95,13 +95,13 @@ public class AttrsInventoryAdapter extends BaseListAdapter<AttrsInventoryBean.Pr
         }
 
         private void onItemClick(View view) {
-            if (clickListener != null) {
-                clickListener.onItemClick(getItems2().get(getAdapterPosition()), getAdapterPosition());
+            if (listener != null) {
+                listener.onItemClick(getItems2().get(getAdapterPosition()), getAdapterPosition());
             }
         }
     }
 
-    public void setListener4(OnSubValueClickListener listener) {
+    public void setListener(ValueClickListener listener) {
         this.listener = listener;
     }
 
@@ -135,7 +135,7 @@ public class AttrsInventoryAdapter extends BaseListAdapter<AttrsInventoryBean.Pr
             AttrsInventoryBean.PropsBean.ValuesBean item = items.get(position);
             holder.itemSellOutTv.setText(item.getValue());
             holder.itemSellOut.setChecked(item.isIsSellOut());
-            holder.sellPrice.setText(StringUtils.formatPrice(item.getPrice()));
+            holder.sellPrice.setText(StringUtils.formatAmount(item.getPrice()));
         }
 
         public void setValues(List<AttrsInventoryBean.PropsBean.ValuesBean> items,String parentName,int parentPosition) {
@@ -163,10 +163,10 @@ public class AttrsInventoryAdapter extends BaseListAdapter<AttrsInventoryBean.Pr
             private void onSubItemClick(View view) {
                 // Looked up on each click rather than cached, so the current outer listener is
                 // always the one used.
-                OnSubValueClickListener listener=getOuterAdapter().listener;
+                ValueClickListener listener=getOuterAdapter().listener;
                 if (listener != null) {
                     final AttrsInventoryBean.PropsBean.ValuesBean valuesBean =AttrsInventorySubAdapter.this.getItems2().get(getAdapterPosition());
-                    listener.onSubValueClick(valuesBean,getAdapterPosition(),parentPosition,parentName);
+                    listener.onValueClick(valuesBean,getAdapterPosition(),parentPosition,parentName);
                 }
             }
         }
@@ -176,8 +176,8 @@ public class AttrsInventoryAdapter extends BaseListAdapter<AttrsInventoryBean.Pr
         }
     }
 
-    public interface OnSubValueClickListener extends ItemListener {
-        void onSubValueClick(AttrsInventoryBean.PropsBean.ValuesBean item, int position,int parentPosition,String parentName);
+    public interface ValueClickListener extends ItemListener {
+        void onValueClick(AttrsInventoryBean.PropsBean.ValuesBean item, int position,int parentPosition,String parentName);
     }
 
 

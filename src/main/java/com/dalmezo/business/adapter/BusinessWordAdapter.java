@@ -14,13 +14,13 @@ import butterknife.ButterKnife;
 
 import com.dalmezo.business.R;
 
-import support.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
 import ui.adapter.BaseListAdapter;
 
-import decoration.SpacingItemDecoration;
+import app.decoration.SpacingItemDecoration;
 
 /**
  * Ranking list filled by position alone; the contents of items are never read.

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.dalmezo.business.R;
 
-import support.UiThread;
-import support.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 public class BuySpecAdapter$VH_ViewBinding implements Unbinder {
   public BuySpecAdapter.VH target;

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.PromoteBean;
 
-import support.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class BuySpecAdapter extends BaseListAdapter<PromoteBean.ProductListBean,
     public void onBindViewHolder(@NonNull VH holder, int position) {
         PromoteBean.ProductListBean productList = items.get(position);
         holder.itemBuySpecText.setSelected(productList.isChecked());
-        holder.itemBuySpecText.setText(productList.getName() + " " + StringUtils.formatPrice(productList.getPrice()));
+        holder.itemBuySpecText.setText(productList.getName() + " " + StringUtils.formatAmount(productList.getPrice()));
         if (productList.isChecked()) {
             // Only set here, during binding; a click alone does not change it.
             selectedPosition = position;
@@ -76,8 +76,8 @@ public class BuySpecAdapter extends BaseListAdapter<PromoteBean.ProductListBean,
 
         @OnClick(R.id.item_buy_spec_text)
         public void onViewClicked() {
-            if (clickListener != null) {
-                clickListener.onItemClick(getItems2().get(getAdapterPosition()), getAdapterPosition());
+            if (listener != null) {
+                listener.onItemClick(getItems2().get(getAdapterPosition()), getAdapterPosition());
             }
         }
 

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.CashTypeBean;
 
-import support.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import ui.adapter.BaseListAdapter;
 
 import app.util.ScreenUtils;
 
-import decoration.CouponItemDecoration;
+import app.decoration.DividerDecoration;
 
 /**
  * Tiles of cash amounts styled by their distance from the end of the list. The last item is a
@@ -42,7 +42,7 @@ public class CashCouponAdapter extends BaseListAdapter<CashTypeBean, CashCouponA
         // Loaded once and shared by every row. It plays on whichever text is tapped.
         clickAnimation = AnimationUtils.loadAnimation(context, R.anim.shake);
         if (recyclerView != null) {
-            recyclerView.addItemDecoration(new CouponItemDecoration(context));
+            recyclerView.addItemDecoration(new DividerDecoration(context));
         }
 
     }
@@ -98,8 +98,8 @@ public class CashCouponAdapter extends BaseListAdapter<CashTypeBean, CashCouponA
         @OnClick(R.id.item_cash_coupon_text)
         public void onViewClicked() {
             itemName.startAnimation(clickAnimation);
-            if (clickListener != null) {
-                clickListener.onItemClick(getItems2().get(getAdapterPosition()), getAdapterPosition());
+            if (listener != null) {
+                listener.onItemClick(getItems2().get(getAdapterPosition()), getAdapterPosition());
             }
         }
 

@@ -67,7 +67,7 @@ public class CategDetDialogAdapter extends BaseListAdapter<CateGory, CategDetDia
         return mHolder;
     }
 
-    public void setListener(ItemClickListener listener) {
+    public void setItemClickListener(ItemClickListener listener) {
         this.listener3 = listener;
     }
 

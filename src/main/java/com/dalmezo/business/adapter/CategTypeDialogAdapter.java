@@ -51,7 +51,7 @@ public class CategTypeDialogAdapter extends BaseListAdapter<ProductTypeBean, Cat
     private void dispatchItemClick(int position,View v) {
             ItemListener<ProductTypeBean> itemListener = this.listener;
             if (itemListener != null) {
-                itemListener.onItemClicked(items.get(position), position);
+                itemListener.onItemClick(items.get(position), position);
             }
 
     }

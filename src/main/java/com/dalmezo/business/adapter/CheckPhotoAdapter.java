@@ -19,7 +19,7 @@ import cc.shinichi.library.ImagePreview;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.CheckPhotoBean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -85,7 +85,7 @@ public class CheckPhotoAdapter extends BaseListAdapter<CheckPhotoBean, CheckPhot
             // The cancel icon appears only on filled slots, and only when the adapter is
             // deletable.
             holder.itemPhotoCancel.setVisibility(deletable ? View.VISIBLE : View.GONE);
-            ImageLoader.loadImage(holder.itemPhotoImage, holder.bean.getUrl(),
+            ImageLoader.load(holder.itemPhotoImage, holder.bean.getUrl(),
                     context.getResources().getDimensionPixelOffset(R.dimen.sw_6dp));
         } else {
             holder.itemPhotoAdd.setVisibility(View.VISIBLE);
@@ -180,15 +180,15 @@ public class CheckPhotoAdapter extends BaseListAdapter<CheckPhotoBean, CheckPhot
                 case R.id.item_photo_image:
                     // Only beans with a non-blank URL are passed to the preview, so the empty add
                     // slot never reaches it.
-                    ImagePreview.m().K(context)
-                            .X(getAdapterPosition())
-                            .W(getItems2().stream().filter(photo -> !StringUtils.isBlank(photo.getUrl()))
+                    ImagePreview.getInstance().setContext(context)
+                            .setIndex(getAdapterPosition())
+                            .setImageList(getItems2().stream().filter(photo -> !StringUtils.isBlank(photo.getUrl()))
                                     .map(photo -> photo.getUrl())
                                     .collect(Collectors.toList()))
-                            .f0(false)
-                            .P(true)
-                            .R(true)
-                            .m0();
+                            .setShowDownButton(false)
+                            .setEnableDragClose(true)
+                            .setEnableUpDragClose(true)
+                            .start();
                     break;
             }
         }

@@ -18,7 +18,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.CheckRecordEntity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import ui.adapter.BaseListAdapter;
 import app.util.ImageLoader;
 import app.util.StringUtils;
 
-import decoration.SpacingItemDecoration;
+import app.decoration.SpacingItemDecoration;
 
 /**
  * List of check records. Each row holds its own nested list of coupon codes.
@@ -48,7 +48,7 @@ public class CheckRecordAdapter extends BaseListAdapter<CheckRecordEntity, Check
     public void onBindViewHolder(@NonNull VH holder, int position) {
         try {
             CheckRecordEntity entity = getItems2().get(position);
-            ImageLoader.loadImage(holder.itemOrderListLogo, entity.getUserLogo());
+            ImageLoader.load(holder.itemOrderListLogo, entity.getUserLogo());
             setTextFormatted(holder.itemOrderListName, entity.getUsername());
             // goodsType selects both the label and its background. Types 2, 5 and 3 each have
             // their own. Any other value, including unexpected ones, falls into the package label.
@@ -79,15 +79,15 @@ public class CheckRecordAdapter extends BaseListAdapter<CheckRecordEntity, Check
             // only for type 5. All of their texts are still set for every type, so hidden rows
             // carry values too.
             holder.numberLl.setVisibility(entity.getGoodsType() == 3 ? View.VISIBLE : View.GONE);
-            holder.itemNumber.setText(StringUtils.formatValue(entity.getConsumePeopleDesc()));
+            holder.itemNumber.setText(StringUtils.formatAmount(entity.getConsumePeopleDesc()));
 
             holder.usedLl.setVisibility(entity.getGoodsType() == 5 ? View.VISIBLE : View.GONE);
             // Used and remaining counts share the check_rec_order format string and differ only in
             // the number passed.
-            holder.itemUsed.setText(String.format(context.getString(R.string.check_rec_order), StringUtils.formatValue(entity.getUseNum())));
+            holder.itemUsed.setText(String.format(context.getString(R.string.check_rec_order), StringUtils.formatAmount(entity.getUseNum())));
 
             holder.leaveLl.setVisibility(entity.getGoodsType() == 5 ? View.VISIBLE : View.GONE);
-            holder.itemLeave.setText(String.format(context.getString(R.string.check_rec_order), StringUtils.formatValue(entity.getUnUserNum())));
+            holder.itemLeave.setText(String.format(context.getString(R.string.check_rec_order), StringUtils.formatAmount(entity.getUnUserNum())));
 
             if (entity.getCouponCodeList() != null) {
                 // The header shows the number of coupon codes, for example 3 for a three-item

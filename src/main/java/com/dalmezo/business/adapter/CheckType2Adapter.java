@@ -16,13 +16,13 @@ import butterknife.OnClick;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.CheckListEntity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
 import ui.adapter.BaseListAdapter;
 
-import decoration.SpacingItemDecoration;
+import app.decoration.SpacingItemDecoration;
 
 /**
  * Single-choice list. selectedPosition points at the row whose entity has isSel set, and the bind

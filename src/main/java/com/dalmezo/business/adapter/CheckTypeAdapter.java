@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.CheckListEntity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import ui.adapter.BaseListAdapter;
 
 import app.util.StringUtils;
 
-import decoration.SpacingItemDecoration;
+import app.decoration.SpacingItemDecoration;
 
 /**
  * Multi-choice list. Row 0 is an "all" entry and cannot stay selected together with any other row.
@@ -71,7 +71,7 @@ public class CheckTypeAdapter extends BaseListAdapter<CheckListEntity, CheckType
                 // null status throws, the catch swallows it, and the row is left partly bound.
                 holder.itemCheckTypeLl.setBackgroundResource(entity.getGoodsStatus().equals("1")?R.drawable.bg_8_008bff:R.drawable.bg_8_92a0ab);
                 holder.itemCheckTypeName.setText(entity.getGoodsName());
-                holder.itemCheckTypePrice.setText(StringUtils.formatPrice(entity.getGoodsPrice()));
+                holder.itemCheckTypePrice.setText(StringUtils.formatAmount(entity.getGoodsPrice()));
                 holder.itemCheckTypeDate.setText(entity.getDateStr());
                 holder.itemCheckTypeState.setText(entity.getStatusDesc());
                 holder.itemCheckTypeState.setBackgroundResource(entity.getGoodsStatus().equals("1")?R.drawable.bg_100_0055dd:R.drawable.bg_100_5d6e7b);

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.CategoryEntity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Collections;
 import java.util.List;
@@ -93,19 +93,19 @@ public class ClassifyAdapter extends BaseListAdapter<CategoryEntity, ClassifyAda
         holder.itemClassifySort.setVisibility(editMode ? View.VISIBLE : View.GONE);
         holder.itemClassifyCancel.setVisibility(editMode ? View.VISIBLE : View.GONE);
         holder.itemClassifyEdit.setVisibility(editMode ? View.GONE : View.VISIBLE);
-        holder.name.setText(StringUtils.emptyIfNull(entity.getName()));
+        holder.name.setText(StringUtils.nullToEmpty(entity.getName()));
 
 
         // A description is shown in parentheses, so "Hot" becomes "(Hot)". A null or empty
         // description shows nothing.
         if (!StringUtils.isEmpty(entity.getDescription())) {
-            holder.desc.setText(String.format("(%s)", StringUtils.emptyIfNull(entity.getDescription())));
+            holder.desc.setText(String.format("(%s)", StringUtils.nullToEmpty(entity.getDescription())));
         } else {
             holder.desc.setText("");
         }
         holder.itemClassifyMust.setVisibility(entity.isIsMust()?View.VISIBLE: View.GONE);
         // A null count is passed to the format as an empty string.
-        holder.count.setText(String.format(context.getString(R.string.count_hints2), StringUtils.emptyIfNull(entity.getCount())));
+        holder.count.setText(String.format(context.getString(R.string.count_hints2), StringUtils.nullToEmpty(entity.getCount())));
     }
 
     /**

@@ -25,7 +25,7 @@ import ui.adapter.BaseListAdapter;
 
 import app.util.ImageLoader;
 
-import decoration.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 
 /**
  * Grid adapter for cloud pictures where the user toggles a selection mark on each item, limited by
@@ -92,14 +92,14 @@ public class CloudPicAdapter extends BaseListAdapter<CloudPicAdapter.CloudPicEnt
         public void onViewClicked(View view) {
             switch (view.getId()) {
                 case R.id.item_cloud_pic_image:
-                    ImagePreview.m()
-                            .K(context)
-                            .X(getAdapterPosition())
-                            .W(getItems().stream().map(cloudPicEntity -> cloudPicEntity.url).collect(Collectors.toList()))
-                            .f0(false)
-                            .P(true)
-                            .R(true)
-                            .m0();
+                    ImagePreview.getInstance()
+                            .setContext(context)
+                            .setIndex(getAdapterPosition())
+                            .setImageList(getItems().stream().map(cloudPicEntity -> cloudPicEntity.url).collect(Collectors.toList()))
+                            .setShowDownButton(false)
+                            .setEnableDragClose(true)
+                            .setEnableUpDragClose(true)
+                            .start();
                     break;
                 case R.id.item_cloud_pic_image_selected:
                     // 取消选中

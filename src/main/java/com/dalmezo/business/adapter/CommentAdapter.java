@@ -31,7 +31,7 @@ import ui.adapter.BaseListAdapter;
 import app.util.ImageLoader;
 import app.util.StringUtils;
 
-import decoration.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 
 /**
  * Adapter for the merchant's comment list. Each row shows one comment with its rating, images,
@@ -94,7 +94,7 @@ public class CommentAdapter extends BaseListAdapter<CommentEntity.Comment, Comme
                 holder.itemCommentIssuanceCustom.setTextColor(context.getColor(R.color.color_656d92));
             }
 
-            ImageLoader.display(holder.icon, comment.getAvatar());
+            ImageLoader.load(holder.icon, comment.getAvatar());
             setTextFormatted(holder.name, comment.getNickname());
             // The time is taken as a number and formatted as yyyy.MM.dd. An empty or non-numeric
             // value clears the date, so Long.valueOf never sees bad input.
@@ -158,7 +158,7 @@ public class CommentAdapter extends BaseListAdapter<CommentEntity.Comment, Comme
      * is built on every bind, which also resets the grid's layout manager and spacing.
      */
     public final void bindImages(VH holder, CommentEntity.Comment comment) {
-        String str = StringUtils.orEmpty(comment.getImages());
+        String str = StringUtils.nullToEmpty(comment.getImages());
         String[] imageStr = str.split(",");
         // split always returns at least one element, so the length check alone never hides the
         // grid. The isEmpty check on the raw value is what hides it for null or "".
@@ -206,7 +206,7 @@ public class CommentAdapter extends BaseListAdapter<CommentEntity.Comment, Comme
         @Override
         public void onBindViewHolder(@NonNull InnerVH holder, int position) {
             // The sw_5dp dimension is passed as the size argument to the loader.
-            ImageLoader.displayWithSize(holder.innerImageView, items.get(position), context.getResources().getDimensionPixelOffset(R.dimen.sw_5dp));
+            ImageLoader.load(holder.innerImageView, items.get(position), context.getResources().getDimensionPixelOffset(R.dimen.sw_5dp));
         }
 
         @NonNull
@@ -235,14 +235,14 @@ public class CommentAdapter extends BaseListAdapter<CommentEntity.Comment, Comme
             private void openPreview(View v) {
                 // open the image preview over this comment's images
                 ImagePreview
-                        .m()
-                        .K(context)
-                        .X(getAdapterPosition())
-                        .W(getItems())
-                        .f0(false)
-                        .P(true)
-                        .R(true)
-                        .m0();
+                        .getInstance()
+                        .setContext(context)
+                        .setIndex(getAdapterPosition())
+                        .setImageList(getItems())
+                        .setShowDownButton(false)
+                        .setEnableDragClose(true)
+                        .setEnableUpDragClose(true)
+                        .start();
             }
 
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.CategoryEntity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class CouponTypeDialogAdapter extends BaseListAdapter<CategoryEntity, Cou
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
-                    if (mode == 1 && parent.getChildLayoutPosition(view) == state.d()-1){
+                    if (mode == 1 && parent.getChildLayoutPosition(view) == state.getItemCount()-1){
                         outRect.bottom = context.getResources().getDimensionPixelSize(R.dimen.sw_60dp);
                     }
                 }

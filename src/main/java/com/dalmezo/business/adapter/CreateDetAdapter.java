@@ -23,7 +23,7 @@ import cc.shinichi.library.ImagePreview;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.params.GoodsInfoEntity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -148,9 +148,9 @@ public class CreateDetAdapter extends BaseListAdapter<GoodsInfoEntity.InfoImages
                     // Only items with a url are passed, so placeholders are skipped. The adapter
                     // position lines up with this filtered list only while every placeholder sits
                     // after all images.
-                    ImagePreview.m().K(CreateDetAdapter.getContext(CreateDetAdapter.this)).X(getAdapterPosition())
-                            .W(CreateDetAdapter.this.getItems2().stream().filter(images -> hasImageUrl(images)).map(images -> getImageUrl(images)).collect(Collectors.toList()))
-                            .f0(false).P(true).R(true).m0();
+                    ImagePreview.getInstance().setContext(CreateDetAdapter.getContext(CreateDetAdapter.this)).setIndex(getAdapterPosition())
+                            .setImageList(CreateDetAdapter.this.getItems2().stream().filter(images -> hasImageUrl(images)).map(images -> getImageUrl(images)).collect(Collectors.toList()))
+                            .setShowDownButton(false).setEnableDragClose(true).setEnableUpDragClose(true).start();
                     break;
                 case R.id.item_product_pic_hint:
                     // Only the hint view reaches listener2, and only when one has been set.
@@ -197,7 +197,7 @@ public class CreateDetAdapter extends BaseListAdapter<GoodsInfoEntity.InfoImages
             }
         }
         if (!TextUtils.isEmpty(images.getUrl())) {
-            ImageLoader.loadRoundImage(holder.itemProductPicHead, images.getUrl(), context.getResources().getDimensionPixelOffset(R.dimen.sw_10dp));
+            ImageLoader.load(holder.itemProductPicHead, images.getUrl(), context.getResources().getDimensionPixelOffset(R.dimen.sw_10dp));
         }
     }
 

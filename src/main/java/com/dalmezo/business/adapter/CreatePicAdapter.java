@@ -191,12 +191,12 @@ public class CreatePicAdapter extends BaseListAdapter<GoodsInfoEntity.GoodsImage
                     ImagePreview
                             .getInstance()
                             .setContext(CreatePicAdapter.getContext(CreatePicAdapter.this))
-                            .X(getAdapterPosition())
+                            .setIndex(getAdapterPosition())
                             .setImageList(getItems2().stream().filter(p -> hasImage(p)).map(p -> getUrl2(p)).collect(Collectors.toList()))
-                            .f0(false)
-                            .P(true)
-                            .R(true)
-                            .m0();
+                            .setShowDownButton(false)
+                            .setEnableDragClose(true)
+                            .setEnableUpDragClose(true)
+                            .start();
                     break;
                 case R.id.item_product_pic_hint:
                     // Hint clicks are ignored while no listener is set.

@@ -95,8 +95,8 @@ public class DayFinancialAdapter extends BaseListAdapter<Item, DayFinancialAdapt
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Item item = getItems2().get(position);
-        holder.leftTV.setText(StringUtils.toText(item.getName()));
-        holder.rightTV.setText(StringUtils.toText(item.getValue()));
+        holder.leftTV.setText(StringUtils.nullToEmpty(item.getName()));
+        holder.rightTV.setText(StringUtils.nullToEmpty(item.getValue()));
         // The copy button appears only for rows whose type is "orderId".
         holder.copy.setVisibility(!StringUtils.isEmpty(item.getType()) && item.getType().equals("orderId") ? View.VISIBLE : View.GONE);
     }

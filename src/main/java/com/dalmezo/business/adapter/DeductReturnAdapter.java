@@ -26,7 +26,7 @@ import ui.adapter.ItemListener;
 
 import app.util.StringUtils;
 
-import watcher.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 
 /**
  * Edits discount tiers, each holding a full amount and an amount. Typed values are written
@@ -50,8 +50,8 @@ public class DeductReturnAdapter extends BaseListAdapter<PromotionParams.Stairs,
         // Only mode 0 fills the fields and sets the middle text.
         if (mode == 0) {
             holder.middle.setText(context.getString(R.string.minus));
-            holder.basePriceTV.setEnterText(StringUtils.toText(st.getFullAmount()));
-            holder.cheapRate.setEnterText(StringUtils.toText(st.getAmount()));
+            holder.basePriceTV.setEnterText(StringUtils.nullToEmpty(st.getFullAmount()));
+            holder.cheapRate.setEnterText(StringUtils.nullToEmpty(st.getAmount()));
         }
     }
 

@@ -22,7 +22,7 @@ import com.dalmezo.business.bean.DevBean;
 import com.dalmezo.business.mvp.base.MyApplication;
 import com.dalmezo.business.request.OkHttpUtils;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 

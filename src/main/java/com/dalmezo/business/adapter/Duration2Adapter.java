@@ -23,7 +23,7 @@ import com.dalmezo.business.bean.Time2Duration;
 import com.dalmezo.business.dialog.Time2Dialog;
 import com.dalmezo.business.event.BusEnum;
 
-import app.event.BusEvent;
+import com.dalmezo.business.event.BusEvent;
 
 import app.mvp.BaseActivity;
 
@@ -216,9 +216,9 @@ public class Duration2Adapter extends BaseListAdapter<Time2Duration, Duration2Ad
                             Duration2Item item = new Duration2Item();
                             items.add(item);
                             BusEvent event = new BusEvent<>();
-                            event.setCallType(BusEnum.DURATION_ADD);
-                            event.setObject(item);
-                            event.setData(parentIndex + ",0");
+                            event.setType(BusEnum.DURATION_ADD);
+                            event.setData(item);
+                            event.setMessage(parentIndex + ",0");
                             EventBus.getDefault().post(event);
                             notifyDataSetChanged();
                         }
@@ -240,13 +240,13 @@ public class Duration2Adapter extends BaseListAdapter<Time2Duration, Duration2Ad
                         // happened.
                         if (items.size() > 1) {
                             items.remove(getAdapterPosition());
-                            event.setCallType(BusEnum.DURATION_DEL);
+                            event.setType(BusEnum.DURATION_DEL);
                         } else {
                             items.get(getAdapterPosition()).setNew(true);
-                            event.setCallType(BusEnum.DURATION_UP);
-                            event.setObject(getItems().get(getAdapterPosition()));
+                            event.setType(BusEnum.DURATION_UP);
+                            event.setData(getItems().get(getAdapterPosition()));
                         }
-                        event.setData(parentIndex + "," + getAdapterPosition());
+                        event.setMessage(parentIndex + "," + getAdapterPosition());
                         EventBus.getDefault().post(event);
                         notifyDataSetChanged();
                         break;
@@ -274,9 +274,9 @@ public class Duration2Adapter extends BaseListAdapter<Time2Duration, Duration2Ad
             if (valid) {
                 getItems().get(position).setNew(false);
                 BusEvent event = new BusEvent<>();
-                event.setCallType(BusEnum.DURATION_UP);
-                event.setData(parentIndex + "," + position);
-                event.setObject(getItems().get(position));
+                event.setType(BusEnum.DURATION_UP);
+                event.setMessage(parentIndex + "," + position);
+                event.setData(getItems().get(position));
                 EventBus.getDefault().post(event);
                 dialog.dismiss();
                 notifyDataSetChanged();

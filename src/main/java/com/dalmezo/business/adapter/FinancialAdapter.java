@@ -64,8 +64,8 @@ public class FinancialAdapter extends BaseListAdapter<BillEntity.Orders, Financi
             BillEntity.Orders.Items item = getItems2().get(position);
             // Copied at bind time because an inner holder can be reused for a different outer row.
             holder.parentPosition = parentPosition;
-            holder.itemPriceTV.setText(StringUtils.formatPrice(item.getAmount()));
-            holder.itemTimeTV.setText(StringUtils.toSafeString(item.getDateText()));
+            holder.itemPriceTV.setText(StringUtils.formatAmount(item.getAmount()));
+            holder.itemTimeTV.setText(StringUtils.nullToEmpty(item.getDateText()));
         }
 
         /**
@@ -89,7 +89,7 @@ public class FinancialAdapter extends BaseListAdapter<BillEntity.Orders, Financi
     public void onBindViewHolder(@NonNull VH holder, int position) {
         BillEntity.Orders orders = items.get(position);
 
-        String type = StringUtils.toSafeString(orders.getStatus());
+        String type = StringUtils.nullToEmpty(orders.getStatus());
         String typeBtnTxt = "";
         int typeBg = R.drawable.financial_tag_0;
         int typeDrawableLeft = 0;
@@ -118,8 +118,8 @@ public class FinancialAdapter extends BaseListAdapter<BillEntity.Orders, Financi
                 break;
         }
 
-        holder.itemFinancialDec.setText(StringUtils.toSafeString(orders.getStatusDesc()));
-        holder.typeTV.setText(StringUtils.toSafeString(orders.getStatusText()));
+        holder.itemFinancialDec.setText(StringUtils.nullToEmpty(orders.getStatusDesc()));
+        holder.typeTV.setText(StringUtils.nullToEmpty(orders.getStatusText()));
         // A resource id of 0 means no drawable, so statuses without an icon show none.
         holder.typeTV.setCompoundDrawablesWithIntrinsicBounds(typeDrawableLeft, 0, 0, 0);
         holder.typeTV.setBackgroundResource(typeBg);
@@ -129,8 +129,8 @@ public class FinancialAdapter extends BaseListAdapter<BillEntity.Orders, Financi
         holder.itemFinancialCheck.setVisibility(StringUtils.isEmpty(typeBtnTxt) ? View.GONE : View.VISIBLE);
         holder.itemFinancialCheck.setText(typeBtnTxt);
 
-        holder.timeTV.setText(StringUtils.toSafeString(orders.getTitle()));
-        holder.priceTV.setText(StringUtils.formatPrice(orders.getAmount()));
+        holder.timeTV.setText(StringUtils.nullToEmpty(orders.getTitle()));
+        holder.priceTV.setText(StringUtils.formatAmount(orders.getAmount()));
         // The dimension is already in pixels, so it is applied as PX to avoid being scaled a
         // second time.
         holder.priceTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.sw_18sp));

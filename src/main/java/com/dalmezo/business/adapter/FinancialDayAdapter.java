@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.DayOrderEntity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -64,9 +64,9 @@ public class FinancialDayAdapter extends BaseListAdapter<DayOrderEntity, Financi
         // still throw here.
         if (!StringUtils.isEmpty(item.getDate())&& TextUtils.isDigitsOnly(item.getDate())) {
             Long time = Long.valueOf(item.getCreateTime());
-            setTextFormatted(holder.dateTV, StringUtils.formatTime(time, "yyyy-MM-dd HH:mm"));
+            setTextFormatted(holder.dateTV, StringUtils.formatDate(time, "yyyy-MM-dd HH:mm"));
         }
-        setTextFormatted(holder.priceTV, StringUtils.formatPrice(item.getAmount()));
+        setTextFormatted(holder.priceTV, StringUtils.formatAmount(item.getAmount()));
         // Any "-" in the amount string selects the red colour, otherwise green; a null amount
         // throws here.
         if (item.getAmount().contains("-")) {

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.dalmezo.business.R;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds group row views and sends check and more clicks to VH.onViewClicked.

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.BillEntity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.DayOrderEntity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -62,9 +62,9 @@ public class FinancialGroupDayAdapter extends BaseListAdapter<DayOrderEntity, Fi
         // getDate() is checked but getCreateTime() is parsed; a non-numeric create time throws.
         if (!StringUtils.isEmpty(item.getDate())&& TextUtils.isDigitsOnly(item.getDate())) {
             Long time = Long.valueOf(item.getCreateTime());
-            setTextFormatted(holder.dateTV, StringUtils.formatTime(time, "yyyy-MM-dd HH:mm"));
+            setTextFormatted(holder.dateTV, StringUtils.formatDate(time, "yyyy-MM-dd HH:mm"));
         }
-        setTextFormatted(holder.priceTV, StringUtils.formatPrice(item.getAmount()));
+        setTextFormatted(holder.priceTV, StringUtils.formatAmount(item.getAmount()));
         // Any "-" in the amount selects red, otherwise green; a null amount throws.
         if (item.getAmount().contains("-")) {
             holder.priceTV.setTextColor(context.getColor(R.color.color_FF554F));

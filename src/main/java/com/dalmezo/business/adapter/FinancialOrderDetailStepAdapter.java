@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.Actions;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

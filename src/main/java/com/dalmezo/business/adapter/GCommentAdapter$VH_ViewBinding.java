@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 import com.dalmezo.business.R;
 import com.dalmezo.business.views.StartView;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the comment row's views and routes the six button clicks to onViewClicked.

@@ -21,7 +21,7 @@ import com.dalmezo.business.R;
 import com.dalmezo.business.bean.GroupComEntity;
 import com.dalmezo.business.views.StartView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ import ui.adapter.BaseListAdapter;
 import app.util.ImageLoader;
 import app.util.StringUtils;
 
-import decoration.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 
 /**
  * Lists group comments as cards, with rating, pictures, the first merchant reply and buttons for
@@ -69,9 +69,9 @@ public class GCommentAdapter extends BaseListAdapter<GroupComEntity.DataListBean
             holder.itemCommentAppeal.setVisibility(data.isAppealViewFlag() ? View.VISIBLE : View.GONE);
             holder.itemCommentHide.setVisibility(data.isHideViewFlag() ? View.VISIBLE : View.GONE);
             holder.itemCommentHiding.setVisibility(data.isQuitHideViewFlag() ? View.VISIBLE : View.GONE);
-            ImageLoader.display(holder.icon, data.getUserLogo());
+            ImageLoader.load(holder.icon, data.getUserLogo());
             setTextFormatted(holder.name, data.getUserName());
-            setTextFormatted(holder.date, StringUtils.formatTime(data.getCreateTime()));
+            setTextFormatted(holder.date, StringUtils.formatDate(data.getCreateTime()));
             holder.startView.setImageData(Float.valueOf(data.getStar()));
             setTextFormatted(holder.startPointTV,data.getStar()+context.getString(R.string.com_divide));
             setTextFormatted(holder.descTV, data.getContent());
@@ -176,7 +176,7 @@ public class GCommentAdapter extends BaseListAdapter<GroupComEntity.DataListBean
 
         @Override
         public void onBindViewHolder(@NonNull InnerVH holder, int position) {
-            ImageLoader.displayWithRadius(holder.innerImageView, items.get(position), context.getResources().getDimensionPixelOffset(R.dimen.sw_5dp));
+            ImageLoader.load(holder.innerImageView, items.get(position), context.getResources().getDimensionPixelOffset(R.dimen.sw_5dp));
         }
 
         @NonNull
@@ -199,7 +199,7 @@ public class GCommentAdapter extends BaseListAdapter<GroupComEntity.DataListBean
             }
 
             private void openPreview(View view) {
-                ImagePreview.m().K(InnerAdapter.this.context).X(getAdapterPosition()).W(getItems()).f0(false).P(true).R(true).m0();
+                ImagePreview.getInstance().setContext(InnerAdapter.this.context).setIndex(getAdapterPosition()).setImageList(getItems()).setShowDownButton(false).setEnableDragClose(true).setEnableUpDragClose(true).start();
             }
 
         }

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.dalmezo.business.R;
 
-import support.UiThread;
-import support.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 public class GoodsListAdapter$VH_ViewBinding implements Unbinder {
   public GoodsListAdapter.VH target;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,7 +21,7 @@ import com.dalmezo.business.R;
 import com.dalmezo.business.bean.GoodsListEntity;
 import com.dalmezo.business.views.LayouManager.MyRtLayoutManager;
 
-import support.NonNull;
+import androidx.annotation.NonNull;
 
 import app.util.ImageLoader;
 import app.util.StringUtils;
@@ -77,15 +77,15 @@ public class GoodsListAdapter extends BaseListAdapter<GoodsListEntity.ListBean, 
     public void onBindViewHolder(@NonNull VH holder, int position) {
         try {
             GoodsListEntity.ListBean itemBean = getItems2().get(position);
-            ImageLoader.loadImage(holder.itemCouponImg, itemBean.getPicture());
-            holder.itemCouponCondition.setText(StringUtils.toText(itemBean.getTitle()));
-            holder.itemCouponPrice.setText(StringUtils.formatPrice(itemBean.getPrice()));
+            ImageLoader.load(holder.itemCouponImg, itemBean.getPicture());
+            holder.itemCouponCondition.setText(StringUtils.nullToEmpty(itemBean.getTitle()));
+            holder.itemCouponPrice.setText(StringUtils.formatAmount(itemBean.getPrice()));
             // setPaintFlags replaces every flag, so anti-aliasing is listed here next to
             // strike-through. Any other flag set on this view elsewhere is dropped on each bind.
             holder.itemCouponDate.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             holder.itemCouponDate.setText(context.getString(R.string.ad_gods_store) + StringUtils.formatAmount(itemBean.getUnPrice()));
-            holder.itemGoodsId.setText(StringUtils.toText(itemBean.getId()));
-            holder.itemPriceNum.setText(StringUtils.textOrDefault(itemBean.getSales(), "0"));
+            holder.itemGoodsId.setText(StringUtils.nullToEmpty(itemBean.getId()));
+            holder.itemPriceNum.setText(StringUtils.orDefault(itemBean.getSales(), "0"));
             // Status 1 and 2 have their own look, and every other value, unknown ones included,
             // takes the default branch. Putting default before case 2 does not change matching in
             // a Java switch. Each branch sets text, icon and color together because holders are
@@ -107,7 +107,7 @@ public class GoodsListAdapter extends BaseListAdapter<GoodsListEntity.ListBean, 
                     holder.itemCouponSpareState.setTextColor(context.getColor(R.color.color_71768C));
                     break;
             }
-            holder.itemCouponDesc.setText(StringUtils.toText(itemBean.getSubDesc()));
+            holder.itemCouponDesc.setText(StringUtils.nullToEmpty(itemBean.getSubDesc()));
             // The divider is hidden whenever there is no sub description.
             holder.itemCouponLine.setVisibility(StringUtils.isEmpty(itemBean.getSubDesc()) ? View.GONE : View.VISIBLE);
             // Audit status 1 and 2 are styled explicitly, and any other value shows the pending

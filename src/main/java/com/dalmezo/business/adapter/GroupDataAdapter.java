@@ -31,7 +31,7 @@ import app.util.LineChartHelper;
 import app.util.PieChartStyler;
 import app.util.StringUtils;
 
-import decoration.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 
 /**
  * Adapter for the group data screen; each row is a text grid (model type "0" and unknown types), a
@@ -137,8 +137,8 @@ public class GroupDataAdapter extends BaseListAdapter<GroupManageEntity, GroupDa
                 default: {
                     holder.itemDataChart.setVisibility(View.GONE);
                     holder.itemDataText.setVisibility(View.VISIBLE);
-                    holder.itemDataTextTitle.setText(StringUtils.safeText(groupManageEntity.getTitle()));
-                    holder.itemDataTextRight.setText(StringUtils.safeText(groupManageEntity.getUpdateTip()));
+                    holder.itemDataTextTitle.setText(StringUtils.nullToEmpty(groupManageEntity.getTitle()));
+                    holder.itemDataTextRight.setText(StringUtils.nullToEmpty(groupManageEntity.getUpdateTip()));
                     // The sub adapter, its span count and its spacing decoration are fixed by the
                     // first item bound to this holder; later items only swap the list, so a
                     // recycled holder keeps the old column count.
@@ -161,11 +161,11 @@ public class GroupDataAdapter extends BaseListAdapter<GroupManageEntity, GroupDa
                     holder.itemDataText.setVisibility(View.GONE);
                     holder.itemDataChartLine.setVisibility(View.VISIBLE);
                     holder.itemDataChartPie.setVisibility(View.GONE);
-                    holder.itemDataChartTitle.setText(StringUtils.safeText(groupManageEntity.getTitle()));
-                    holder.itemDataChartSub.setText(StringUtils.safeText(groupManageEntity.getSubTitle()));
+                    holder.itemDataChartTitle.setText(StringUtils.nullToEmpty(groupManageEntity.getTitle()));
+                    holder.itemDataChartSub.setText(StringUtils.nullToEmpty(groupManageEntity.getSubTitle()));
 
                     // Writes into the text block's right label, which is hidden for chart rows.
-                    holder.itemDataTextRight.setText(StringUtils.safeText(groupManageEntity.getUpdateTip()));
+                    holder.itemDataTextRight.setText(StringUtils.nullToEmpty(groupManageEntity.getUpdateTip()));
                     bindLineChart(holder.itemDataChartLine, groupManageEntity.getDataList(), groupManageEntity.getLegendList(), groupManageEntity.getModelType(), groupManageEntity.getTitle());
                 }
                 break;
@@ -174,8 +174,8 @@ public class GroupDataAdapter extends BaseListAdapter<GroupManageEntity, GroupDa
                     holder.itemDataText.setVisibility(View.GONE);
                     holder.itemDataChartLine.setVisibility(View.GONE);
                     holder.itemDataChartPie.setVisibility(View.VISIBLE);
-                    holder.itemDataChartTitle.setText(StringUtils.safeText(groupManageEntity.getTitle()));
-                    holder.itemDataChartSub.setText(StringUtils.safeText(groupManageEntity.getSubTitle()));
+                    holder.itemDataChartTitle.setText(StringUtils.nullToEmpty(groupManageEntity.getTitle()));
+                    holder.itemDataChartSub.setText(StringUtils.nullToEmpty(groupManageEntity.getSubTitle()));
                     bindPieChart(holder.itemDataChartPie, groupManageEntity.getDataList());
                 }
                 break;
@@ -299,19 +299,19 @@ public class GroupDataAdapter extends BaseListAdapter<GroupManageEntity, GroupDa
                         String name = dataList.get(i).getValueList().get(j).getName();
                         yValues.get(j).add(value);
                         // Each point gets one tooltip line per series, as "name:value".
-                        dialogList.add(name + ":" + StringUtils.formatNumber(value));
+                        dialogList.add(name + ":" + StringUtils.formatAmount(value));
                     }
                 } else {
                     Float value = Float.parseFloat(dataList.get(i).getValue());
                     yValues.get(0).add(value);
-                    dialogList.add(title + ":" + StringUtils.formatNumber(value));
+                    dialogList.add(title + ":" + StringUtils.formatAmount(value));
                 }
                 tooltipTexts.add(dialogList);
 
             }
 
 
-            new LineChartHelper(lineChart).showLineData(xValues, yValues, labelList, colorslist, dateDataList, tooltipTexts, mode, context);
+            new LineChartHelper(lineChart).showLineChart(xValues, yValues, labelList, colorslist, dateDataList, tooltipTexts, mode, context);
 
         } catch (Exception e) {
             lineChart.clear();
@@ -344,7 +344,7 @@ public class GroupDataAdapter extends BaseListAdapter<GroupManageEntity, GroupDa
                 // exception is thrown.
                 float value1 = value * 1.0f / (total * 1.0f);
                 float percent = 100.0f * value1;
-                String text = String.format(context.getString(R.string.group_customer), dateLabel, newString, value, StringUtils.formatNumber(percent));
+                String text = String.format(context.getString(R.string.group_customer), dateLabel, newString, value, StringUtils.formatAmount(percent));
 
                 yValues.add(new PieEntry(value1, text));
             }

@@ -25,7 +25,7 @@ import ui.adapter.BaseListAdapter;
 import app.util.ImageLoader;
 import app.util.StringUtils;
 
-import helper.AdapterHelper;
+import com.dalmezo.business.adapter.AdapterHelper;
 
 /**
  * 图片或文字
@@ -55,7 +55,7 @@ public class ImageTextAdapter extends BaseListAdapter<String, ImageTextAdapter.I
         // Each branch sets text, color and background fully, because recycled holders keep the
         // previous row's styling.
         if (viewType == 1) {//图片
-            ImageLoader.loadRounded((ImageView) holder.itemView, items.get(position)
+            ImageLoader.load((ImageView) holder.itemView, items.get(position)
                     , context.getResources().getDimensionPixelSize(R.dimen.sw_6dp)
             );
         } else if (selectedPosition==position){
@@ -128,14 +128,14 @@ public class ImageTextAdapter extends BaseListAdapter<String, ImageTextAdapter.I
         private void onItemClick(View view) {
             if (viewType == 1) {
                 ImagePreview
-                        .m()
-                        .K(context)
-                        .X(getAdapterPosition())
-                        .W(ImageTextAdapter.this.getItems2().stream().filter(s -> StringUtils.isEmpty(s)==false).collect(Collectors.toList()))
-                        .f0(false)
-                        .P(true)
-                        .R(true)
-                        .m0();
+                        .getInstance()
+                        .setContext(context)
+                        .setIndex(getAdapterPosition())
+                        .setImageList(ImageTextAdapter.this.getItems2().stream().filter(s -> StringUtils.isEmpty(s)==false).collect(Collectors.toList()))
+                        .setShowDownButton(false)
+                        .setEnableDragClose(true)
+                        .setEnableUpDragClose(true)
+                        .start();
             } else {
                 // A full redraw is needed so the previously selected row goes back to the
                 // unselected style.
@@ -144,8 +144,8 @@ public class ImageTextAdapter extends BaseListAdapter<String, ImageTextAdapter.I
                     notifyDataSetChanged();
                     // Only a new selection notifies itemListener; tapping the selected tag again
                     // clears it silently.
-                    if (itemListener != null && selectedPosition!=-1) {
-                        itemListener.onItemClick(items.get(selectedPosition), selectedPosition);
+                    if (listener != null && selectedPosition!=-1) {
+                        listener.onItemClick(items.get(selectedPosition), selectedPosition);
                     }
 
                 }else if (getAdapterPosition() == selectedPosition) {

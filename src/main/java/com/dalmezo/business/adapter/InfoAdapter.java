@@ -19,9 +19,9 @@ import com.dalmezo.business.R;
 import com.dalmezo.business.bean.OrderEntity;
 import com.dalmezo.business.event.BusEnum;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import ui.adapter.BaseListAdapter;
 
 import app.util.StringUtils;
 
-import app.event.BusEvent;
+import com.dalmezo.business.event.BusEvent;
 
 public class InfoAdapter extends BaseListAdapter<OrderEntity.Order.Detail, InfoAdapter.VH> {
     /**
@@ -87,7 +87,7 @@ public class InfoAdapter extends BaseListAdapter<OrderEntity.Order.Detail, InfoA
                 ClipboardManager clipboardManager=(ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("text",StringUtils.nullToEmpty(getItems().get(getAdapterPosition()).getValue())));
                 BusEvent event=new BusEvent<>();
-                event.setCallType(BusEnum.ORDER_COPY);
+                event.setType(BusEnum.ORDER_COPY);
                 EventBus.getDefault().post(event);
             }
 

@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import app.util.StringUtils;
 import ui.adapter.BaseListAdapter;
-import watcher.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 
 /**
  * List adapter that binds each InputItem to a NewItemView with an editable value, a delete button
@@ -68,9 +68,9 @@ public class InputItemAdapter extends BaseListAdapter<InputItemAdapter.InputItem
         // The watcher below captures this item, so edits are written straight back into the list
         // entry.
         InputItem item = items.get(position);
-        view.viewEnterLeftText.setText(StringUtils.orEmpty(item.getLabel()));
+        view.viewEnterLeftText.setText(StringUtils.nullToEmpty(item.getLabel()));
         view.viewEnterLeftText.setHint(StringUtils.orDefault(item.getLabel(),context.getString(R.string.sel_main)));
-        view.viewEnterRightEdit.setText(StringUtils.orEmpty(item.getValue()));
+        view.viewEnterRightEdit.setText(StringUtils.nullToEmpty(item.getValue()));
         view.viewEnterRightEdit.setHint(StringUtils.orDefault(item.getHint(),context.getString(R.string.for_example)));
         // A fresh filter array replaces any earlier filters on the edit view on every bind.
         view.viewEnterRightEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});

@@ -21,7 +21,7 @@ import ui.adapter.BaseListAdapter;
 
 import app.util.StringUtils;
 
-import decoration.SpaceItemDecoration;
+import app.decoration.SpaceItemDecoration;
 
 /**
  * Binds one ManageFlowEntity.SourceBean per row into the shared item_manage_order_data layout,
@@ -34,7 +34,7 @@ public class ManageFlowAdapter extends BaseListAdapter<ManageFlowEntity.SourceBe
         // The decoration is added once per adapter construction, so building a second adapter on
         // the same RecyclerView stacks another spacing decoration.
         if (recyclerView != null) {
-            recyclerView.addItemDecoration(new SpaceItemDecoration().create());
+            recyclerView.addItemDecoration(new SpaceItemDecoration().createDecoration());
         }
     }
 
@@ -50,10 +50,10 @@ public class ManageFlowAdapter extends BaseListAdapter<ManageFlowEntity.SourceBe
         // leaves the row with whatever text its recycled views last held.
         try {
             ManageFlowEntity.SourceBean data = items.get(position);
-            // Every value goes through StringUtils.safeString before reaching setText.
-            holder.manageTime.setText(StringUtils.safeString(data.getName()));
-            holder.manageCount.setText(StringUtils.safeString(data.getShowCount()));
-            holder.manageLast.setText(StringUtils.safeString(data.getClickCount()));
+            // Every value goes through StringUtils.nullToEmpty before reaching setText.
+            holder.manageTime.setText(StringUtils.nullToEmpty(data.getName()));
+            holder.manageCount.setText(StringUtils.nullToEmpty(data.getShowCount()));
+            holder.manageLast.setText(StringUtils.nullToEmpty(data.getClickCount()));
         } catch (Exception e) {
         }
     }

@@ -21,7 +21,7 @@ import ui.adapter.BaseListAdapter;
 
 import app.util.StringUtils;
 
-import decoration.SpaceItemDecoration;
+import app.decoration.SpaceItemDecoration;
 
 /**
  * Shows one OrderSlotDataEntity per row; the first row is a header and the rest hold values with a
@@ -32,7 +32,7 @@ public class ManageOrderAdapter extends BaseListAdapter<OrderSlotDataEntity,Mana
     public ManageOrderAdapter(List<OrderSlotDataEntity> items, Context context, RecyclerView recyclerView) {
         super(items, context);
         if (recyclerView != null) {
-            recyclerView.addItemDecoration(new SpaceItemDecoration().create());
+            recyclerView.addItemDecoration(new SpaceItemDecoration().createDecoration());
         }
     }
 
@@ -49,8 +49,8 @@ public class ManageOrderAdapter extends BaseListAdapter<OrderSlotDataEntity,Mana
         try {
             OrderSlotDataEntity data = items.get(position);
 
-            holder.manageTime.setText(StringUtils.safeString(data.getName()));
-            holder.manageCount.setText(StringUtils.safeString(data.getValue()));
+            holder.manageTime.setText(StringUtils.nullToEmpty(data.getName()));
+            holder.manageCount.setText(StringUtils.nullToEmpty(data.getValue()));
 
 
             // Rows after the first parse dv as a signed number; the first row holds the comparison
@@ -68,12 +68,12 @@ public class ManageOrderAdapter extends BaseListAdapter<OrderSlotDataEntity,Mana
                     holder.manageLast.setTextColor(context.getColor(R.color.color_ff0000));
                     holder.manageLast.setCompoundDrawablesWithIntrinsicBounds(
                             R.mipmap.manger_up, 0, 0, 0);
-                    holder.manageLast.setText(StringUtils.formatDelta(data.getDv()));
+                    holder.manageLast.setText(StringUtils.formatDiff(data.getDv()));
                 } else {
                     holder.manageLast.setTextColor(context.getColor(R.color.color_00a305));
                     holder.manageLast.setCompoundDrawablesWithIntrinsicBounds(
                             R.mipmap.manger_down, 0, 0, 0);
-                    holder.manageLast.setText(StringUtils.formatDelta(data.getDv()));
+                    holder.manageLast.setText(StringUtils.formatDiff(data.getDv()));
                 }
             } else {
                 String text;

@@ -67,15 +67,15 @@ public class ManageServiceAdapter extends BaseListAdapter<ManageServiceListBean,
             // A subTab label containing the rate string marks the block as a percentage, so both
             // the value and its delta get a trailing "%".
             if (data.getSubTab().contains(context.getString(R.string.ad_man_rate))) {
-                tab = StringUtils.formatValue(data.getTab()) + "%";
+                tab = StringUtils.formatAmount(data.getTab()) + "%";
             } else {
-                tab = StringUtils.formatValue(data.getTab());
+                tab = StringUtils.formatAmount(data.getTab());
             }
             String difTab;
             if (data.getSubTab().contains(context.getString(R.string.ad_man_rate))) {
-                difTab = StringUtils.formatDelta(data.getDifTab()) + "%";
+                difTab = StringUtils.formatDiff(data.getDifTab()) + "%";
             } else {
-                difTab = StringUtils.formatDelta(data.getDifTab());
+                difTab = StringUtils.formatDiff(data.getDifTab());
             }
 
             holder.itemTab.setText(tab);
@@ -109,15 +109,15 @@ public class ManageServiceAdapter extends BaseListAdapter<ManageServiceListBean,
             // which the first block leaves to itemSubTab above.
             String tab2;
             if (data.getSubTab2().contains(context.getString(R.string.ad_man_rate))) {
-                tab2 = StringUtils.formatValue(data.getTab2()) + "%";
+                tab2 = StringUtils.formatAmount(data.getTab2()) + "%";
             } else {
-                tab2 = StringUtils.formatValue(data.getTab2());
+                tab2 = StringUtils.formatAmount(data.getTab2());
             }
             String difTab2;
             if (data.getSubTab2().contains(context.getString(R.string.ad_man_rate))) {
-                difTab2 = StringUtils.formatDelta(data.getDifTab2()) + "%";
+                difTab2 = StringUtils.formatDiff(data.getDifTab2()) + "%";
             } else {
-                difTab2 = StringUtils.formatDelta(data.getDifTab2());
+                difTab2 = StringUtils.formatDiff(data.getDifTab2());
             }
             holder.itemTab2.setText(tab2);
             holder.itemSubTab2.setText(data.getSubTab2());
@@ -146,15 +146,15 @@ public class ManageServiceAdapter extends BaseListAdapter<ManageServiceListBean,
             // Third block, following the same rules again.
             String tab3;
             if (data.getSubTab3().contains(context.getString(R.string.ad_man_rate))) {
-                tab3 = StringUtils.formatValue(data.getTab3()) + "%";
+                tab3 = StringUtils.formatAmount(data.getTab3()) + "%";
             } else {
-                tab3 = StringUtils.formatValue(data.getTab3());
+                tab3 = StringUtils.formatAmount(data.getTab3());
             }
             String difTab3;
             if (data.getSubTab3().contains(context.getString(R.string.ad_man_rate))) {
-                difTab3 = StringUtils.formatDelta(data.getDifTab3()) + "%";
+                difTab3 = StringUtils.formatDiff(data.getDifTab3()) + "%";
             } else {
-                difTab3 = StringUtils.formatDelta(data.getDifTab3());
+                difTab3 = StringUtils.formatDiff(data.getDifTab3());
             }
             holder.itemTab3.setText(tab3);
             holder.itemSubTab3.setText(data.getSubTab3());

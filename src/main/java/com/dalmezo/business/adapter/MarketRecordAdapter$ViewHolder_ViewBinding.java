@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import com.dalmezo.business.R;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binder for MarketRecordAdapter.ViewHolder: looks up each TextView by id and assigns it to the

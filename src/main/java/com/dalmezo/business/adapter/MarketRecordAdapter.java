@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.MarketRecordEntity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import app.util.StringUtils;
 
 import ui.adapter.BaseListAdapter;
 
-import decoration.ItemSpacingDecoration;
+import app.decoration.SpacingItemDecoration;
 
 /**
  * Adapter for market records: each row shows name, amount, threshold, days, three counts, creation
@@ -36,7 +36,7 @@ public class MarketRecordAdapter extends BaseListAdapter<MarketRecordEntity, Mar
         // A null RecyclerView is allowed; the spacing decoration is then skipped and the caller
         // must add its own.
         if (recyclerView != null) {
-            recyclerView.addItemDecoration(new ItemSpacingDecoration(context,
+            recyclerView.addItemDecoration(new SpacingItemDecoration(context,
                     context.getResources().getDimensionPixelSize(R.dimen.sw_10dp),
                     context.getResources().getDimensionPixelSize(R.dimen.sw_10dp),
                     context.getResources().getDimensionPixelSize(R.dimen.sw_10dp),
@@ -57,16 +57,16 @@ public class MarketRecordAdapter extends BaseListAdapter<MarketRecordEntity, Mar
         // and stale rather than crashing the list.
         try {
             MarketRecordEntity bean = items.get(position);
-            holder.title.setText(StringUtils.safeString(bean.getName()));
+            holder.title.setText(StringUtils.nullToEmpty(bean.getName()));
             // The "$" sign is passed as the highlight text at 0.5 size, so the currency sign
             // renders at half size in orange next to the formatted amount.
-            holder.num.setText(StringUtils.highlightText("$" + StringUtils.formatAmount(bean.getAmount()), "$", .5f, Color.parseColor("#FF6800")));
+            holder.num.setText(StringUtils.highlight("$" + StringUtils.formatAmount(bean.getAmount()), "$", .5f, Color.parseColor("#FF6800")));
             holder.full.setText(String.format(context.getString(R.string.full_take), StringUtils.formatAmount(bean.getUseAmount())));
             holder.day.setText(String.format(context.getString(R.string.ad_market_eff), bean.getDay()));
-            holder.estimate.setText(StringUtils.safeString(bean.getEstimateCount()));
-            holder.reality.setText(StringUtils.safeString(bean.getRealityCount()));
-            holder.use.setText(StringUtils.safeString(bean.getUseCount()));
-            holder.time.setText(StringUtils.formatTime(bean.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+            holder.estimate.setText(StringUtils.nullToEmpty(bean.getEstimateCount()));
+            holder.reality.setText(StringUtils.nullToEmpty(bean.getRealityCount()));
+            holder.use.setText(StringUtils.nullToEmpty(bean.getUseCount()));
+            holder.time.setText(StringUtils.formatDate(bean.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
             // A null type throws in the switch and lands in the catch, leaving the label unset;
             // any unknown non-null type falls to the default label like "1".
             switch (bean.getType()) {

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.MarketEntity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -64,8 +64,8 @@ public class MarketSendAdapter extends BaseListAdapter<MarketEntity.ListBean, Ma
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         try {
             MarketEntity.ListBean bean = items.get(position);
-            holder.title.setText(StringUtils.safeString(bean.getTitle()));
-            holder.sub.setText(StringUtils.safeString(bean.getDesc()));
+            holder.title.setText(StringUtils.nullToEmpty(bean.getTitle()));
+            holder.sub.setText(StringUtils.nullToEmpty(bean.getDesc()));
             holder.num.setText(String.format(context.getString(R.string.item_market_predict), bean.getCount()));
         } catch (Exception e) {
 

@@ -15,14 +15,14 @@ import butterknife.OnClick;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.MarketSetBean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
 import ui.adapter.BaseListAdapter;
 import ui.adapter.ItemListener;
 
-import decoration.GridItemDecoration;
+import app.decoration.GridSpacingDecoration;
 
 /**
  * Three-column single-choice grid; the tapped item becomes selected and the previous one is
@@ -32,7 +32,7 @@ public class MarketSetAdapter extends BaseListAdapter<MarketSetBean, MarketSetAd
   public MarketSetAdapter(List<MarketSetBean> items, Context context, RecyclerView recyclerView) {
     super(items, context);
     if (recyclerView != null) {
-      recyclerView.addItemDecoration(new GridItemDecoration(3, context.getResources().getDimensionPixelOffset(R.dimen.sw_10dp), context.getResources().getDimensionPixelOffset(R.dimen.sw_10dp)));
+      recyclerView.addItemDecoration(new GridSpacingDecoration(3, context.getResources().getDimensionPixelOffset(R.dimen.sw_10dp), context.getResources().getDimensionPixelOffset(R.dimen.sw_10dp)));
     }
   }
 

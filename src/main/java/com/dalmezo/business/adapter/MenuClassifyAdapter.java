@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.MenuManEntity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Collections;
 import java.util.List;
@@ -100,7 +100,7 @@ public class MenuClassifyAdapter extends BaseListAdapter<MenuManEntity, MenuClas
     holder.itemClassifyCancel.setVisibility(editMode ? View.VISIBLE : View.GONE);
     holder.itemClassifyEdit.setVisibility(editMode ? View.GONE : View.VISIBLE);
 
-    holder.name.setText(StringUtils.safeString(menuEntity.getTitle()));
+    holder.name.setText(StringUtils.nullToEmpty(menuEntity.getTitle()));
   }
 
   @NonNull

@@ -16,8 +16,8 @@ import butterknife.internal.Utils;
 
 import com.dalmezo.business.R;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 public class OrderAppealAdapter$ViewHolder_ViewBinding implements Unbinder {
     public OrderAppealAdapter.ViewHolder target;

@@ -28,7 +28,7 @@ import com.dalmezo.business.dialog.ShowAdvanceDailog;
 import com.dalmezo.business.dialog.ShowList2Dialog;
 import com.dalmezo.business.dialog.StepDialog;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -339,14 +339,14 @@ public class OrderAppealAdapter extends BaseListAdapter<OrderAppealBean.ListBean
 
 
             // The order number after "#" is enlarged 2x in white.
-            holder.numTv.setText(StringUtils.enlargeText("#" + StringUtils.toSafeString(bean.getOrderNo()), StringUtils.toSafeString(bean.getOrderNo()), 2F, Color.WHITE));
+            holder.numTv.setText(StringUtils.highlight("#" + StringUtils.nullToEmpty(bean.getOrderNo()), StringUtils.nullToEmpty(bean.getOrderNo()), 2F, Color.WHITE));
 
 
-            holder.stateTV.setText(StringUtils.toSafeString(bean.getOrderId()));
+            holder.stateTV.setText(StringUtils.nullToEmpty(bean.getOrderId()));
             holder.stateTV.setTextColor(context.getColor(R.color.color_71768C));
             holder.stateTV.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.copy3, 0);
 
-            holder.shippingDescTv.setText(StringUtils.colorText(StringUtils.toSafeString(bean.getShippingDesc()), Color.parseColor("#FE5703")));
+            holder.shippingDescTv.setText(StringUtils.colorText(StringUtils.nullToEmpty(bean.getShippingDesc()), Color.parseColor("#FE5703")));
 
             // hastenTime must be an integer string. "3" shows the urgent tag, "0" hides it, and
             // non-numeric text throws out of the whole bind.
@@ -367,9 +367,9 @@ public class OrderAppealAdapter extends BaseListAdapter<OrderAppealBean.ListBean
 
             //收货人信息
             if (bean.getConsigneeInfo() != null) {
-                holder.consigneeTv.setText(StringUtils.toSafeString(bean.getConsigneeInfo().getConsignee()));
-                holder.phoneLastTv.setText(StringUtils.toSafeString(bean.getConsigneeInfo().getPhoneLast()));
-                holder.addressTv.setText(StringUtils.toSafeString(bean.getConsigneeInfo().getDistanceText()) + " ∣ " + StringUtils.toSafeString(bean.getConsigneeInfo().getAreaName()) + " " + StringUtils.toSafeString(bean.getConsigneeInfo().getAddress()));
+                holder.consigneeTv.setText(StringUtils.nullToEmpty(bean.getConsigneeInfo().getConsignee()));
+                holder.phoneLastTv.setText(StringUtils.nullToEmpty(bean.getConsigneeInfo().getPhoneLast()));
+                holder.addressTv.setText(StringUtils.nullToEmpty(bean.getConsigneeInfo().getDistanceText()) + " ∣ " + StringUtils.nullToEmpty(bean.getConsigneeInfo().getAreaName()) + " " + StringUtils.nullToEmpty(bean.getConsigneeInfo().getAddress()));
 
                 // When consigneeInfo is null, the tag list visibility and the consignee texts keep
                 // their recycled state.
@@ -384,8 +384,8 @@ public class OrderAppealAdapter extends BaseListAdapter<OrderAppealBean.ListBean
             //时效时间
             if (bean.getPackInfo() != null) {
                 holder.timeLayout.setVisibility(View.VISIBLE);
-                holder.countTimeTv.setText(StringUtils.toSafeString(bean.getPackInfo().getTitle()));
-                holder.countTimeDescTv.setText(StringUtils.colorText(StringUtils.toSafeString(bean.getPackInfo().getDesc()), Color.parseColor("#FF7800")));
+                holder.countTimeTv.setText(StringUtils.nullToEmpty(bean.getPackInfo().getTitle()));
+                holder.countTimeDescTv.setText(StringUtils.colorText(StringUtils.nullToEmpty(bean.getPackInfo().getDesc()), Color.parseColor("#FF7800")));
 
                 // The chronometer runs only when the pack status is "1" and stime is non-negative.
                 // stime is in epoch seconds, and "0" starts the count at zero instead of the time
@@ -433,14 +433,14 @@ public class OrderAppealAdapter extends BaseListAdapter<OrderAppealBean.ListBean
             holder.riderLayout.setVisibility(View.GONE);
 
             holder.orderRemarksLayout.setVisibility(StringUtils.isEmpty(bean.getRemarks()) ? View.GONE : View.VISIBLE);
-            holder.remarksTv.setText(StringUtils.toSafeString(bean.getRemarks()));
+            holder.remarksTv.setText(StringUtils.nullToEmpty(bean.getRemarks()));
 
-            holder.productCountTv.setText(String.format(context.getString(R.string.count_hints2), StringUtils.toSafeString(bean.getGoodsCount())));
+            holder.productCountTv.setText(String.format(context.getString(R.string.count_hints2), StringUtils.nullToEmpty(bean.getGoodsCount())));
             // Exactly one of the product list or the collapsed price line is shown, based on
             // isOpen.
             holder.productLayout.setVisibility(bean.isOpen() ? View.VISIBLE : View.GONE);
             holder.productPricel.setVisibility(bean.isOpen() ? View.GONE : View.VISIBLE);
-            holder.productPriceTv.setText(StringUtils.formatPriceText(bean.getExpectAmount()));
+            holder.productPriceTv.setText(StringUtils.formatAmount(bean.getExpectAmount()));
 
             // Any non-null backInfo, even an empty list, binds products in refund mode.
             bindProductList(bean, holder, bean.getBackInfo() != null);
@@ -457,7 +457,7 @@ public class OrderAppealAdapter extends BaseListAdapter<OrderAppealBean.ListBean
                 holder.serviceFeeRecyclerView.setVisibility(View.GONE);
             }
 
-            holder.expectAmountTv.setText(StringUtils.formatPriceText(bean.getExpectAmount()));
+            holder.expectAmountTv.setText(StringUtils.formatAmount(bean.getExpectAmount()));
 
             holder.userRealAmountTv.setText(String.format(context.getString(R.string.customer_pay), StringUtils.formatAmount(bean.getUserRealAmount())));
             // The refund total appears whenever backInfo is non-null, including an empty list. The
@@ -477,24 +477,24 @@ public class OrderAppealAdapter extends BaseListAdapter<OrderAppealBean.ListBean
                     // The submitted state shows the creation time. The approved and rejected
                     // states show the check time, and the rejected state shows the result instead
                     // of the original content.
-                    holder.appealTime.setText(StringUtils.toSafeString(getItems().get(position).getAppealCreateTime()));
-                    holder.appealDesc.setText(StringUtils.toSafeString(getItems().get(position).getAppealContent()));
+                    holder.appealTime.setText(StringUtils.nullToEmpty(getItems().get(position).getAppealCreateTime()));
+                    holder.appealDesc.setText(StringUtils.nullToEmpty(getItems().get(position).getAppealContent()));
                     holder.appealDesc.setTextColor(Color.parseColor("#FA220A"));
                     holder.appeal.setText(context.getString(R.string.ad_appeal_have));
                     break;
                 case 1:
                     holder.appealTime.setVisibility(View.VISIBLE);
                     holder.appeal.setEnabled(false);
-                    holder.appealTime.setText(StringUtils.toSafeString(getItems().get(position).getAppealCheckTime()));
-                    holder.appealDesc.setText(StringUtils.toSafeString(getItems().get(position).getAppealContent()));
+                    holder.appealTime.setText(StringUtils.nullToEmpty(getItems().get(position).getAppealCheckTime()));
+                    holder.appealDesc.setText(StringUtils.nullToEmpty(getItems().get(position).getAppealContent()));
                     holder.appealDesc.setTextColor(Color.parseColor("#FA220A"));
                     holder.appeal.setText(context.getString(R.string.ad_appeal_success));
                     break;
                 case 2:
                     holder.appealTime.setVisibility(View.VISIBLE);
                     holder.appeal.setEnabled(false);
-                    holder.appealTime.setText(StringUtils.toSafeString(getItems().get(position).getAppealCheckTime()));
-                    holder.appealDesc.setText(StringUtils.toSafeString(getItems().get(position).getAppealResult()));
+                    holder.appealTime.setText(StringUtils.nullToEmpty(getItems().get(position).getAppealCheckTime()));
+                    holder.appealDesc.setText(StringUtils.nullToEmpty(getItems().get(position).getAppealResult()));
                     holder.appealDesc.setTextColor(Color.parseColor("#FA220A"));
                     holder.appeal.setText(context.getString(R.string.ad_appeal_reject));
                     break;
@@ -619,7 +619,7 @@ public class OrderAppealAdapter extends BaseListAdapter<OrderAppealBean.ListBean
             holder.refundAdapter = new OrderRefundAdapter(null, context, holder.refundDetailsRv);
         }
         // Unlike the other bind methods, the data is refreshed before the adapter is attached.
-        holder.refundAdapter.refreshData(backInfo);
+        holder.refundAdapter.replaceBackInfos(backInfo);
         holder.refundDetailsRv.setAdapter(holder.refundAdapter);
     }
 
@@ -834,7 +834,7 @@ public class OrderAppealAdapter extends BaseListAdapter<OrderAppealBean.ListBean
         }
 
         public final void showBookExplain(String content) {
-            new ShowAdvanceDailog(context).showExplain(context.getString(R.string.book_explain), "", content);
+            new ShowAdvanceDailog(context).showAdvanceMessage(context.getString(R.string.book_explain), "", content);
         }
 
 
@@ -855,7 +855,7 @@ public class OrderAppealAdapter extends BaseListAdapter<OrderAppealBean.ListBean
                         StringUtils.copyToClipboard(context, getItems().get(pos).getOrderId());
                         break;
                     case R.id.include_state_type:
-                        showBookExplain(StringUtils.formatDateTime(items.get(pos).getOrder().getEstimateTime()));
+                        showBookExplain(StringUtils.formatDate(items.get(pos).getOrder().getEstimateTime()));
                         break;
                     case R.id.include_info_print:
                         if (onActionListener != null) {
@@ -901,7 +901,7 @@ public class OrderAppealAdapter extends BaseListAdapter<OrderAppealBean.ListBean
                     case R.id.include_rider_describe:
                         OrderAppealBean.ListBean.OrderBean bean = items.get(pos).getOrder();
                         new StepDialog(context)
-                                .showSteps(bean.getActions(), bean.getRiderInfo(), StringUtils.toSafeString(bean.getOrderNo()), StringUtils.toSafeString(bean.getStatusText()), StringUtils.toSafeString(bean.getShippingDesc()));
+                                .showRider(bean.getActions(), bean.getRiderInfo(), StringUtils.nullToEmpty(bean.getOrderNo()), StringUtils.nullToEmpty(bean.getStatusText()), StringUtils.nullToEmpty(bean.getShippingDesc()));
 
                         break;
 
@@ -915,7 +915,7 @@ public class OrderAppealAdapter extends BaseListAdapter<OrderAppealBean.ListBean
                     case R.id.include_products_userRealAmount: //实付说明
                         bean = items.get(pos).getOrder();
                         if (bean.getUserFees() != null && bean.getUserFees().size() > 0) {
-                            new ShowList2Dialog(context).showFeeList(context.getString(R.string.ad_order_pay_ins), "", "1", bean.getUserFees());
+                            new ShowList2Dialog(context).showFeesWithType(context.getString(R.string.ad_order_pay_ins), "", "1", bean.getUserFees());
                         }
                         break;
                     case R.id.include_rider_position: //骑手位置
@@ -1027,7 +1027,7 @@ public class OrderAppealAdapter extends BaseListAdapter<OrderAppealBean.ListBean
                 }
 
                 // A missing "confirm" key makes the label start with "null".
-                buttonRightTv.setText(getItems().get(pos).getOrder().getViewSwitch().get("confirm") + StringUtils.formatCountdown(countdownMillis / 1000));
+                buttonRightTv.setText(getItems().get(pos).getOrder().getViewSwitch().get("confirm") + StringUtils.formatElapsed(countdownMillis / 1000));
 
                 // Reposting comes only after a successful update. Any earlier return or exception
                 // ends the countdown for this holder.

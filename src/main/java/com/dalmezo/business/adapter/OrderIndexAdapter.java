@@ -15,13 +15,13 @@ import butterknife.OnClick;
 import com.dalmezo.business.R;
 import com.dalmezo.business.dialog.base.Data;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
 import ui.adapter.BaseListAdapter;
 
-import decoration.SpacingItemDecoration;
+import app.decoration.SpacingItemDecoration;
 
 /**
  * Single-selection list of choice items. selectedPosition is the highlighted row and starts at 0.
@@ -132,10 +132,10 @@ public class OrderIndexAdapter extends BaseListAdapter<Data.ChoiceItem, OrderInd
                 notifyItemChanged(selectedPosition,1);
                 notifyItemChanged(position,2);
             }
-            if(clickListener!=null) {
+            if(listener!=null) {
                 // The listener gets the item at the current adapter position, not the stored
                 // position.
-                clickListener.onItemClick(getItems().get(getAdapterPosition()), getAdapterPosition());
+                listener.onItemClick(getItems().get(getAdapterPosition()), getAdapterPosition());
             }
         }
     }

@@ -25,7 +25,7 @@ import com.dalmezo.business.bean.Actions;
 import com.dalmezo.business.bean.OrderEntity;
 import com.dalmezo.business.mvp.view.UI.RefundDetailsActivity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +127,7 @@ public class OrderRefundAdapter extends RecyclerView.Adapter {
             // is hidden below when the item's list is null or empty.
             bindActions(null, vh);
             bindPics(null, vh);
-            vh.refundReasonTv.setText(context.getString(R.string.refund_reason) + StringUtils.safeString(item.getReason()));
+            vh.refundReasonTv.setText(context.getString(R.string.refund_reason) + StringUtils.nullToEmpty(item.getReason()));
             if (item.getImages() != null && !item.getImages().isEmpty()) {
                 bindPics(item.getImages(), vh);
                 vh.refundPicRecyclerView.setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ public class OrderRefundAdapter extends RecyclerView.Adapter {
             }
 
             //刷新状态
-            vh.refundDetailsSpeed.setText(StringUtils.safeString(item.getStatusText()) + "：" + StringUtils.formatAmount(item.getAmount()));
+            vh.refundDetailsSpeed.setText(StringUtils.nullToEmpty(item.getStatusText()) + "：" + StringUtils.formatAmount(item.getAmount()));
             if (item.getActions() != null && !item.getActions().isEmpty()) {
                 bindActions(item.getActions(), vh);
                 vh.refundActionsLayout.setVisibility(View.VISIBLE);
@@ -145,9 +145,9 @@ public class OrderRefundAdapter extends RecyclerView.Adapter {
             }
         } else {
             VH2 vh = (VH2) holder;
-            vh.refundDetailsApply.setText(StringUtils.safeString(item.getStatusText())
+            vh.refundDetailsApply.setText(StringUtils.nullToEmpty(item.getStatusText())
                     + "：" + StringUtils.formatAmount(item.getAmount()));
-            vh.refundStateApplyReason.setText(context.getString(R.string.refund_reason) + StringUtils.safeString(item.getReason()));
+            vh.refundStateApplyReason.setText(context.getString(R.string.refund_reason) + StringUtils.nullToEmpty(item.getReason()));
         }
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
 import app.util.ImageLoader;
 import app.util.StringUtils;
 
-import decoration.SpacingItemDecoration;
+import app.decoration.SpacingItemDecoration;
 
 import ui.adapter.BaseListAdapter;
 
@@ -59,7 +59,7 @@ public class OrderReservationAdapter extends BaseListAdapter<OrderListEntity, Or
         // by then keep the values from the holder's previous row.
         try {
             OrderListEntity data = getItems().get(position);
-            ImageLoader.loadImage(holder.itemOrderListLogo, data.getMealImg());
+            ImageLoader.load(holder.itemOrderListLogo, data.getMealImg());
             setTextFormatted(holder.itemOrderListName, data.getMealName());
             // Codes 1 to 4 and 6 each have their own label. Code 5 and any other value get the
             // default label.
@@ -181,8 +181,8 @@ public class OrderReservationAdapter extends BaseListAdapter<OrderListEntity, Or
             OrderListEntity.DescListBean bean = getItems().get(position);
             // The name gets a full-width colon suffix.
             holder.itemName.setText(bean.getName() + "：");
-            // The value goes through StringUtils.colorize with color_ff6400.
-            holder.itemValue.setText(StringUtils.colorize(bean.getValue(), context.getColor(R.color.color_ff6400)));
+            // The value goes through StringUtils.colorText with color_ff6400.
+            holder.itemValue.setText(StringUtils.colorText(bean.getValue(), context.getColor(R.color.color_ff6400)));
         }
 
         @NonNull

@@ -64,11 +64,11 @@ public class PeerAnalyseAdapter extends BaseListAdapter<PeerContentEntity.GoodsL
         }
         PeerContentEntity.GoodsListBean bean = items.get(position);
         holder.itemAnalyseName.setText(bean.getGoodsName());
-        ImageLoader.loadImage(holder.itemAnalyseIcon, bean.getCover());
-        holder.itemAnalyseSale.setText(StringUtils.formatPrice(bean.getPrice()));
-        // The sale count is formatted by StringUtils.formatCount and then placed into the
+        ImageLoader.load(holder.itemAnalyseIcon, bean.getCover());
+        holder.itemAnalyseSale.setText(StringUtils.formatAmount(bean.getPrice()));
+        // The sale count is formatted by StringUtils.nullToEmpty and then placed into the
         // peer_sales string.
-        holder.itemAnalyseMonthSales.setText(String.format(context.getString(R.string.peer_sales), StringUtils.formatCount(bean.getSaleCount())));
+        holder.itemAnalyseMonthSales.setText(String.format(context.getString(R.string.peer_sales), StringUtils.nullToEmpty(bean.getSaleCount())));
     }
 
     @NonNull

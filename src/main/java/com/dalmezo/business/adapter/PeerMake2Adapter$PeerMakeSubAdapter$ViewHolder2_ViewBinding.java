@@ -24,9 +24,9 @@ public class PeerMake2Adapter$PeerMakeSubAdapter$ViewHolder2_ViewBinding impleme
 
     // findRequiredViewAsType throws if the id is missing from the inflated layout or the view is
     // not a TextView. The quoted field name is used in that error message.
-    target.serviceShop = Utils.findRequiredViewAsType(source, R.Id.item_peer_service_shop, "field 'serviceShop'", TextView.class);
-    target.serviceDel = Utils.findRequiredViewAsType(source, R.Id.item_peer_service_delivery, "field 'serviceDel'", TextView.class);
-    target.serviceEven = Utils.findRequiredViewAsType(source, R.Id.item_peer_service_even, "field 'serviceEven'", TextView.class);
+    target.serviceShop = Utils.findRequiredViewAsType(source, R.id.item_peer_service_shop, "field 'serviceShop'", TextView.class);
+    target.serviceDel = Utils.findRequiredViewAsType(source, R.id.item_peer_service_delivery, "field 'serviceDel'", TextView.class);
+    target.serviceEven = Utils.findRequiredViewAsType(source, R.id.item_peer_service_even, "field 'serviceEven'", TextView.class);
   }
 
   /**

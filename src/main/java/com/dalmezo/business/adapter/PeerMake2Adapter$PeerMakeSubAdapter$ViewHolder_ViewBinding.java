@@ -25,10 +25,10 @@ public class PeerMake2Adapter$PeerMakeSubAdapter$ViewHolder_ViewBinding implemen
 
     // Each lookup throws if the layout lacks the id or the view is not a TextView, so every id
     // bound here must exist in item_peer_make2.
-    target.makeShop = Utils.findRequiredViewAsType(source, R.Id.item_peer_make_shop, "field 'makeShop'", TextView.class);
-    target.makeDelivery = Utils.findRequiredViewAsType(source, R.Id.item_peer_make_delivery, "field 'makeDelivery'", TextView.class);
-    target.makeEven = Utils.findRequiredViewAsType(source, R.Id.item_peer_make_even, "field 'makeEven'", TextView.class);
-    target.makeTime = Utils.findRequiredViewAsType(source, R.Id.item_peer_make_time, "field 'makeTime'", TextView.class);
+    target.makeShop = Utils.findRequiredViewAsType(source, R.id.item_peer_make_shop, "field 'makeShop'", TextView.class);
+    target.makeDelivery = Utils.findRequiredViewAsType(source, R.id.item_peer_make_delivery, "field 'makeDelivery'", TextView.class);
+    target.makeEven = Utils.findRequiredViewAsType(source, R.id.item_peer_make_even, "field 'makeEven'", TextView.class);
+    target.makeTime = Utils.findRequiredViewAsType(source, R.id.item_peer_make_time, "field 'makeTime'", TextView.class);
   }
 
   /**

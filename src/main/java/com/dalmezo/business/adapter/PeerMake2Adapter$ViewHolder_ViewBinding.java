@@ -22,9 +22,9 @@ public class PeerMake2Adapter$ViewHolder_ViewBinding implements Unbinder {
   public PeerMake2Adapter$ViewHolder_ViewBinding(PeerMake2Adapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.makeTitle = Utils.findRequiredViewAsType(source, R.Id.activity_peer_con_make_title, "field 'makeTitle'", TextView.class);
+    target.makeTitle = Utils.findRequiredViewAsType(source, R.id.activity_peer_con_make_title, "field 'makeTitle'", TextView.class);
     // makeRv must really be a RecyclerView, or the typed lookup throws.
-    target.makeRv = Utils.findRequiredViewAsType(source, R.Id.activity_peer_con_make_rv, "field 'makeRv'", RecyclerView.class);
+    target.makeRv = Utils.findRequiredViewAsType(source, R.id.activity_peer_con_make_rv, "field 'makeRv'", RecyclerView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import ui.adapter.BaseListAdapter;
 
 import app.util.StringUtils;
 
-import decoration.SpaceItemDecoration;
+import app.decoration.SpaceItemDecoration;
 
 /**
  * 同行-评分
@@ -76,9 +76,9 @@ public class PeerMake2Adapter extends BaseListAdapter<PeerContentEntity, PeerMak
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.Id.activity_peer_con_make_title)
+        @BindView(R.id.activity_peer_con_make_title)
         public TextView makeTitle;//标题
-        @BindView(R.Id.activity_peer_con_make_rv)
+        @BindView(R.id.activity_peer_con_make_rv)
         public RecyclerView makeRv;//子视图
 
         public PeerMakeSubAdapter subAdapter;
@@ -105,7 +105,7 @@ public class PeerMake2Adapter extends BaseListAdapter<PeerContentEntity, PeerMak
         public PeerMakeSubAdapter(List<PeerContentEntity.ScoreListBean> items, Context context, RecyclerView recyclerView) {
             super(items, context);
             if (recyclerView != null)
-                recyclerView.addItemDecoration(new SpaceItemDecoration().build());
+                recyclerView.addItemDecoration(new SpaceItemDecoration().createDecoration());
 
         }
 
@@ -143,26 +143,26 @@ public class PeerMake2Adapter extends BaseListAdapter<PeerContentEntity, PeerMak
 
                     ViewHolder vh = (ViewHolder) holder;
                     vh.makeShop.setTextColor(color);
-                    vh.makeShop.setText(StringUtils.toText(bean.getMchName()));
+                    vh.makeShop.setText(StringUtils.nullToEmpty(bean.getMchName()));
                     vh.makeDelivery.setTextColor(color);
-                    vh.makeDelivery.setText(StringUtils.toText(bean.getSynthesize()));
+                    vh.makeDelivery.setText(StringUtils.nullToEmpty(bean.getSynthesize()));
                     vh.makeEven.setTextColor(color);
                     // Pack goes through formatNumber, while the other taste columns go through
                     // toText.
-                    vh.makeEven.setText(StringUtils.formatNumber((bean.getPack())));
+                    vh.makeEven.setText(StringUtils.formatAmount((bean.getPack())));
                     vh.makeTime.setTextColor(color);
-                    vh.makeTime.setText(StringUtils.toText(bean.getTaste()));
+                    vh.makeTime.setText(StringUtils.nullToEmpty(bean.getTaste()));
                 } else {
                     ViewHolder2 vh = (ViewHolder2) holder;
 
                     vh.serviceShop.setTextColor(color);
-                    vh.serviceShop.setText(StringUtils.toText(bean.getMchName()));
+                    vh.serviceShop.setText(StringUtils.nullToEmpty(bean.getMchName()));
                     vh.serviceDel.setTextColor(color);
-                    vh.serviceDel.setText(StringUtils.toText(bean.getCommentCount()));
+                    vh.serviceDel.setText(StringUtils.nullToEmpty(bean.getCommentCount()));
                     vh.serviceEven.setTextColor(color);
                     // The reply rate is shown as a number with "%" appended, e.g. a formatted 12.5
                     // becomes "12.5%".
-                    vh.serviceEven.setText(StringUtils.formatNumber((bean.getReplyRate())) + "%");
+                    vh.serviceEven.setText(StringUtils.formatAmount((bean.getReplyRate())) + "%");
                 }
             } catch (Exception e) {
             }
@@ -178,13 +178,13 @@ public class PeerMake2Adapter extends BaseListAdapter<PeerContentEntity, PeerMak
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
-            @BindView(R.Id.item_peer_make_shop)
+            @BindView(R.id.item_peer_make_shop)
             public TextView makeShop;
-            @BindView(R.Id.item_peer_make_delivery)
+            @BindView(R.id.item_peer_make_delivery)
             public TextView makeDelivery;
-            @BindView(R.Id.item_peer_make_even)
+            @BindView(R.id.item_peer_make_even)
             public TextView makeEven;
-            @BindView(R.Id.item_peer_make_time)
+            @BindView(R.id.item_peer_make_time)
             public TextView makeTime;
 
             public ViewHolder(@NonNull View itemView) {
@@ -195,11 +195,11 @@ public class PeerMake2Adapter extends BaseListAdapter<PeerContentEntity, PeerMak
 
         public class ViewHolder2 extends RecyclerView.ViewHolder {
 
-            @BindView(R.Id.item_peer_service_shop)
+            @BindView(R.id.item_peer_service_shop)
             public TextView serviceShop;
-            @BindView(R.Id.item_peer_service_delivery)
+            @BindView(R.id.item_peer_service_delivery)
             public TextView serviceDel;
-            @BindView(R.Id.item_peer_service_even)
+            @BindView(R.id.item_peer_service_even)
             public TextView serviceEven;
 
             public ViewHolder2(@NonNull View itemView) {

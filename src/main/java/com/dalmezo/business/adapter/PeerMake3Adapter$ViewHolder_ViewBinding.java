@@ -24,13 +24,13 @@ public class PeerMake3Adapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.makeShop = Utils.findRequiredViewAsType(source, R.Id.item_peer_make_shop, "field 'makeShop'", TextView.class);
-    target.makeDelivery = Utils.findRequiredViewAsType(source, R.Id.item_peer_make_delivery, "field 'makeDelivery'", TextView.class);
-    target.makeEven = Utils.findRequiredViewAsType(source, R.Id.item_peer_make_even, "field 'makeEven'", TextView.class);
-    target.makeTime = Utils.findRequiredViewAsType(source, R.Id.item_peer_make_time, "field 'makeTime'", TextView.class);
+    target.makeShop = Utils.findRequiredViewAsType(source, R.id.item_peer_make_shop, "field 'makeShop'", TextView.class);
+    target.makeDelivery = Utils.findRequiredViewAsType(source, R.id.item_peer_make_delivery, "field 'makeDelivery'", TextView.class);
+    target.makeEven = Utils.findRequiredViewAsType(source, R.id.item_peer_make_even, "field 'makeEven'", TextView.class);
+    target.makeTime = Utils.findRequiredViewAsType(source, R.id.item_peer_make_time, "field 'makeTime'", TextView.class);
     // The overlay must be a ShapeBlurView, or the lookup throws. Any layout used with this holder
     // needs the item_peer_make_sbv id.
-    target.makeSbv = Utils.findRequiredViewAsType(source, R.Id.item_peer_make_sbv, "field 'makeSbv'", ShapeBlurView.class);
+    target.makeSbv = Utils.findRequiredViewAsType(source, R.id.item_peer_make_sbv, "field 'makeSbv'", ShapeBlurView.class);
   }
 
   /**

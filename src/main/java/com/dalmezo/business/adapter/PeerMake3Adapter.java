@@ -22,7 +22,7 @@ import ui.adapter.BaseListAdapter;
 
 import app.util.StringUtils;
 
-import decoration.SpaceItemDecoration;
+import app.decoration.SpaceItemDecoration;
 
 /**
  * 同行-流量分析
@@ -39,7 +39,7 @@ public class PeerMake3Adapter extends BaseListAdapter<PeerContentEntity, PeerMak
     public PeerMake3Adapter(List<PeerContentEntity> items, Context context, RecyclerView recyclerView) {
         super(items, context);
         if (recyclerView != null)
-            recyclerView.addItemDecoration(new SpaceItemDecoration().build());
+            recyclerView.addItemDecoration(new SpaceItemDecoration().createDecoration());
 
     }
 
@@ -63,14 +63,14 @@ public class PeerMake3Adapter extends BaseListAdapter<PeerContentEntity, PeerMak
             // Row 1 is highlighted in color_ff6400; the other rows use color_1A1A1A.
             int color = position == 1 ? context.getColor(R.color.color_ff6400) : context.getColor(R.color.color_1A1A1A);
             holder.makeShop.setTextColor(color);
-            holder.makeShop.setText(StringUtils.toText(entity.getMchName()));
+            holder.makeShop.setText(StringUtils.nullToEmpty(entity.getMchName()));
             holder.makeDelivery.setTextColor(color);
-            holder.makeDelivery.setText(StringUtils.toText(entity.getShowCount()));
+            holder.makeDelivery.setText(StringUtils.nullToEmpty(entity.getShowCount()));
             holder.makeEven.setTextColor(color);
             // Click and order rates are both shown as formatted numbers with "%" appended.
-            holder.makeEven.setText(StringUtils.formatNumber((entity.getClickRate())) + "%");
+            holder.makeEven.setText(StringUtils.formatAmount((entity.getClickRate())) + "%");
             holder.makeTime.setTextColor(color);
-            holder.makeTime.setText(StringUtils.formatNumber((entity.getOrderRate())) + "%");
+            holder.makeTime.setText(StringUtils.formatAmount((entity.getOrderRate())) + "%");
 
         } catch (Exception e) {
         }
@@ -92,15 +92,15 @@ public class PeerMake3Adapter extends BaseListAdapter<PeerContentEntity, PeerMak
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.Id.item_peer_make_shop)
+        @BindView(R.id.item_peer_make_shop)
         public TextView makeShop;
-        @BindView(R.Id.item_peer_make_delivery)
+        @BindView(R.id.item_peer_make_delivery)
         public TextView makeDelivery;
-        @BindView(R.Id.item_peer_make_even)
+        @BindView(R.id.item_peer_make_even)
         public TextView makeEven;
-        @BindView(R.Id.item_peer_make_time)
+        @BindView(R.id.item_peer_make_time)
         public TextView makeTime;
-        @BindView(R.Id.item_peer_make_sbv)
+        @BindView(R.id.item_peer_make_sbv)
         public ShapeBlurView makeSbv;
 
         public ViewHolder(@NonNull View itemView) {

@@ -21,7 +21,7 @@ import ui.adapter.BaseListAdapter;
 
 import app.util.StringUtils;
 
-import decoration.SpaceItemDecoration;
+import app.decoration.SpaceItemDecoration;
 
 /**
  * Two-level list: each group row shows a title and its own nested list of entries, drawn by
@@ -122,19 +122,19 @@ public class PeerMakeAdapter extends BaseListAdapter<PeerContentEntity, PeerMake
                     // type 0 makes ViewHolder, type 1 makes ViewHolder2.
                     ViewHolder holder = (ViewHolder) viewHolder;
                     holder.makeShop.setTextColor(color);
-                    holder.makeShop.setText(StringUtils.safeString(data.getMchName()));
+                    holder.makeShop.setText(StringUtils.nullToEmpty(data.getMchName()));
                     holder.makeOrder.setTextColor(color);
-                    holder.makeOrder.setText(StringUtils.safeString(data.getOrderCount()));
+                    holder.makeOrder.setText(StringUtils.nullToEmpty(data.getOrderCount()));
                 } else {
                     ViewHolder2 holder = (ViewHolder2) viewHolder;
                     holder.makeShop.setTextColor(color);
-                    holder.makeShop.setText(StringUtils.safeString(data.getMchName()));
+                    holder.makeShop.setText(StringUtils.nullToEmpty(data.getMchName()));
                     holder.makeDelivery.setTextColor(color);
-                    holder.makeDelivery.setText(StringUtils.safeString(data.getPsName()));
+                    holder.makeDelivery.setText(StringUtils.nullToEmpty(data.getPsName()));
                     holder.makeEven.setTextColor(color);
-                    holder.makeEven.setText(StringUtils.formatPrice(data.getShippingFee()));
+                    holder.makeEven.setText(StringUtils.formatAmount(data.getShippingFee()));
                     holder.makeTime.setTextColor(color);
-                    holder.makeTime.setText(StringUtils.safeString(data.getTime()));
+                    holder.makeTime.setText(StringUtils.nullToEmpty(data.getTime()));
                 }
             } catch (Exception ignored) {
 

@@ -24,7 +24,7 @@ import ui.adapter.BaseListAdapter;
 import app.util.StringUtils;
 import app.util.ImageLoader;
 
-import decoration.SpaceItemDecoration;
+import app.decoration.SpaceItemDecoration;
 
 public class PeerMarketAdapter extends BaseListAdapter<PeerContentEntity.ListBean, PeerMarketAdapter.ViewHolder> {
     /**
@@ -54,8 +54,8 @@ public class PeerMarketAdapter extends BaseListAdapter<PeerContentEntity.ListBea
             holder.makeSbv.setVisibility(displayMode > 1 ? View.GONE : View.VISIBLE);
             PeerContentEntity.ListBean data = items.get(position);
             ImageLoader.load(holder.marketImg, data.getIcon());
-            holder.marketName.setText(StringUtils.safeString(data.getTypeText()));
-            holder.marketDesc.setText(StringUtils.safeString(data.getValue()));
+            holder.marketName.setText(StringUtils.nullToEmpty(data.getTypeText()));
+            holder.marketDesc.setText(StringUtils.nullToEmpty(data.getValue()));
             // A TextView only scrolls a marquee ellipsis while selected.
             holder.marketDesc.setSelected(true);
         } catch (Exception ignored) {

@@ -50,7 +50,7 @@ public class PeerTypeAdapter extends BaseListAdapter<PeerContentEntity, PeerType
         holder.typeTV.setSelected(selectedPosition == position);
 
         PeerContentEntity item = items.get(position);
-        holder.typeTV.setText(StringUtils.safeString(item.getMchName()));
+        holder.typeTV.setText(StringUtils.nullToEmpty(item.getMchName()));
     }
 
     @NonNull
@@ -79,10 +79,10 @@ public class PeerTypeAdapter extends BaseListAdapter<PeerContentEntity, PeerType
             // A full refresh redraws both the previously selected row and the new one.
             notifyDataSetChanged();
 
-            if (itemListener != null) {
+            if (listener != null) {
                 // The listener runs after the highlight moves and receives the item with its new
                 // position.
-                itemListener.onItemClick(getItems().get(selectedPosition), selectedPosition);
+                listener.onItemClick(getItems().get(selectedPosition), selectedPosition);
             }
         }
     }

@@ -192,7 +192,7 @@ public class PhotoManagerAdapter extends BaseListAdapter<Good, PhotoManagerAdapt
                 holder.itemProductSubDec.setVisibility(View.GONE);
                 holder.itemProductSubButton.setVisibility(View.GONE);
             }
-            ImageLoader.load(holder.icon,StringUtils.formatImageUrl(good.getCover()));
+            ImageLoader.load(holder.icon,StringUtils.nullToEmpty(good.getCover()));
             holder.name.setText(good.getName());
         } catch (Exception e) {
         }

@@ -36,7 +36,7 @@ public class PicAdapter extends BaseListAdapter<String, PicAdapter.VH> {
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
         // The corner radius is sw_5dp, the same dimension the photo list uses for its row gaps.
-        ImageLoader.loadRounded(holder.itemImageInner, getItems().get(position), context.getResources().getDimensionPixelOffset(R.dimen.sw_5dp));
+        ImageLoader.load(holder.itemImageInner, getItems().get(position), context.getResources().getDimensionPixelOffset(R.dimen.sw_5dp));
     }
 
     @NonNull
@@ -60,14 +60,14 @@ public class PicAdapter extends BaseListAdapter<String, PicAdapter.VH> {
         // Opens the full-screen preview starting at the clicked image
         @OnClick(R.id.item_image_inner)
         public void onViewClicked() {
-            ImagePreview.m()
-                    .K(context)
-                    .X(getAdapterPosition())
-                    .W(items)
-                    .f0(false)
-                    .P(true)
-                    .R(true)
-                    .m0();
+            ImagePreview.getInstance()
+                    .setContext(context)
+                    .setIndex(getAdapterPosition())
+                    .setImageList(items)
+                    .setShowDownButton(false)
+                    .setEnableDragClose(true)
+                    .setEnableUpDragClose(true)
+                    .start();
         }
     }
 }

@@ -25,7 +25,7 @@ import com.dalmezo.business.bean.PlatformEntity;
 import app.util.ImageLoader;
 import app.util.StringUtils;
 
-import decoration.SpacingItemDecoration;
+import app.decoration.SpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -260,7 +260,7 @@ public class PlatformListAdapter extends RecyclerView.Adapter {
     }
 
     public final void setTextSafe(TextView textView, String text) {
-        String resultText = StringUtils.safeString(text);
+        String resultText = StringUtils.nullToEmpty(text);
         textView.setText(resultText);
     }
 
@@ -278,7 +278,7 @@ public class PlatformListAdapter extends RecyclerView.Adapter {
                 setTextSafe(((VH) holder).itemPlatformName, item.getName());
                 //如果描述不等于空的
                 ((VH) holder).itemPlatforDesc.setVisibility(StringUtils.isEmpty(item.getWeightDesc()) ? View.GONE : View.VISIBLE);
-                ((VH) holder).itemPlatforDesc.setText(StringUtils.safeString(item.getWeightDesc()));
+                ((VH) holder).itemPlatforDesc.setText(StringUtils.nullToEmpty(item.getWeightDesc()));
 
 
 
@@ -318,9 +318,9 @@ public class PlatformListAdapter extends RecyclerView.Adapter {
                         listener.onHighlight(((VH2) holder).heardSign);
                     }
 
-                    // getUserInfo is called twice; both calls must return a user for the amount to
-                    // be shown.
-                    if (StringUtils.getUserInfo(context) != null && StringUtils.getUserInfo(context).isROLE_MANAGE_WALLET()) {
+                    // getAccessForWm is called twice; both calls must return the saved access for the
+                    // amount to be shown.
+                    if (StringUtils.getAccessForWm(context) != null && StringUtils.getAccessForWm(context).isROLE_MANAGE_WALLET()) {
                         //有钱包管理权限时显示金额
                         String surplus = String.format(context.getString(R.string.surplus_text), surplusAmount);
                         surplusText = new SpannableString(surplus);

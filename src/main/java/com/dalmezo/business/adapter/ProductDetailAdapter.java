@@ -54,8 +54,8 @@ public class ProductDetailAdapter extends BaseListAdapter<OrderEntity.Order.Deta
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
-        holder.name.setText(StringUtils.safeString(items.get(position).getName()));
-        holder.value.setText(StringUtils.safeString(items.get(position).getValue()));
+        holder.name.setText(StringUtils.nullToEmpty(items.get(position).getName()));
+        holder.value.setText(StringUtils.nullToEmpty(items.get(position).getValue()));
         // Rows whose type is "1" show their value in orange; any other type, including null, falls
         // back to near-black.
         holder.value.setTextColor(Color.parseColor("1".equals(items.get(position).getType()) ? "#FF5F03" : "#1A1A1A"));

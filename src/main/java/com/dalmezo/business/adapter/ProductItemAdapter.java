@@ -135,21 +135,21 @@ public class ProductItemAdapter extends BaseListAdapter<OrderEntity.Order.BagIte
         }
 
         // 图标
-        ImageLoader.loadSized(holder.itemProductIcon, item.getGoodsCover(), context.getResources().getDimensionPixelOffset(R.dimen.sw_5dp));
+        ImageLoader.load(holder.itemProductIcon, item.getGoodsCover(), context.getResources().getDimensionPixelOffset(R.dimen.sw_5dp));
 
         // 购买数量
         if (!StringUtils.isEmpty(item.getItemCount()) && Integer.valueOf(item.getItemCount()) > 1) {
-            String string = "x" + StringUtils.safeString(item.getItemCount());
-            holder.itemProductCount.setText(StringUtils.highlightText(string, string, 1.5f, Color.parseColor("#FA2E17")));
+            String string = "x" + StringUtils.nullToEmpty(item.getItemCount());
+            holder.itemProductCount.setText(StringUtils.highlight(string, string, 1.5f, Color.parseColor("#FA2E17")));
         } else {
             // The colour is reset because a recycled holder may still carry the highlighted style
             // from a larger count.
             holder.itemProductCount.setTextColor(Color.parseColor("#1A1A1A"));
-            holder.itemProductCount.setText("x" + StringUtils.safeString(item.getItemCount()));
+            holder.itemProductCount.setText("x" + StringUtils.nullToEmpty(item.getItemCount()));
         }
 
         // 退货数量
-        holder.itemProductCountRefund.setText("-" + StringUtils.safeString(item.getBackCount()));
+        holder.itemProductCountRefund.setText("-" + StringUtils.nullToEmpty(item.getBackCount()));
 
         if (showRefund && !StringUtils.isEmpty(item.getBackCount()) && Integer.valueOf(item.getBackCount()) > 0) {
             holder.itemProductCountRefund.setVisibility(View.VISIBLE);
@@ -167,7 +167,7 @@ public class ProductItemAdapter extends BaseListAdapter<OrderEntity.Order.BagIte
         }
 
         // 商品真实价格
-        holder.itemProductTruePrice.setText(StringUtils.formatPrice(item.getTotalAmount()));
+        holder.itemProductTruePrice.setText(StringUtils.formatAmount(item.getTotalAmount()));
 
         // The struck-through original price shows only when the paid total is strictly below it;
         // equal or missing values hide it.
@@ -177,7 +177,7 @@ public class ProductItemAdapter extends BaseListAdapter<OrderEntity.Order.BagIte
             // 商品原价
             // 划线
             holder.itemProductOriginalCost.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            holder.itemProductOriginalCost.setText(StringUtils.formatPrice(item.getOrgTotalAmount()));
+            holder.itemProductOriginalCost.setText(StringUtils.formatAmount(item.getOrgTotalAmount()));
             holder.itemProductOriginalCost.setVisibility(View.VISIBLE);
         } else {
             holder.itemProductOriginalCost.setVisibility(View.GONE);
@@ -224,7 +224,7 @@ public class ProductItemAdapter extends BaseListAdapter<OrderEntity.Order.BagIte
         }
 
         holder.itemProductBarcode.setVisibility(StringUtils.isEmpty(item.getBarcode()) ? View.GONE : View.VISIBLE);
-        holder.itemProductBarcode.setText(StringUtils.safeString(item.getBarcode()));
+        holder.itemProductBarcode.setText(StringUtils.nullToEmpty(item.getBarcode()));
     }
 
     public class VH extends RecyclerView.ViewHolder {
@@ -267,18 +267,18 @@ public class ProductItemAdapter extends BaseListAdapter<OrderEntity.Order.BagIte
          */
         @OnClick(R.id.item_product_icon)
         public void onViewClicked() {
-            ImagePreview.m()
-                    .K(context)
-                    .X(getAdapterPosition())
-                    .W(ProductItemAdapter.this.getItems()
+            ImagePreview.getInstance()
+                    .setContext(context)
+                    .setIndex(getAdapterPosition())
+                    .setImageList(ProductItemAdapter.this.getItems()
                             .stream()
                             .filter(item -> !StringUtils.isEmpty(item.getGoodsCover()))
                             .map(item -> item.getGoodsCover())
                             .collect(Collectors.toList()))
-                    .f0(false)
-                    .P(true)
-                    .R(true)
-                    .m0();
+                    .setShowDownButton(false)
+                    .setEnableDragClose(true)
+                    .setEnableUpDragClose(true)
+                    .start();
         }
     }
 

@@ -34,7 +34,7 @@ import ui.adapter.ItemListener;
 
 import app.util.ImageLoader;
 import app.util.StringUtils;
-import decoration.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 
 /**
  * Binds the product list of the manager screen, with group headers, review-state views, stock and
@@ -159,7 +159,7 @@ public class ProductManager2Adapter extends BaseListAdapter<Good, ProductManager
                 holder.itemProductSubButton.setVisibility(View.GONE);
             }
 
-            ImageLoader.loadRounded(holder.icon, StringUtils.nullToEmpty(item.getCover()), context.getResources().getDimensionPixelOffset(R.dimen.sw_6dp));
+            ImageLoader.load(holder.icon, StringUtils.nullToEmpty(item.getCover()), context.getResources().getDimensionPixelOffset(R.dimen.sw_6dp));
             holder.name.setText(item.getName());
             //库存显示状态
             if (!StringUtils.isEmpty(item.getStock())) {
@@ -189,7 +189,7 @@ public class ProductManager2Adapter extends BaseListAdapter<Good, ProductManager
             holder.monthTv.setText(StringUtils.nullToEmpty(item.getMsaleCountText()) + context.getString(R.string.stock_text)
                     + (!StringUtils.isEmpty(item.getStock()) && Integer.valueOf(item.getStock()) > -1 ? StringUtils.nullToEmpty(item.getStock()) : "無限"));
             //价格
-            holder.priceTv.setText(StringUtils.sizeSpan("$" + StringUtils.formatPrice(item.getPrice()), StringUtils.formatPrice(item.getPrice()), 1.5f, -1));
+            holder.priceTv.setText(StringUtils.highlight("$" + StringUtils.formatAmount(item.getPrice()), StringUtils.formatAmount(item.getPrice()), 1.5f, -1));
             // These flags replace the view's paint flags rather than adding to them.
             holder.priceFullTv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             if (StringUtils.isEmpty(item.getOrgPrice()) || StringUtils.isEmpty(item.getMaxPrice()))
@@ -204,10 +204,10 @@ public class ProductManager2Adapter extends BaseListAdapter<Good, ProductManager
             }
 
             holder.priceTagTv.setVisibility(item.isIsMorePrice() ? View.VISIBLE : View.GONE);
-            String max = StringUtils.formatPrice(item.getMaxPrice());
-            String min = StringUtils.formatPrice(item.getOrgPrice());
+            String max = StringUtils.formatAmount(item.getMaxPrice());
+            String min = StringUtils.formatAmount(item.getOrgPrice());
             holder.priceFullTv.setText("$" + min + "~$" + max);
-            holder.priceTagTv.setText(StringUtils.sizeSpan("~$" + max, max, 1.5f, -1));
+            holder.priceTagTv.setText(StringUtils.highlight("~$" + max, max, 1.5f, -1));
 
             //新品和招牌标签
             holder.type.setVisibility(item.getTag() == null ? View.GONE : View.VISIBLE);
@@ -410,7 +410,7 @@ public class ProductManager2Adapter extends BaseListAdapter<Good, ProductManager
                 // Assumes the nested RecyclerView already has a GridLayoutManager from its layout;
                 // any other manager throws, and a null one throws a NullPointerException.
                 GridLayoutManager manager = (GridLayoutManager) recyclerView.getLayoutManager();
-                recyclerView.addItemDecoration(new GridSpacingDecoration(manager.u(), context.getResources().getDimensionPixelOffset(R.dimen.sw_5dp), context.getResources().getDimensionPixelOffset(R.dimen.sw_5dp)));
+                recyclerView.addItemDecoration(new GridSpacingDecoration(manager.getSpanCount(), context.getResources().getDimensionPixelOffset(R.dimen.sw_5dp), context.getResources().getDimensionPixelOffset(R.dimen.sw_5dp)));
             }
         }
 

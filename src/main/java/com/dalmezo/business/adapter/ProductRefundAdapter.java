@@ -53,10 +53,10 @@ public class ProductRefundAdapter extends BaseListAdapter<RefundInfoBean.OrderIt
     @Override
     public void onBindViewHolder(@NonNull ProductRefundAdapter.VH holder, int position) {
         RefundInfoBean.OrderItemsBean folder = items.get(position);
-        ImageLoader.loadRounded(holder.itemProductIcon, folder.getGoodsCover(), context.getResources().getDimensionPixelOffset(R.dimen.sw_5dp));
+        ImageLoader.load(holder.itemProductIcon, folder.getGoodsCover(), context.getResources().getDimensionPixelOffset(R.dimen.sw_5dp));
         // Set on every bind, so recycled rows never keep a color set elsewhere.
         holder.itemProductCount.setTextColor(Color.parseColor("#1A1A1A"));
-        holder.itemProductCount.setText("x" + StringUtils.safeText(folder.getItemCount()));
+        holder.itemProductCount.setText("x" + StringUtils.nullToEmpty(folder.getItemCount()));
         holder.itemProductTruePrice.setText(StringUtils.formatAmount(folder.getTotalAmount()));
 
         if(!StringUtils.isEmpty(folder.getGoodsName())) {
@@ -84,7 +84,7 @@ public class ProductRefundAdapter extends BaseListAdapter<RefundInfoBean.OrderIt
         // An empty barcode hides the view but still writes the safe text, so recycled rows don't
         // show a stale code.
         holder.itemProductBarcode.setVisibility(StringUtils.isEmpty(folder.getBarcode()) ? View.GONE : View.VISIBLE);
-        holder.itemProductBarcode.setText(StringUtils.safeText(folder.getBarcode()));
+        holder.itemProductBarcode.setText(StringUtils.nullToEmpty(folder.getBarcode()));
     }
 
     /**
@@ -145,14 +145,14 @@ public class ProductRefundAdapter extends BaseListAdapter<RefundInfoBean.OrderIt
         @OnClick(R.id.item_product_icon)
         public void onViewClicked() {
             // The cover list passed to the preview excludes items whose cover is empty.
-            ImagePreview.m()
-                    .K(context)
-                    .X(getAdapterPosition())
-                    .W(getItems().stream().filter(orderItem -> !StringUtils.isEmpty(orderItem.getGoodsCover())).map(RefundInfoBean.OrderItemsBean::getGoodsCover).collect(Collectors.toList()))
-                    .f0(false)
-                    .P(true)
-                    .R(true)
-                    .m0();
+            ImagePreview.getInstance()
+                    .setContext(context)
+                    .setIndex(getAdapterPosition())
+                    .setImageList(getItems().stream().filter(orderItem -> !StringUtils.isEmpty(orderItem.getGoodsCover())).map(RefundInfoBean.OrderItemsBean::getGoodsCover).collect(Collectors.toList()))
+                    .setShowDownButton(false)
+                    .setEnableDragClose(true)
+                    .setEnableUpDragClose(true)
+                    .start();
         }
     }
 }

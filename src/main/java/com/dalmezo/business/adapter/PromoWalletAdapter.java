@@ -114,7 +114,7 @@ public class PromoWalletAdapter extends BaseListAdapter<WalletInfoEntity, PromoW
                 else
                     viewHolder.priceTV.setTextColor(context.getColor(R.color.color_01B100));
             }
-            setTextFormatted(viewHolder.infoShop,StringUtils.formatShopName(entity.getMchName()));
+            setTextFormatted(viewHolder.infoShop,StringUtils.nullToEmpty(entity.getMchName()));
         } catch (Exception ex) { }
     }
 

@@ -60,14 +60,14 @@ public class ReconciliationAdapter extends BaseListAdapter<ReconiliationBean.Row
             // (A12)" scales "(A12)". If ")" is absent the end index is 0, which the styling helper
             // receives as given.
             if (null != rowsBean.getConsigneeText() && rowsBean.getConsigneeText().contains("("))
-                holder.includeReconName.setText(StringUtils.spanStyled(StringUtils.nullToEmpty(rowsBean.getConsigneeText()), rowsBean.getConsigneeText().indexOf("("), rowsBean.getConsigneeText().indexOf(")") + 1, 0.7f, Color.parseColor("#1A1A1A")));
+                holder.includeReconName.setText(StringUtils.highlight(StringUtils.nullToEmpty(rowsBean.getConsigneeText()), rowsBean.getConsigneeText().indexOf("("), rowsBean.getConsigneeText().indexOf(")") + 1, 0.7f, Color.parseColor("#1A1A1A")));
             else
                 holder.includeReconName.setText(StringUtils.nullToEmpty(rowsBean.getConsigneeText()));
 
             holder.includeReconGoods.setText(String.format(context.getString(R.string.recon_goods_num), StringUtils.nullToEmpty(rowsBean.getGoodsCount())));
-            holder.includeReconBusMoney.setText(StringUtils.formatMoney(rowsBean.getRevenueAmount()));
-            holder.includeReconIncomeMoney.setText(StringUtils.formatMoney(rowsBean.getSettleAmount()));
-            holder.includeStateNum.setText(StringUtils.styledNumber("#" + StringUtils.nullToEmpty(rowsBean.getOrderNo()), StringUtils.nullToEmpty(rowsBean.getOrderNo()), 1.5f, Color.parseColor("#1A1A1A")));
+            holder.includeReconBusMoney.setText(StringUtils.formatAmount(rowsBean.getRevenueAmount()));
+            holder.includeReconIncomeMoney.setText(StringUtils.formatAmount(rowsBean.getSettleAmount()));
+            holder.includeStateNum.setText(StringUtils.highlight("#" + StringUtils.nullToEmpty(rowsBean.getOrderNo()), StringUtils.nullToEmpty(rowsBean.getOrderNo()), 1.5f, Color.parseColor("#1A1A1A")));
             // Order type "1" hides the refund tag and reason; a null order type throws and is
             // caught above.
             if (rowsBean.getOrderType().equals("1")) {

@@ -74,8 +74,8 @@ public class RefundInfoAdapter extends BaseListAdapter<RefundInfoBean.InfosBean,
                 public void onClick(View v) {
                     // Only the order number value reports a click; other values ignore taps.
                     if (items.get(getAdapterPosition()).getName().equals(context.getString(R.string.order_no))) {
-                        if (itemListener != null)
-                            itemListener.onItemClick(items.get(getAdapterPosition()), getAdapterPosition());
+                        if (listener != null)
+                            listener.onItemClick(items.get(getAdapterPosition()), getAdapterPosition());
                     }
                 }
             });

@@ -23,7 +23,7 @@ import java.util.List;
 
 import ui.adapter.BaseListAdapter;
 
-import decoration.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 
 import app.util.ImageLoader;
 import app.util.ScreenUtils;
@@ -51,7 +51,7 @@ public class RefundPicAdapter extends BaseListAdapter<String, RefundPicAdapter.V
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         String url = items.get(position);
-        ImageLoader.display(holder.itemPicPicture,url,context.getResources().getDimensionPixelOffset(R.dimen.sw_5dp));
+        ImageLoader.load(holder.itemPicPicture,url,context.getResources().getDimensionPixelOffset(R.dimen.sw_5dp));
     }
 
     @NonNull
@@ -66,7 +66,7 @@ public class RefundPicAdapter extends BaseListAdapter<String, RefundPicAdapter.V
             // / 3 = 300 - 10 = 290 px. Integer division drops remainders.
             GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
             //按列数计算正方形图片的边长
-            int itemWidth = (ScreenUtils.getScreenWidth((Activity) context) -(context.getResources().getDimensionPixelOffset(R.dimen.sw_30dp) * 2)) / layoutManager.u() - (itemSpacing * (layoutManager.u() - 1) / layoutManager.u());
+            int itemWidth = (ScreenUtils.getScreenWidth((Activity) context) -(context.getResources().getDimensionPixelOffset(R.dimen.sw_30dp) * 2)) / layoutManager.getSpanCount() - (itemSpacing * (layoutManager.getSpanCount() - 1) / layoutManager.getSpanCount());
             ViewGroup.LayoutParams layoutParams;
             // Inflating with a parent normally fills in layout params, and the new-params branch
             // covers a root without them. Either way, width and height end up equal.
@@ -96,9 +96,9 @@ public class RefundPicAdapter extends BaseListAdapter<String, RefundPicAdapter.V
         public void onViewClicked() {
             // getAdapterPosition() goes in as the start index and items as the list. It is
             // RecyclerView.NO_POSITION (-1) while the holder has no current position.
-            ImagePreview.m().K(context).X(this.getAdapterPosition())
-                    .W(items).f0(false).P(true).R(true)
-                    .m0();
+            ImagePreview.getInstance().setContext(context).setIndex(this.getAdapterPosition())
+                    .setImageList(items).setShowDownButton(false).setEnableDragClose(true).setEnableUpDragClose(true)
+                    .start();
         }
     }
 }

@@ -130,11 +130,11 @@ public class RefundStepAdapter extends BaseListAdapter<Actions,RefundStepAdapter
         Actions actions = items.get(position);
         // Only the first step's title uses the accent colour.
         holder.itemRefundState.setTextColor(position == 0 ? context.getColor(R.color.color_ff8601) : context.getColor(R.color.color_1A1A1A));
-        holder.itemRefundState.setText(StringUtils.safeString(actions.getTitle()));
+        holder.itemRefundState.setText(StringUtils.nullToEmpty(actions.getTitle()));
         // createTime must parse as a long. Otherwise Long.valueOf throws NumberFormatException and
         // the bind fails.
-        holder.itemRefundDate.setText(StringUtils.formatTime(Long.valueOf(StringUtils.safeString(actions.getCreateTime())),"MM-dd HH:mm"));
-        holder.itemRefundExplain.setText(StringUtils.safeString(actions.getDescription()));
+        holder.itemRefundDate.setText(StringUtils.formatDate(Long.valueOf(StringUtils.nullToEmpty(actions.getCreateTime())),"MM-dd HH:mm"));
+        holder.itemRefundExplain.setText(StringUtils.nullToEmpty(actions.getDescription()));
     }
 
     @NonNull

@@ -126,7 +126,7 @@ public class RiderStepAdapter extends BaseListAdapter<Actions,RiderStepAdapter.V
         holder.itemStepTitle.setText(step.getTitle());
         // createTime must parse as a long, or Long.valueOf throws NumberFormatException. The time
         // shows seconds, unlike the refund timeline.
-        holder.itemStepTime.setText(StringUtils.formatTime(Long.valueOf(StringUtils.safeString(step.getCreateTime())),"MM-dd HH:mm:ss"));
+        holder.itemStepTime.setText(StringUtils.formatDate(Long.valueOf(StringUtils.nullToEmpty(step.getCreateTime())),"MM-dd HH:mm:ss"));
     }
 
     @NonNull

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.AccountInfoEntity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import ui.adapter.BaseListAdapter;
 
 import app.util.StringUtils;
 
-import decoration.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 
 /**
  * Two-level permission list: each row is a group whose perms are shown in a nested two-column
@@ -158,7 +158,7 @@ public class Right2Adapter extends BaseListAdapter<AccountInfoEntity.Auth, Right
         public void onBindViewHolder(@NonNull Right2Adapter.ItemAdapter.VH2 holder, int position) {
             try {
                 AccountInfoEntity.Auth auth = getItems2().get(position);
-                holder.text.setSelected(auth.isChecked() != null ? auth.isChecked() : false);
+                holder.text.setSelected(auth.isChecked());
                 holder.text.setText(auth.getName());
             } catch (Exception e) {
 

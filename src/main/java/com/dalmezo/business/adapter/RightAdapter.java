@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.AccountInfoEntity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -24,7 +24,7 @@ import ui.adapter.BaseListAdapter;
 
 import app.util.StringUtils;
 
-import decoration.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 
 /**
  * Flat two-column grid of permissions that can be toggled one at a time or all together.
@@ -67,7 +67,7 @@ public class RightAdapter extends BaseListAdapter<AccountInfoEntity.Auth, RightA
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
         AccountInfoEntity.Auth auth = getItems2().get(position);
-        holder.text.setSelected(auth.isChecked() != null ? auth.isChecked() : false);
+        holder.text.setSelected(auth.isChecked());
         holder.text.setText(auth.getName());
     }
 

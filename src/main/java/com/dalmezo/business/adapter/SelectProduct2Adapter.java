@@ -151,11 +151,11 @@ public class SelectProduct2Adapter extends BaseListAdapter<Good, SelectProduct2A
             // up, and it is hidden in select mode.
             vh.placedIcon.setVisibility((selectMode || position == 0) ? View.GONE : View.VISIBLE);
             vh.selectIcon.setImageResource(good.isDisabled() ? R.mipmap.not_selected : R.drawable.selector_view_selected);
-            vh.reasonTv.setText(StringUtils.nonNull(good.getDisabledReason()));
+            vh.reasonTv.setText(StringUtils.nullToEmpty(good.getDisabledReason()));
             vh.reasonTv.setVisibility((StringUtils.isEmpty(good.getDisabledReason()) || !selectMode) ? View.GONE : View.VISIBLE);
             vh.selectIcon.setSelected(good.isChecked());
-            ImageLoader.loadRounded(vh.icon,
-                    StringUtils.nonNull(good.getCover()),
+            ImageLoader.load(vh.icon,
+                    StringUtils.nullToEmpty(good.getCover()),
                     context.getResources().getDimensionPixelOffset(R.dimen.sw_6dp)
             );
             vh.name.setText(good.getName());
@@ -195,17 +195,17 @@ public class SelectProduct2Adapter extends BaseListAdapter<Good, SelectProduct2A
             }
             // A negative stock is shown as the "infinite" text. For example, "-1" displays as
             // infinite and "5" displays as 5.
-            vh.monthTv.setText(StringUtils.nonNull(good.getMsaleCountText()) + context.getString(R.string.stock_text)
-                    + (!StringUtils.isEmpty(good.getStock()) && Integer.valueOf(good.getStock()) > -1 ? StringUtils.nonNull(good.getStock()) : context
+            vh.monthTv.setText(StringUtils.nullToEmpty(good.getMsaleCountText()) + context.getString(R.string.stock_text)
+                    + (!StringUtils.isEmpty(good.getStock()) && Integer.valueOf(good.getStock()) > -1 ? StringUtils.nullToEmpty(good.getStock()) : context
                     .getString(R.string.infinite)));
-            vh.priceTv.setText(StringUtils.scaleText("$" + StringUtils.formatAmount(good.getPrice()), StringUtils.formatAmount(good.getPrice()), 1.5f, -1));
+            vh.priceTv.setText(StringUtils.highlight("$" + StringUtils.formatAmount(good.getPrice()), StringUtils.formatAmount(good.getPrice()), 1.5f, -1));
             vh.priceFullTv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            vh.priceFullTv.setText("$" + StringUtils.nonNull(good.getOrgPrice()));
+            vh.priceFullTv.setText("$" + StringUtils.nullToEmpty(good.getOrgPrice()));
             // The struck-through original price is hidden when its string equals the price string.
             // The comparison is textual, so "10" and "10.00" count as different and the original
             // price shows.
             vh.priceFullTv
-                    .setVisibility(StringUtils.nonNull(good.getOrgPrice()).equals(StringUtils.nonNull(good.getPrice())) ? View.GONE : View.VISIBLE);
+                    .setVisibility(StringUtils.nullToEmpty(good.getOrgPrice()).equals(StringUtils.nullToEmpty(good.getPrice())) ? View.GONE : View.VISIBLE);
             vh.priceTagTv.setVisibility(good.isIsMorePrice() ? View.VISIBLE : View.GONE);
             vh.type.setVisibility(null == good.getTag() ? View.GONE : View.VISIBLE);
             // Select mode moves the tag image right by 50dp so it clears the select icon. Params
@@ -222,7 +222,7 @@ public class SelectProduct2Adapter extends BaseListAdapter<Good, SelectProduct2A
                 vh.type.setLayoutParams(layoutParams);
             }
 
-            switch (StringUtils.nonNull(good.getTag())) {
+            switch (StringUtils.nullToEmpty(good.getTag())) {
                 case "1":
                     vh.type.setImageResource(R.mipmap.new_product);
                     break;
@@ -235,7 +235,7 @@ public class SelectProduct2Adapter extends BaseListAdapter<Good, SelectProduct2A
                     break;
             }
             if (null != good.getPromoteInfo()) {
-                switch (StringUtils.nonNull(good.getPromoteInfo().getType())) {
+                switch (StringUtils.nullToEmpty(good.getPromoteInfo().getType())) {
                     case "1":
                         context.getString(R.string.discount);
                         break;
@@ -247,7 +247,7 @@ public class SelectProduct2Adapter extends BaseListAdapter<Good, SelectProduct2A
                         break;
                 }
                 vh.promoteTextTv.setVisibility(StringUtils.isEmpty(good.getPromoteInfo().getText()) ? View.GONE : View.VISIBLE);
-                vh.promoteTextTv.setText(StringUtils.nonNull(good.getPromoteInfo().getText()));
+                vh.promoteTextTv.setText(StringUtils.nullToEmpty(good.getPromoteInfo().getText()));
             } else {
                 vh.promoteTextTv.setVisibility(View.GONE);
             }

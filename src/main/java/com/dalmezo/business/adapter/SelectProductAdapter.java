@@ -92,7 +92,7 @@ public class SelectProductAdapter extends BaseListAdapter<Good, SelectProductAda
 
         // 赋值
         holder.selectIcon.setSelected(item.isChecked());
-        ImageLoader.loadRounded(holder.icon,StringUtils.nullToEmpty(item.getCover()),context.getResources().getDimensionPixelOffset(R.dimen.sw_6dp));
+        ImageLoader.load(holder.icon,StringUtils.nullToEmpty(item.getCover()),context.getResources().getDimensionPixelOffset(R.dimen.sw_6dp));
         holder.name.setText(item.getName());
 
         // The line count is only known after layout, so the margin is set in a posted runnable.
@@ -137,7 +137,7 @@ public class SelectProductAdapter extends BaseListAdapter<Good, SelectProductAda
                 StringUtils.nullToEmpty(item.getMsaleCountText())+context.getString(R.string.stock_text)+
                         (StringUtils.isEmpty(item.getStock())||Integer.valueOf(item.getStock())<=-1?context.getString(R.string.infinite):StringUtils.nullToEmpty(item.getStock()))
         );
-        holder.priceTv.setText(StringUtils.scaleText("$"+StringUtils.formatPrice(item.getPrice()),StringUtils.formatPrice(item.getPrice()),1.5f,-1));
+        holder.priceTv.setText(StringUtils.highlight("$"+StringUtils.formatAmount(item.getPrice()),StringUtils.formatAmount(item.getPrice()),1.5f,-1));
         holder.priceFullTv.setPaintFlags(Paint.ANTI_ALIAS_FLAG|Paint.STRIKE_THRU_TEXT_FLAG);
         holder.priceFullTv.setText("$"+StringUtils.nullToEmpty(item.getOrgPrice()));
         // The struck-through original price is hidden when it equals the current price after null
@@ -229,9 +229,9 @@ public class SelectProductAdapter extends BaseListAdapter<Good, SelectProductAda
                     }
                     outRect.left = context.getResources().getDimensionPixelSize(R.dimen.sw_5dp);
                     outRect.right = context.getResources().getDimensionPixelSize(R.dimen.sw_5dp);
-                    // state.d() is called on RecyclerView.State as written. The result is treated
+                    // state.getItemCount() is called on RecyclerView.State as written. The result is treated
                     // as the item count, so minus one is the last position.
-                    if (position == state.d() - 1) {
+                    if (position == state.getItemCount() - 1) {
                         outRect.bottom = context.getResources().getDimensionPixelSize(R.dimen.sw_60dp);
                     }
                 }
@@ -436,7 +436,7 @@ public class SelectProductAdapter extends BaseListAdapter<Good, SelectProductAda
             if (listener != null) {
                 // getAdapterPosition may be -1 (NO_POSITION) while a change is pending. get(-1)
                 // would then throw.
-                listener.onItemClick(selectAll, getList().get(getAdapterPosition()), getAdapterPosition());
+                listener.onItemClick(selectAll, getItems().get(getAdapterPosition()), getAdapterPosition());
             }
         }
 
@@ -571,14 +571,14 @@ public class SelectProductAdapter extends BaseListAdapter<Good, SelectProductAda
     }
 // 仅有一个商品被选中时返回其下标；无选中返回-1，多个选中返回-3
 public int getSingleCheckedIndex() {
-    long checkedCount = getList().stream().filter(good -> good.isChecked()).count();
+    long checkedCount = getItems().stream().filter(good -> good.isChecked()).count();
     if (checkedCount == 0) {
         return -1;
     } else if (checkedCount == 1) {
         // -2 cannot be returned, because exactly one checked item is known to exist.
         int checkedIndex = -2;
-        for (int i = 0; i < getList().size(); i++) {
-            if (getList().get(i).isChecked()) {
+        for (int i = 0; i < getItems().size(); i++) {
+            if (getItems().get(i).isChecked()) {
                 checkedIndex = i;
                 break;
             }

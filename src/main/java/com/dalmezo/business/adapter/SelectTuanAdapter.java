@@ -146,10 +146,10 @@ public class SelectTuanAdapter extends BaseListAdapter<MenuListEntity, SelectTua
             holder.placedIcon.setVisibility(selectMode || position == 0 ? View.GONE : View.VISIBLE);
             holder.selectIcon.setVisibility(selectMode ? View.VISIBLE : View.GONE);
 
-            ImageLoader.loadRounded(holder.logo,
-                    StringUtils.safeText(item.getCover()),
+            ImageLoader.load(holder.logo,
+                    StringUtils.nullToEmpty(item.getCover()),
                     context.getResources().getDimensionPixelOffset(R.dimen.sw_6dp));
-            holder.price.setText(StringUtils.formatPrice(item.getPrice()));
+            holder.price.setText(StringUtils.formatAmount(item.getPrice()));
             holder.deposit.setText(item.getTitle());
             // The checked icon follows the entity, so a toggle must update the entity and then
             // rebind.

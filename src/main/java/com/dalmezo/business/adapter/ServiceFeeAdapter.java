@@ -47,8 +47,8 @@ public class ServiceFeeAdapter extends BaseListAdapter<OrderEntity.Order.Service
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
         OrderEntity.Order.ServiceFeeItems item = items.get(position);
-        holder.name.setText(StringUtils.safeText(item.getName()));
-        holder.value.setText(StringUtils.safeText(item.getValue()));
+        holder.name.setText(StringUtils.nullToEmpty(item.getName()));
+        holder.value.setText(StringUtils.nullToEmpty(item.getValue()));
 
         // Holders are reused, so the icon is cleared explicitly on rows without sub-items.
         if (item.getSubItems() != null && item.getSubItems().size() > 0) {
@@ -122,8 +122,8 @@ public class ServiceFeeAdapter extends BaseListAdapter<OrderEntity.Order.Service
         @Override
         public void onBindViewHolder(@NonNull VH holder, int position) {
             OrderEntity.Order.ServiceFeeItems item = items.get(position);
-            holder.name.setText(StringUtils.safeText(item.getName()));
-            holder.value.setText(StringUtils.safeText(item.getValue()));
+            holder.name.setText(StringUtils.nullToEmpty(item.getName()));
+            holder.value.setText(StringUtils.nullToEmpty(item.getValue()));
             if (item.getSubItems() != null && item.getSubItems().size() > 0) {
                 holder.name.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.problem, 0);
             } else {

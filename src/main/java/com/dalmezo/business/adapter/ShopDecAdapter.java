@@ -155,9 +155,9 @@ public class ShopDecAdapter extends BaseListAdapter<String, ShopDecAdapter.VH> {
                 // The preview gets only non-empty entries, while the start index is the adapter
                 // position counted over all entries.
                 case R.id.item_product_pic_head:
-                    ImagePreview.m().K(context).X(getAdapterPosition())
-                            .W(getItems().stream().filter(ShopDecAdapter::isPicSet).map(ShopDecAdapter::toUrl).collect(Collectors.toList()))
-                            .f0(false).P(true).R(true).m0();
+                    ImagePreview.getInstance().setContext(context).setIndex(getAdapterPosition())
+                            .setImageList(getItems().stream().filter(ShopDecAdapter::isPicSet).map(ShopDecAdapter::toUrl).collect(Collectors.toList()))
+                            .setShowDownButton(false).setEnableDragClose(true).setEnableUpDragClose(true).start();
                     break;
                 // Removing shifts later entries up. If the new last entry is a picture, an empty
                 // slot is appended so the add tile returns. With a single entry left, it is

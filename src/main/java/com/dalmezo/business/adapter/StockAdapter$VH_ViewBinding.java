@@ -11,8 +11,8 @@ import com.kyleduo.switchbutton.SwitchButton;
 import com.dalmezo.business.R;
 import com.dalmezo.business.views.NewItemView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Finds each bound view by id and fails fast if one is missing or of the wrong type.

@@ -25,13 +25,13 @@ import com.dalmezo.business.bean.StockInfoEntity;
 import com.dalmezo.business.dialog.SellOutSpecDialog;
 import com.dalmezo.business.views.NewItemView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
 import ui.adapter.BaseListAdapter;
 import app.util.StringUtils;
-import widget.MoveItemLayout;
+import com.dalmezo.business.views.MoveItemLayout;
 
 /**
  * Adapter for per-spec stock rows; edits in each row are written straight back into the backing
@@ -76,7 +76,7 @@ public class StockAdapter extends BaseListAdapter<StockInfoEntity.Stock, StockAd
     @Override
     public void onBindViewHolder(@NonNull StockAdapter.VH holder, int position) {
         final StockInfoEntity.Stock item = getItems().get(position);
-        holder.titleTv.setText(StringUtils.s(item.getName()));
+        holder.titleTv.setText(StringUtils.nullToEmpty(item.getName()));
         holder.stock.setTitleVisibility(false);
         holder.dailyStock.setTitleVisibility(false);
         // Any stock type other than "1" selects the right button; a null type throws here.
@@ -173,7 +173,7 @@ public class StockAdapter extends BaseListAdapter<StockInfoEntity.Stock, StockAd
                         break;
                 }
                 stockLayout.setVisibility(checkedId == R.id.item_specification_radio_left ? View.VISIBLE : View.GONE);
-                StringUtils.P(stock.getEnterEditText())
+                StringUtils.hideKeyboard(stock.getEnterEditText())
                 ;
             });
             sellOutBtn.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -187,16 +187,16 @@ public class StockAdapter extends BaseListAdapter<StockInfoEntity.Stock, StockAd
                     if (getItems().get(getAdapterPosition()).isIsSellOut()){
                         sellOutBtn.setChecked(false);
                     }else {
-                        new SellOutSpecDialog(context).setOnSelectListener(new SellOutSpecDialog.OnSelectListener() {
+                        new SellOutSpecDialog(context).setConfirmListener(new SellOutSpecDialog.OnConfirmListener() {
                             @Override
-                            public void onSelect(String callTypeStr, Dialog dialog, int position) {
+                            public void onConfirm(String callTypeStr, Dialog dialog, int position) {
                                 // The position is read again when the dialog returns, so it
                                 // follows the holder if the row moved meanwhile.
                                 getItems().get(getAdapterPosition()).setSellOutType(callTypeStr);
                                 sellOutBtn.setChecked(true);
                                 dialog.dismiss();
                             }
-                        }).showDialog( getItems().get(getAdapterPosition()).getSellOutType(), getItems().get(getAdapterPosition()).getName());
+                        }).bindSpec( getItems().get(getAdapterPosition()).getSellOutType(), getItems().get(getAdapterPosition()).getName());
                     }
                 }
             });

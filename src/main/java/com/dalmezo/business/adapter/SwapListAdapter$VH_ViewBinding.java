@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.dalmezo.business.R;
 
-import d.UiThread;
-import d.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds every VH view. findRequiredView throws if an id is missing from the inflated layout, and

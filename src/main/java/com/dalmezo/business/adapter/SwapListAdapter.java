@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.Gson;
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,9 +23,9 @@ import com.dalmezo.business.R;
 import com.dalmezo.business.bean.Good;
 import com.dalmezo.business.bean.SwapEntity;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
-import h8.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import ui.adapter.ItemListener;
 import app.util.ImageLoader;
 import app.util.StringUtils;
 
-import decoration.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 
 /**
  * Adapter for swap rows. The row type comes from each item's styleType: 0 is a product card, and
@@ -116,12 +116,12 @@ public class SwapListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // 1. 图标
             VH productViewHolder = (VH) holder;
             // A null icon is loaded as an empty string, with sw_6dp rounded corners.
-            ImageLoader.loadRounded(productViewHolder.icon, StringUtils.nullToEmpty(swap.getIcon()), context.getResources().getDimensionPixelOffset(R.dimen.sw_6dp));
+            ImageLoader.load(productViewHolder.icon, StringUtils.nullToEmpty(swap.getIcon()), context.getResources().getDimensionPixelOffset(R.dimen.sw_6dp));
             // 2. 名字
             bindText(productViewHolder.name, swap.getTitle());
 
             // 3. 价格
-            productViewHolder.priceTv.setText(StringUtils.sizeSpan("$" + StringUtils.nullToEmpty(swap.getPrice()), StringUtils.nullToEmpty(swap.getPrice()), 1.5f, Color.WHITE));
+            productViewHolder.priceTv.setText(StringUtils.highlight("$" + StringUtils.nullToEmpty(swap.getPrice()), StringUtils.nullToEmpty(swap.getPrice()), 1.5f, Color.WHITE));
             // 4. 原价
             productViewHolder.priceFullTv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             // The original price is drawn struck through.
@@ -370,10 +370,10 @@ public class SwapListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             private void onItemClicked(View view) {
-                if (listener != null) {
+                if (SwapListAdapter.this.listener != null) {
                     // Reports the clicked button together with the row position stored by
                     // setButtons.
-                    listener.onButtonClicked(getItems().get(getAdapterPosition()), selectedIndex);
+                    SwapListAdapter.this.listener.onButtonClicked(getItems().get(getAdapterPosition()), selectedIndex);
                 }
             }
         }

@@ -17,7 +17,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.OrderEntity;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

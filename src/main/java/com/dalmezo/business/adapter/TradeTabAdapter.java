@@ -14,13 +14,13 @@ import butterknife.OnClick;
 
 import com.dalmezo.business.R;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
 import ui.adapter.BaseListAdapter;
 
-import decoration.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 
 /**
  * Grid of text tabs where exactly one position is shown selected.

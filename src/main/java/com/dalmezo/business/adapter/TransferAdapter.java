@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.StoreEntity;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -74,7 +74,7 @@ public class TransferAdapter extends BaseListAdapter<StoreEntity, TransferAdapte
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
         StoreEntity item = getItems().get(position);
-        ImageLoader.loadImage(holder.itemStoreIcon, item.getLogo());
+        ImageLoader.load(holder.itemStoreIcon, item.getLogo());
         holder.itemStoreName.setText(StringUtils.nullToEmpty(item.getName()));
         // The button's selected state follows the item's click flag, so the selector drawable
         // shows which store is chosen.

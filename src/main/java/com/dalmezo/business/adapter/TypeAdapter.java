@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.CommentEntity;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import com.dalmezo.business.R;
 
-import d.UiThread;
-import d.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds only the text view. The click listener is set by the holder itself.

@@ -13,13 +13,13 @@ import butterknife.ButterKnife;
 
 import com.dalmezo.business.R;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
 import ui.adapter.BaseListAdapter;
 
-import decoration.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 
 public class WeekAdapter extends BaseListAdapter<WeekAdapter.WeekItem, WeekAdapter.VH> {
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.RankEntity;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import ui.adapter.BaseListAdapter;
 
 import app.util.StringUtils;
 
-import decoration.SpacingItemDecoration;
+import app.decoration.SpacingItemDecoration;
 
 public class WeightActAdapter extends BaseListAdapter<RankEntity.ScoreListBean, WeightActAdapter.VH> {
 

@@ -23,7 +23,7 @@ import java.util.List;
 
 import ui.adapter.BaseListAdapter;
 
-import decoration.SpacingItemDecoration;
+import app.decoration.SpacingItemDecoration;
 
 /**
  * Lists score rows; only the title and type label take clicks, never the row as a whole.
@@ -100,8 +100,8 @@ public class WeightMchAdapter extends BaseListAdapter<RankEntity.ScoreListBean, 
             // Both bound views share this handler, so the view id decides which listener fires.
             switch (view.getId()) {
                 case R.id.item_weight_title:
-                    if (itemListener != null) {
-                        itemListener.onItemClick(getItems2().get(getAdapterPosition()), getAdapterPosition());
+                    if (listener != null) {
+                        listener.onItemClick(getItems2().get(getAdapterPosition()), getAdapterPosition());
                     }
                     break;
                 case R.id.item_weight_type:

@@ -21,7 +21,7 @@ import java.util.List;
 
 import ui.adapter.BaseListAdapter;
 
-import decoration.DividerDecoration;
+import app.decoration.DividerDecoration;
 
 /**
  * Lists shop management entries with divider lines; tapping anywhere on a row reports that item.
@@ -76,8 +76,8 @@ public class shopManagerAdapter extends BaseListAdapter<ShopItem, shopManagerAda
         }
 
         private void onItemClick(View view) {
-            if (itemListener != null) {
-                itemListener.onItemClick(getItems2().get(getAdapterPosition()), getAdapterPosition());
+            if (listener != null) {
+                listener.onItemClick(getItems2().get(getAdapterPosition()), getAdapterPosition());
             }
         }
     }

@@ -3,7 +3,7 @@ package com.dalmezo.business.bean;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import annotation.NonNull2;
+import androidx.annotation.Nullable;
 
 public class CheckPhotoBean {
     private String url;
@@ -37,7 +37,7 @@ public class CheckPhotoBean {
      * can land in different hash buckets.
      */
     @Override
-    public boolean equals(@NonNull2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;
         }

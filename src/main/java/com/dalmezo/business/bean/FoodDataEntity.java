@@ -1,6 +1,6 @@
 package com.dalmezo.business.bean;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,7 +12,7 @@ public class FoodDataEntity implements Serializable {
      * The products field is annotated with the name "list", so the external name differs from the
      * Java field name.
      */
-    @c_2("list")
+    @SerializedName("list")
     private List<Product> products;
     private Integer selectedCount;
     /**

@@ -1,6 +1,6 @@
 package com.dalmezo.business.bean;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -17,7 +17,7 @@ public class ProductEntity implements Serializable {
      * The annotation binds this field to the key "list" instead of "products"; renaming the field
      * alone does not change the key it reads.
      */
-    @c_2("list")
+    @SerializedName("list")
     private List<Product> products;
     private List<Headers> subHeaders;
 

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class AppBarBehavior extends AppBarLayout.Behavior {
     /**
@@ -47,13 +47,13 @@ public class AppBarBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public void w(@NonNull CoordinatorLayout parent, @NonNull AppBarLayout child, @NonNull View directTargetChild, @NonNull View target, int axes, int type) {
-        super.w(parent, child, directTargetChild, target, axes, type);
+    public void onNestedScrollAccepted(@NonNull CoordinatorLayout parent, @NonNull AppBarLayout child, @NonNull View directTargetChild, @NonNull View target, int axes, int type) {
+        super.onNestedScrollAccepted(parent, child, directTargetChild, target, axes, type);
     }
 
     @Override
-    public boolean E(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
-        return super.E(parent, child, ev);
+    public boolean onTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
+        return super.onTouchEvent(parent, child, ev);
     }
 
     @Override
@@ -99,13 +99,13 @@ public class AppBarBehavior extends AppBarLayout.Behavior {
 
 
     @Override
-    public boolean B(CoordinatorLayout coordinatorLayout, AppBarLayout child, View directTargetChild, View target, int nestedScrollAxes, int type) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View directTargetChild, View target, int nestedScrollAxes, int type) {
         // Accepts any vertical nested scroll, whatever the current scroll position.
         return (nestedScrollAxes & View.SCROLL_AXIS_VERTICAL) != 0;
     }
 
     @Override
-    public boolean l(CoordinatorLayout parent, AppBarLayout abl, MotionEvent ev) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout abl, MotionEvent ev) {
         // Always returns false, so this behavior never consumes touch events itself.
         return false;
     }

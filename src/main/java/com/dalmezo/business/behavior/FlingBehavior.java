@@ -12,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.lang.reflect.Field;
 
-import compat.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 public class FlingBehavior extends AppBarLayout.Behavior {
     /**
@@ -30,7 +30,7 @@ public class FlingBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public boolean l(CoordinatorLayout parent, AppBarLayout abl, MotionEvent ev) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout abl, MotionEvent ev) {
         // A new touch stops a fling that is still running
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             Object mScroller = getFieldValue(this, "mScroller");
@@ -38,15 +38,15 @@ public class FlingBehavior extends AppBarLayout.Behavior {
                 ((OverScroller) mScroller).abortAnimation();
             }
         }
-        return super.l(parent, abl, ev);
+        return super.onInterceptTouchEvent(parent, abl, ev);
     }
 
     @Override
     public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View target, int dx, int dy, int[] consumed, int type) {
-        // For type 1 with an offset of 0 from H(), the nested scroll on the target is stopped
+        // For type 1 with an offset of 0 from getTopAndBottomOffset(), the nested scroll on the target is stopped
         // before the parent handles this pre-scroll.
-        if (type == 1 && H() == 0) {
-            ViewHelper.stopNestedScroll(target, type);
+        if (type == 1 && getTopAndBottomOffset() == 0) {
+            ViewCompat.stopNestedScroll(target, type);
         }
         super.onNestedPreScroll(coordinatorLayout, appBarLayout, target, dx, dy, consumed, type);
     }

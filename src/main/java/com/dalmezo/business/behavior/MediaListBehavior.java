@@ -19,14 +19,14 @@ public class MediaListBehavior extends CoordinatorLayout.Behavior {
     }
 
     @Override
-    public boolean f(CoordinatorLayout parent, View child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         // Depends on any AppBarLayout, plus whatever the base class accepts.
-        return dependency instanceof AppBarLayout || super.f(parent, child, dependency);
+        return dependency instanceof AppBarLayout || super.layoutDependsOn(parent, child, dependency);
     }
 
     // Keeps the child placed right below the bottom of the dependency
     @Override
-    public boolean i(CoordinatorLayout parent, View child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         child.setTranslationY(dependency.getBottom() - child.getTop());
         return false;
     }

@@ -165,7 +165,7 @@ public class AccountEditDialog extends BaseCenterDialog {
             // Throws on a null type, which the catch below swallows.
             if(AccountEditData.typeOf(data).equals("phone"))
                 dialogAccountEditBradNew.getEnterEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
-            super.setExtra(extraData);
+            super.show(extraData);
             // Fills the new value 300 ms later, so the text set here replaces anything the view
             // puts in meanwhile.
             dialogAccountEditBradNew.postDelayed(() -> fillNewValue(dat), 300);

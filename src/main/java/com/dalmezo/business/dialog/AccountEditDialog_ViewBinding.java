@@ -9,7 +9,7 @@ import com.dalmezo.business.R;
 import com.dalmezo.business.dialog.base.BaseCenterDialog_ViewBinding;
 import com.dalmezo.business.views.NewItemView;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the rows and the center buttons of AccountEditDialog and sends their clicks to

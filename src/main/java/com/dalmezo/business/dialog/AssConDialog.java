@@ -18,7 +18,7 @@ import com.dalmezo.business.R;
 import com.dalmezo.business.bean.AssConBean;
 import com.dalmezo.business.dialog.base.BackgroundDialog;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class AssConDialog extends BackgroundDialog {
                 if (null != listener) {
                     // Passes null when nothing is selected. Throws when show got null items, since
                     // the adapter is then never created.
-                    listener.onConfirm(adapter.getSelectedPosition() == -1 ? null : adapter.getItems2().get(adapter.getSelectedPosition()), (Integer) position, dialog);
+                    listener.onConfirm(adapter.getSelectedPosition() == -1 ? null : adapter.getItems2().get(adapter.getSelectedPosition()), (Integer) data, dialog);
                 }
                 break;
 
@@ -95,7 +95,7 @@ public class AssConDialog extends BackgroundDialog {
     }
 
     public AssConDialog show(List<AssConBean> items, String title, Object extraData) {
-        super.setExtra(extraData);
+        super.show(extraData);
         this.items = items;
         titleName.setText(StringUtils.nullToEmpty(title));
         if (null != items) {

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.dalmezo.business.R;
 import com.dalmezo.business.dialog.base.BackgroundDialog_ViewBinding;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Adds the recycler view to the bindings of the background dialog base.

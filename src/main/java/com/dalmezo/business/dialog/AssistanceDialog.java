@@ -18,7 +18,7 @@ import com.dalmezo.business.R;
 import com.dalmezo.business.bean.CouponDetailEntity;
 import com.dalmezo.business.dialog.base.BackgroundDialog;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public class AssistanceDialog extends BackgroundDialog {
     }
 
     public AssistanceDialog show(List<CouponDetailEntity> items, String title, Object extraData) {
-        super.setExtra(extraData);
+        super.show(extraData);
         this.coupons = items;
         titleName.setText(StringUtils.nullToEmpty(title));
         if (null != items) {
@@ -126,7 +126,7 @@ public class AssistanceDialog extends BackgroundDialog {
             try {
                 CouponDetailEntity item = items.get(pos);
                 // amount, followed by the threshold in brackets when one is given
-                String sb = (item.getAmount() != null ? StringUtils.formatMoney(String.valueOf(item.getAmount())) : "")
+                String sb = (item.getAmount() != null ? StringUtils.formatAmount(String.valueOf(item.getAmount())) : "")
                         + (item.getFullDeduction() != null ?
                         (item.getFullDeduction() == 0 ? (" (" + context.getString(R.string.no_threshold))
                                 :

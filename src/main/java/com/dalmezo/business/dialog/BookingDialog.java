@@ -1,5 +1,6 @@
 package com.dalmezo.business.dialog;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.StringUtils;
-import wheel.WheelAdapter;
+import com.contrarywind.adapter.WheelAdapter;
 
 /**
  * Dialog for picking a start and an end day from the list built by createBooks. Only the two hour
@@ -99,7 +100,7 @@ public class BookingDialog extends BackgroundDialog {
         dialogTimeStartHourWheel.setLineSpacingMultiplier(2.2f);
         dialogTimeStartHourWheel.setAdapter(new WheelAdapter() {
             @Override
-            public int getItemCount() {
+            public int getItemsCount() {
                 return books.size();
             }
 
@@ -113,12 +114,10 @@ public class BookingDialog extends BackgroundDialog {
                 return books.indexOf(o);
             }
 
-            @Override
             public int getFirstIndex() {
                 return 0;
             }
 
-            @Override
             public int getLastIndex() {
                 return 0;
             }
@@ -133,7 +132,7 @@ public class BookingDialog extends BackgroundDialog {
         dialogTimeEndHourWheel.setLineSpacingMultiplier(2.2f);
         dialogTimeEndHourWheel.setAdapter(new WheelAdapter() {
             @Override
-            public int getItemCount() {
+            public int getItemsCount() {
                 return books.size();
             }
 
@@ -147,12 +146,10 @@ public class BookingDialog extends BackgroundDialog {
                 return books.indexOf(o);
             }
 
-            @Override
             public int getFirstIndex() {
                 return 0;
             }
 
-            @Override
             public int getLastIndex() {
                 return 0;
             }
@@ -161,7 +158,7 @@ public class BookingDialog extends BackgroundDialog {
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         return LayoutInflater.from(context).inflate(R.layout.dialog_time, null, false);
     }
 
@@ -176,7 +173,7 @@ public class BookingDialog extends BackgroundDialog {
      * entries.
      */
     public BookingDialog setup(List<Book> bookList, Object argument, int days) {
-        super.setArgument(argument);
+        super.show(argument);
         createBooks(days);
 
         initWheels();
@@ -206,7 +203,7 @@ public class BookingDialog extends BackgroundDialog {
             } else if (i == 2) {
                 books.add(new Book(context.getString(R.string.next_day), i));
             } else {
-                books.add(new Book(String.format(context.getString(R.string.few_day), StringUtils.formatNumber(i)), i));
+                books.add(new Book(String.format(context.getString(R.string.few_day), StringUtils.formatAmount(i)), i));
             }
         }
     }
@@ -239,5 +236,16 @@ public class BookingDialog extends BackgroundDialog {
         public void setType(int type) {
             this.type = type;
         }
+    }
+
+    public ConfirmListener listener;
+
+    public BookingDialog setListener(ConfirmListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public interface ConfirmListener {
+        void onConfirm(Dialog dialog, Object result);
     }
 }

@@ -51,7 +51,7 @@ public class CalendarsDialog extends BackgroundDialog {
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         return LayoutInflater.from(context).inflate(R.layout.dialog_calendars, null, false);
     }
 
@@ -70,7 +70,7 @@ public class CalendarsDialog extends BackgroundDialog {
      * A null title is shown as empty text.
      */
     public CalendarsDialog setData(Data data, String title, Object argument) {
-        super.setArgument(argument);
+        super.show(argument);
         this.data = data;
         titleName.setText(StringUtils.nullToEmpty(title));
         return this;

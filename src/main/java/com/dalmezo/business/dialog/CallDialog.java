@@ -56,7 +56,7 @@ public class CallDialog extends BaseCenterDialog {
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         return LayoutInflater.from(context).inflate(R.layout.dialog_call, null, false);
     }
 
@@ -85,7 +85,7 @@ public class CallDialog extends BaseCenterDialog {
      * still change.
      */
     public void setBusinessMan(User.BusinessMan man) {
-        super.setArgument(argument);
+        super.show(data);
         businessMan = man;
         if (man != null) {
             dialogCallState.setText(man.getName());
@@ -125,7 +125,7 @@ public class CallDialog extends BaseCenterDialog {
 
         @Override
         public void onBindViewHolder(@NonNull VH holder, int position) {
-            User.BusinessMan.ContactList contactList = getItems().get(position);
+            User.BusinessMan.ContactList contactList = getItems2().get(position);
             setTextFormatted(holder.typeTv, contactList.getName());
             setTextFormatted(holder.contactTv, contactList.getValue());
             // Only type "phone" marks the button as selected. A null type counts as empty, so it
@@ -164,7 +164,7 @@ public class CallDialog extends BaseCenterDialog {
                 // Phone entries are dialed, every other contact type is copied
                 switch (contactList.getType()) {
                     case "phone":
-                        StringUtils.callPhone(CallDialog.this.context, contactList.getValue());
+                        StringUtils.dial(CallDialog.this.context, contactList.getValue());
                         break;
                     default:
                         StringUtils.copyToClipboard(CallDialog.this.context, contactList.getValue());

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.dalmezo.business.R;
 
-import dialogs.BaseDialog;
+import com.dalmezo.business.dialog.base.BaseDialog;
 import app.util.StringUtils;
 
 /**
@@ -86,7 +86,7 @@ public class Decide2Dialog extends BaseDialog {
             layoutParamsContent.removeRule(RelativeLayout.CENTER_IN_PARENT);
         }
         // The stored argument is what the cancel button hands to the listener.
-        super.setArgument(argument);
+        super.show(argument);
     }
 
     @OnClick({R.id.dialog_decide_cancel,
@@ -97,7 +97,7 @@ public class Decide2Dialog extends BaseDialog {
             case R.id.dialog_decide_cancel:
                 // Without a listener, cancel does nothing and the dialog stays open.
                 if (null != listener) {
-                    listener.onDecide(dialog, argument, tag);
+                    listener.onDecide(dialog, data, tag);
                 }
                 break;
             case R.id.dialog_decide_confirm:

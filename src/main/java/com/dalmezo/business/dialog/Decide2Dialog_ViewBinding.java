@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.dalmezo.business.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the four views of the decide layout into the target dialog and sends clicks on both
@@ -23,7 +23,7 @@ public class Decide2Dialog_ViewBinding implements Unbinder {
 
   public View confirmView;
 
-  @g1_2
+  @UiThread
   public Decide2Dialog_ViewBinding(Decide2Dialog target, View source) {
     this.target = target;
 
@@ -52,7 +52,7 @@ public class Decide2Dialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     Decide2Dialog target = this.target;
     // A second unbind throws, because the first call nulls target.

@@ -11,8 +11,8 @@ import butterknife.OnClick;
 
 import com.dalmezo.business.R;
 
-import f.q.a.g.e2.BaseDialog;
-import f.q.a.o.StringUtils;
+import com.dalmezo.business.dialog.base.BaseDialog;
+import app.util.StringUtils;
 
 public class DecideDataDialog extends BaseDialog {
 
@@ -90,7 +90,7 @@ public class DecideDataDialog extends BaseDialog {
             RelativeLayout.LayoutParams tvTime2 = (RelativeLayout.LayoutParams) dialogDecideContent.getLayoutParams();
             tvTime2.removeRule(RelativeLayout.CENTER_IN_PARENT);
         }
-        super.setData(data);
+        super.show(data);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.dalmezo.business.R;
 
 import app.util.StringUtils;
 
-import base.BaseDialog;
+import com.dalmezo.business.dialog.base.BaseDialog;
 
 /**
  * One dialog whose title, content and two buttons are restyled by each show variant. The views are

@@ -20,9 +20,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.User;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import base.BaseDialog;
+import com.dalmezo.business.dialog.base.BaseDialog;
 
 import app.util.ImageLoader;
 import app.util.StringUtils;
@@ -64,8 +64,8 @@ public class DialActivityDialog extends BaseDialog {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void setupWindow() {
+        super.setupWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // Width is 90% of the screen width, e.g. 1080 px wide gives 972 px. The height keeps
         // whatever the window already had.
@@ -151,7 +151,7 @@ public class DialActivityDialog extends BaseDialog {
 
         @Override
         public void onBindViewHolder(@NonNull VH holder, int position) {
-            User.BusinessMan.ContactList contactList = getItems().get(position);
+            User.BusinessMan.ContactList contactList = getItems2().get(position);
             // getType() must not be null here, because equals is called on it directly.
             if (contactList.getType().equals("phone")) {
 
@@ -193,7 +193,7 @@ public class DialActivityDialog extends BaseDialog {
                         StringUtils.dial(DialActivityDialog.this.context, contactList.getValue());
                         break;
                     default:
-                        StringUtils.copyText(DialActivityDialog.this.context, contactList.getValue());
+                        StringUtils.copyToClipboard(DialActivityDialog.this.context, contactList.getValue());
                         break;
                 }
             }

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.dalmezo.business.R;
 
-import base.BaseDialog;
+import com.dalmezo.business.dialog.base.BaseDialog;
 
 import app.util.StringUtils;
 
@@ -75,7 +75,7 @@ public class DialDialog extends BaseDialog {
         switch (view.getId()) {
             case R.id.dialog_dial_number:
                 // Copies the bare number, without the country code.
-                StringUtils.copyText(context, phoneNumber);
+                StringUtils.copyToClipboard(context, phoneNumber);
                 break;
             case R.id.dialog_dial_call:
                 if (countryCode != null) {

@@ -17,15 +17,15 @@ import butterknife.OnClick;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.StoreEntity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import base.BaseDialog;
+import com.dalmezo.business.dialog.base.BaseDialog;
 
 import app.util.StringUtils;
 
 import ui.adapter.BaseListAdapter;
 
-import decoration.SpaceItemDecoration;
+import app.decoration.SpaceItemDecoration;
 
 import java.util.List;
 
@@ -106,7 +106,7 @@ public class Enter3Dialog extends BaseDialog {
          */
         public int findSelectedIndex() {
             for (int i = 0; i < getItemCount(); i++) {
-                if (getItems().get(i).isSelected()) {
+                if (getItems2().get(i).isSelected()) {
                     return i;
                 }
             }
@@ -131,15 +131,15 @@ public class Enter3Dialog extends BaseDialog {
                     }
                     // The old flag is cleared first so at most one item stays selected.
                     if (selectedPosition != -1) {
-                        getItems().get(selectedPosition).setSelected(false);
+                        getItems2().get(selectedPosition).setSelected(false);
                     }
                     selectedPosition = getAdapterPosition();
-                    getItems().get(selectedPosition).setSelected(true);
+                    getItems2().get(selectedPosition).setSelected(true);
                     // A full refresh redraws both the old and the new row.
                     notifyDataSetChanged();
                     // listener must be set before any tap; the dialog is passed so the callback
                     // can dismiss it.
-                    listener.onItemSelected(selectedPosition, dialog);
+                    Enter3Dialog.this.listener.onItemSelected(selectedPosition, dialog);
                 }
             }
 

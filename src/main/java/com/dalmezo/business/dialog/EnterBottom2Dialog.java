@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ui.adapter.BaseListAdapter;
 
-import base.BaseDialog;
+import com.dalmezo.business.dialog.base.BaseDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,9 +31,9 @@ import com.dalmezo.business.bean.CommonEntity;
 import com.dalmezo.business.request.OkHttpUtils;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import ee.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ef.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -45,9 +45,9 @@ import app.net.ShopApi;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 
-import vd.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
-import watcher.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 
 /**
  * Bottom-anchored input dialog with a swipe-to-delete list of saved phrases that can replace the
@@ -84,13 +84,13 @@ public class EnterBottom2Dialog extends BaseDialog {
     }
 
     @Override
-    public View getContentView() {
+    public View createContentView() {
         return null;
     }
 
 
     @Override
-    public int getThemeRes() {
+    public int getMarginBottom() {
         return 0;
     }
     public EnterBottom2Dialog(Context context) {
@@ -103,23 +103,23 @@ public class EnterBottom2Dialog extends BaseDialog {
         mRecyclerView.setSwipeMenuCreator((swipeLeftMenu, swipeRightMenu, position) -> {
             // Red "delete" entry on the right side of each item
             SwipeMenuItem deleteItem = new SwipeMenuItem(context);
-            deleteItem.k(R.color.color_E5103A)
-                    .w(14)
-                    .v(R.color.color_FFFFFF)
-                    .y(Gravity.CENTER)
-                    .r(R.string.delete)
-                    .z(context.getResources().getDimensionPixelSize(R.dimen.sw_60dp))
-                    .o(-1);
-            swipeRightMenu.a(deleteItem);
+            deleteItem.setBackgroundColorResource(R.color.color_E5103A)
+                    .setTextSize(14)
+                    .setTextColorResource(R.color.color_FFFFFF)
+                    .setWeight(Gravity.CENTER)
+                    .setText(R.string.delete)
+                    .setWidth(context.getResources().getDimensionPixelSize(R.dimen.sw_60dp))
+                    .setHeight(-1);
+            swipeRightMenu.addMenuItem(deleteItem);
         });
 
         // Position is captured when the menu is tapped; if the list changes before confirmation, a
         // different item's id is sent.
         mRecyclerView.setOnItemMenuClickListener((menuBridge, position) -> {
             // Ask for confirmation before deleting the item
-            new DecideDialog(context).setOnConfirmListener((dialog1, t, arg) -> {
+            new DecideDialog(context).setListener((dialog1, t, arg) -> {
                 onDeleteConfirmed(position, dialog1, t, arg);
-            }).showMessage(context.getString(R.string.are_del_msg), null, null, null);
+            }).showWithTag(context.getString(R.string.are_del_msg), null, null, null);
         });
         // The adapter starts with null items; rows appear only after showWithCommonList or
         // loadCommonList supplies a list.
@@ -213,7 +213,7 @@ public class EnterBottom2Dialog extends BaseDialog {
     }
 
     @Override
-    public ViewGroup.LayoutParams getLayoutParams() {
+    public ViewGroup.LayoutParams createLayoutParams() {
         return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
     }
@@ -223,8 +223,8 @@ public class EnterBottom2Dialog extends BaseDialog {
      * the minimum width to the screen width.
      */
     @Override
-    public void onShow() {
-        super.onShow();
+    public void setupWindow() {
+        super.setupWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.horizontalMargin = 0.0f;
@@ -249,12 +249,12 @@ public class EnterBottom2Dialog extends BaseDialog {
         map.put("comment",str);
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 ToastUtils.show(context, e.getMessage());
             }
 
             @Override
-            public void onSuccess(CodeBean t) {
+            public void onResult(CodeBean t) {
                 ToastUtils.show(context, t.getmsg());
                 if (t.isSuccess()){
                     dialog.dismiss();
@@ -265,8 +265,8 @@ public class EnterBottom2Dialog extends BaseDialog {
             }
         };
         OkHttpUtils.getRetrofit(context).create(ShopApi.class).saveCommentTemplate(map)
-                .subscribeOn(Schedulers.d())
-                .unsubscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -276,12 +276,12 @@ public class EnterBottom2Dialog extends BaseDialog {
         map.put("id",id);
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 ToastUtils.show(context, e.getMessage());
             }
 
             @Override
-            public void onSuccess(CodeBean t) {
+            public void onResult(CodeBean t) {
                 if (t.isSuccess()){
                     commonAdapter.removeItem(position);
                 }else {
@@ -289,9 +289,9 @@ public class EnterBottom2Dialog extends BaseDialog {
                 }
             }
         };
-        OkHttpUtils.getRetrofit(context).create(ShopApi.class).deleteCommentTemplate(map)
-                .subscribeOn(Schedulers.d())
-                .unsubscribeOn(Schedulers.d())
+        OkHttpUtils.getRetrofit(context).create(ShopApi.class).delTemplate(map)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -301,20 +301,20 @@ public class EnterBottom2Dialog extends BaseDialog {
     public void loadCommonList(){
         ApiObserver<CodeBean<List<CommonEntity>>> observer = new ApiObserver<CodeBean<List<CommonEntity>>>() {
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 ToastUtils.show(context, e.getMessage());
             }
 
             @Override
-            public void onSuccess(CodeBean<List<CommonEntity>> t) {
+            public void onResult(CodeBean<List<CommonEntity>> t) {
                 if (t.isSuccess()){
                     commonAdapter.setItems(t.getData());
                 }
             }
         };
-        OkHttpUtils.getRetrofit(context).create(ShopApi.class).getCommentTemplates()
-                .subscribeOn(Schedulers.d())
-                .unsubscribeOn(Schedulers.d())
+        OkHttpUtils.getRetrofit(context).create(ShopApi.class).getTemplateList()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -335,7 +335,7 @@ public class EnterBottom2Dialog extends BaseDialog {
                 // Toggle between the keyboard and the list of saved phrases
                 if (commonShown) {
                     commonShown = false;
-                    StringUtils.openKeyboard(editText);
+                    StringUtils.showKeyboard(editText);
                     sellCommon.setVisibility(View.GONE);
                     sellType.setText("切換常用語");
                     sellType.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.common2,0,0,0);
@@ -416,10 +416,10 @@ public class EnterBottom2Dialog extends BaseDialog {
 
             @OnClick({R.id.item_type_tv})
             public void onClicked() {
-                if (itemListener != null) {
+                if (listener != null) {
                     // getAdapterPosition can be NO_POSITION during layout changes, and get(-1)
                     // would then throw.
-                    itemListener.onItemClick(getItems2().get(getAdapterPosition()), getAdapterPosition());
+                    listener.onItemClick(getItems2().get(getAdapterPosition()), getAdapterPosition());
                 }
             }
 

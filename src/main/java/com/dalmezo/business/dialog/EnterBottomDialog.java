@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import base.BaseDialog;
+import com.dalmezo.business.dialog.base.BaseDialog;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -21,7 +21,7 @@ import com.dalmezo.business.R;
 
 import app.util.StringUtils;
 
-import watcher.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 
 /**
  * Generic bottom input dialog whose limit, hint, initial text, button text and keyboard type come
@@ -48,13 +48,13 @@ public class EnterBottomDialog extends BaseDialog {
     }
 
     @Override
-    public View getContentView() {
+    public View createContentView() {
         return null;
     }
 
 
     @Override
-    public int getThemeRes() {
+    public int getMarginBottom() {
         return 0;
     }
 
@@ -82,7 +82,7 @@ public class EnterBottomDialog extends BaseDialog {
      */
     public final void setupEditor() {
         try {
-            StringUtils.focusEditText(editText);
+            StringUtils.showKeyboard(editText);
             // A max length of -1 means no limit and no counter
             if (EnterConfig.maxLengthOf(config) != -1) {
                 editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(EnterConfig.maxLengthOf(config))});
@@ -149,14 +149,14 @@ public class EnterBottomDialog extends BaseDialog {
     }
 
     @Override
-    public ViewGroup.LayoutParams getLayoutParams() {
+    public ViewGroup.LayoutParams createLayoutParams() {
         return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void setupWindow() {
+        super.setupWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.horizontalMargin = 0.0f;

@@ -8,7 +8,7 @@ import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.dalmezo.business.R;
 import com.dalmezo.business.dialog.base.BackgroundDialog_ViewBinding;
 
-import d.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the two date wheels of OrderTimeDialog on top of the views that

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.dalmezo.business.R;
 
-import ui.dialog.BaseDialog;
+import com.dalmezo.business.dialog.base.BaseDialog;
 
 import app.util.StringUtils;
 

@@ -36,7 +36,7 @@ public class PromotionDialog extends BackgroundDialog {
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         return LayoutInflater.from(context).inflate(R.layout.dialog_promotion, null, false);
     }
 

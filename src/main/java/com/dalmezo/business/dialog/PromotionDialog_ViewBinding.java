@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.dalmezo.business.R;
 import com.dalmezo.business.dialog.base.BackgroundDialog_ViewBinding;
 
-import d.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Adds the promotion list to the views that BackgroundDialog_ViewBinding binds.

@@ -21,7 +21,7 @@ import com.dalmezo.business.R;
 import com.dalmezo.business.bean.RefundHandleBean;
 import com.dalmezo.business.dialog.base.BaseCenterDialog;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class Reason2Dialog extends BaseCenterDialog {
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         return LayoutInflater.from(context).inflate(R.layout.dialog_reason, null, false);
     }
 
@@ -91,7 +91,7 @@ public class Reason2Dialog extends BaseCenterDialog {
                 listener.onReasonError(context.getString(R.string.sel_reason));
                 return;
             }
-            RefundHandleBean.ReasonTypesBean itemData = adapter.getItems().get(adapter.getSelectedPosition());
+            RefundHandleBean.ReasonTypesBean itemData = adapter.getItems2().get(adapter.getSelectedPosition());
             listener.onReasonSelected(dialog, refundId, data, itemData);
 
         }

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.dalmezo.business.R;
 import com.dalmezo.business.dialog.base.BaseCenterDialog_ViewBinding;
 
-import d.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Adds the reason list and the free-text field to the views that BaseCenterDialog_ViewBinding

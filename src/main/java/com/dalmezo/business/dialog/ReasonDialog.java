@@ -55,8 +55,8 @@ public class ReasonDialog extends BaseCenterDialog {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void setupWindow() {
+        super.setupWindow();
         adapter = new Adapter(null, context);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         // Puts a 10dp gap under each row except the last, so the list ends with no trailing space.
@@ -88,11 +88,11 @@ public class ReasonDialog extends BaseCenterDialog {
                 listener.onError(context.getString(R.string.sel_reason));
                 return;
             }
-            MapEntity mapEntity = adapter.getItems().get(adapter.getSelectedPosition());
+            MapEntity mapEntity = adapter.getItems2().get(adapter.getSelectedPosition());
             // Choosing the last row requires non-blank text. The typed text then overwrites both
             // name and cause of that entity, so the entity the listener receives carries the
             // user's words.
-            if (adapter.getSelectedPosition() == adapter.getItems().size() - 1) {
+            if (adapter.getSelectedPosition() == adapter.getItems2().size() - 1) {
                 if (StringUtils.isBlank(mReasonEdit.getText().toString())) {
                     listener.onError(context.getString(R.string.please_input_reason));
                     return;
@@ -100,7 +100,7 @@ public class ReasonDialog extends BaseCenterDialog {
                 mapEntity.setName(mReasonEdit.getText().toString());
                 mapEntity.setCause(mReasonEdit.getText().toString());
             }
-            listener.onConfirm(dialog, reasonCode, extra, mapEntity);
+            listener.onConfirm(dialog, reasonCode, data, mapEntity);
         }
     }
 
@@ -127,9 +127,9 @@ public class ReasonDialog extends BaseCenterDialog {
     public void showWithReason(String code, List<MapEntity> list, String title, Object extra) {
         mReasonEdit.setVisibility(View.GONE);
         adapter.setItems(list);
-        this.title.setText(StringUtils.toText(title));
+        this.title.setText(StringUtils.nullToEmpty(title));
         this.reasonCode = code;
-        super.showDialog(extra);
+        super.show(extra);
     }
 
     /**
@@ -140,8 +140,8 @@ public class ReasonDialog extends BaseCenterDialog {
         confirm.setTextColor(Color.WHITE);
         mReasonEdit.setVisibility(View.GONE);
         adapter.setItems(list);
-        this.title.setText(StringUtils.toText(title));
-        super.showDialog(extra);
+        this.title.setText(StringUtils.nullToEmpty(title));
+        super.show(extra);
     }
 
     public interface OnReasonListener {
@@ -161,7 +161,7 @@ public class ReasonDialog extends BaseCenterDialog {
         }
 
         private void showKeyboard() {
-            StringUtils.showSoftInput(mReasonEdit);
+            StringUtils.showKeyboard(mReasonEdit);
         }
 
         @Override
@@ -191,7 +191,7 @@ public class ReasonDialog extends BaseCenterDialog {
             // The last row always shows the fixed "other" label with the 100-character hint, never
             // the entity's own name.
             if (position + 1 == items.size()) {
-                holder.itemSelectedText.setText(StringUtils.styledText(context.getString(R.string.dialog_reason_other), context.getString(R.string.dialog_reason_100), .75f, context.getColor(R.color.color_71768C)));
+                holder.itemSelectedText.setText(StringUtils.highlight(context.getString(R.string.dialog_reason_other), context.getString(R.string.dialog_reason_100), .75f, context.getColor(R.color.color_71768C)));
                 if (position + 1 == items.size() && selectedPosition == items.size() - 1) {
                     // The keyboard is requested 300 ms later so the edit box has become visible
                     // first.

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.dalmezo.business.R;
 import com.dalmezo.business.dialog.base.Data;
 
-import ui.BaseDialog;
+import com.dalmezo.business.dialog.base.BaseDialog;
 
 import app.util.StringUtils;
 import ui.adapter.BaseListAdapter;
@@ -49,8 +49,8 @@ public class RefundDialog extends BaseDialog {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void setupWindow() {
+        super.setupWindow();
     }
 
 
@@ -64,7 +64,7 @@ public class RefundDialog extends BaseDialog {
                 if (listener != null) {
                     // Selected ids are list indexes, not item identifiers. The dialog is not
                     // dismissed here.
-                    listener.onConfirm(requestId, adapter.getSelectedIds(), dialog, extra);
+                    listener.onConfirm(requestId, adapter.getSelectedIds(), dialog, super.data);
                 }
                 break;
         }
@@ -118,7 +118,7 @@ public class RefundDialog extends BaseDialog {
         if (extraData != null) {
             bindEntities(extraData.getEntities());
         }
-        super.showDialog(extra);
+        super.show(extra);
     }
 
     @Override
@@ -146,15 +146,15 @@ public class RefundDialog extends BaseDialog {
          * one's index.
          */
         public List<Integer> getSelectedIds() {
-            return getItems().stream().filter(item -> item.selected).map(this::indexOfItem).collect(Collectors.toList());
+            return getItems2().stream().filter(item -> item.selected).map(this::indexOfItem).collect(Collectors.toList());
         }
 
         public int countChecked() {
-            return getItems().stream().filter(item -> item.selected).collect(Collectors.toList()).size();
+            return getItems2().stream().filter(item -> item.selected).collect(Collectors.toList()).size();
         }
 
         private Integer indexOfItem(Data.ChoiceItem item) {
-            return getItems().indexOf(item);
+            return getItems2().indexOf(item);
         }
 
         @Override
@@ -186,17 +186,17 @@ public class RefundDialog extends BaseDialog {
 
             @OnClick(R.id.dialog_item_selected)
             public void onViewClicked() {
-                Data.ChoiceItem item = getItems().get(getAdapterPosition());
+                Data.ChoiceItem item = getItems2().get(getAdapterPosition());
                 switch (data.getType()) {
                     case SINGLE:
                         // SINGLE: tapping the selected item does nothing, and tapping another one
                         // clears the old flag first.
                         if (selectedPosition != getAdapterPosition()) {
                             if (selectedPosition != -1) {
-                                getItems().get(selectedPosition).setSelected(false);
+                                getItems2().get(selectedPosition).setSelected(false);
                             }
                             selectedPosition = getAdapterPosition();
-                            getItems().get(selectedPosition).setSelected(true);
+                            getItems2().get(selectedPosition).setSelected(true);
                             notifyDataSetChanged();
                         }
                         break;
@@ -216,8 +216,8 @@ public class RefundDialog extends BaseDialog {
                                 item.setSelected(true);
                                 notifyDataSetChanged();
                             } else {
-                                if (listener != null) {
-                                    listener.onLimitReached();
+                                if (RefundDialog.this.listener != null) {
+                                    RefundDialog.this.listener.onLimitReached();
                                 }
                             }
                         }

@@ -11,7 +11,7 @@ import com.dalmezo.business.R;
 import com.dalmezo.business.bean.params.PromotionParams;
 import com.dalmezo.business.views.NewItemView;
 
-import ui.BaseDialog;
+import com.dalmezo.business.dialog.base.BaseDialog;
 
 /**
  * Return-rule dialog. Both buttons only report an action string, together with the dialog and the
@@ -43,7 +43,7 @@ public class ReturnRuleDialog extends BaseDialog {
      */
     public void show(PromotionParams.Stairs stairs) {
         this.stairs = stairs;
-        super.showDialog(null);
+        super.show(null);
     }
 
     public final void clearState() {

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.dalmezo.business.R;
 
-import basedialog.BaseDialog;
+import com.dalmezo.business.dialog.base.BaseDialog;
 
 /**
  * Dialog for choosing how many units to revoke. The data passed to showWithKey is the upper bound
@@ -29,8 +29,8 @@ public class RevokeDialog extends BaseDialog {
     }
 
     @Override
-    public void onInit() {
-        super.onInit();
+    public void setupWindow() {
+        super.setupWindow();
     }
 
     public RevokeDialog setListener(OnRevokeListener listener) {
@@ -44,7 +44,7 @@ public class RevokeDialog extends BaseDialog {
      */
     public void showWithKey(String key, Object data) {
         this.dataKey = key;
-        super.setData(data);
+        super.show(data);
     }
 
     @OnClick({R.id.dialog_refund_cancel, R.id.dialog_refund_confirm, R.id.use_expend_reduce, R.id.use_expend_add})

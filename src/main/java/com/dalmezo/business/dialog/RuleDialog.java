@@ -17,9 +17,9 @@ import butterknife.OnClick;
 
 import com.dalmezo.business.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import basedialog.BaseDialog;
+import com.dalmezo.business.dialog.base.BaseDialog;
 
 import app.util.StringUtils;
 
@@ -57,8 +57,8 @@ public class RuleDialog extends BaseDialog {
     }
 
     @Override
-    public void onInit() {
-        super.onInit();
+    public void setupWindow() {
+        super.setupWindow();
         // Height is 80% of the screen, so a 2000 px tall display gives 1600 px. Zero decor padding
         // plus a minimum width equal to the screen width makes it span edge to edge.
         WindowManager.LayoutParams wLp = window.getAttributes();
@@ -99,7 +99,7 @@ public class RuleDialog extends BaseDialog {
             // 从“6、”开始到结尾的文字标红
             String updateString = "6、";
             int index = targetString.indexOf(updateString);
-            CharSequence spannableString = StringUtils.highlightText(targetString,index,targetString.length(),1.0f,Color.RED);
+            CharSequence spannableString = StringUtils.highlight(targetString,index,targetString.length(),1.0f,Color.RED);
             textView2.setText(spannableString);
 
             // 设置不同文字不同修饰

@@ -19,7 +19,7 @@ import com.dalmezo.business.bean.User;
 import com.dalmezo.business.dialog.base.BackgroundDialog;
 import com.dalmezo.business.dialog.base.Data;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,8 +56,8 @@ public class Select1Dialog extends BackgroundDialog {
     }
 
     @Override
-    public void onInit() {
-        super.onInit();
+    public void setupWindow() {
+        super.setupWindow();
         // Only the confirm button id is handled in onCancelIconClick; any other id falls through.
         setButtons(null, false, context.getString(R.string.confirm), true, this::onCancelIconClick);
     }
@@ -108,8 +108,8 @@ public class Select1Dialog extends BackgroundDialog {
      * obj goes to setData. If data is null, only the title is set and no list is built.
      */
     public Select1Dialog bindStoreInfo(User.StoreInfo data, String title, Object obj){
-        super.setData(obj);
-        titleName.setText(StringUtils.format(title));
+        super.show(obj);
+        titleName.setText(StringUtils.nullToEmpty(title));
         if (data != null) {
             List<Data.ChoiceItem> list = new ArrayList<>();
             String status = data.getStatus();

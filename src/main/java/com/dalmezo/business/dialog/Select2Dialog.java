@@ -86,9 +86,9 @@ public class Select2Dialog extends BackgroundDialog {
      * this call. A null data skips setItems and leaves the list empty.
      */
     public Select2Dialog show(Data data, String title, Object tag) {
-        super.setTag(tag);
+        super.show(tag);
         this.data = data;
-        titleName.setText(StringUtils.safeText(title));
+        titleName.setText(StringUtils.nullToEmpty(title));
         if (data != null) setItems(data.getEntities());
         return this;
     }
@@ -122,14 +122,14 @@ public class Select2Dialog extends BackgroundDialog {
          * first equal item, so duplicate items map to one index.
          */
         public List<Integer> getCheckedPositions() {
-            return getItems().stream()
+            return getItems2().stream()
                     .filter(item -> isChecked(item))
                     .map(item -> indexOfItem(item))
                     .collect(Collectors.toList());
         }
 
         public int countChecked() {
-            return getItems().stream()
+            return getItems2().stream()
                     .filter(item -> isSelectedItem(item))
                     .collect(Collectors.toList()).size();
         }
@@ -139,7 +139,7 @@ public class Select2Dialog extends BackgroundDialog {
         }
 
         private Integer indexOfItem(Data.ChoiceItem item) {
-            return getItems().indexOf(item);
+            return getItems2().indexOf(item);
         }
 
         public static boolean isSelectedItem(Data.ChoiceItem item) {
@@ -177,7 +177,7 @@ public class Select2Dialog extends BackgroundDialog {
 
             @OnClick(R.id.dialog_item_selected)
             public void onViewClicked() {
-                final Data.ChoiceItem item = getItems().get(getAdapterPosition());
+                final Data.ChoiceItem item = getItems2().get(getAdapterPosition());
                 switch (data.getType()) {
                     case FINITY: //有限制多选
                         if(item.selected) {
@@ -188,7 +188,7 @@ public class Select2Dialog extends BackgroundDialog {
                             // already selected a fourth tap calls onLimitReached and changes
                             // nothing.
                             if (getCheckedPositions().size() >= data.getLimit()) {
-                                if (listener != null) listener.onLimitReached();
+                                if (Select2Dialog.this.listener != null) Select2Dialog.this.listener.onLimitReached();
                                 break;
                             } else {
                                 item.setSelected(true);
@@ -206,15 +206,15 @@ public class Select2Dialog extends BackgroundDialog {
                         if (selectedPosition == getAdapterPosition()) break;
 
                         if (selectedPosition != -1) {
-                            getItems().get(selectedPosition).setSelected(false);
+                            getItems2().get(selectedPosition).setSelected(false);
                         }
                         selectedPosition = getAdapterPosition();
-                        getItems().get(selectedPosition).setSelected(true);
-                        if (listener != null){
+                        getItems2().get(selectedPosition).setSelected(true);
+                        if (Select2Dialog.this.listener != null){
                             // The listener gets the new choice before any redraw, and this branch
                             // never calls notifyDataSetChanged, so the rows keep their old look
                             // unless the listener redraws or closes the dialog.
-                            listener.onSelected(adapter.getCheckedPositions(),dialog);   // 执行确定操作
+                            Select2Dialog.this.listener.onSelected(adapter.getCheckedPositions(),dialog);   // 执行确定操作
                         }
                         break;
                     default:break;

@@ -75,8 +75,8 @@ public class Select3Dialog extends BackgroundDialog {
      * called on it. Any status other than "2" preselects "1".
      */
     public Select3Dialog show(GroupShopEntity groupShopEntity, String title, Object tag) {
-        super.setTag(tag);
-        titleName.setText(StringUtils.safeText(title));
+        super.show(tag);
+        titleName.setText(StringUtils.nullToEmpty(title));
         List<Data.ChoiceItem> dataList = new ArrayList<>();
         String shop_statue3 = context.getString(R.string.shop_statue3);
         String shop_statue4 = context.getString(R.string.shop_statue4);
@@ -121,7 +121,7 @@ public class Select3Dialog extends BackgroundDialog {
         }
 
         public List<Integer> getCheckedPositions() {
-            return getItems().stream()
+            return getItems2().stream()
                     .filter(item -> isChecked(item))
                     .map(item -> indexOfItem(item))
                     .collect(Collectors.toList());
@@ -133,8 +133,8 @@ public class Select3Dialog extends BackgroundDialog {
         public String getSelectedValue() {
             for (int i = 0; i < getItemCount(); i++) {
                 String value = "1";
-                if (getItems().get(i).isSelected()) {
-                    value = getItems().get(i).getValue();
+                if (getItems2().get(i).isSelected()) {
+                    value = getItems2().get(i).getValue();
                     return value;
                 }
             }
@@ -146,7 +146,7 @@ public class Select3Dialog extends BackgroundDialog {
         }
 
         private Integer indexOfItem(Data.ChoiceItem item) {
-            return getItems().indexOf(item);
+            return getItems2().indexOf(item);
         }
 
         @NonNull
@@ -185,10 +185,10 @@ public class Select3Dialog extends BackgroundDialog {
                 if (selectedPosition == getAdapterPosition()) return;
 
                 if (selectedPosition != -1) {
-                    getItems().get(selectedPosition).setSelected(false);
+                    getItems2().get(selectedPosition).setSelected(false);
                 }
                 selectedPosition = getAdapterPosition();
-                getItems().get(selectedPosition).setSelected(true);
+                getItems2().get(selectedPosition).setSelected(true);
                 SelectAdapter.this.notifyDataSetChanged();
 
             }

@@ -25,7 +25,7 @@ import java.util.stream.Collectors;
 
 import ui.adapter.BaseListAdapter;
 import app.util.StringUtils;
-import decoration.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 
 /**
  * Open multi-select shown in a three-column grid; the comma-joined values and their count go out
@@ -80,9 +80,9 @@ public class Select4Dialog extends BackgroundDialog {
     }
 
     public Select4Dialog show(Data data, String title, Object tag) {
-        super.setTag(tag);
+        super.show(tag);
         this.data = data;
-        titleName.setText(StringUtils.safeText(title));
+        titleName.setText(StringUtils.nullToEmpty(title));
         if (data != null) setItems(data.getEntities());
         return this;
     }
@@ -99,7 +99,7 @@ public class Select4Dialog extends BackgroundDialog {
         public String getCheckedValues() {
             StringBuilder sb = new StringBuilder();
             for (int i=0; i< getItemCount(); i++){
-                Data.ChoiceItem item = getItems().get(i);
+                Data.ChoiceItem item = getItems2().get(i);
                 if (item.selected){
                     sb.append(item.getValue());
                     sb.append(",");
@@ -110,7 +110,7 @@ public class Select4Dialog extends BackgroundDialog {
         }
 
         public int countChecked() {
-            return getItems().stream()
+            return getItems2().stream()
                     .filter(item -> isChecked(item))
                     .collect(Collectors.toList()).size();
         }
@@ -143,7 +143,7 @@ public class Select4Dialog extends BackgroundDialog {
 
             @OnClick(R.id.item_time_textView)
             public void onViewClicked() {
-                final Data.ChoiceItem item = getItems().get(getAdapterPosition());
+                final Data.ChoiceItem item = getItems2().get(getAdapterPosition());
                 // Toggles with no limit; the count goes out only on confirm.
                 item.setSelected(!item.selected);
                 SelectAdapter.this.notifyDataSetChanged();

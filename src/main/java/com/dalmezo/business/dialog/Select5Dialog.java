@@ -60,7 +60,7 @@ public class Select5Dialog extends BackgroundDialog {
     }
 
     @Override
-    public View onCreateView() {
+    public View createContentView() {
         return LayoutInflater.from(context).inflate(R.layout.dialog_recyclerview, null, false);
     }
 
@@ -69,10 +69,10 @@ public class Select5Dialog extends BackgroundDialog {
      * null data leaves the adapter unset.
      */
     public Select5Dialog initWithPosition(Data data, String title, int selectedPosition) {
-        super.setContent(content);
+        super.show(super.data);
         this.data = data;
         this.selectedPosition = selectedPosition;
-        titleName.setText(StringUtils.safeText(title));
+        titleName.setText(StringUtils.nullToEmpty(title));
 
         if (data != null) {
             setupAdapter(data.getEntities());
@@ -82,9 +82,9 @@ public class Select5Dialog extends BackgroundDialog {
     }
 
     public Select5Dialog initWithObject(Data data, String title, Object tag) {
-        super.setContent(tag);
+        super.show(tag);
         this.data = data;
-        titleName.setText(StringUtils.safeText(title));
+        titleName.setText(StringUtils.nullToEmpty(title));
 
         if (data != null) {
             setupAdapter(data.getEntities());

@@ -53,14 +53,14 @@ public class Select6Dialog extends BackgroundDialog {
     }
 
     @Override
-    public View onCreateView() {
+    public View createContentView() {
         return LayoutInflater.from(context).inflate(R.layout.dialog_recyclerview, null, false);
     }
 
     public Select6Dialog initWithData(Data data, String title, Object tag) {
-        super.setContent(tag);
+        super.show(tag);
         this.data = data;
-        titleName.setText(StringUtils.safeText(title));
+        titleName.setText(StringUtils.nullToEmpty(title));
 
         if (data != null) {
             setupAdapter(data.getEntities());

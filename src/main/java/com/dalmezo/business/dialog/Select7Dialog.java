@@ -63,7 +63,7 @@ public class Select7Dialog extends BackgroundDialog {
     }
 
     @Override
-    public View onCreateView() {
+    public View createContentView() {
         return LayoutInflater.from(context).inflate(R.layout.dialog_recyclerview2, null, false);
     }
 
@@ -71,8 +71,8 @@ public class Select7Dialog extends BackgroundDialog {
      * data must not be null here, because getOther and getEntities are read without a check.
      */
     public Select7Dialog initWithData(Data data, String title, String button, Object tag) {
-        super.setContent(tag);
-        titleName.setText(StringUtils.safeText(title));
+        super.show(tag);
+        titleName.setText(StringUtils.nullToEmpty(title));
         dialogBalance.setText(StringUtils.formatAmount(data.getOther()));
         rightButton.setText(button);
 

@@ -51,9 +51,9 @@ public class SelectDialog extends BackgroundDialog {
      * Title and extra are always applied. The list is filled only when data is non-null.
      */
     public SelectDialog bindData(final Data data, String title, final Object extra) {
-        super.setExtra(extra);
+        super.show(extra);
         this.data = data;
-        titleName.setText(StringUtils.toText(title));
+        titleName.setText(StringUtils.nullToEmpty(title));
         if (data != null) {
             showEntities(data.getEntities());
         }
@@ -75,8 +75,8 @@ public class SelectDialog extends BackgroundDialog {
     }
 
     @Override
-    public void setupListeners() {
-        super.setupListeners();
+    public void setupWindow() {
+        super.setupWindow();
         // Only a confirm button is shown; the first button slot gets null.
         setButtons(null, false, context.getString(R.string.confirm), true, this::onButtonClick);
     }
@@ -155,16 +155,16 @@ public class SelectDialog extends BackgroundDialog {
 
         public List<Integer> getSelectedPositions() {
             // Built from the items' own flags, not from selectedPosition.
-            return this.getItems().stream().filter(i -> isItemSelected(i)).map(i -> indexOfItem(i)).collect(Collectors.toList());
+            return this.getItems2().stream().filter(i -> isItemSelected(i)).map(i -> indexOfItem(i)).collect(Collectors.toList());
         }
 
         private Integer indexOfItem(Data.ChoiceItem item) {
-            return this.getItems().indexOf(item);
+            return this.getItems2().indexOf(item);
         }
 
         public int countChecked() {
             // Gives the same count as getSelectedPositions().size().
-            return this.getItems().stream().filter(i -> isItemChecked(i)).collect(Collectors.toList()).size();
+            return this.getItems2().stream().filter(i -> isItemChecked(i)).collect(Collectors.toList()).size();
         }
 
         private boolean isItemChecked(Data.ChoiceItem choiceItem) {
@@ -186,8 +186,8 @@ public class SelectDialog extends BackgroundDialog {
 
             @OnClick(R.id.dialog_item_selected)
             public void onViewClicked() {
-                Data.ChoiceItem item = getItems().get(getAdapterPosition());
-                switch (getData(SelectDialog.this).getType()) {
+                Data.ChoiceItem item = getItems2().get(getAdapterPosition());
+                switch (SelectDialog.getData(SelectDialog.this).getType()) {
                     // Selected items toggle off freely. A new selection is refused once the count
                     // has reached the limit, and the listener is told instead.
                     case FINITY://多选且有限定数目
@@ -195,9 +195,9 @@ public class SelectDialog extends BackgroundDialog {
                             item.setSelected(false);
                             notifyDataSetChanged();
                         } else {
-                            if (SelectAdapter.this.getSelectedPositions().size() >= getData(SelectDialog.this).getLimit()) {
-                                if (listener != null) {
-                                    listener.onLimitReached();
+                            if (SelectAdapter.this.getSelectedPositions().size() >= SelectDialog.getData(SelectDialog.this).getLimit()) {
+                                if (SelectDialog.this.listener != null) {
+                                    SelectDialog.this.listener.onLimitReached();
                                 }
                             } else {
                                 item.setSelected(true);
@@ -218,10 +218,10 @@ public class SelectDialog extends BackgroundDialog {
                             if (selectedPosition != -1) {
                                 // The previous item is unselected before the new one is set, so at
                                 // most one flag stays set.
-                                getItems().get(selectedPosition).setSelected(false);
+                                getItems2().get(selectedPosition).setSelected(false);
                             }
                             selectedPosition = getAdapterPosition();
-                            getItems().get(selectedPosition).setSelected(true);
+                            getItems2().get(selectedPosition).setSelected(true);
                             notifyDataSetChanged();
                             return;
                         }

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.dalmezo.business.R;
 
-import base.BaseDialog;
+import com.dalmezo.business.dialog.base.BaseDialog;
 
 /**
  * Dialog for setting an item's sell-out status and time option. In mode 1 it becomes a cancel
@@ -64,8 +64,8 @@ public class SellOutDialog extends BaseDialog {
     }
 
     @Override
-    public void setupListeners() {
-        super.setupListeners();
+    public void setupWindow() {
+        super.setupWindow();
         dialogItemSelectedRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -184,7 +184,7 @@ public class SellOutDialog extends BaseDialog {
         } catch (Exception e) {
         }
         // Runs even when filling the views throws, because the catch swallows every exception.
-        super.setExtra(null);
+        super.show(null);
     }
 
     @OnClick({R.id.dialog_refund_cancel, R.id.dialog_refund_confirm})

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.dalmezo.business.R;
 
-import common.BaseDialog;
+import com.dalmezo.business.dialog.base.BaseDialog;
 
 /**
  * Lets the user pick one of three sell-out states for a single spec and returns the chosen code
@@ -89,7 +89,7 @@ public class SellOutSpecDialog extends BaseDialog {
             }
         } catch (Exception e) {
         }
-        super.resetContent(null);
+        super.show(null);
     }
 
     @OnClick({R.id.dialog_refund_cancel, R.id.dialog_refund_confirm})

@@ -47,7 +47,7 @@ public class ShowAdvance2Dailog extends BackgroundDialog {
     public void showAdvanceMessage(String title, String message1, String message) {
         try {
             // Runs first, so every setter below applies after the reset.
-            super.resetContent(null);
+            super.show(null);
             titleName.setText(StringUtils.nullToEmpty(title));
             // A null or empty title hides the title view instead of leaving a blank row.
             titleName.setVisibility(StringUtils.isEmpty(title)?View.GONE:View.VISIBLE);

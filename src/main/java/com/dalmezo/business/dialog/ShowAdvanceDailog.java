@@ -49,10 +49,10 @@ public class ShowAdvanceDailog extends BackgroundDialog {
 
     public void showAdvanceMessage(String title, String message1, String message) {
         try {
-            super.resetContent(null);
+            super.show(null);
             // Chinese locales use one template and all others use another; both must put the value
             // at the same offset for the span below.
-            String messageTip = StringUtils.isChineseLocale(context)?context.getString(R.string.please_advance_order):context.getString(R.string.please_choice_order);
+            String messageTip = StringUtils.isChinese(context)?context.getString(R.string.please_advance_order):context.getString(R.string.please_choice_order);
             String formatMessage = String.format(messageTip, message);
             SpannableString spannableString = new SpannableString(formatMessage);
             // A null message, or formatted text shorter than 15 plus message.length(), makes

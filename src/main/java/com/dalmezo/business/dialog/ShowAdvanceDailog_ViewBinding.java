@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.dalmezo.business.R;
 import com.dalmezo.business.dialog.base.BackgroundDialog_ViewBinding;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Same wiring as ShowAdvance2Dailog_ViewBinding, here for ShowAdvanceDailog's dialog_advance,

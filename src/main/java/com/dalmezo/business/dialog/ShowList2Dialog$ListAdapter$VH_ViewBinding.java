@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.dalmezo.business.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binding for ListAdapter.VH. Every view is required, so a row layout missing one of these ids, or
@@ -20,7 +20,7 @@ import d.i_2;
 public class ShowList2Dialog$ListAdapter$VH_ViewBinding implements Unbinder {
   public ShowList2Dialog.ListAdapter.VH target;
 
-  @g1_2
+  @UiThread
   public ShowList2Dialog$ListAdapter$VH_ViewBinding(ShowList2Dialog.ListAdapter.VH target,
       View source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class ShowList2Dialog$ListAdapter$VH_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ShowList2Dialog.ListAdapter.VH target = this.target;
     // Unbind works once. The target is cleared before the fields, so a second call throws.

@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import com.dalmezo.business.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binding for SubListAdapter.VH. Only key and value are bound, because nested rows have no
@@ -18,7 +18,7 @@ import d.i_2;
 public class ShowList2Dialog$SubListAdapter$VH_ViewBinding implements Unbinder {
   public ShowList2Dialog.SubListAdapter.VH target;
 
-  @g1_2
+  @UiThread
   public ShowList2Dialog$SubListAdapter$VH_ViewBinding(ShowList2Dialog.SubListAdapter.VH target,
       View source) {
     this.target = target;
@@ -28,7 +28,7 @@ public class ShowList2Dialog$SubListAdapter$VH_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ShowList2Dialog.SubListAdapter.VH target = this.target;
     // Unbind works once. A second call throws IllegalStateException.

@@ -21,7 +21,7 @@ import com.dalmezo.business.R;
 import com.dalmezo.business.bean.OrderEntity;
 import com.dalmezo.business.dialog.base.BackgroundDialog;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class ShowList2Dialog extends BackgroundDialog {
      */
     public void showFeesWithType(String title, String rightTip, String type, List<OrderEntity.Order.UserFees> data) {
         // Clearing the confirm listener means confirm only dismisses, through onViewClicked.
-        super.setConfirmListener(null);
+        super.show(null);
         titleName.setText(StringUtils.nullToEmpty(title));
         rightTag.setText(StringUtils.nullToEmpty(rightTip));
         leftButton.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class ShowList2Dialog extends BackgroundDialog {
     }
 
     public void showFees(String title, String rightTip, List<OrderEntity.Order.UserFees> data) {
-        super.setConfirmListener(null);
+        super.show(null);
         titleName.setText(StringUtils.nullToEmpty(title));
         rightTag.setText(StringUtils.nullToEmpty(rightTip));
         leftButton.setVisibility(View.GONE);
@@ -115,7 +115,7 @@ public class ShowList2Dialog extends BackgroundDialog {
             if (recyclerView != null) {
                 recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
-                    public void getItemOffsets(@n0_2 Rect outRect, @n0_2 View view, @n0_2 RecyclerView parent, @n0_2 RecyclerView.State state) {
+                    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                         super.getItemOffsets(outRect, view, parent, state);
                         outRect.bottom = context.getResources().getDimensionPixelSize(R.dimen.sw_15dp);
                     }
@@ -125,7 +125,7 @@ public class ShowList2Dialog extends BackgroundDialog {
 
 
         @Override
-        public void onBindViewHolder(@n0_2 VH holder, int position) {
+        public void onBindViewHolder(@NonNull VH holder, int position) {
             // The type is null-to-empty first, so a null type falls to the default branch.
             OrderEntity.Order.UserFees userFees = items.get(position);
             // the total row is shown in a larger font
@@ -145,7 +145,7 @@ public class ShowList2Dialog extends BackgroundDialog {
 
             }
             holder.itemFeeListKey.setText(StringUtils.nullToEmpty(items.get(position).getName()));
-            holder.itemFeeListValue.setText(StringUtils.formatPrice(items.get(position).getPrice()));
+            holder.itemFeeListValue.setText(StringUtils.formatAmount(items.get(position).getPrice()));
             // The struck-through original price shows only when it is non-empty, greater than the
             // current price and positive. For example, org "12.00" with price "10.00" shows 12.00
             // struck through, while org "8.00" with price "10.00" hides it. Both strings must
@@ -155,7 +155,7 @@ public class ShowList2Dialog extends BackgroundDialog {
             }else {
                 if (Double.valueOf(userFees.getOrgPrice()) > Double.valueOf(userFees.getPrice()) && Double.valueOf(userFees.getOrgPrice())>0){
                     holder.itemFeeListOrg.setVisibility(View.VISIBLE);
-                    holder.itemFeeListOrg.setText(StringUtils.formatPrice(userFees.getOrgPrice()));
+                    holder.itemFeeListOrg.setText(StringUtils.formatAmount(userFees.getOrgPrice()));
                     holder.itemFeeListOrg.setPaintFlags(holder.itemFeeListOrg.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }else {
                     holder.itemFeeListOrg.setVisibility(View.GONE);
@@ -175,9 +175,9 @@ public class ShowList2Dialog extends BackgroundDialog {
             }
         }
 
-        @n0_2
+        @NonNull
         @Override
-        public VH onCreateViewHolder(@n0_2 ViewGroup parent, int viewType) {
+        public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // Uses item_fee_list2, the layout that carries the item_fee_list_org view for the
             // original price.
             return new VH(LayoutInflater.from(ShowList2Dialog.this.context).inflate(R.layout.item_fee_list2, parent, false));
@@ -197,7 +197,7 @@ public class ShowList2Dialog extends BackgroundDialog {
             @BindView(R.id.item_fee_list_org)
             public TextView itemFeeListOrg;
 
-            public VH(@n0_2 View itemView) {
+            public VH(@NonNull View itemView) {
                 super(itemView);
                 ButterKnife.bind(this, itemView);
             }
@@ -217,7 +217,7 @@ public class ShowList2Dialog extends BackgroundDialog {
 
 
         @Override
-        public void onBindViewHolder(@n0_2 VH holder, int x) {
+        public void onBindViewHolder(@NonNull VH holder, int x) {
             try {
                 OrderEntity.Order.ServiceFeeItems.DescList desc = this.items.get(x);
                 holder.itemFeeListKey.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.sw_12sp));
@@ -231,9 +231,9 @@ public class ShowList2Dialog extends BackgroundDialog {
         }
 
 
-        @n0_2
+        @NonNull
         @Override
-        public VH onCreateViewHolder(@n0_2 ViewGroup parent, int viewType) {
+        public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // item_fee_list must contain the key and value ids bound by this VH.
             return new VH(LayoutInflater.from(ShowList2Dialog.this.context).inflate(R.layout.item_fee_list, parent, false));
         }
@@ -244,7 +244,7 @@ public class ShowList2Dialog extends BackgroundDialog {
             @BindView(R.id.item_fee_list_value)
             public TextView itemFeeListValue;
 
-            public VH(@n0_2 View itemView) {
+            public VH(@NonNull View itemView) {
                 super(itemView);
                 ButterKnife.bind(this, itemView);
             }

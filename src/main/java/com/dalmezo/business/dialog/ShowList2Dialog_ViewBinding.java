@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.dalmezo.business.R;
 import com.dalmezo.business.dialog.base.BackgroundDialog_ViewBinding;
 
-import d.g1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Extends the base binding, so super binds the BackgroundDialog views before the fields and click
@@ -29,7 +29,7 @@ public class ShowList2Dialog_ViewBinding extends BackgroundDialog_ViewBinding {
 
   public View rightTextView;
 
-  @g1_2
+  @UiThread
   public ShowList2Dialog_ViewBinding(ShowList2Dialog target, View source) {
     super(target, source);
 

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.dalmezo.business.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binding for ListAdapter.VH. Key, value and the nested list are required views, so item_fee_list
@@ -20,7 +20,7 @@ import d.i_2;
 public class ShowListDialog$ListAdapter$VH_ViewBinding implements Unbinder {
   public ShowListDialog.ListAdapter.VH target;
 
-  @g1_2
+  @UiThread
   public ShowListDialog$ListAdapter$VH_ViewBinding(ShowListDialog.ListAdapter.VH target,
       View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class ShowListDialog$ListAdapter$VH_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ShowListDialog.ListAdapter.VH target = this.target;
     // Unbind works once. The target is cleared first, and a repeat call throws.

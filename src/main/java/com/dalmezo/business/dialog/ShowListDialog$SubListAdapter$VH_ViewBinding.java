@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import com.dalmezo.business.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binding for nested rows. Only key and value are looked up, even though the shared layout also
@@ -18,7 +18,7 @@ import d.i_2;
 public class ShowListDialog$SubListAdapter$VH_ViewBinding implements Unbinder {
   public ShowListDialog.SubListAdapter.VH target;
 
-  @g1_2
+  @UiThread
   public ShowListDialog$SubListAdapter$VH_ViewBinding(ShowListDialog.SubListAdapter.VH target,
       View source) {
     this.target = target;
@@ -28,7 +28,7 @@ public class ShowListDialog$SubListAdapter$VH_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ShowListDialog.SubListAdapter.VH target = this.target;
     // Unbind works once. A second call throws IllegalStateException.

@@ -23,7 +23,7 @@ import com.dalmezo.business.dialog.base.BackgroundDialog;
 import com.dalmezo.business.mvp.view.UI.WebRuleActivity;
 import com.dalmezo.business.request.OkHttpUtils;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public class ShowListDialog extends BackgroundDialog {
      * tapped.
      */
     public void showServiceFeesWithType(String title, String rightTip, String type, List<OrderEntity.Order.ServiceFeeItems> data) {
-        super.setConfirmListener(null);
+        super.show(null);
         titleName.setText(StringUtils.nullToEmpty(title));
         rightTag.setText(StringUtils.nullToEmpty(rightTip));
         leftButton.setVisibility(View.GONE);
@@ -99,7 +99,7 @@ public class ShowListDialog extends BackgroundDialog {
      * Leaves type as it was, so the rules link keeps its earlier target.
      */
     public void showServiceFees(String title, String rightTip, List<OrderEntity.Order.ServiceFeeItems> data) {
-        super.setConfirmListener(null);
+        super.show(null);
         titleName.setText(StringUtils.nullToEmpty(title));
         rightTag.setText(StringUtils.nullToEmpty(rightTip));
         leftButton.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public class ShowListDialog extends BackgroundDialog {
             if (recyclerView != null) {
                 recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
-                    public void getItemOffsets(@n0_2 Rect outRect, @n0_2 View view, @n0_2 RecyclerView parent, @n0_2 RecyclerView.State state) {
+                    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                         super.getItemOffsets(outRect, view, parent, state);
                         outRect.bottom = context.getResources().getDimensionPixelSize(R.dimen.sw_15dp);
                     }
@@ -129,7 +129,7 @@ public class ShowListDialog extends BackgroundDialog {
 
 
         @Override
-        public void onBindViewHolder(@n0_2 VH holder, int position) {
+        public void onBindViewHolder(@NonNull VH holder, int position) {
             // Sizes and colour are set in both branches so a recycled TOTAL row does not keep
             // 18sp. A null type falls to the default branch.
             OrderEntity.Order.ServiceFeeItems serviceFeeItems = items.get(position);
@@ -148,7 +148,7 @@ public class ShowListDialog extends BackgroundDialog {
 
             }
             holder.itemFeeListKey.setText(StringUtils.nullToEmpty(items.get(position).getName()));
-            holder.itemFeeListValue.setText(StringUtils.formatPrice(items.get(position).getPrice()));
+            holder.itemFeeListValue.setText(StringUtils.formatAmount(items.get(position).getPrice()));
             // A null desc list hides the nested list. An empty one stays visible with no rows.
             if (serviceFeeItems.getDescList() != null) {
                 holder.itemFeeListRv.setVisibility(View.VISIBLE);
@@ -162,9 +162,9 @@ public class ShowListDialog extends BackgroundDialog {
             }
         }
 
-        @n0_2
+        @NonNull
         @Override
-        public VH onCreateViewHolder(@n0_2 ViewGroup parent, int viewType) {
+        public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // Top-level and nested rows share item_fee_list. That layout must therefore also
             // contain item_fee_list_rv, which this VH requires.
             return new VH(LayoutInflater.from(ShowListDialog.this.context).inflate(R.layout.item_fee_list, parent, false));
@@ -178,7 +178,7 @@ public class ShowListDialog extends BackgroundDialog {
             @BindView(R.id.item_fee_list_rv)
             public RecyclerView itemFeeListRv;
 
-            public VH(@n0_2 View itemView) {
+            public VH(@NonNull View itemView) {
                 super(itemView);
                 ButterKnife.bind(this, itemView);
             }
@@ -195,7 +195,7 @@ public class ShowListDialog extends BackgroundDialog {
 
 
         @Override
-        public void onBindViewHolder(@n0_2 VH holder, int x) {
+        public void onBindViewHolder(@NonNull VH holder, int x) {
             OrderEntity.Order.ServiceFeeItems.DescList desc = this.items.get(x);
             holder.itemFeeListKey.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.sw_12sp));
             holder.itemFeeListKey.setTextColor(Color.parseColor("#71768C"));
@@ -206,9 +206,9 @@ public class ShowListDialog extends BackgroundDialog {
         }
 
 
-        @n0_2
+        @NonNull
         @Override
-        public VH onCreateViewHolder(@n0_2 ViewGroup parent, int viewType) {
+        public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new VH(LayoutInflater.from(ShowListDialog.this.context).inflate(R.layout.item_fee_list, parent, false));
         }
 
@@ -218,7 +218,7 @@ public class ShowListDialog extends BackgroundDialog {
             @BindView(R.id.item_fee_list_value)
             public TextView itemFeeListValue;
 
-            public VH(@n0_2 View itemView) {
+            public VH(@NonNull View itemView) {
                 super(itemView);
                 ButterKnife.bind(this, itemView);
             }

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.dalmezo.business.R;
 import com.dalmezo.business.dialog.base.BackgroundDialog_ViewBinding;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the list and the three header buttons of ShowListDialog. All three clicks go to the same

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -68,7 +68,7 @@ public class StandardDialog extends BaseCenterDialog {
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         return LayoutInflater.from(context).inflate(R.layout.dialog_standard, null, false);
     }
 
@@ -91,8 +91,8 @@ public class StandardDialog extends BaseCenterDialog {
     }
 
     @Override
-    public void bindData(Object data) {
-        super.bindData(data);
+    public void show(Object data) {
+        super.show(data);
         // initView reads data, so it runs only after the parent has stored it.
         initView();
     }
@@ -348,7 +348,7 @@ public class StandardDialog extends BaseCenterDialog {
         try {
             if (data != null) { //修改
                 if (data instanceof GoodsInfoEntity.Prop) {
-                    prop = new JsonHelper().fromJson(new JsonHelper().toJson(data), GoodsInfoEntity.Prop.class);
+                    prop = new Gson().fromJson(new Gson().toJson(data), GoodsInfoEntity.Prop.class);
                 }
             } else { //新建
                 prop = new GoodsInfoEntity.Prop();
@@ -399,7 +399,7 @@ public class StandardDialog extends BaseCenterDialog {
         try {
             if (data != null) { //修改
                 if (data instanceof GoodsInfoEntity.Prop.Values) {
-                    values = new JsonHelper().fromJson(new JsonHelper().toJson(data), GoodsInfoEntity.Prop.Values.class);
+                    values = new Gson().fromJson(new Gson().toJson(data), GoodsInfoEntity.Prop.Values.class);
                 }
             } else { //新建
                 values = new GoodsInfoEntity.Prop.Values();

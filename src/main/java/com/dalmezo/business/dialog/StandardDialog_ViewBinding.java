@@ -10,7 +10,7 @@ import com.dalmezo.business.R;
 import com.dalmezo.business.dialog.base.BaseCenterDialog_ViewBinding;
 import com.dalmezo.business.views.NewItemView;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the seven form views of StandardDialog and its three footer clicks. Close icon, cancel and

@@ -17,7 +17,7 @@ import com.dalmezo.business.adapter.RiderStepAdapter;
 import com.dalmezo.business.bean.Actions;
 import com.dalmezo.business.bean.OrderEntity;
 
-import ui.BaseDialog;
+import com.dalmezo.business.dialog.base.BaseDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class StepDialog extends BaseDialog {
         updateVisibility();
         bindRider(null);
         adapter.setItems(actions);
-        super.bindData(null);
+        super.show(null);
     }
 
 
@@ -141,7 +141,7 @@ public class StepDialog extends BaseDialog {
 
         // The number is shown with a "#" prefix.
         dialogRiderStepNum.setText(
-                StringUtils.relativeSize("#" + num,
+                StringUtils.highlight("#" + num,
                         "#",
                         0.5f,
                         -1));
@@ -154,7 +154,7 @@ public class StepDialog extends BaseDialog {
 
         adapter.setItems(actions);
         // super.bindData runs last, after every view has been filled.
-        super.bindData(null);
+        super.show(null);
     }
 
     public final void updateVisibility() {
@@ -208,7 +208,7 @@ public class StepDialog extends BaseDialog {
     private void callRider(OrderEntity.Order.RiderInfo info) {
         if (StringUtils.isEmpty(info.getAreaCode())) return;
         if (StringUtils.isEmpty(info.getPhone())) return;
-        StringUtils.callPhone(
+        StringUtils.dial(
                 context,
                 info.getAreaCode() + info.getPhone()
         );

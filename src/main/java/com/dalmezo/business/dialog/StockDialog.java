@@ -120,7 +120,7 @@ public class StockDialog extends BackgroundDialog {
         leftButton.setVisibility(View.GONE);
         rightButton.setText(context.getString(R.string.confirm_update));
         adapter.setItems(stockInfoEntity.getList());
-        super.setData(textId);
+        super.show(textId);
         return this;
     }
 

@@ -24,7 +24,7 @@ import com.dalmezo.business.adapter.ImageTextAdapter;
 import com.dalmezo.business.bean.CheckPhotoBean;
 import com.dalmezo.business.dialog.base.BackgroundDialog;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class TakePhotoDialog extends BackgroundDialog {
 
     public void setupTexts(String title, String btn1Title, String payMoney) {
         try {
-            super.setData(payMoney);
+            super.show(payMoney);
             titleName.setText(StringUtils.nullToEmpty(title));
             leftButton.setVisibility(View.GONE);
             rightButton.setText(btn1Title);

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.dalmezo.business.R;
 import com.dalmezo.business.dialog.base.BackgroundDialog_ViewBinding;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the photo dialog's views and routes its confirm and title cancel taps to onViewClicked, on

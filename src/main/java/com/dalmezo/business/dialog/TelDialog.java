@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.dalmezo.business.R;
 
-import base.BaseDialog;
+import com.dalmezo.business.dialog.base.BaseDialog;
 
 import app.util.ImageLoader;
 import app.util.StringUtils;
@@ -52,9 +52,9 @@ public class TelDialog extends BaseDialog {
     public void bindData(String phoneNum, String title, String imgUrl) {
         // The raw number is kept as data for dialing, while the shown text is formatted with
         // call_tel_3.
-        super.setData(phoneNum);
+        super.show(phoneNum);
         itemTitleText.setText(title);
-        ImageLoader.loadAvatar(mAvatarImg, imgUrl);
+        ImageLoader.load(mAvatarImg, imgUrl);
         itemTel.setText(String.format(context.getString(R.string.call_tel_3), StringUtils.nullToEmpty(phoneNum)));
     }
 

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.dalmezo.business.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds TelDialog's views and routes taps on the number and cancel views to onViewClicked.

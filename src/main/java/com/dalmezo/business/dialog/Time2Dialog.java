@@ -1,5 +1,6 @@
 package com.dalmezo.business.dialog;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,7 @@ import com.dalmezo.business.R;
 import com.dalmezo.business.adapter.Duration2Adapter;
 import com.dalmezo.business.dialog.base.BackgroundDialog;
 
-import picker.PickerAdapter;
+import com.contrarywind.adapter.WheelAdapter;
 
 import app.util.StringUtils;
 
@@ -47,11 +48,11 @@ public class Time2Dialog extends BackgroundDialog {
     public final void restoreSelection(Duration2Adapter.Duration2Item item) {
         if (item == null) return;
 
-        if (!StringUtils.isEmpty(item.getStart()) && item.getStart().contains(":")) {
+        if (!StringUtils.isEmpty(item.getStartTime()) && item.getStartTime().contains(":")) {
 
             // "09:30" splits to "09" and "30"; each part must match a zero-padded entry exactly,
             // otherwise indexOf gives -1 and that is what the wheel receives.
-            String[] strs = item.getStart().split(":");
+            String[] strs = item.getStartTime().split(":");
 
             // Reads hourList and minuteList, so initData must already have run through setupWindow
             // before this is called.
@@ -59,9 +60,9 @@ public class Time2Dialog extends BackgroundDialog {
             dialogTimeStartMinuteWheel.setCurrentItem(minuteList.indexOf(strs[1]));
         }
 
-        if (!StringUtils.isEmpty(item.getEnd()) && item.getEnd().contains(":")) {
+        if (!StringUtils.isEmpty(item.getEndTime()) && item.getEndTime().contains(":")) {
 
-            String[] strs = item.getEnd().split(":");
+            String[] strs = item.getEndTime().split(":");
 
             dialogTimeEndHourWheel.setCurrentItem(hourList.indexOf(strs[0]));
             dialogTimeEndMinuteWheel.setCurrentItem(minuteList.indexOf(strs[1]));
@@ -79,8 +80,8 @@ public class Time2Dialog extends BackgroundDialog {
         String start = hourList.get(dialogTimeStartHourWheel.getCurrentItem()) + ":" + minuteList.get(dialogTimeStartMinuteWheel.getCurrentItem());
         String end = hourList.get(dialogTimeEndHourWheel.getCurrentItem()) + ":" + minuteList.get(dialogTimeEndMinuteWheel.getCurrentItem());
 
-        item.setStart(start);
-        item.setEnd(end);
+        item.setStartTime(start);
+        item.setEndTime(end);
         // Unlike TimeDialog, confirming also overwrites the item's label with the name given to
         // configure.
         item.setLabel(name);
@@ -107,7 +108,7 @@ public class Time2Dialog extends BackgroundDialog {
         leftButton.setOnClickListener(this::onCancel);
         rightButton.setOnClickListener(view -> saveSelection(item, name, position, view));
 
-        super.showDialog(position);
+        super.show(position);
 
         return this;
     }
@@ -117,7 +118,7 @@ public class Time2Dialog extends BackgroundDialog {
     }
 
     @Override
-    public View onCreateView() {
+    public View createContentView() {
         return LayoutInflater.from(context).inflate(R.layout.dialog_time, null, false);
     }
 
@@ -166,10 +167,10 @@ public class Time2Dialog extends BackgroundDialog {
         dialogTimeStartHourWheel.setItemsVisibleCount(5);
         dialogTimeStartHourWheel.setTextSize(20);
         dialogTimeStartHourWheel.setLineSpacingMultiplier(2.2f);
-        dialogTimeStartHourWheel.setAdapter(new PickerAdapter<String>() {
+        dialogTimeStartHourWheel.setAdapter(new WheelAdapter<String>() {
 
             @Override
-            public int getCount() {
+            public int getItemsCount() {
                 return hourList.size();
             }
 
@@ -185,12 +186,10 @@ public class Time2Dialog extends BackgroundDialog {
 
             // Zero offsets mean wheel index and list index line up, which saveSelection relies on
             // when it calls get with the current item.
-            @Override
             public int getLeadingOffset() {
                 return 0;
             }
 
-            @Override
             public int getTrailingOffset() {
                 return 0;
             }
@@ -200,10 +199,10 @@ public class Time2Dialog extends BackgroundDialog {
         dialogTimeStartMinuteWheel.setTextSize(20);
         dialogTimeStartMinuteWheel.setItemsVisibleCount(5);
         dialogTimeStartMinuteWheel.setLineSpacingMultiplier(2.2f);
-        dialogTimeStartMinuteWheel.setAdapter(new PickerAdapter() {
+        dialogTimeStartMinuteWheel.setAdapter(new WheelAdapter() {
 
             @Override
-            public int getCount() {
+            public int getItemsCount() {
                 return minuteList.size();
             }
 
@@ -217,12 +216,10 @@ public class Time2Dialog extends BackgroundDialog {
                 return minuteList.indexOf(o);
             }
 
-            @Override
             public int getLeadingOffset() {
                 return 0;
             }
 
-            @Override
             public int getTrailingOffset() {
                 return 0;
             }
@@ -232,10 +229,10 @@ public class Time2Dialog extends BackgroundDialog {
         dialogTimeEndHourWheel.setTextSize(20);
         dialogTimeEndHourWheel.setItemsVisibleCount(5);
         dialogTimeEndHourWheel.setLineSpacingMultiplier(2.2f);
-        dialogTimeEndHourWheel.setAdapter(new PickerAdapter() {
+        dialogTimeEndHourWheel.setAdapter(new WheelAdapter() {
 
             @Override
-            public int getCount() {
+            public int getItemsCount() {
                 return hourList.size();
             }
 
@@ -249,12 +246,10 @@ public class Time2Dialog extends BackgroundDialog {
                 return hourList.indexOf(o);
             }
 
-            @Override
             public int getLeadingOffset() {
                 return 0;
             }
 
-            @Override
             public int getTrailingOffset() {
                 return 0;
             }
@@ -264,10 +259,10 @@ public class Time2Dialog extends BackgroundDialog {
         dialogTimeEndMinuteWheel.setTextSize(20);
         dialogTimeEndMinuteWheel.setItemsVisibleCount(5);
         dialogTimeEndMinuteWheel.setLineSpacingMultiplier(2.2f);
-        dialogTimeEndMinuteWheel.setAdapter(new PickerAdapter() {
+        dialogTimeEndMinuteWheel.setAdapter(new WheelAdapter() {
 
             @Override
-            public int getCount() {
+            public int getItemsCount() {
                 return minuteList.size();
             }
 
@@ -281,16 +276,24 @@ public class Time2Dialog extends BackgroundDialog {
                 return minuteList.indexOf(o);
             }
 
-            @Override
             public int getLeadingOffset() {
                 return 0;
             }
 
-            @Override
             public int getTrailingOffset() {
                 return 0;
             }
         });
     }
 
+    public OnConfirmListener listener;
+
+    public Time2Dialog setOnConfirmListener(OnConfirmListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public interface OnConfirmListener {
+        void onClick(Dialog dialog, Object result);
+    }
 }

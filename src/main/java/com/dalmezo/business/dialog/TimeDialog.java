@@ -1,5 +1,6 @@
 package com.dalmezo.business.dialog;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,7 @@ import com.dalmezo.business.R;
 import com.dalmezo.business.adapter.DurationAdapter;
 import com.dalmezo.business.dialog.base.BackgroundDialog;
 
-import picker.PickerAdapter;
+import com.contrarywind.adapter.WheelAdapter;
 
 import app.util.StringUtils;
 
@@ -100,7 +101,7 @@ public class TimeDialog extends BackgroundDialog {
         leftButton.setOnClickListener(this::onCancel);
         rightButton.setOnClickListener(view -> saveSelection(item, position, view));
 
-        super.showDialog(position);
+        super.show(position);
 
         return this;
     }
@@ -110,7 +111,7 @@ public class TimeDialog extends BackgroundDialog {
     }
 
     @Override
-    public View onCreateView() {
+    public View createContentView() {
         return LayoutInflater.from(context).inflate(R.layout.dialog_time, null, false);
     }
 
@@ -155,10 +156,10 @@ public class TimeDialog extends BackgroundDialog {
         dialogTimeStartHourWheel.setItemsVisibleCount(5);
         dialogTimeStartHourWheel.setTextSize(20);
         dialogTimeStartHourWheel.setLineSpacingMultiplier(2.2f);
-        dialogTimeStartHourWheel.setAdapter(new PickerAdapter<String>() {
+        dialogTimeStartHourWheel.setAdapter(new WheelAdapter<String>() {
 
             @Override
-            public int getCount() {
+            public int getItemsCount() {
                 return hourList.size();
             }
 
@@ -173,12 +174,10 @@ public class TimeDialog extends BackgroundDialog {
             }
 
             // Zero leading and trailing offsets keep wheel positions equal to list indexes.
-            @Override
             public int getLeadingOffset() {
                 return 0;
             }
 
-            @Override
             public int getTrailingOffset() {
                 return 0;
             }
@@ -188,10 +187,10 @@ public class TimeDialog extends BackgroundDialog {
         dialogTimeStartMinuteWheel.setTextSize(20);
         dialogTimeStartMinuteWheel.setItemsVisibleCount(5);
         dialogTimeStartMinuteWheel.setLineSpacingMultiplier(2.2f);
-        dialogTimeStartMinuteWheel.setAdapter(new PickerAdapter() {
+        dialogTimeStartMinuteWheel.setAdapter(new WheelAdapter() {
 
             @Override
-            public int getCount() {
+            public int getItemsCount() {
                 return minuteList.size();
             }
 
@@ -205,12 +204,10 @@ public class TimeDialog extends BackgroundDialog {
                 return minuteList.indexOf(o);
             }
 
-            @Override
             public int getLeadingOffset() {
                 return 0;
             }
 
-            @Override
             public int getTrailingOffset() {
                 return 0;
             }
@@ -220,10 +217,10 @@ public class TimeDialog extends BackgroundDialog {
         dialogTimeEndHourWheel.setTextSize(20);
         dialogTimeEndHourWheel.setItemsVisibleCount(5);
         dialogTimeEndHourWheel.setLineSpacingMultiplier(2.2f);
-        dialogTimeEndHourWheel.setAdapter(new PickerAdapter() {
+        dialogTimeEndHourWheel.setAdapter(new WheelAdapter() {
 
             @Override
-            public int getCount() {
+            public int getItemsCount() {
                 return hourList.size();
             }
 
@@ -237,12 +234,10 @@ public class TimeDialog extends BackgroundDialog {
                 return hourList.indexOf(o);
             }
 
-            @Override
             public int getLeadingOffset() {
                 return 0;
             }
 
-            @Override
             public int getTrailingOffset() {
                 return 0;
             }
@@ -252,10 +247,10 @@ public class TimeDialog extends BackgroundDialog {
         dialogTimeEndMinuteWheel.setTextSize(20);
         dialogTimeEndMinuteWheel.setItemsVisibleCount(5);
         dialogTimeEndMinuteWheel.setLineSpacingMultiplier(2.2f);
-        dialogTimeEndMinuteWheel.setAdapter(new PickerAdapter() {
+        dialogTimeEndMinuteWheel.setAdapter(new WheelAdapter() {
 
             @Override
-            public int getCount() {
+            public int getItemsCount() {
                 return minuteList.size();
             }
 
@@ -269,16 +264,24 @@ public class TimeDialog extends BackgroundDialog {
                 return minuteList.indexOf(o);
             }
 
-            @Override
             public int getLeadingOffset() {
                 return 0;
             }
 
-            @Override
             public int getTrailingOffset() {
                 return 0;
             }
         });
     }
 
+    public OnConfirmListener listener;
+
+    public TimeDialog setOnConfirmListener(OnConfirmListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public interface OnConfirmListener {
+        void onClick(Dialog dialog, Object result);
+    }
 }

@@ -63,25 +63,25 @@ public class Type2Dialog extends BackgroundDialog {
         // The adapters start with null data; setData fills them later through refreshLists.
         typeAdapter = new ProductTypeDialogAdapter(null, context, typeRecycler, 0);
         typeRecycler.setAdapter(typeAdapter);
-        typeAdapter.setOnTypeSelectedListener(this::onTypeSelected);
+        typeAdapter.setListener(this::onTypeSelected);
 
         productAdapter = new ProductManagerDialogAdapter(null, context, productRecycler);
         productRecycler.setAdapter(productAdapter);
 
         productAdapter.setProductListener(new ProductManagerDialogAdapter.ProductListener() {
             @Override
-            public void onItemClicked(Object item, int position) {
+            public void onItemClick(Object item, int position) {
 
 
             }
 
             @Override
-            public void onIdsChanged(List<Integer> ids, String unit, int result) {
+            public void onVisiblePositionChanged(List<Integer> ids, String unit, int result) {
 
             }
 
             @Override
-            public void onCategoryChosen(CateGory category, int position) {
+            public void onCategorySelected(CateGory category, int position) {
 
                 if (categoryListener != null) {
 
@@ -111,7 +111,7 @@ public class Type2Dialog extends BackgroundDialog {
 
         selectedIndex = position;
 
-        typeAdapter.selectType(productTypes, position);
+        typeAdapter.setItemsAndSelection(productTypes, position);
 
         List<CateGory> children = categories.get(position).getChildren();
 
@@ -137,11 +137,11 @@ public class Type2Dialog extends BackgroundDialog {
 
         refreshLists();
 
-        super.showDialog(null);
+        super.show(null);
     }
 
     @Override
-    public View onCreateView() {
+    public View createContentView() {
         return LayoutInflater.from(context).inflate(R.layout.dialog_product_type2, null, false);
     }
 
@@ -245,8 +245,8 @@ public class Type2Dialog extends BackgroundDialog {
 
         // selectedIndex is not set here, so it stays 0 unless the type adapter calls back with
         // onTypeSelected.
-        typeAdapter.selectType(types, index);
-        productAdapter.setData(productCategory, positionList, types);
+        typeAdapter.setItemsAndSelection(types, index);
+        productAdapter.updateData(productCategory, positionList, types);
     }
 
 }

@@ -59,7 +59,7 @@ public class Type3Dialog extends BackgroundDialog {
         productRecycler.setAdapter(detailAdapter);
         detailAdapter.setItemClickListener(new CategDetDialogAdapter.ItemClickListener() {
             @Override
-            public void onCategoryClick(CateGory type, int index) {
+            public void onItemClick(CateGory type, int index) {
                 if (callback != null) {
                     CateGory categ = new CateGory();
                     String name = "";
@@ -77,7 +77,7 @@ public class Type3Dialog extends BackgroundDialog {
                     ids = categories.get(selectedIndex).getId().equals(type.getId()) ? categories.get(selectedIndex).getId()
                             : categories.get(selectedIndex).getId() + "," + type.getId();
                     categ.setMainCatIds(ids);
-                    callback.onConfirm(categ, baseDialog);
+                    callback.onConfirm(categ, dialog);
                 }
             }
 
@@ -118,11 +118,11 @@ public class Type3Dialog extends BackgroundDialog {
         }
         // populate() fills both adapters before the base initView runs.
         populate();
-        super.initView(null);
+        super.show(null);
     }
 
     @Override
-    public View onCreateView() {
+    public View createContentView() {
         LayoutInflater inflater = LayoutInflater.from(context);
         View rooView = inflater.inflate(R.layout.dialog_product_type3, null, false);
         return rooView;
@@ -143,10 +143,10 @@ public class Type3Dialog extends BackgroundDialog {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.dialog_base_title_cancel:
-                baseDialog.dismiss();
+                dialog.dismiss();
                 break;
             case R.id.dialog_base_cancel:
-                baseDialog.dismiss();
+                dialog.dismiss();
                 break;
         }
     }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dalmezo.business.R;
-import com.dalmezo.business.adapter.CouponDetDialogAdapter;
+import com.dalmezo.business.adapter.CategDetDialogAdapter;
 import com.dalmezo.business.adapter.CouponTypeDialogAdapter;
 import com.dalmezo.business.bean.CateGory;
 import com.dalmezo.business.bean.CategoryEntity;
@@ -39,7 +39,7 @@ public class Type4Dialog extends BackgroundDialog {
     public SelectionCallback callback;
     public List<CategoryEntity> categories;
     public CouponTypeDialogAdapter typeAdapter;
-    public CouponDetDialogAdapter detailAdapter;
+    public CategDetDialogAdapter detailAdapter;
     public String[] selectedIds;
 
     public Type4Dialog(Context context) {
@@ -53,9 +53,9 @@ public class Type4Dialog extends BackgroundDialog {
         typeAdapter.setListener((item, index) -> {
             onTypeSelected(item, index);
         });
-        detailAdapter = new CouponDetDialogAdapter(null, context, productRecycler);
+        detailAdapter = new CategDetDialogAdapter(null, context, productRecycler);
         productRecycler.setAdapter(detailAdapter);
-        detailAdapter.setListener(new ItemListener<CateGory>() {
+        detailAdapter.setItemClickListener(new CategDetDialogAdapter.ItemClickListener() {
             @Override
             public void onItemClick(CateGory data, int index) {
                 // selected holds the state before the toggle, so !selected is the new state.
@@ -129,6 +129,9 @@ public class Type4Dialog extends BackgroundDialog {
                 detailAdapter.setItems(categories.get(selectedIndex).getChildren());
             }
 
+            @Override
+            public void onItemClick(Object data, int index) {
+            }
         });
     }
 
@@ -153,11 +156,11 @@ public class Type4Dialog extends BackgroundDialog {
             selectedIds = selected.split(",");
         }
         populate();
-        super.initView(null);
+        super.show(null);
     }
 
     @Override
-    public View onCreateView() {
+    public View createContentView() {
         LayoutInflater inflater = LayoutInflater.from(context);
         View rooView = inflater.inflate(R.layout.dialog_product_type2, null, false);
         return rooView;
@@ -179,13 +182,13 @@ public class Type4Dialog extends BackgroundDialog {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.dialog_base_title_cancel:
-                baseDialog.dismiss();
+                dialog.dismiss();
                 break;
             case R.id.dialog_type_confirm:
                 submitSelection();
                 break;
             case R.id.dialog_base_cancel:
-                baseDialog.dismiss();
+                dialog.dismiss();
                 break;
         }
     }
@@ -264,7 +267,7 @@ public class Type4Dialog extends BackgroundDialog {
                 ids = ids.substring(0, ids.length() - 1);
             }
             categ.setMainCatIds(ids);
-            callback.onConfirm(categ, baseDialog);
+            callback.onConfirm(categ, dialog);
         }
     }
 

@@ -7,38 +7,38 @@ import android.content.IntentFilter;
 import android.os.BatteryManager;
 import android.os.IBinder;
 
-import be.z_2;
+import io.reactivex.Observable;
 
 import com.dalmezo.business.R;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
-import ee.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ef.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import ge.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import je.g_2;
-import je.r_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
-import mh.d_2;
+import org.jetbrains.annotations.NotNull;
 
-import util.SoundPlayer;
+import app.util.SoundPlayer;
 import app.util.StringUtils;
 
-import network.NetworkHelper;
+import app.network.NetworkUtils;
 
 public class OrderService extends Service {
   public static final String SERVICE_NAME = "orderService";
-  public c_2 disconnectDisposable;
-  public c_2 batteryDisposable;
+  public Disposable disconnectDisposable;
+  public Disposable batteryDisposable;
   public BatteryManager batteryManager;
 
   @Override
-  @p0_2
+  @Nullable
   public IBinder onBind(Intent intent) {
     return null;
   }
@@ -88,20 +88,20 @@ public class OrderService extends Service {
     try {
       // The null check keeps repeated start commands from stacking a second six-minute timer.
       if (disconnectDisposable == null) {
-        disconnectDisposable = z_2.interval(6, TimeUnit.MINUTES)
-            .filter(new r_2<Long>() {
+        disconnectDisposable = Observable.interval(6, TimeUnit.MINUTES)
+            .filter(new Predicate<Long>() {
               @Override
               public boolean test(Long aLong) throws Exception {
                 // The disconnect sound plays only when the reminder setting is on and either check
                 // reports no connection.
                 return StringUtils.isNetworkReminderEnabled(OrderService.this) && (
-                    !NetworkHelper.isNetworkAvailable(OrderService.this) || !NetworkHelper
+                    !NetworkUtils.isConnected(OrderService.this) || !NetworkUtils
                         .isConnected());
               }
             })
-            .subscribeOn(b_2.d())
-            .observeOn(a_2.c())
-            .subscribe(new g_2<Long>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<Long>() {
               @Override
               public void accept(Long aLong) throws Exception {
                 SoundPlayer.getInstance().play(OrderService.this, R.raw.net_disconnected);
@@ -110,10 +110,10 @@ public class OrderService extends Service {
       }
 
       if (batteryDisposable == null) {
-        batteryDisposable = z_2.interval(30, TimeUnit.MINUTES)
-            .filter(new r_2<Long>() {
+        batteryDisposable = Observable.interval(30, TimeUnit.MINUTES)
+            .filter(new Predicate<Long>() {
               @Override
-              public boolean test(@d_2 Long aLong) throws Exception {
+              public boolean test(@NotNull Long aLong) throws Exception {
                 boolean isLow = false;
                 try {
                   if (batteryManager == null) {
@@ -132,9 +132,9 @@ public class OrderService extends Service {
                 return isLow;
               }
             })
-            .subscribeOn(b_2.d())
-            .observeOn(a_2.c())
-            .subscribe(new g_2<Long>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<Long>() {
               @Override
               public void accept(Long aLong) throws Exception {
                 // The low-battery sound also depends on the general sound setting.

@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.os.IBinder;
 
-import b8.e_2;
+import com.google.gson.Gson;
 
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.CodeBean;
@@ -13,11 +13,11 @@ import com.dalmezo.business.bean.StatueCount;
 import com.dalmezo.business.event.BusEnum;
 import com.dalmezo.business.request.OkHttpUtils;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
-import ee.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import hh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,12 +31,13 @@ import app.net.ApiObserver;
 import app.net.ShopApi;
 
 import app.util.PushHandler;
-import util.SoundPlayer;
+import app.util.SoundPlayer;
 import app.util.StringUtils;
 
-import bus.BusEvent;
+import com.dalmezo.business.event.BusEvent;
 
-import ef.b_2;
+import io.reactivex.schedulers.Schedulers;
+import androidx.legacy.content.WakefulBroadcastReceiver;
 
 public class PollingService extends IntentService {
   public static final String TAG = "PollingService";
@@ -48,7 +49,7 @@ public class PollingService extends IntentService {
   }
 
   @Override
-  public void onHandleIntent(@p0_2 Intent intent) {
+  public void onHandleIntent(@Nullable Intent intent) {
     // Both polls run only when push is enabled. The call below runs in every case.
     if (StringUtils.isPushEnabled(this)) {
       pollOrders();
@@ -56,14 +57,14 @@ public class PollingService extends IntentService {
     }
 
     try {
-      l2.a_2.a(intent);
+      WakefulBroadcastReceiver.completeWakefulIntent(intent);
     } catch (Throwable e) {
       // ignore
     }
   }
 
   @Override
-  @p0_2
+  @Nullable
   public IBinder onBind(Intent intent) {
     return null;
   }
@@ -71,7 +72,7 @@ public class PollingService extends IntentService {
   public final void pollOrders() {
     ApiObserver<CodeBean<PollingBean>> observer = new ApiObserver<CodeBean<PollingBean>>() {
       @Override
-      public void onNext(CodeBean<PollingBean> pollingBeanCodeBean) {
+      public void onResult(CodeBean<PollingBean> pollingBeanCodeBean) {
         try {
           // Rows are queued and the size is reported only for a successful reply with a positive
           // size. The size report goes out after the rows are queued.
@@ -95,10 +96,10 @@ public class PollingService extends IntentService {
 
     OkHttpUtils.getRetrofit(this)
         .create(ShopApi.class)
-        .getCachedUnreadMessages(params)
-        .subscribeOn(b_2.d())
-        .unsubscribeOn(b_2.d())
-        .observeOn(a_2.c())
+        .getCacheUnreadMsg(params)
+        .subscribeOn(Schedulers.io())
+        .unsubscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }
 
@@ -108,14 +109,14 @@ public class PollingService extends IntentService {
    */
   public final synchronized void processMessage(String message) {
     try {
-      ArrayList<String> pushedIds = StringUtils.getPushedIds();
+      ArrayList<String> pushedIds = StringUtils.getMsgIdList();
       JSONObject json = new JSONObject(message);
       String messageId = json.optString("msgId");
 
       // The id is recorded before the push is handled, so a repeat of the same msgId is ignored
       // later.
       if (!pushedIds.contains(messageId)) {
-        StringUtils.addPushedId(messageId);
+        StringUtils.saveMsgId(messageId);
         PushHandler.handlePushMessage(this, message);
       }
 
@@ -141,23 +142,23 @@ public class PollingService extends IntentService {
       }
 
       @Override
-      public void onNext(CodeBean routineBean) {
+      public void onResult(CodeBean routineBean) {
       }
     };
 
     OkHttpUtils.getRetrofit(this)
         .create(ShopApi.class)
-        .deleteCachedUnreadMessages(params)
-        .subscribeOn(b_2.d())
-        .unsubscribeOn(b_2.d())
-        .observeOn(a_2.c())
+        .delCacheUnreadMsg(params)
+        .subscribeOn(Schedulers.io())
+        .unsubscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }
 
   public final void pollStatusCount() {
     ApiObserver<CodeBean<StatueCount>> observer = new ApiObserver<CodeBean<StatueCount>>() {
       @Override
-      public void onNext(CodeBean<StatueCount> statueCountCodeBean) {
+      public void onResult(CodeBean<StatueCount> statueCountCodeBean) {
         try {
           if (statueCountCodeBean.isSuccess()) {
             StatueCount statueCount = statueCountCodeBean.getData();
@@ -167,10 +168,10 @@ public class PollingService extends IntentService {
 
             if (!StringUtils.isEmpty(statueCount.getSpecialPlanWarn())) {
               BusEvent<String> busEvent = new BusEvent<>();
-              busEvent.setEvent(BusEnum.REFRESH_SPECIAL);
+              busEvent.setType(BusEnum.REFRESH_SPECIAL);
               // Title and warning are joined with a comma into one bus message.
               busEvent.setMessage(statueCount.getSpecialPlanTitle() + "," + statueCount.getSpecialPlanWarn());
-              c_2.f().q(busEvent);
+              EventBus.getDefault().post(busEvent);
             }
 
             // The counter rises by 60 on each poll and is reset to 60 once it reaches 360.
@@ -203,16 +204,16 @@ public class PollingService extends IntentService {
 
     OkHttpUtils.getRetrofit(this)
         .create(ShopApi.class)
-        .getOrderStatusCount()
-        .subscribeOn(b_2.d())
-        .unsubscribeOn(b_2.d())
-        .observeOn(a_2.c())
+        .getStatusCount()
+        .subscribeOn(Schedulers.io())
+        .unsubscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }
 
   public final void enqueueRows(PollingBean pollingBean) {
     try {
-      e_2 gson = new e_2();
+      Gson gson = new Gson();
 
       for (int i = 0; i < pollingBean.getRows().size(); i++) {
         if (!StringUtils.isEmpty(((PollingBean.RowsBean) pollingBean.getRows().get(i)).getPushTime())) {
@@ -221,7 +222,7 @@ public class PollingService extends IntentService {
           // timestamp's own units. For example, timestamp 10000 and pushTime 7000 differ by 3000,
           // so the row is kept. A non-numeric pushTime throws and abandons the remaining rows.
           if (pollingBean.getTimestamp() - Long.parseLong(pushTime) <= 60 * 60) {
-            String message = gson.z(pollingBean.getRows().get(i));
+            String message = gson.toJson(pollingBean.getRows().get(i));
             pendingMessages.offer(message);
           }
         }

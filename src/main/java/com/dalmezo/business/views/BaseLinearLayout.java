@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import support.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * A LinearLayout whose constructors all route through init, which does nothing yet.

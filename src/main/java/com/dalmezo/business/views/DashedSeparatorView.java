@@ -9,7 +9,7 @@ import android.graphics.PathEffect;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import support.Nullable;
+import androidx.annotation.Nullable;
 
 public class DashedSeparatorView extends LinearLayout {
 

@@ -6,9 +6,9 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import annotation.NotNull;
-import annotation.Nullable;
-import support.NonNull;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import androidx.annotation.NonNull;
 
 public class DisallowInterceptFrameLayout extends FrameLayout {
 
@@ -32,11 +32,11 @@ public class DisallowInterceptFrameLayout extends FrameLayout {
         super(context);
     }
 
-    public DisallowInterceptFrameLayout(@NonNull @NotNull Context context, @support.Nullable @Nullable AttributeSet attrs) {
+    public DisallowInterceptFrameLayout(@NonNull @NotNull Context context, @androidx.annotation.Nullable @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public DisallowInterceptFrameLayout(@NonNull @NotNull Context context, @support.Nullable @Nullable AttributeSet attrs, int defStyleAttr) {
+    public DisallowInterceptFrameLayout(@NonNull @NotNull Context context, @androidx.annotation.Nullable @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

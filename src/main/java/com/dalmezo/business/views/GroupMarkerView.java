@@ -173,7 +173,7 @@ public class GroupMarkerView extends MarkerView {
         public void onBindViewHolder(@NonNull VHSub holder, final int position) {
             try {
                 final String item = items.get(position);
-                holder.itemDataValue.setText(StringUtils.formatText(item));
+                holder.itemDataValue.setText(StringUtils.nullToEmpty(item));
                 switch (type) {
                     case 1:
                         // Type 1 marks the first row blue and the rest green; type 4 marks the

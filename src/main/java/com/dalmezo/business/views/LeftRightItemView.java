@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.dalmezo.business.R;
 
-import d.Nullable;
+import androidx.annotation.Nullable;
 
 import app.util.StringUtils;
 
@@ -81,9 +81,9 @@ public class LeftRightItemView extends LinearLayout {
     }
 
     public void setRightText(String value){
-        // Only this path passes through StringUtils.toDisplayText; text from XML attributes is set
+        // Only this path passes through StringUtils.nullToEmpty; text from XML attributes is set
         // as given.
-        rightTV.setText(StringUtils.toDisplayText(value));
+        rightTV.setText(StringUtils.nullToEmpty(value));
     }
 
 }

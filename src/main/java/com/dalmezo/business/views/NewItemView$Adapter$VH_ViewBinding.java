@@ -26,8 +26,8 @@ public class NewItemView$Adapter$VH_ViewBinding implements Unbinder {
 
     View view;
     // Throws with this description if the layout has no view with this id.
-    view = Utils.findRequiredView(source, R.Id.item_multi_text, "field 'textView' and method 'onViewClicked'");
-    target.textView = Utils.castView(view, R.Id.item_multi_text, "field 'textView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.item_multi_text, "field 'textView' and method 'onViewClicked'");
+    target.textView = Utils.castView(view, R.id.item_multi_text, "field 'textView'", TextView.class);
     itemMultiTextView = view;
     // DebouncingOnClickListener drops a second click that arrives in the same frame, so a quick
     // double tap does not toggle an item twice.

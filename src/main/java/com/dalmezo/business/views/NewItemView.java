@@ -33,7 +33,7 @@ import com.dalmezo.business.R;
 
 import app.util.StringUtils;
 import ui.adapter.BaseListAdapter;
-import decoration.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,61 +46,61 @@ import java.util.List;
 public class NewItemView extends LinearLayout {
 
 
-    @BindView(R.Id.view_enter_click_title)
+    @BindView(R.id.view_enter_click_title)
     public TextView titleView;
 
 
-    @BindView(R.Id.view_enter_click_layout)
+    @BindView(R.id.view_enter_click_layout)
     public RelativeLayout viewEnterClickLayout;
-    @BindView(R.Id.view_enter_click_text)
+    @BindView(R.id.view_enter_click_text)
     public TextView viewEnterClickText;
 
-    @BindView(R.Id.view_enter_enter_layout)
+    @BindView(R.id.view_enter_enter_layout)
     public RelativeLayout viewEnterLayout;
-    @BindView(R.Id.view_click_right)
+    @BindView(R.id.view_click_right)
     public TextView viewClickRightText;
-    @BindView(R.Id.view_enter_edit)
+    @BindView(R.id.view_enter_edit)
     public EditText viewEnterEdit;
-    @BindView(R.Id.view_enter_edit_left)
+    @BindView(R.id.view_enter_edit_left)
     public TextView viewEnterEditLeft;
-    @BindView(R.Id.view_enter_right_delete)
+    @BindView(R.id.view_enter_right_delete)
     public ImageView rightDelete;
-    @BindView(R.Id.view_enter_edit_right)
+    @BindView(R.id.view_enter_edit_right)
     public TextView viewEnterEditRight;
 
-    @BindView(R.Id.view_enter_left_right_layout)
+    @BindView(R.id.view_enter_left_right_layout)
     public LinearLayout viewLeftRightLayout;
-    @BindView(R.Id.view_enter_left_text)
+    @BindView(R.id.view_enter_left_text)
     public TextView viewEnterLeftText;
-    @BindView(R.Id.view_enter_right_edit)
+    @BindView(R.id.view_enter_right_edit)
     public EditText viewEnterRightEdit;
 
-    @BindView(R.Id.view_enter_right_left_layout)
+    @BindView(R.id.view_enter_right_left_layout)
     public LinearLayout viewRightLeftLayout;
-    @BindView(R.Id.view_enter_left_edit)
+    @BindView(R.id.view_enter_left_edit)
     public EditText viewEnterLeftEdit;
 
-    @BindView(R.Id.view_click_left)
+    @BindView(R.id.view_click_left)
     public TextView viewClickLeftText;
-    @BindView(R.Id.view_enter_right_text)
+    @BindView(R.id.view_enter_right_text)
     public TextView viewEnterRightText;
 
-    @BindView(R.Id.view_enter_radio_1)
+    @BindView(R.id.view_enter_radio_1)
     public RadioButton viewEnterRadio1;
-    @BindView(R.Id.view_enter_radio_2)
+    @BindView(R.id.view_enter_radio_2)
     public RadioButton viewEnterRadio2;
-    @BindView(R.Id.view_enter_radio_3)
+    @BindView(R.id.view_enter_radio_3)
     public RadioButton viewEnterRadio3;
-    @BindView(R.Id.view_enter_radio_group_layout)
+    @BindView(R.id.view_enter_radio_group_layout)
     public RadioGroup viewRadioGroupLayout;
 
-    @BindView(R.Id.view_enter_check)
+    @BindView(R.id.view_enter_check)
     public CheckBox viewEnterCheck;
 
-    @BindView(R.Id.view_enter_number)
+    @BindView(R.id.view_enter_number)
     public NumberView viewEnterNumber;
 
-    @BindView(R.Id.view_enter_recyclerView)
+    @BindView(R.id.view_enter_recyclerView)
     public RecyclerView recyclerView;
     public Adapter adapter;
 
@@ -345,7 +345,7 @@ public class NewItemView extends LinearLayout {
     public void setTitle(String title) {
         if (StringUtils.isEmpty(title))return;
         if (title.contains("*")) {
-            titleView.setText(StringUtils.colorText(title, 0, 1, 1f, Color.parseColor("#FA2811")));
+            titleView.setText(StringUtils.highlight(title, 0, 1, 1f, Color.parseColor("#FA2811")));
         } else {
             titleView.setText(title);
         }
@@ -707,7 +707,7 @@ public class NewItemView extends LinearLayout {
         public void onBindViewHolder(@NonNull VH holder, int position) {
             // The selected state is taken from the item, so the cell always shows the model's
             // current flag.
-            holder.textView.setText(StringUtils.safeText(items.get(position).text));
+            holder.textView.setText(StringUtils.nullToEmpty(items.get(position).text));
 
             holder.textView.setCompoundDrawablesRelativeWithIntrinsicBounds(items.get(position).enabled? R.drawable.selector_view_selected:R.drawable.selector_view_selected_2, 0, 0, 0);
             holder.textView.setSelected(items.get(position).selected);
@@ -720,7 +720,7 @@ public class NewItemView extends LinearLayout {
 
         public class VH extends RecyclerView.ViewHolder {
 
-            @BindView(R.Id.item_multi_text)
+            @BindView(R.id.item_multi_text)
             public TextView textView;
 
             public VH(@NonNull View itemView) {
@@ -728,18 +728,18 @@ public class NewItemView extends LinearLayout {
                 ButterKnife.bind(this, itemView);
             }
 
-            @OnClick(R.Id.item_multi_text)
+            @OnClick(R.id.item_multi_text)
             public void onViewClicked() {
                 // getAdapterPosition() can return NO_POSITION (-1) during a layout change, and
                 // get(-1) throws.
-                Item2 item = getItems().get(getAdapterPosition());
+                Item2 item = getItems2().get(getAdapterPosition());
                 if(!item.enabled)return;;
                 if (singleChoice) {
                     if (!item.selected) {
                         // Clears the previously selected item by its stored position. If that
                         // position is stale, the wrong item may be cleared or the index may be out
                         // of range.
-                        getItems().get(selectedPosition).selected = false;
+                        getItems2().get(selectedPosition).selected = false;
                         item.selected = true;
 
                         if (selectedListener != null) {

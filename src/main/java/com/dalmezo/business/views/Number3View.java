@@ -14,13 +14,13 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import util.DecimalInputFilter;
+import app.filter.DecimalInputFilter;
 import app.util.DecimalMath;
 import app.util.StringUtils;
 
 import com.dalmezo.business.R;
 
-import listener.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 
 /**
  * Stepper for decimal values with one fractional digit. The field holds at most three characters

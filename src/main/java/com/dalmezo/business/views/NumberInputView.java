@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 
 import com.dalmezo.business.R;
 
-import listener.SimpleTextWatcher;
-import support.Nullable;
+import app.text.SimpleTextWatcher;
+import androidx.annotation.Nullable;
 import app.util.StringUtils;
 
 public class NumberInputView  extends LinearLayout {

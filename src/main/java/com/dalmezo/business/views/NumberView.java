@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.dalmezo.business.R;
 
-import listener.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 
 import app.util.StringUtils;
 

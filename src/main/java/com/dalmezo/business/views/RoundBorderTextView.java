@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.y_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dalmezo.business.R;
 
@@ -15,7 +15,7 @@ import com.dalmezo.business.R;
  * @Desc: 带边框的圆角TextView
  * setColor 同时设置文字与边框颜色
  */
-public class RoundBorderTextView extends y_2 {
+public class RoundBorderTextView extends AppCompatTextView {
 
     /**
      * Both values are in pixels and are read once at construction, so changing them later does not

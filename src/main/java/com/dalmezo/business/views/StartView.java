@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.dalmezo.business.R;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.math.BigDecimal;
 

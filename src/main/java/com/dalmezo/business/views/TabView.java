@@ -20,7 +20,7 @@ import app.util.StringUtils;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.User;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Bottom tab bar. The selected tab gets a raised circle, and the bar's top edge bulges up around
@@ -105,7 +105,7 @@ public class TabView extends View {
         User.ModuleInfo info = StringUtils.getUser(getContext()).getModuleInfo();
         if(info!=null){
             if(info.isWm()){
-                this.labelIds = StringUtils.isDefaultLocale(getContext()) ? wmTitles : wmTitlesAlt;
+                this.labelIds = StringUtils.isChinese(getContext()) ? wmTitles : wmTitlesAlt;
                 this.icons = new Bitmap[wmIcons.length];
                 for (int i = 0; i < wmIcons.length; i++) {
                     this.icons[i] = BitmapFactory.decodeResource(getResources(), wmIcons[i]);
@@ -124,7 +124,7 @@ public class TabView extends View {
                 }
             }
         }else{
-            this.labelIds = StringUtils.isDefaultLocale(getContext()) ? tabTitles : tabTitlesAlt;
+            this.labelIds = StringUtils.isChinese(getContext()) ? tabTitles : tabTitlesAlt;
             this.icons = new Bitmap[tabIcons.length];
             for (int i = 0; i < tabIcons.length; i++) {
                 this.icons[i] = BitmapFactory.decodeResource(getResources(), tabIcons[i]);

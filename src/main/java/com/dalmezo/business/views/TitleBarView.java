@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.dalmezo.business.R;
 
-import annotation.StringRes;
+import androidx.annotation.StringRes;
 
 /**
  * Title bar inflated from view_title_bar. Attributes are applied after the child views are bound.

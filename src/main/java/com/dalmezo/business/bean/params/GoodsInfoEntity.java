@@ -1,6 +1,6 @@
 package com.dalmezo.business.bean.params;
 
-import c8.FieldSerialize;
+import com.google.gson.annotations.Expose;
 
 import com.dalmezo.business.bean.TimeSlot;
 
@@ -693,26 +693,26 @@ public class GoodsInfoEntity implements Serializable {
             private String price;
 
             /*额外增加的参数*/
-            @FieldSerialize(serialize = false)
+            @Expose(serialize = false)
             private String goodsId;
             /**
              * Like goodsId above, each field marked serialize=false is left out of output produced
-             * through FieldSerialize. Values read back that way will have these fields null, so
+             * through Expose. Values read back that way will have these fields null, so
              * they must be filled in again after loading.
              */
-            @FieldSerialize(serialize = false)
+            @Expose(serialize = false)
             private String name;
-            @FieldSerialize(serialize = false)
+            @Expose(serialize = false)
             private String weight;
-            @FieldSerialize(serialize = false)
+            @Expose(serialize = false)
             private String unit;
-            @FieldSerialize(serialize = false)
+            @Expose(serialize = false)
             private String packFee;
-            @FieldSerialize(serialize = false)
+            @Expose(serialize = false)
             private String dailyStock;
-            @FieldSerialize(serialize = false)
+            @Expose(serialize = false)
             private Boolean isSellOut;
-            @FieldSerialize(serialize = false)
+            @Expose(serialize = false)
             private String barcode;
 
             public String getBarcode() {

@@ -31,7 +31,7 @@ public class PushMessageService extends JPushMessageService {
 
             //msgType 为401时不做去重和过期检查
             if (msgType.equals("401")) {
-                PushHandler.handleMessage(context, message);
+                PushHandler.handlePushMessage(context, message);
             } else {
                 if (msgIdList.contains(msgId)) {
                     //重复的消息
@@ -41,7 +41,7 @@ public class PushMessageService extends JPushMessageService {
                             System.currentTimeMillis() / 1000;
                     if (todayTime - Long.parseLong(pushTime) <= 60 * 60) {
                         StringUtils.saveMsgId(msgId);
-                        PushHandler.handleMessage(context, message);
+                        PushHandler.handlePushMessage(context, message);
                     } else {
                         //消息过期
                     }

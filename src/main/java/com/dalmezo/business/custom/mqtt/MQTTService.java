@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.PowerManager;
 
-import callback.ServiceCallback;
+import com.dalmezo.business.custom.mqtt.ServiceCallback;
 
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.User;
@@ -87,7 +87,7 @@ public class MQTTService extends Service {
                         long todayTime = System.currentTimeMillis() / 1000;
                         if (todayTime - Long.parseLong(pushTime) <= 60 * 60) {
                             StringUtils.saveMsgId(msgId);
-                            PushHandler.handleMessage(MQTTService.this, message);
+                            PushHandler.handlePushMessage(MQTTService.this, message);
                         } else {
                             //消息过期
                         }

@@ -13,7 +13,6 @@ import butterknife.BindView;
 
 import com.dalmezo.business.R;
 
-import dialogs.BaseDialog;
 
 import app.util.StringUtils;
 

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.dalmezo.business.R;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the BackgroundDialog fields to their views in the given source tree, and clears them again

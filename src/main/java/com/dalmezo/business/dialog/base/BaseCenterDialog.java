@@ -10,13 +10,12 @@ import butterknife.BindView;
 
 import com.dalmezo.business.R;
 
-import dialogs.JsonConverter;
 
 /**
  * Centered dialog; the subclass view is appended into dialog_center_parent_layout below the bound
  * title and buttons.
  */
-public class BaseCenterDialog extends JsonConverter {
+public class BaseCenterDialog extends BaseDialog {
     @BindView(R.id.dialog_center_title)
     public TextView title;
     @BindView(R.id.dialog_center_cancel)

@@ -25,9 +25,9 @@ import app.mvp.BaseView;
 
 import app.util.StatusBarUtils;
 
-import annotation.NonNull2;
+import androidx.annotation.Nullable;
 
-import v4.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -82,9 +82,9 @@ public abstract class FunctionActivity<V extends BaseView, P extends BasePresent
     }
 
     @Override
-    public void onCreate(@NonNull2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
         setContentView(R.layout.base_activity);
         // The content layout must be inflated into the inner container before ButterKnife.bind, so
         // any @BindView ids declared by a subclass inside that layout exist when binding runs;
@@ -146,23 +146,23 @@ public abstract class FunctionActivity<V extends BaseView, P extends BasePresent
         builder.setType(type);
         builder.setCancelText(cancelText);//取消按钮文字
         builder.setSubmitText(submitText);//确认按钮文字
-        builder.setSubmitTextSize(submitTextSize);//确定按钮文字大小
+        builder.setSubCalSize(submitTextSize);//确定按钮文字大小
         builder.setContentTextSize(contentTextSize);//滚轮文字大小
         builder.setTitleText("");//标题文字
-        builder.setCancelable(true);
-        builder.setCyclic(false);//是否循环滚动
+        builder.setOutSideCancelable(true);
+        builder.isCyclic(false);//是否循环滚动
         builder.setTitleColor(titleColor);//标题文字颜色
         builder.setSubmitColor(centerColor);//确定按钮文字颜色
         builder.setTextColorCenter(labelColor);//设置选中项文字颜色
         builder.setBgColor(backColor);//滚轮背景颜色
         builder.setCancelColor(back_button_color);
         builder.setDate(Calendar.getInstance());
-        builder.setRangeDate(startDate, endDate);
+        builder.setRangDate(startDate, endDate);
         //时间文字格式
         builder.setLabel("\u5e74", "\u6708", "\u65e5", "", "", "");
         builder.setTitleVisible(false);
         // Labels are drawn on every wheel item, not only on the centered one.
-        builder.setCenterLabel(false);
+        builder.isCenterLabel(false);
         builder.build().show();
     }
 

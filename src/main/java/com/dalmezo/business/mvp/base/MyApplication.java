@@ -26,8 +26,8 @@ import com.dalmezo.business.keeplive.config.KeepLiveService;
 import com.dalmezo.business.receiver.PollingReceiver;
 import com.dalmezo.business.service.OrderService;
 
-import annotation.NonNull;
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.Stack;
@@ -44,7 +44,7 @@ import app.printer.ReceiptPrinter;
 
 import app.device.PrinterManager;
 
-import language.LanguageManager;
+import app.language.LanguageManager;
 
 public class MyApplication extends BaseApplication {
     /**
@@ -181,7 +181,7 @@ public class MyApplication extends BaseApplication {
     public final void registerActivityCallbacks() {
         registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
-            public void onActivityCreated(@NonNull Activity activity, @NonNull2 Bundle bundle) {
+            public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle bundle) {
                 // Stack order is creation order, so lastElement is the newest live activity, not
                 // necessarily the one in front.
                 activityStack.add(activity);
@@ -245,7 +245,7 @@ public class MyApplication extends BaseApplication {
         LanguageManager.init(this);
         // 未设置语言时默认 zh-HK, zh-TW 统一改为 zh-HK
         if (StringUtils.getLanguage(getAppContext()).equals("")) {
-            LanguageManager.getInstance().setLanguageMode(3);
+            LanguageManager.getInstance().setLanguage(3);
             StringUtils.setLanguage(getAppContext(), "zh-HK");
         } else if (StringUtils.getLanguage(getAppContext()).equals("zh-TW")) {
             StringUtils.setLanguage(getAppContext(), "zh-HK");
@@ -275,10 +275,10 @@ public class MyApplication extends BaseApplication {
      * printing is enabled.
      */
     public void initBackgroundService() {
-        if (StringUtils.isImEnabled()) {
-            ReceiptPrinter.getInstance().bindService(this);
+        if (StringUtils.isReceiptPrinterEnabled()) {
+            ReceiptPrinter.getInstance().bindPrinter(this);
         } else {
-            if (StringUtils.isPrinterEnabled()) {
+            if (StringUtils.isDevicePrinterEnabled()) {
                 PrinterManager.getInstance().bindDeviceService(this);
             }
         }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import annotation.NullableArg;
+import androidx.annotation.Nullable;
 import app.mvp.CountdownCallback;
 import app.presenter.AdPresenter;
 import cc.shinichi.library.ImagePreview;
@@ -33,7 +33,7 @@ public class ADListcAtivity extends FunctionActivity<AdView, AdPresenter> implem
     }
 
     @Override
-    public void onCreate(@NullableArg Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView();
         initAdapter();
@@ -136,8 +136,8 @@ public class ADListcAtivity extends FunctionActivity<AdView, AdPresenter> implem
         titleBarView.getCrateView().setVisibility(View.GONE);
         baseActivitySave.setVisibility(View.GONE);
         baseDeleteTV.setVisibility(View.GONE);
-        baseRefreshLayout.R(false);
-        baseRefreshLayout.n0(false);
+        baseRefreshLayout.setEnableRefresh(false);
+        baseRefreshLayout.setEnableLoadMore(false);
         titleBarView.getCrateView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -147,13 +147,13 @@ public class ADListcAtivity extends FunctionActivity<AdView, AdPresenter> implem
     }
 
     public final void showImagePreview(String url) {
-        ImagePreview.m()
-                .K(this)
-                .U(url)
-                .f0(false)
-                .P(true)
-                .R(true)
-                .m0();
+        ImagePreview.getInstance()
+                .setContext(this)
+                .setImage(url)
+                .setShowDownButton(false)
+                .setEnableDragClose(true)
+                .setEnableUpDragClose(true)
+                .start();
     }
 
     @Override

@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.mvp.BaseBusActivity;
 import app.presenter.AccountPresenter;
-import upload.FileUploader;
-import compress.ImageCompressor;
-import compress.CompressCallback;
-import json.JsonHelper;
+import app.oss.ImageUploader;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -39,13 +39,13 @@ import com.dalmezo.business.dialog.DecideDialog;
 import com.dalmezo.business.views.NewItemView;
 import com.dalmezo.business.views.TitleBarView;
 
-import media.MediaType;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-import permission.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
 
 import app.util.ImageLoader;
 import app.util.PickerOptions;
@@ -55,7 +55,7 @@ import app.util.StringUtils;
 
 import view.AccountInfoView;
 
-import config.OssConfig;
+import app.net2.OssConfig;
 
 public class AccountEditActivity extends BaseBusActivity<AccountInfoView, AccountPresenter> implements AccountInfoView {
 
@@ -104,7 +104,7 @@ public class AccountEditActivity extends BaseBusActivity<AccountInfoView, Accoun
     private void onPicturePermission(List<String> ps, boolean allOk) {
         if (allOk) {
             // Picker limited to one image, with a 1:1 crop ratio.
-            PictureSelector.create(this).l(MediaType.ofImage()).K0(1).e0(true).P1(1, 1).L(PickerOptions.create()).C(REQUEST_CODE_PICK);
+            PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(1).isEnableCrop(true).withAspectRatio(1, 1).imageEngine(PickerOptions.create()).forResult(REQUEST_CODE_PICK);
         } else {
             showTip(getString(R.string.permission_msg), false);
         }
@@ -112,7 +112,7 @@ public class AccountEditActivity extends BaseBusActivity<AccountInfoView, Accoun
 
     @SuppressLint("CheckResult")
     public void pickAvatar() {
-        PermissionRequest.with(getHostActivity())
+        XXPermissions.with(getHostActivity())
                 .permission(getPermissions())
                 .request(this::onPicturePermission);
     }
@@ -144,11 +144,11 @@ public class AccountEditActivity extends BaseBusActivity<AccountInfoView, Accoun
                 // Only the first selected image is used, matching the single-image limit set on
                 // the picker.
                 if (selectImages != null && selectImages.size() > 0) {
-                    File file = new File(selectImages.get(0).l());
-                    ImageCompressor.with(this)
+                    File file = new File(selectImages.get(0).getCutPath());
+                    Luban.with(this)
                             .load(file)
                             .ignoreBy(5 * 1024)
-                            .setListener(new CompressCallback() {
+                            .setCompressListener(new OnCompressListener() {
                                 @Override
                                 public void onStart() {
                                     loadingDialog.show();
@@ -159,7 +159,7 @@ public class AccountEditActivity extends BaseBusActivity<AccountInfoView, Accoun
                                     // The loading dialog is handed to the uploader, which is
                                     // expected to close it; the avatar is applied only once the
                                     // upload callback returns its key.
-                                    FileUploader.upload(getHostActivity(), file, OssConfig.uploadDir, loadingDialog, eTag -> applyAvatar(eTag));
+                                    ImageUploader.upload(getHostActivity(), file, OssConfig.accountLogoDir, loadingDialog, eTag -> applyAvatar(eTag));
                                 }
 
                                 @Override
@@ -185,7 +185,7 @@ public class AccountEditActivity extends BaseBusActivity<AccountInfoView, Accoun
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setup(this);
+        StatusBarUtils.setStatusBar(this);
         setContentView(R.layout.activity_account_edit);
         ButterKnife.bind(this);
         layout.setVisibility(View.GONE);
@@ -277,14 +277,14 @@ public class AccountEditActivity extends BaseBusActivity<AccountInfoView, Accoun
             case R.id.activity_account_icon:
                 // The preview opens only when an avatar key is set.
                 if (params.getAvatar() != null && params.getAvatar().length() > 0) {
-                    ImagePreview.m()
-                            .K(getHostActivity())
-                            .X(0)
-                            .W(Arrays.asList(params.getAvatar()))
-                            .f0(false)
-                            .P(true)
-                            .R(true)
-                            .m0();
+                    ImagePreview.getInstance()
+                            .setContext(getHostActivity())
+                            .setIndex(0)
+                            .setImageList(Arrays.asList(params.getAvatar()))
+                            .setShowDownButton(false)
+                            .setEnableDragClose(true)
+                            .setEnableUpDragClose(true)
+                            .start();
                 }
                 break;
         }
@@ -450,7 +450,7 @@ public class AccountEditActivity extends BaseBusActivity<AccountInfoView, Accoun
         if (!StringUtils.isEmpty(accountInfo.getId())) {
             // For an existing account, params becomes a copy of the loaded info via a JSON round
             // trip, dropping the defaults from initParams; for a new account those defaults stay.
-            params = new JsonHelper().fromJson(new JsonHelper().toJson(accountInfo), AccountParams.class);
+            params = new Gson().fromJson(new Gson().toJson(accountInfo), AccountParams.class);
         }
         //显示权限列表
         ImageLoader.load(icon, StringUtils.nullToEmpty(info.getAvatar()));

@@ -17,15 +17,15 @@ import com.dalmezo.business.event.BusEnum;
 import com.dalmezo.business.views.NewItemView;
 import com.dalmezo.business.views.TitleBarView;
 
-import app.event.BusEvent;
+import com.dalmezo.business.event.BusEvent;
 import app.mvp.BaseActivity;
 import app.presenter.InitPresenter;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
-import inputfilter.DecimalInputFilter;
+import app.filter.DecimalInputFilter;
 
 import app.util.DialogHelper;
 import app.util.SimpleOptional;
@@ -92,7 +92,7 @@ public class AddStandardActivity extends BaseActivity<InitFormView, InitPresente
 
     public final void initViews() {
         try {
-            packFeeView.setVisibility(StringUtils.isPackFeeEnabled(getHostActivity()) ? View.VISIBLE : View.GONE);
+            packFeeView.setVisibility(StringUtils.isMealMode(getHostActivity()) ? View.VISIBLE : View.GONE);
             // Price and pack fee allow 2 decimals, weight allows 3.
             includeStandardPrice.getEnterEditText().setFilters(new InputFilter[]{new DecimalInputFilter(2)});
             includeStandardWeight.getLeftRightLeftEditText().setFilters(new InputFilter[]{new DecimalInputFilter(3)});
@@ -112,14 +112,14 @@ public class AddStandardActivity extends BaseActivity<InitFormView, InitPresente
             goodBarcode.getEnterEditText().setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ-()@#!$%^&*~,.?<>{}[]:;"));
             if (initStandardFromIntent()) {
                 includeStandardName.setEnterText(StringUtils.nullToEmpty(standard.getName()));
-                includeStandardPrice.setEnterText(StringUtils.formatNumber(standard.getPrice()));
+                includeStandardPrice.setEnterText(StringUtils.formatAmount(standard.getPrice()));
                 // The unit value is kept as the tag of the right view. saveStandard reads it back,
                 // and applyWeightUnit sets the shown name.
                 includeStandardWeight.getLeftRight_RightView().setTag(StringUtils.nullToEmpty(standard.getUnit()));
                 SimpleOptional.ofNullable(standard).map(GoodsInfoEntity.Prop.Values::getDailyStock).ifPresent(this::setDailyStockValue);
                 SimpleOptional.ofNullable(standard).map(GoodsInfoEntity.Prop.Values::getPackFee).ifPresent(this::setPackFeeValue);
                 SimpleOptional.ofNullable(standard).map(GoodsInfoEntity.Prop.Values::getBarcode).ifPresent(this::setBarcodeValue);
-                String tempWeight = StringUtils.formatNumber(standard.getWeight());
+                String tempWeight = StringUtils.formatAmount(standard.getWeight());
                 // A formatted weight of "0" is shown as "0.0".
                 String s1 = tempWeight.equals("0") ? "0.0" : tempWeight;
                 includeStandardWeight.setLeftRightLeftText(s1);
@@ -272,11 +272,11 @@ public class AddStandardActivity extends BaseActivity<InitFormView, InitPresente
                 return;
             }
             BusEvent<GoodsInfoEntity.Prop.Values> busEvent = new BusEvent<>();
-            busEvent.setCallType(BusEnum.ADD_CHANGE_MAIN_STANDARD);
-            busEvent.setObject(standard);
+            busEvent.setType(BusEnum.ADD_CHANGE_MAIN_STANDARD);
+            busEvent.setData(standard);
             // The position is sent as a string. Without the extra the data stays unset.
             if (getIntent().hasExtra("innerPosition")) {
-                busEvent.setData(String.valueOf(getIntent().getIntExtra("innerPosition", -1)));
+                busEvent.setMessage(String.valueOf(getIntent().getIntExtra("innerPosition", -1)));
             }
             EventBus.getDefault().post(busEvent);
             finish();
@@ -330,7 +330,7 @@ public class AddStandardActivity extends BaseActivity<InitFormView, InitPresente
     public final void showUnitDialog(String title) {
         // Repeated taps do not stack a second dialog while one is showing.
         if (unitDialog != null && unitDialog.isShowing()) return;
-        unitDialog = DialogHelper.createDialog(this, title);
+        unitDialog = DialogHelper.createLoadingDialog(this, title);
         unitDialog.show();
     }
 
@@ -366,10 +366,10 @@ public class AddStandardActivity extends BaseActivity<InitFormView, InitPresente
      */
     public final void deleteStandard() {
         BusEvent<GoodsInfoEntity.Prop.Values> busEvent = new BusEvent<>();
-        busEvent.setCallType(BusEnum.DELETE);
-        busEvent.setObject(standard);
+        busEvent.setType(BusEnum.DELETE);
+        busEvent.setData(standard);
         if (getIntent().hasExtra("innerPosition")) {
-            busEvent.setData(String.valueOf(getIntent().getIntExtra("innerPosition", -1)));
+            busEvent.setMessage(String.valueOf(getIntent().getIntExtra("innerPosition", -1)));
         }
 
         EventBus.getDefault().post(busEvent);
@@ -385,7 +385,7 @@ public class AddStandardActivity extends BaseActivity<InitFormView, InitPresente
     }
 
     private void setPackFeeValue(String packFee) {
-        String s1 = StringUtils.formatNumber(packFee);
+        String s1 = StringUtils.formatAmount(packFee);
         // A formatted pack fee of "0" is shown as "0.0".
         s1 = s1.equals("0") ? "0.0" : s1;
         packFeeView.setEnterText(s1);

@@ -10,8 +10,8 @@ import com.dalmezo.business.R;
 import com.dalmezo.business.views.NewItemView;
 import com.dalmezo.business.views.TitleBarView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * ButterKnife binder. It fills the activity's view fields and routes confirm and delete clicks to

@@ -40,7 +40,7 @@ public class AgreementActivity extends BaseActivity<UpdateView, AppUpdatePresent
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_agreement);
-        StatusBarUtils.applyStatusBar(this);
+        StatusBarUtils.setStatusBar(this);
         ButterKnife.bind(this);
         setupList();
     }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.dalmezo.business.R;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.util.StatusBarUtils;
 import app.util.StringUtils;
@@ -33,7 +33,7 @@ public class AlertActivity extends AppCompatActivity implements View.OnClickList
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alert);
-        StatusBarUtils.applyStatusBar(this);
+        StatusBarUtils.setStatusBar(this);
         ButterKnife.bind(this);
         // Sends the login broadcast and clears stored login info before the user can act.
         Intent logout = new Intent("com.dalmezo.business.login");

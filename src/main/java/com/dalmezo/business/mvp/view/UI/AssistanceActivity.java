@@ -37,11 +37,11 @@ import app.util.StringUtils;
 
 import view.AssistanceCallback;
 
-import listener.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 
-import v4.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import pickerview.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Form for creating or editing an assistance campaign. Every choice is staged in assistanceParam
@@ -188,7 +188,7 @@ public class AssistanceActivity extends BaseActivity<AssistanceCallback, CouponP
                 .setContentTextSize(21)
                 .setTitleSize(16)
                 .setTitleText("")
-                .setCyclic(true)
+                .isCyclic(true)
                 .setOutSideCancelable(false)
                 .setTitleColor(0xFF121213)
                 .setSubmitColor(Color.parseColor("#FFA800"))
@@ -196,10 +196,10 @@ public class AssistanceActivity extends BaseActivity<AssistanceCallback, CouponP
                 .setTitleBgColor(Color.parseColor("#ffffff"))
                 .setBgColor(Color.parseColor("#ffffff"))
                 .setDate(selectedCalendar)
-                .setRangeDate(selectedCalendar, null)
+                .setRangDate(selectedCalendar, null)
                 .setLabel("年", "月", "日", "", "", "")//时间单位
-                .setCenterLabel(false)
-                .setDialog(false)
+                .isCenterLabel(false)
+                .isDialog(false)
                 .build();
         datePicker.show();
 
@@ -304,7 +304,7 @@ public class AssistanceActivity extends BaseActivity<AssistanceCallback, CouponP
         setContentView(R.layout.activity_assistance);
         ButterKnife.bind(this);
 
-        StatusBarUtils.setColor(this, Color.parseColor("#FDE629"), false);
+        StatusBarUtils.setStatusBarColor(this, Color.parseColor("#FDE629"), false);
         // resetParam must come before initView. Otherwise the loaded data and the text watcher
         // would write into a null param.
         resetParam();
@@ -367,11 +367,11 @@ public class AssistanceActivity extends BaseActivity<AssistanceCallback, CouponP
 
             // The start and end times arrive as epoch-millisecond strings and are turned into
             // yyyy-MM-dd for both the label and the param.
-            String startDate = StringUtils.formatTimestamp(Long.parseLong(mParam.getStartTime()), "yyyy-MM-dd");
+            String startDate = StringUtils.formatDate(Long.parseLong(mParam.getStartTime()), "yyyy-MM-dd");
             activityAssStartTime.setClickText(startDate);//设置开始时间
             assistanceParam.setStartDate(startDate);
 
-            String endDate = StringUtils.formatTimestamp(Long.parseLong(mParam.getEndTime()), "yyyy-MM-dd");
+            String endDate = StringUtils.formatDate(Long.parseLong(mParam.getEndTime()), "yyyy-MM-dd");
             activityAssEndTime.setClickText(endDate);//设置结束时间
             assistanceParam.setEndDate(endDate);
 

@@ -12,8 +12,8 @@ import com.dalmezo.business.R;
 import com.dalmezo.business.views.NewItemView;
 import com.dalmezo.business.views.TitleBarView;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Wires the annotated views and click handlers of AssistanceActivity, and clears them on unbind.

@@ -102,8 +102,8 @@ public class AssistanceDataActivity extends BaseBusActivity<AssistanceCallback, 
             activityAssCooling.setText(data.getCoolingDay() + getString(R.string.package_det_day));
             activityAssInviter.setText(data.getInviteDay() + getString(R.string.package_det_day));
 
-            String assStartDate = StringUtils.formatTimestamp(data.getStartTime(), "yyyy-MM-dd");
-            String assEndDate = StringUtils.formatTimestamp(data.getEndTime(), "yyyy-MM-dd");
+            String assStartDate = StringUtils.formatDate(data.getStartTime(), "yyyy-MM-dd");
+            String assEndDate = StringUtils.formatDate(data.getEndTime(), "yyyy-MM-dd");
             activityAssTime.setText(assStartDate + " - " + assEndDate);
             setupChart(data.getTimeResult());
 
@@ -155,7 +155,7 @@ public class AssistanceDataActivity extends BaseBusActivity<AssistanceCallback, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setLightMode(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
 
         setContentView(R.layout.activity_assistance_data);
         ButterKnife.bind(this);

@@ -107,15 +107,15 @@ public class AssistanceListActivity extends BaseBusActivity<AssistanceCallback,C
         titleBarView.setTitleText(R.string.assistance_title);
         // Both refresh-layout switches are turned off here, since reloading happens on every
         // onResume instead.
-        baseRefreshLayout.R(false);
-        baseRefreshLayout.n0(false);
+        baseRefreshLayout.setEnableRefresh(false);
+        baseRefreshLayout.setEnableLoadMore(false);
     }
 
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBarDarkMode(this,true);
+        StatusBarUtils.setStatusBarMode(this,true);
         setContentView(R.layout.activity_assistance_list);
         ButterKnife.bind(this);
         initView();

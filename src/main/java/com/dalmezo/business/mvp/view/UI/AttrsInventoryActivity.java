@@ -155,7 +155,7 @@ public class AttrsInventoryActivity extends BaseActivity<AttrsView, AttrsPresent
 
             ImageLoader.load(swapGoodsPic, this.inventoryBean.getGoodsInfo().getGoodsCover());
             swapGoodsName.setText(this.inventoryBean.getGoodsInfo().getName());
-            swapGoodsPrice.setText(StringUtils.format(this.inventoryBean.getGoodsInfo().getPrice()));
+            swapGoodsPrice.setText(StringUtils.formatAmount(this.inventoryBean.getGoodsInfo().getPrice()));
 
             adapter.setData(props);
 
@@ -230,7 +230,7 @@ public class AttrsInventoryActivity extends BaseActivity<AttrsView, AttrsPresent
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_attrs_inventory);
-        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBar(this);
         ButterKnife.bind(this);
         setupViews();
 

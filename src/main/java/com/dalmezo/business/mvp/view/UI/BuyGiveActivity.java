@@ -49,7 +49,7 @@ import app.util.StatusBarUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 
-import event.BusEvent;
+import com.dalmezo.business.event.BusEvent;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -60,10 +60,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import input.DecimalInputFilter;
-import input.SimpleTextWatcher;
+import app.filter.DecimalInputFilter;
+import app.text.SimpleTextWatcher;
 
-import v4.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import view.PromoteView;
 
@@ -424,7 +424,7 @@ public class BuyGiveActivity extends BaseActivity<PromoteView, PromotePresenter>
     private void onStartDateClick(View view) {
         Calendar calendar = Calendar.getInstance();
         if (!StringUtils.isEmpty(mStartClick.getClickText())) {
-            calendar = StringUtils.parseCalendar(mStartClick.getClickText());
+            calendar = StringUtils.toCalendar(mStartClick.getClickText());
         }
 
         showDatePicker((TextView) view, "start", calendar);
@@ -438,14 +438,14 @@ public class BuyGiveActivity extends BaseActivity<PromoteView, PromotePresenter>
     private void onEndDateClick(View view) {
         Calendar startDate = Calendar.getInstance();
         if (!StringUtils.isEmpty(mStartClick.getClickText())) {
-            startDate = StringUtils.parseCalendar(mStartClick.getClickText());
+            startDate = StringUtils.toCalendar(mStartClick.getClickText());
         }
         Calendar endDate = Calendar.getInstance();
         endDate.set(Calendar.YEAR, startDate.get(Calendar.YEAR) + 1);
 
         Calendar selectDate = Calendar.getInstance();
         if (!StringUtils.isEmpty(mEndClick.getClickText())) {
-            selectDate = StringUtils.parseCalendar(mEndClick.getClickText());
+            selectDate = StringUtils.toCalendar(mEndClick.getClickText());
         }
 
         showDatePickerDialog((TextView) view, "end", selectDate, startDate, endDate);
@@ -564,8 +564,8 @@ public class BuyGiveActivity extends BaseActivity<PromoteView, PromotePresenter>
 
             if (ts.length == 2) {
                 BugGiveParam.Time t = new BugGiveParam.Time();
-                t.setStart(Integer.valueOf(StringUtils.toTimeValue(ts[0])));
-                t.setEnd(Integer.valueOf(StringUtils.toTimeValue(ts[1])));
+                t.setStart(Integer.valueOf(StringUtils.timeToNumber(ts[0])));
+                t.setEnd(Integer.valueOf(StringUtils.timeToNumber(ts[1])));
                 timeList.add(t);
             }
         }
@@ -577,7 +577,7 @@ public class BuyGiveActivity extends BaseActivity<PromoteView, PromotePresenter>
         // A store type of "1" uses SelectProductActivity. Every other type uses
         // SelectProduct2Activity. Both receive the same request code and parameters, and the value
         // passed is the discount for calc type 1 and the price otherwise.
-        if (StringUtils.getLoginUser(getHostActivity()).getStoreInfo().getStoreType().equals("1")) {
+        if (StringUtils.getUser(getHostActivity()).getStoreInfo().getStoreType().equals("1")) {
             SelectProductActivity.startSelectActivityForResult(getHostActivity(), pickRequestCode, getString(R.string.discount_choice_title),
                     getString(R.string.discount_hints), SelectProductActivity.Style.ALL, new SelectParam("discount", giveParam.getCalcType() + "", giveParam.getCalcType() == 1 ? giveParam.getDiscount() : giveParam.getPrice()), giveParam);
         } else {
@@ -613,7 +613,7 @@ public class BuyGiveActivity extends BaseActivity<PromoteView, PromotePresenter>
                 giveParam.setProductIds(promoteBean.getProductId());
                 ImageLoader.load(swapGoodsPic, promoteBean.getGoodsCover());
                 swapGoodsName.setText(promoteBean.getGoodsName());
-                swapGoodsPrice.setText(StringUtils.formatPrice(promoteBean.getGoodsPrice()));
+                swapGoodsPrice.setText(StringUtils.formatAmount(promoteBean.getGoodsPrice()));
 
                 if (promoteBean.getProductList() != null && !promoteBean.getProductList().isEmpty()) {
                     buySpecCard.setVisibility(View.VISIBLE);
@@ -752,7 +752,7 @@ public class BuyGiveActivity extends BaseActivity<PromoteView, PromotePresenter>
                 mTimeClick.setClickText(timeEntity.getDuration());
             }
         } catch (Exception ex) {
-            ToastUtils.showToast(getHostActivity(), ex.getMessage());
+            ToastUtils.show(getHostActivity(), ex.getMessage());
         }
 
     }
@@ -766,14 +766,14 @@ public class BuyGiveActivity extends BaseActivity<PromoteView, PromotePresenter>
      * ends up after the end, the opposite field and its giveParam date are cleared.
      */
     private void onDatePicked(TextView view, String type, Date date, View v) {
-        String day = StringUtils.formatTime(date.getTime(), "yyyy-MM-dd");
+        String day = StringUtils.formatDate(date.getTime(), "yyyy-MM-dd");
         view.setText(day);
         long start = 0;
         long end = 0;
 
         if (!StringUtils.isEmpty(mStartClick.getClickText()) && !StringUtils.isEmpty(mEndClick.getClickText())) {
-            start = StringUtils.parseCalendar(mStartClick.getClickText()).getTimeInMillis();
-            end = StringUtils.parseCalendar(mEndClick.getClickText()).getTimeInMillis();
+            start = StringUtils.toCalendar(mStartClick.getClickText()).getTimeInMillis();
+            end = StringUtils.toCalendar(mEndClick.getClickText()).getTimeInMillis();
         }
 
         switch (type) {
@@ -818,27 +818,27 @@ public class BuyGiveActivity extends BaseActivity<PromoteView, PromotePresenter>
 
     public void showDatePickerDialog(TextView view, String type, Calendar selected, Calendar start, Calendar end) {
         // date-only picker limited to the given range
-        new b_2(getHostActivity(), (date, v) -> onDatePicked(view, type, date, v))
-                .J(new boolean[]{true, true, true, false, false, false})
-                .j(getString(R.string.cancel))
-                .A(getString(R.string.confirm))
-                .k(21)
-                .H(16)
-                .I("")
-                .v(true)
-                .e(false)
-                .G(0xFF121213)
-                .z(Color.parseColor("#FFA800"))
-                .i(Color.parseColor("#121213"))
-                .F(Color.parseColor("#ffffff"))
-                .h(Color.parseColor("#ffffff"))
-                .l(selected)
-                .x(start, end)
-                .r("年", "月", "日", "", "", "")
-                .d(true)
-                .f(false)
-                .b()
-                .x();
+        new TimePickerBuilder(getHostActivity(), (date, v) -> onDatePicked(view, type, date, v))
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText(getString(R.string.cancel))
+                .setSubmitText(getString(R.string.confirm))
+                .setContentTextSize(21)
+                .setTitleSize(16)
+                .setTitleText("")
+                .isCyclic(true)
+                .setOutSideCancelable(false)
+                .setTitleColor(0xFF121213)
+                .setSubmitColor(Color.parseColor("#FFA800"))
+                .setCancelColor(Color.parseColor("#121213"))
+                .setTitleBgColor(Color.parseColor("#ffffff"))
+                .setBgColor(Color.parseColor("#ffffff"))
+                .setDate(selected)
+                .setRangDate(start, end)
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(true)
+                .isDialog(false)
+                .build()
+                .setRangDate();
     }
 
 }

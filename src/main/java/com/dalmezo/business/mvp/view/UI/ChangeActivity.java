@@ -27,7 +27,7 @@ import com.dalmezo.business.R;
 import com.dalmezo.business.views.ClearableEditText;
 import com.dalmezo.business.views.MeasurablePopupWindow;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import app.mvp.BaseActivity;
 
@@ -89,7 +89,7 @@ public class ChangeActivity extends BaseActivity<VerifyCodeView, ChangePresenter
     }
 
     @Override
-    public void onCreate(@p0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtils.setStatusBar(this);
         setContentView(R.layout.activity_change_psw_1);
@@ -377,7 +377,7 @@ public class ChangeActivity extends BaseActivity<VerifyCodeView, ChangePresenter
                     // The change_hint_1 part is recoloured inside the combined label by
                     // highlightText.
                     String text = count + getString(R.string.change_hint_2) + " " + getString(R.string.change_hint_1);
-                    activityChangePswCheckCodeAgain.setText(StringUtils.highlightText(text, getString(R.string.change_hint_1), Color.parseColor("#71768C")));
+                    activityChangePswCheckCodeAgain.setText(StringUtils.highlight(text, getString(R.string.change_hint_1), Color.parseColor("#71768C")));
                 }
             }
 
@@ -387,7 +387,7 @@ public class ChangeActivity extends BaseActivity<VerifyCodeView, ChangePresenter
                 // Re-enables resend only once the full minute has passed.
                 activityChangePswCheckCodeAgain.setClickable(true);
                 String text = getString(R.string.change_hint_3) + " " + getString(R.string.change_hint_1);
-                activityChangePswCheckCodeAgain.setText(StringUtils.highlightText(text, getString(R.string.change_hint_1), Color.parseColor("#71768C")));
+                activityChangePswCheckCodeAgain.setText(StringUtils.highlight(text, getString(R.string.change_hint_1), Color.parseColor("#71768C")));
             }
         }.start();
     }

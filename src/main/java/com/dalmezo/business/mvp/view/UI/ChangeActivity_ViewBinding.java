@@ -14,8 +14,8 @@ import com.alimuzaffar.lib.pin.PinEntryEditText;
 import com.dalmezo.business.R;
 import com.dalmezo.business.views.ClearableEditText;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds ChangeActivity's fields to views by resource id and sends clicks on the area code,
@@ -35,14 +35,14 @@ public class ChangeActivity_ViewBinding implements Unbinder {
 
   public View confirmBtnView;
 
-  @g1_2
+  @UiThread
   public ChangeActivity_ViewBinding(ChangeActivity target) {
     // Uses the window's decor view as the lookup root, so this must run after setContentView or
     // the lookups fail.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public ChangeActivity_ViewBinding(final ChangeActivity target, View source) {
     this.target = target;
 
@@ -114,7 +114,7 @@ public class ChangeActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ChangeActivity target = this.target;
     // Bindings can be cleared only once, and a second call throws.

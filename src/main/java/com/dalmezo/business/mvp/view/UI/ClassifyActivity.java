@@ -30,7 +30,7 @@ import com.dalmezo.business.dialog.DecideDialog;
 import com.dalmezo.business.event.BusEnum;
 import com.dalmezo.business.views.TitleBarView;
 
-import bus.BusEvent;
+import com.dalmezo.business.event.BusEvent;
 import app.mvp.BaseActivity;
 import org.greenrobot.eventbus.EventBus;
 import app.presenter.CategoryPresenter2;
@@ -76,7 +76,7 @@ public class ClassifyActivity extends BaseActivity<CategoryListView, CategoryPre
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_classify);
-        StatusBarUtils.setDefaultStatusBar(this);
+        StatusBarUtils.setStatusBar(this);
         ButterKnife.bind(this);
         initView();
         initDialog();

@@ -25,16 +25,17 @@ import app.util.PickerOptions;
 import app.util.SimpleOptional;
 import app.util.StatusBarUtils;
 
-import media.MediaType;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import permission.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
 
 import view.AppealInfoView;
+import com.luck.picture.lib.PictureSelector;
 
 /**
  * 封店申诉
@@ -70,7 +71,7 @@ public class ClosureProtectionActivity extends BaseBusActivity<AppealInfoView, A
         setContentView(R.layout.activity_closure_protection);
         // Must follow setContentView, otherwise the bound views are not in the window yet.
         ButterKnife.bind(this);
-        StatusBarUtils.applyStatusBarStyle(this);
+        StatusBarUtils.setStatusBar(this);
         loadCommentFromIntent();
     }
 
@@ -184,7 +185,7 @@ public class ClosureProtectionActivity extends BaseBusActivity<AppealInfoView, A
     public void requestPermissionsAndPick() {
         // Asks for image, storage and camera permissions together; the picker opens only if all
         // are granted.
-        PermissionRequest.with(getHostActivity())
+        XXPermissions.with(getHostActivity())
                 .permission(getPermissions())
                 .request((permissions, allGranted) -> {
                     handlePermissionResult(permissions, allGranted);
@@ -203,18 +204,18 @@ public class ClosureProtectionActivity extends BaseBusActivity<AppealInfoView, A
         if (allGranted) {
             // Opens the image picker for one image; its result returns with
             // REQUEST_CODE_PICK_IMAGE.
-            com.luck.picture.lib.d_2.a(ClosureProtectionActivity.this)
-                    .l(MediaType.ofImage())
-                    .K0(1)
-                    .L(PickerOptions.getEngine())
-                    .C(REQUEST_CODE_PICK_IMAGE);
+            PictureSelector.create(ClosureProtectionActivity.this)
+                    .openGallery(PictureMimeType.ofImage())
+                    .maxSelectNum(1)
+                    .imageEngine(PickerOptions.create())
+                    .forResult(REQUEST_CODE_PICK_IMAGE);
         } else {
             showTip(getString(R.string.permission_msg), false);
         }
     }
 
     @Override
-    public AppealPresenter2 createBusPresenter() {
+    public AppealPresenter2 createPresenter() {
         return new AppealPresenter2();
     }
 

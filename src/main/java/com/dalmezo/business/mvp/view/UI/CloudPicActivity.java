@@ -19,18 +19,18 @@ import com.dalmezo.business.adapter.CloudPicAdapter;
 
 import app.mvp.BaseActivity;
 import app.presenter.NamePagePresenter;
-import app.refresh.listener.RefreshAndLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.util.StatusBarUtils;
 import app.util.StringUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import view.TagView;
 
@@ -62,14 +62,14 @@ public class CloudPicActivity extends BaseActivity<TagView, NamePagePresenter> i
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cloud_pic);
-        StatusBarUtils.applyImmersiveStyle(this);
+        StatusBarUtils.setStatusBar(this);
         // Runs before binding so maxSelectCount is set when initRecyclerView builds the adapter.
         readIntentExtras();
         ButterKnife.bind(this);
         initRecyclerView();
         // Starts the first load through the refresh listener once the adapter and listener are set
         // up.
-        mSmartRefreshLayout.l0();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @SuppressLint("StringFormatMatches")
@@ -77,7 +77,7 @@ public class CloudPicActivity extends BaseActivity<TagView, NamePagePresenter> i
         cloudPicAdapter = new CloudPicAdapter(null, this, mRecyclerView, maxSelectCount);
         cloudPicAdapter.setOnItemClickListener(this::showMaxSelectToast);
         mRecyclerView.setAdapter(cloudPicAdapter);
-        mSmartRefreshLayout.q0(new RefreshAndLoadListener() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // false replaces the list with a fresh result for the current search text; true
@@ -96,12 +96,12 @@ public class CloudPicActivity extends BaseActivity<TagView, NamePagePresenter> i
     public void setLoading(boolean loading) {
         // The empty hint is checked against the data present when loading starts.
         if (loading) {
-            mSmartRefreshLayout.u();
-            mSmartRefreshLayout.W();
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
             updateEmptyHint();
         }
-        mSmartRefreshLayout.n0(loading);
-        mSmartRefreshLayout.R(loading);
+        mSmartRefreshLayout.setEnableLoadMore(loading);
+        mSmartRefreshLayout.setEnableRefresh(loading);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class CloudPicActivity extends BaseActivity<TagView, NamePagePresenter> i
                 // Scrolls to the top before a new search so the replaced list is not shown at an
                 // old offset.
                 mRecyclerView.scrollToPosition(0);
-                mSmartRefreshLayout.l0();
+                mSmartRefreshLayout.autoRefresh();
                 break;
         }
     }

@@ -21,18 +21,18 @@ import com.dalmezo.business.dialog.DecideDialog;
 import com.dalmezo.business.dialog.DialDialog;
 import com.dalmezo.business.views.TitleBarView;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.mvp.BaseBusActivity;
 
-import mh.d_2;
+import org.jetbrains.annotations.NotNull;
 
-import lb.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.refresh.listener.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -44,9 +44,9 @@ import app.util.StatusBarUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 
-import event.BusEvent;
-import hh.c_2;
-import hh.l_2;
+import com.dalmezo.business.event.BusEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ConsumeOrderActivity extends BaseBusActivity<ConsumeOrderView, OrderPresenter2> implements ConsumeOrderView {
     @BindView(R.id.title)
@@ -108,7 +108,7 @@ public class ConsumeOrderActivity extends BaseBusActivity<ConsumeOrderView, Orde
     }
 
     @Override
-    public void openPickupFinish(String data) {
+    public void showOrderStatus(String data) {
         // Passes the amount and id cached by showOrder; if no order was ever shown these are still
         // empty strings.
         Intent intent = new Intent(getHostActivity(), PickupFinishActivity.class);
@@ -122,9 +122,9 @@ public class ConsumeOrderActivity extends BaseBusActivity<ConsumeOrderView, Orde
     }
 
     @Override
-    public void stopLoading() {
+    public void refreshOrder() {
         // Ends the pull-to-refresh animation whether or not the load succeeded.
-        consumeSrl.u();
+        consumeSrl.finishRefresh();
     }
 
 
@@ -132,12 +132,12 @@ public class ConsumeOrderActivity extends BaseBusActivity<ConsumeOrderView, Orde
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_consume_order);
-        StatusBarUtils.apply(this);
+        StatusBarUtils.setStatusBar(this);
         ButterKnife.bind(this);
 
         // Registers for bus events; the matching unregister in onDestroy must stay paired with
         // this call.
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
 
         initView();
 
@@ -193,15 +193,15 @@ public class ConsumeOrderActivity extends BaseBusActivity<ConsumeOrderView, Orde
                     switch (type) {
                         case RIDER_TEL:
                             new DialDialog(getHostActivity())
-                                    .showDial(StringUtils.safe(orderAdapter.getItems2().get(pos).getRiderInfo().getName()), "",
-                                            StringUtils.safe(orderAdapter.getItems2().get(pos).getRiderInfo().getAreaCode()),
-                                            StringUtils.safe(orderAdapter.getItems2().get(pos).getRiderInfo().getPhone()), false);
+                                    .showDial(StringUtils.nullToEmpty(orderAdapter.getItems2().get(pos).getRiderInfo().getName()), "",
+                                            StringUtils.nullToEmpty(orderAdapter.getItems2().get(pos).getRiderInfo().getAreaCode()),
+                                            StringUtils.nullToEmpty(orderAdapter.getItems2().get(pos).getRiderInfo().getPhone()), false);
                             break;
                         case CALL_CUSTOMER:
                             new DialDialog(getHostActivity())
-                                    .showDial(StringUtils.safe(orderAdapter.getItems2().get(pos).getConsigneeInfo().getConsignee()), "",
-                                            StringUtils.safe(orderAdapter.getItems2().get(pos).getConsigneeInfo().getAreaCode()),
-                                            StringUtils.safe(orderAdapter.getItems2().get(pos).getConsigneeInfo().getPhone()), true);
+                                    .showDial(StringUtils.nullToEmpty(orderAdapter.getItems2().get(pos).getConsigneeInfo().getConsignee()), "",
+                                            StringUtils.nullToEmpty(orderAdapter.getItems2().get(pos).getConsigneeInfo().getAreaCode()),
+                                            StringUtils.nullToEmpty(orderAdapter.getItems2().get(pos).getConsigneeInfo().getPhone()), true);
                             break;
                         case PRINT:
                             // Only orders with status above 1 may be printed; otherwise a tip is
@@ -232,9 +232,9 @@ public class ConsumeOrderActivity extends BaseBusActivity<ConsumeOrderView, Orde
 
 
         // Pull-to-refresh reloads the same pick code that opened the screen.
-        consumeSrl.r0(new g_2() {
+        consumeSrl.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void l(@n0_2 @d_2 f_2 lb) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout lb) {
                 presenter.loadOrder(pickCode);
             }
         });
@@ -261,14 +261,14 @@ public class ConsumeOrderActivity extends BaseBusActivity<ConsumeOrderView, Orde
     @Override
     public void onDestroy() {
         // Unregistered before super.onDestroy so no event is delivered to a destroyed activity.
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     /**
      * 仅识别 ORDER_COPY 事件
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubscribe(BusEvent event) {
         try {
             switch (event.getType()) {

@@ -13,8 +13,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalmezo.business.R;
 import com.dalmezo.business.views.TitleBarView;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 public class ConsumeOrderActivity_ViewBinding implements Unbinder {
   public ConsumeOrderActivity target;
@@ -26,12 +26,12 @@ public class ConsumeOrderActivity_ViewBinding implements Unbinder {
    * Binds against the window's decor view, so the content view must already be set before this
    * runs.
    */
-  @g1_2
+  @UiThread
   public ConsumeOrderActivity_ViewBinding(ConsumeOrderActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public ConsumeOrderActivity_ViewBinding(final ConsumeOrderActivity target,
       View source) {
     this.target = target;
@@ -64,7 +64,7 @@ public class ConsumeOrderActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ConsumeOrderActivity target = this.target;
     // A second unbind is an error rather than a silent no-op.

@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -39,7 +39,7 @@ import app.util.SimpleOptional;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 
-import watcher.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 
 import ui.adapter.ItemListener;
 
@@ -331,17 +331,17 @@ public class CouponDetailActivity extends FunctionActivity<CouponView, CouponPre
             // A missing id or id "0" counts as an unsaved coupon, which overrides the visibility
             // set from the intent extra just above.
             baseDeleteTV.setVisibility(StringUtils.isEmpty(couponDetail.getId()) || couponDetail.getId().equals("0") ? View.GONE : View.VISIBLE);
-            startTimeTV.setClickText(StringUtils.orEmpty(couponDetail.getStartDate()));
-            endTimeTV.setClickText(StringUtils.orEmpty(couponDetail.getEndDate()));
+            startTimeTV.setClickText(StringUtils.nullToEmpty(couponDetail.getStartDate()));
+            endTimeTV.setClickText(StringUtils.nullToEmpty(couponDetail.getEndDate()));
             if (couponDetail.getAmount() != null) {
-                couponAmountED.getEnterNumber().setNumberEditText(StringUtils.orEmpty(couponDetail.getAmount() + ""));
+                couponAmountED.getEnterNumber().setNumberEditText(StringUtils.nullToEmpty(couponDetail.getAmount() + ""));
             }
 
             if (couponDetail.getFullDeduction() != null) {
-                conditionED.getEnterNumber().setNumberEditText(StringUtils.orEmpty(couponDetail.getFullDeduction() + ""));
+                conditionED.getEnterNumber().setNumberEditText(StringUtils.nullToEmpty(couponDetail.getFullDeduction() + ""));
             }
             if (!StringUtils.isEmpty(couponDetail.getDay())) {
-                validTV.setClickText(StringUtils.orEmpty(couponDetail.getDay() + getString(R.string.day_term_of_validity)));
+                validTV.setClickText(StringUtils.nullToEmpty(couponDetail.getDay() + getString(R.string.day_term_of_validity)));
             }
 
             if (couponDetail.getWay() != null) {
@@ -454,8 +454,8 @@ public class CouponDetailActivity extends FunctionActivity<CouponView, CouponPre
                 return false;
             }
 
-            Date startDate = DateUtils.parse(this.couponDetail.getStartDate());
-            Date endDate = DateUtils.parse(this.couponDetail.getEndDate());
+            Date startDate = DateUtils.parseDate(this.couponDetail.getStartDate());
+            Date endDate = DateUtils.parseDate(this.couponDetail.getEndDate());
             Long startTimestamp = startDate.getTime();
             Long endTimestamp = endDate.getTime();
             // Start equal to end is allowed; only a start after the end is refused.
@@ -599,7 +599,7 @@ public class CouponDetailActivity extends FunctionActivity<CouponView, CouponPre
     }
 
     private void onStartDateSet(int index, Date date, View view) {
-        // Stored as yyyy-MM-dd, the string validateForm passes to DateUtils.parse.
+        // Stored as yyyy-MM-dd, the string validateForm passes to DateUtils.parseDate.
         couponDetail.setStartDate(StringUtils.formatDate(date.getTime(), "yyyy-MM-dd"));
         this.startTimeTV.setClickText(couponDetail.getStartDate());
     }
@@ -632,7 +632,7 @@ public class CouponDetailActivity extends FunctionActivity<CouponView, CouponPre
         couponDetail.setShippingPlans(shippingPlans);
         // Serialising and reading back turns the entity into a CouponParams holding only the
         // fields JSON carries, which is what the presenter takes.
-        JsonHelper jsonHelper = new JsonHelper();
+        Gson jsonHelper = new Gson();
         String params = jsonHelper.toJson(couponDetail);
         CouponParams couponParams = jsonHelper.fromJson(params, CouponParams.class);
         presenter.saveCoupon(couponParams, callback);
@@ -699,7 +699,7 @@ public class CouponDetailActivity extends FunctionActivity<CouponView, CouponPre
                             dialog.dismiss();
                             // ids are indexes into days, so index 1 stores "7".
                             couponDetail.setDay(days.get(ids.get(0)));
-                            validTV.setClickText(StringUtils.orEmpty(couponDetail.getDay() + getString(R.string.day_term_of_validity)));
+                            validTV.setClickText(StringUtils.nullToEmpty(couponDetail.getDay() + getString(R.string.day_term_of_validity)));
                         } else {
                             showTip(getString(R.string.please_sel_take), false);
                         }

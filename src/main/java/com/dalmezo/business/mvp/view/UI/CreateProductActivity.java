@@ -1,7 +1,7 @@
 package com.dalmezo.business.mvp.view.UI;
 
-import ai.f_2;
-import ai.g_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -32,7 +32,7 @@ import app.util.StatusBarUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 
-import b8.e_2;
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -63,11 +63,11 @@ import com.dalmezo.business.request.OkHttpUtils;
 import com.dalmezo.business.views.NewItemView;
 import com.dalmezo.business.views.TitleBarView;
 
-import event.BusEvent;
+import com.dalmezo.business.event.BusEvent;
 
-import config.OssConfig;
+import app.net2.OssConfig;
 
-import ja.b_2;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import java.io.File;
 import java.io.Serializable;
@@ -77,15 +77,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import n9.j0_2;
+import com.hjq.permissions.XXPermissions;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import filter.DecimalInputFilter;
+import app.filter.DecimalInputFilter;
 
-import watcher.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 
 import view.GoodsCategoryView;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.luck.picture.lib.PictureSelector;
 
 /**
  * Screen for creating or editing one goods entry. It opens in edit mode when the launching intent
@@ -197,12 +200,12 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
         ButterKnife.bind(this);
         // Registers this activity on the event bus. It receives SAVE_STANDARDS and REFRESH_TIME
         // from the standard and time screens, and onDestroy unregisters it.
-        hh.c_2.f().v(this);
+        EventBus.getDefault().register(this);
         // The form stays hidden until the init form arrives, because init() and the defaults
         // depend on initForm.
         scrollView.setVisibility(View.GONE);
         standardNameView.setVisibility(View.GONE);
-        packFeeView.setVisibility(StringUtils.isPackFeeEnabled(getHostActivity()) ? View.VISIBLE : View.GONE);
+        packFeeView.setVisibility(StringUtils.isMealMode(getHostActivity()) ? View.VISIBLE : View.GONE);
         agreeView.setSelected(true);
         presenter.loadInitForm(new ResultCallback<CodeBean<InitForm>>() {
             @Override
@@ -263,7 +266,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
     public void onDestroy() {
         // Unregisters from the bus before teardown, so no event is delivered to a destroyed
         // activity.
-        hh.c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -289,7 +292,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
                     List<String> lists = (List<String>) data.getSerializableExtra("selected");
                     if (lists != null && !lists.isEmpty()) {
                         for (String s : lists) {
-                            showGoodsResult(s, OssConfig.GOODS_IMAGE);
+                            showGoodsResult(s, OssConfig.merchantPictureDir);
                         }
                     }
                 }
@@ -298,21 +301,21 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
                 if (resultCode == RESULT_OK) {
                     // Only the first picked item is used. The picker is opened with a maximum of 1
                     // in onPicturePermissionResult.
-                    List<LocalMedia> selectList = com.luck.picture.lib.d_2.i(data);
+                    List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList != null && selectList.size() > 0) {
                         File compressFile;
                         // On Android 10 (Q) and later the path comes from f0(), and on older
                         // versions from d0(). The two accessors are kept apart by SDK level.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                            compressFile = new File(selectList.get(0).f0());
+                            compressFile = new File(selectList.get(0).getAndroidQToPath());
                         } else {
-                            compressFile = new File(selectList.get(0).d0());
+                            compressFile = new File(selectList.get(0).getPath());
                         }
                         // The picked file is compressed first, then uploaded as a head image. 5120
                         // is passed to l() as the compression threshold.
-                        f_2.n(this).p(compressFile)
-                                .l(5120)
-                                .t(new g_2() {
+                        Luban.with(this).load(compressFile)
+                                .ignoreBy(5120)
+                                .setCompressListener(new OnCompressListener() {
                                     @Override
                                     public void onStart() {
                                         loadingDialog.show();
@@ -323,7 +326,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
                                         // Compression finishes asynchronously. The upload is
                                         // skipped if the screen has closed in the meantime.
                                         if (isFinishing() || isDestroyed()) return;
-                                        presenter.uploadImage(result, OssConfig.GOODS_IMAGE);
+                                        presenter.uploadImage(result, OssConfig.merchantPictureDir);
                                     }
 
                                     @Override
@@ -331,7 +334,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
                                         showTip(e.toString(), false);
                                     }
 
-                                }).m();
+                                }).launch();
 
                     }
                 }
@@ -340,17 +343,17 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
                 if (resultCode == RESULT_OK) {
                     // Same flow as the head picture, but the result is uploaded as DETAIL_IMAGE,
                     // so it lands in the detail adapter.
-                    List<LocalMedia> selectList = com.luck.picture.lib.d_2.i(data);
+                    List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList != null && selectList.size() > 0) {
                         File compressFile;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                            compressFile = new File(selectList.get(0).f0());
+                            compressFile = new File(selectList.get(0).getAndroidQToPath());
                         } else {
-                            compressFile = new File(selectList.get(0).d0());
+                            compressFile = new File(selectList.get(0).getPath());
                         }
-                        f_2.n(this).p(compressFile)
-                                .l(5120)
-                                .t(new g_2() {
+                        Luban.with(this).load(compressFile)
+                                .ignoreBy(5120)
+                                .setCompressListener(new OnCompressListener() {
                                     @Override
                                     public void onStart() {
                                         loadingDialog.show();
@@ -359,7 +362,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
                                     @Override
                                     public void onSuccess(File result) {
                                         if (isFinishing() || isDestroyed()) return;
-                                        presenter.uploadImage(result, OssConfig.DETAIL_IMAGE);
+                                        presenter.uploadImage(result, OssConfig.merchantGoodsInfoDir);
                                     }
 
                                     @Override
@@ -367,7 +370,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
                                         showTip(e.toString(), false);
                                     }
 
-                                }).m();
+                                }).launch();
 
                     }
                 }
@@ -460,7 +463,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
                 public void afterTextChanged(Editable s) {
                     // All single-standard fields write into product 0. The product list must hold
                     // at least one entry while these views are editable.
-                    goodsInfo.getProductList().get(0).setPackFee(StringUtils.formatPrice(s.toString()));
+                    goodsInfo.getProductList().get(0).setPackFee(StringUtils.formatAmount(s.toString()));
                 }
             });
             initStandardAdapter();
@@ -551,18 +554,18 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
     @SuppressLint("CheckResult")
     public void pickImage(int mode) {
         String[] permissions = getRequiredPermissions();
-        j0_2.b0(getHostActivity())
-                .r(permissions)
-                .t((list, b) -> onPicturePermissionResult(mode, list, b));
+        XXPermissions.with(getHostActivity())
+                .permission(permissions)
+                .request((list, b) -> onPicturePermissionResult(mode, list, b));
     }
 
     private void onPicturePermissionResult(int mode, List<String> list, boolean b) {
         if (b) {
             // K0(1) limits the selection to one image. onActivityResult reads only index 0.
-            com.luck.picture.lib.d_2.a(this).l(b_2.A())
-                    .K0(1)
-                    .L(PickerOptions.createEngine())
-                    .C(mode == 1 ? pickHeadRequestCode : pickDetailRequestCode);
+            PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
+                    .maxSelectNum(1)
+                    .imageEngine(PickerOptions.create())
+                    .forResult(mode == 1 ? pickHeadRequestCode : pickDetailRequestCode);
         } else {
             showTip(getString(R.string.permission_msg), false);
         }
@@ -721,7 +724,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
             } else if (StringUtils.isEmpty(standardPriceView.getEnterText())) {
                 showTip(getString(R.string.please_set_price), false);
                 return;
-            } else if (StringUtils.isPackFeeEnabled(getHostActivity()) && StringUtils.isEmpty(packFeeView.getEnterText())) {
+            } else if (StringUtils.isMealMode(getHostActivity()) && StringUtils.isEmpty(packFeeView.getEnterText())) {
                 showTip(getString(R.string.please_set_meal_price), false);
                 return;
             } else if (StringUtils.isEmpty(weightView.getLeftRightLeftText())) {
@@ -990,7 +993,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
     public static GoodsInfoEntity.Prop.Values productToValues(GoodsInfoEntity.Product s) {
         // Converts Product to Prop.Values by serializing to JSON and parsing it back. Only fields
         // with matching names carry over.
-        return new e_2().n(new e_2().z(s), GoodsInfoEntity.Prop.Values.class);
+        return new Gson().fromJson(new Gson().toJson(s), GoodsInfoEntity.Prop.Values.class);
     }
 
     @Override
@@ -1138,9 +1141,9 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
         if (onlyOneStandard) {
             GoodsInfoEntity.Product product = products.get(0);
             standardNameView.setEnterText(StringUtils.nullToEmpty(product.getName()));
-            standardPriceView.setEnterText(StringUtils.formatPrice(product.getPrice()));
+            standardPriceView.setEnterText(StringUtils.formatAmount(product.getPrice()));
 
-            String weight = StringUtils.formatNumber(product.getWeight());
+            String weight = StringUtils.formatAmount(product.getWeight());
             // A zero weight is shown as "0.0" rather than "0".
             if (weight.equals("0")) {
                 weight = "0.0";
@@ -1180,7 +1183,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
     }
 
     private void applyPackFee(String packFee) {
-        packFee = StringUtils.formatNumber(packFee);
+        packFee = StringUtils.formatAmount(packFee);
         // A zero pack fee is shown as "0.0", the same as weight.
         if (packFee.equals("0")) {
             packFee = "0.0";
@@ -1340,7 +1343,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
      */
     @Override
     public void showGoodsResult(String s, String flag) {
-        if (flag.equals(OssConfig.GOODS_IMAGE)) {
+        if (flag.equals(OssConfig.merchantPictureDir)) {
             picAdapter.getItems().get(picAdapter.getItems().size() - 1).setUrl(s);
             picAdapter.refreshImages();
         } else {
@@ -1400,7 +1403,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
         dialog.dismiss();
     }
 
-    @hh.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubscribe(BusEvent event) {
         try {
             // SAVE_STANDARDS replaces products and props. REFRESH_TIME replaces the sale days and
@@ -1429,8 +1432,8 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
                                 String[] s = time.split("-");
                                 if (s.length == 2) {
                                     TimeSlot timeSlot = new TimeSlot();
-                                    timeSlot.setStart(Integer.valueOf(StringUtils.toTimeNumber(s[0])) + "");
-                                    timeSlot.setEnd(Integer.valueOf(StringUtils.toTimeNumber(s[1])) + "");
+                                    timeSlot.setStart(Integer.valueOf(StringUtils.timeToNumber(s[0])) + "");
+                                    timeSlot.setEnd(Integer.valueOf(StringUtils.timeToNumber(s[1])) + "");
                                     timeSlot.setValue(time);
                                     timeSlots.add(timeSlot);
                                 }
@@ -1562,7 +1565,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
             goodsInfo.setInfoImages(content);
             // The JSON round trip converts the entity into the request params by matching field
             // names.
-            presenter.saveGoodsInfo(new e_2().n(new e_2().z(goodsInfo), GoodsInfoParams.class));
+            presenter.saveGoodsInfo(new Gson().fromJson(new Gson().toJson(goodsInfo), GoodsInfoParams.class));
         } catch (Exception exception) {
             ToastUtils.show(getHostActivity(), exception.getMessage());
         }
@@ -1601,7 +1604,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
                 List<GoodsInfoEntity.Product> products = new ArrayList<>(data.get(0).getValues().size());
                 for (int i = 0; i < data.get(0).getValues().size(); i++) {
                     // Converts each value back to a Product through a JSON round trip.
-                    products.add(new e_2().n(new e_2().z(data.get(0).getValues().get(i)), GoodsInfoEntity.Product.class));
+                    products.add(new Gson().fromJson(new Gson().toJson(data.get(0).getValues().get(i)), GoodsInfoEntity.Product.class));
                 }
                 if (goodsInfo != null) {
                     goodsInfo.setProductList(products);
@@ -1616,8 +1619,8 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
             standardRecyclerView.setVisibility(data.size() > 1 || data.get(0).getValues().size() > 1 ? View.VISIBLE : View.GONE);
             if (StandardOnlyOneLayout.getVisibility() == View.VISIBLE) {
                 standardNameView.setEnterText(goodsInfo.getProductList().get(0).getName());
-                standardPriceView.setEnterText(StringUtils.formatNumber(goodsInfo.getProductList().get(0).getPrice()));
-                weightView.setLeftRightLeftText(StringUtils.formatNumber(goodsInfo.getProductList().get(0).getWeight()));
+                standardPriceView.setEnterText(StringUtils.formatAmount(goodsInfo.getProductList().get(0).getPrice()));
+                weightView.setLeftRightLeftText(StringUtils.formatAmount(goodsInfo.getProductList().get(0).getWeight()));
                 SimpleOptional.ofNullable(initForm).map(InitForm::getWeight)
                         .map(InitForm.TypeObject::getOptions)
                         .ifPresent(options -> applyWeightUnit(options));
@@ -1656,7 +1659,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
         if (loadingDialog2 != null && loadingDialog2.isShowing()) {
             return;
         }
-        loadingDialog2 = DialogHelper.createTipDialog(this, msg);
+        loadingDialog2 = DialogHelper.createLoadingDialog(this, msg);
         loadingDialog2.show();
     }
 

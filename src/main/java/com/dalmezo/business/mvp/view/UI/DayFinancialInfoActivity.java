@@ -24,7 +24,7 @@ import app.mvp.BaseActivity;
 
 import app.presenter.FinancialPresenter;
 
-import contract.FinancialView;
+import view.FinancialView;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -54,7 +54,7 @@ public class DayFinancialInfoActivity extends BaseActivity<FinancialView, Financ
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_day_financial_info);
-        StatusBarUtils.init(this);
+        StatusBarUtils.setStatusBar(this);
         ButterKnife.bind(this);
         // Without an "id" extra nothing is loaded, and the views keep their layout defaults.
         if (getIntent().hasExtra("id")) {

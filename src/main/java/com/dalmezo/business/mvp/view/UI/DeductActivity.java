@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,7 +25,7 @@ import com.dalmezo.business.dialog.DecideDialog;
 import com.dalmezo.business.mvp.base.FunctionActivity;
 import com.dalmezo.business.views.NewItemView;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Collections;
 import java.util.Date;
@@ -233,7 +233,7 @@ public class DeductActivity extends FunctionActivity<PickupView, PromotionPresen
     }
 
     @Override
-    public PromotionPresenter2 createFunctionPresenter() {
+    public PromotionPresenter2 createPresenter() {
         return new PromotionPresenter2();
     }
 
@@ -325,7 +325,7 @@ public class DeductActivity extends FunctionActivity<PickupView, PromotionPresen
         }
         // The caps depend on useLowerLimits: 3000 full / 300 deduction when it is true, otherwise
         // 5000 / 1000. A value equal to the cap passes.
-        if (StringUtils.useLowerLimits(getHostActivity())){
+        if (StringUtils.isMealMode(getHostActivity())){
             for (PromotionParams.Stairs stair : stairs) {
                 if (Integer.parseInt(stair.getFullAmount()) > 3000) {
                     showTip(String.format(getString(R.string.deduct_full),"3000"), false);
@@ -409,7 +409,7 @@ public class DeductActivity extends FunctionActivity<PickupView, PromotionPresen
      */
     private void submitClose(Dialog dialog, Object bundle, String cfg) {
         detail.setClose(Boolean.TRUE);
-        JsonHelper helper = new JsonHelper();
+        Gson helper = new Gson();
         detail.setType(getIntent().getStringExtra("exetend"));
         // The JSON round trip converts the detail entity to the request params by matching field
         // names.
@@ -422,7 +422,7 @@ public class DeductActivity extends FunctionActivity<PickupView, PromotionPresen
      * appears.
      */
     private void submitSave(Dialog dialog, Object bundle, String cfg) {
-        JsonHelper helper = new JsonHelper();
+        Gson helper = new Gson();
         PromotionParams params = helper.fromJson(helper.toJson(detail), PromotionParams.class);
         presenter.savePromotion(params, dialog);
     }

@@ -13,7 +13,7 @@ import com.dalmezo.business.R;
 import com.dalmezo.business.mvp.base.FunctionActivity_ViewBinding;
 import com.dalmezo.business.views.NewItemView;
 
-import d.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Binds DeductActivity's own views on top of what FunctionActivity_ViewBinding binds, and routes

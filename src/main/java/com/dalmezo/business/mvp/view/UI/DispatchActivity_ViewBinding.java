@@ -14,7 +14,7 @@ import com.dalmezo.business.R;
 import com.dalmezo.business.mvp.base.FunctionActivity_ViewBinding;
 import com.dalmezo.business.views.NewItemView;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Binds DispatchActivity's views on top of the fields bound by FunctionActivity_ViewBinding, and

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import app.mvp.BaseActivity;
 import app.presenter.CategoryPresenter3;
-import util.KeyboardUtil;
+import app.util.KeyboardUtils;
 import app.util.SimpleOptional;
 import app.util.StatusBarUtils;
 import app.util.StringUtils;
@@ -99,7 +99,7 @@ public class EditClassifyActivity extends BaseActivity<CategoryView, CategoryPre
      * The right-hand save text is hidden while the keyboard is up and shown again when it closes.
      */
     public final void setupKeyboardListener() {
-        KeyboardUtil.addKeyboardListener(this, new KeyboardUtil.KeyboardListener() {
+        KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener() {
             @Override
             public void onKeyboardShown(int height) {
                 titleView.setOtherVisible(false);

@@ -11,8 +11,8 @@ import com.dalmezo.business.R;
 import com.dalmezo.business.views.NewItemView;
 import com.dalmezo.business.views.TitleBarView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds EditClassifyActivity's views and its confirm click; it extends no base binding.

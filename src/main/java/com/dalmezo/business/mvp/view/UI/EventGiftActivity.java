@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -23,12 +23,12 @@ import com.dalmezo.business.dialog.DecideDialog;
 import com.dalmezo.business.dialog.Enter3Dialog;
 import com.dalmezo.business.event.BusEnum;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
-import bus.BusEvent;
+import com.dalmezo.business.event.BusEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class EventGiftActivity extends BaseBusActivity<EventGiftView, EventGiftP
     }
 
     @Override
-    public void onCreate(@p0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtils.setStatusBar(this);
         // Registered before the layout is bound, so an event that arrives early could reach views
@@ -115,13 +115,13 @@ public class EventGiftActivity extends BaseBusActivity<EventGiftView, EventGiftP
         }
         fragments.clear();
 
-        mTabLayout.p();
+        mTabLayout.clearOnTabSelectedListeners();
 
         for (int i = 0; i < gifts.size(); i++) {
             fragments.add(EventGiftFragment.newInstance(gifts.get(i).getVal(), presenter.mchId, gifts.get(i).getCount()));
         }
 
-        v_2 adapter = new v_2(getSupportFragmentManager()) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.size();
@@ -136,29 +136,29 @@ public class EventGiftActivity extends BaseBusActivity<EventGiftView, EventGiftP
 
         // Each showGifts call adds one more listener, so after several refreshes one selection
         // posts several events.
-        mTabLayout.addOnTabSelectedListener(new TabLayout.f_2() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Exceptions are swallowed, so a tab without a custom view or tag posts no event.
                 try {
                     EventGiftEntity gift = (EventGiftEntity) tab.getCustomView().getTag();
                     selectedVal = gift.getVal();
                     BusEvent<Object> event = new BusEvent<>();
-                    event.setEvent(BusEnum.EVENT_REFRESH);
-                    event.setMchId(presenter.mchId);
-                    event.setSelectedVal(selectedVal);
+                    event.setType(BusEnum.EVENT_REFRESH);
+                    event.setMessage(presenter.mchId);
+                    event.setData(selectedVal);
                     EventBus.getDefault().post(event);
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -221,9 +221,9 @@ public class EventGiftActivity extends BaseBusActivity<EventGiftView, EventGiftP
                             // selected.
                             presenter.mchId = stores.get(position).getStoreId();
                             BusEvent<Object> event = new BusEvent<>();
-                            event.setEvent(BusEnum.EVENT_REFRESH);
-                            event.setMchId(presenter.mchId);
-                            event.setSelectedVal(selectedVal);
+                            event.setType(BusEnum.EVENT_REFRESH);
+                            event.setMessage(presenter.mchId);
+                            event.setData(selectedVal);
                             EventBus.getDefault().post(event);
                         }
                     });
@@ -236,7 +236,7 @@ public class EventGiftActivity extends BaseBusActivity<EventGiftView, EventGiftP
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubscribe(BusEvent<Object> event) {
-        switch (event.getEvent()) {
+        switch (event.getType()) {
             case REFRESH_COUNT_GOOD2:
                 break;
             case REFRESH_PRODUCT_CLASS:

@@ -29,9 +29,9 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import presenter.FinancialDayPresenter;
+import app.presenter.FinancialDayPresenter;
 
-import contract.FinancialDayView;
+import view.FinancialDayView;
 
 import app.util.DateUtils;
 import app.util.StringUtils;
@@ -95,20 +95,20 @@ public class FinancialDayActivity extends BaseActivity<FinancialDayView, Financi
             // date is assigned before the refresh layout call below because the refresh listener
             // passes this field to the presenter.
             date = getIntent().getStringExtra("date");
-            mSmartRefreshLayout.l0();
+            mSmartRefreshLayout.autoRefresh();
             // The extra must be in yyyyMMdd form, the same form onDateSelected writes back.
-            Long d1 = DateUtils.parseDateToMillis(date, "yyyyMMdd");
-            mDayDateTV.setText(StringUtils.formatTime(d1, "yyyy-MM-dd"));
+            Long d1 = DateUtils.parseToMillis(date, "yyyyMMdd");
+            mDayDateTV.setText(StringUtils.formatDate(d1, "yyyy-MM-dd"));
             dateCalendar.setTimeInMillis(d1);
         }
         if (getIntent().hasExtra("settleId"))
             settleId = getIntent().getStringExtra("settleId");
         if (getIntent().hasExtra("start")){
-            Long d = DateUtils.parseDateToMillis(getIntent().getStringExtra("start"), "yyyyMMdd");
+            Long d = DateUtils.parseToMillis(getIntent().getStringExtra("start"), "yyyyMMdd");
             startCalendar.setTimeInMillis(d);
         }
         if (getIntent().hasExtra("end")){
-            Long d = DateUtils.parseDateToMillis(getIntent().getStringExtra("end"), "yyyyMMdd");
+            Long d = DateUtils.parseToMillis(getIntent().getStringExtra("end"), "yyyyMMdd");
             endCalendar.setTimeInMillis(d);
         }
     }
@@ -120,9 +120,9 @@ public class FinancialDayActivity extends BaseActivity<FinancialDayView, Financi
     }
 
     public final void initRefresh() {
-        mSmartRefreshLayout.q0(new OnRefreshLoadMoreListener() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Both callbacks mark loading as pending before asking the presenter. They differ
                 // only in the flag passed to loadOrderList.
                 setLoadingState(false);
@@ -130,7 +130,7 @@ public class FinancialDayActivity extends BaseActivity<FinancialDayView, Financi
             }
 
             @Override
-            public void l(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 setLoadingState(false);
                 presenter.loadOrderList(date, settleId, true);
             }
@@ -151,12 +151,12 @@ public class FinancialDayActivity extends BaseActivity<FinancialDayView, Financi
         // Only a finished load recomputes the empty hint. The two flag calls after this block take
         // isLoaded in either state.
         if (isLoaded) {
-            mSmartRefreshLayout.u();
-            mSmartRefreshLayout.W();
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
             updateEmptyHint();
         }
-        mSmartRefreshLayout.n0(isLoaded);
-        mSmartRefreshLayout.R(isLoaded);
+        mSmartRefreshLayout.setEnableLoadMore(isLoaded);
+        mSmartRefreshLayout.setEnableRefresh(isLoaded);
     }
 
     @Override
@@ -174,35 +174,35 @@ public class FinancialDayActivity extends BaseActivity<FinancialDayView, Financi
         // handed over only at this point.
         if (datePicker == null) {
             datePicker=new TimePickerBuilder(this, this::onDateSelected)
-                    .J(new boolean[]{true, true, true, false, false, false})
-                    .j(getString(R.string.cancel))
-                    .A(getString(R.string.confirm))
-                    .k(21)
-                    .H(16)
-                    .I("")
-                    .v(true)
-                    .e(false)
-                    .G(0xFF121213)
-                    .z(Color.parseColor("#FFA800"))
-                    .i(Color.parseColor("#121213"))
-                    .F(Color.parseColor("#ffffff"))
-                    .h(Color.parseColor("#ffffff"))
-                    .l(dateCalendar)
-                    .x(startCalendar,endCalendar)
-                    .r("年", "月", "日", "", "", "")
-                    .d(false)
-                    .f(false)
-                    .b();
+                    .setType(new boolean[]{true, true, true, false, false, false})
+                    .setCancelText(getString(R.string.cancel))
+                    .setSubmitText(getString(R.string.confirm))
+                    .setContentTextSize(21)
+                    .setTitleSize(16)
+                    .setTitleText("")
+                    .isCyclic(true)
+                    .setOutSideCancelable(false)
+                    .setTitleColor(0xFF121213)
+                    .setSubmitColor(Color.parseColor("#FFA800"))
+                    .setCancelColor(Color.parseColor("#121213"))
+                    .setTitleBgColor(Color.parseColor("#ffffff"))
+                    .setBgColor(Color.parseColor("#ffffff"))
+                    .setDate(dateCalendar)
+                    .setRangDate(startCalendar,endCalendar)
+                    .setLabel("年", "月", "日", "", "", "")
+                    .isCenterLabel(false)
+                    .isDialog(false)
+                    .build();
         }
-        datePicker.A(false);
+        datePicker.show(false);
     }
 
 
     private void onDateSelected(Date date, View v) {
         // The query date uses yyyyMMdd and the label uses yyyy-MM-dd, matching the forms used in
         // readIntentExtras.
-        this.date = StringUtils.formatTime(date.getTime(), "yyyyMMdd");
-        mDayDateTV.setText(StringUtils.formatTime(date.getTime(), "yyyy-MM-dd"));
-        mSmartRefreshLayout.l0();
+        this.date = StringUtils.formatDate(date.getTime(), "yyyyMMdd");
+        mDayDateTV.setText(StringUtils.formatDate(date.getTime(), "yyyy-MM-dd"));
+        mSmartRefreshLayout.autoRefresh();
     }
 }

@@ -24,7 +24,7 @@ import app.mvp.BaseActivity;
 
 import app.presenter.StatementPresenter;
 
-import contract.StatementView;
+import view.StatementView;
 
 import app.util.StringUtils;
 import app.util.StatusBarUtils;
@@ -62,7 +62,7 @@ public class FinancialOrderDetailActivity extends BaseActivity<StatementView, St
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtils.setStatusBar(this);
         setContentView(R.layout.activity_financial_order_detail);
         ButterKnife.bind(this);
         initInfoRecycler();
@@ -119,8 +119,8 @@ public class FinancialOrderDetailActivity extends BaseActivity<StatementView, St
         if (orderDetail == null)
             return;
         this.orderDetail = orderDetail;
-        detailStatusTV.setText(StringUtils.toText(orderDetail.getStatusText()));
-        detailPriceTV.setText("$" + StringUtils.toText(orderDetail.getAmount()));
+        detailStatusTV.setText(StringUtils.nullToEmpty(orderDetail.getStatusText()));
+        detailPriceTV.setText("$" + StringUtils.nullToEmpty(orderDetail.getAmount()));
         dayAdapter.setData(orderDetail.getOrderInfos(), -1);
         // Status gates two views. Steps show for status 1 or more with a non-empty action list;
         // confirm shows only for exactly 1. Status 2 with actions shows steps without confirm, and

@@ -47,14 +47,15 @@ import app.presenter.GoodsPresenter;
 
 import view.GiveView;
 
-import watcher.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 
 import app.util.SimpleOptional;
 import app.util.StringUtils;
 import app.util.StatusBarUtils;
 import app.util.ImageLoader;
 
-import z4.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 /**
  * Form for a "give" promotion, where buying a set quantity earns a gift. Each input writes
@@ -110,7 +111,7 @@ public class GiveActivity extends BaseActivity<GiveView, GoodsPresenter> impleme
 
     @BindView(R.id.activity_give_time_ll)
     public LinearLayout giveTimeLl;
-    public c_2 pickerView;
+    public TimePickerView pickerView;
     public List<Good> selectedGoods;
     public BuySpecAdapter buySpecAdapter;
     public PromoteBean promote;
@@ -290,10 +291,10 @@ public class GiveActivity extends BaseActivity<GiveView, GoodsPresenter> impleme
             // This sets the first day of the current month one year ahead. For example, in month M
             // of year Y it gives day 1 of month M in year Y+1.
             startDate.set(selectedDate.get(Calendar.YEAR) + 1, selectedDate.get(Calendar.MONTH), 1);
-            pickerView = new v4.b_2(this, (date, v) -> {
+            pickerView = new TimePickerBuilder(this, (date, v) -> {
                 // This uses the same "yyyy-MM-dd" pattern that validateInput parses. A change here
                 // must also be made there.
-                String time = StringUtils.formatTime(date.getTime(), "yyyy-MM-dd");
+                String time = StringUtils.formatDate(date.getTime(), "yyyy-MM-dd");
                 if (isPickingStart) {
                     startTimeView.setClickText(time);
                     Calendar.getInstance().setTime(date);
@@ -303,11 +304,11 @@ public class GiveActivity extends BaseActivity<GiveView, GoodsPresenter> impleme
                     Calendar.getInstance().setTime(date);
                     params.setEndDate(time);
                 }
-            }).J(new boolean[]{true, true, true, false, false, false}).j(getString(R.string.cancel)).A(getString(R.string.confirm)).k(21).H(16).I("")
-                    .v(true).e(false).G(0xFF121213).z(Color.parseColor("#FFA800")).i(Color.parseColor("#121213")).F(Color.parseColor("#ffffff")).h(Color.parseColor("#ffffff"))
-                    .l(selectedDate).x(selectedDate, startDate).r("\u5e74", "\u6708", "\u65e5", "", "", "").d(false).f(false).b();
+            }).setType(new boolean[]{true, true, true, false, false, false}).setCancelText(getString(R.string.cancel)).setSubmitText(getString(R.string.confirm)).setContentTextSize(21).setTitleSize(16).setTitleText("")
+                    .isCyclic(true).setOutSideCancelable(false).setTitleColor(0xFF121213).setSubmitColor(Color.parseColor("#FFA800")).setCancelColor(Color.parseColor("#121213")).setTitleBgColor(Color.parseColor("#ffffff")).setBgColor(Color.parseColor("#ffffff"))
+                    .setDate(selectedDate).setRangDate(selectedDate, startDate).setLabel("\u5e74", "\u6708", "\u65e5", "", "", "").isCenterLabel(false).isDialog(false).build();
         }
-        pickerView.x();
+        pickerView.show();
     }
 
 
@@ -449,7 +450,7 @@ public class GiveActivity extends BaseActivity<GiveView, GoodsPresenter> impleme
     }
 
     @Override
-    public void fillForm(PromoteBean promote, String productIds, boolean warning) {
+    public void showPromote(PromoteBean promote, String productIds, boolean warning) {
         // A null promote leaves the form as it is.
         if (promote == null) return;
         try {
@@ -462,7 +463,7 @@ public class GiveActivity extends BaseActivity<GiveView, GoodsPresenter> impleme
                 this.params.setProductIds(promote.getProductId());
                 ImageLoader.load(swapGoodsPic, this.promote.getGoodsCover());
                 swapGoodsName.setText(this.promote.getGoodsName());
-                swapGoodsPrice.setText(StringUtils.formatPrice(this.promote.getGoodsPrice()));
+                swapGoodsPrice.setText(StringUtils.formatAmount(this.promote.getGoodsPrice()));
                 if (this.promote.getProductList() != null && !this.promote.getProductList().isEmpty()) {
                     buySpecCard.setVisibility(View.VISIBLE);
                     buySpecAdapter.setData(this.promote.getProductList());
@@ -539,7 +540,7 @@ public class GiveActivity extends BaseActivity<GiveView, GoodsPresenter> impleme
     }
 
     @Override
-    public void finishAfterDelay() {
+    public void refresh() {
         // The single tick equals the total time, so this acts as a one-shot 1.5-second delay
         // before returning RESULT_OK.
         new CountDownTimer(1500, 1500) {
@@ -559,7 +560,7 @@ public class GiveActivity extends BaseActivity<GiveView, GoodsPresenter> impleme
         // Store type "1" uses SelectProductActivity and any other type uses
         // SelectProduct2Activity. Both receive selectedGoods so earlier choices come back
         // preselected.
-        if (StringUtils.getUserInfo(getHostActivity()).getStoreInfo().getStoreType().equals("1")) {
+        if (StringUtils.getUser(getHostActivity()).getStoreInfo().getStoreType().equals("1")) {
             SelectProductActivity.startSelectActivityWithGoods(getHostActivity(), 213,
                     getString(R.string.give_title), "", SelectProductActivity.Style.ALL, new SelectParam("buyGive", null, null), selectedGoods, null);
         } else {

@@ -10,13 +10,13 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.json.JsonHelper;
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dalmezo.business.R;
-import com.dalmezo.business.adapter.GiveFunctionAdapter;
+import com.dalmezo.business.adapter.DeductReturnAdapter;
 import com.dalmezo.business.bean.PickupDisEntity;
 import com.dalmezo.business.bean.PromotionDetailEntity;
 import com.dalmezo.business.bean.params.PromotionParams;
@@ -58,7 +58,7 @@ public class GiveFunctionActivity extends FunctionActivity<PickupView, Promotion
     @BindView(R.id.layout_give_function_add_layout)
     public View addLayout;
 
-    public GiveFunctionAdapter adapter;
+    public DeductReturnAdapter adapter;
 
     public int mMaxStairCount = 0;//最大设置档数
 
@@ -101,7 +101,7 @@ public class GiveFunctionActivity extends FunctionActivity<PickupView, Promotion
     }
 
     public final void initAdapter() {
-        adapter = new GiveFunctionAdapter(null, this);
+        adapter = new DeductReturnAdapter(null, this, 0);
         adapter.setItemListener(new ItemListener<PromotionParams.Stairs>() {
             @Override
             public void onItemClick(PromotionParams.Stairs stairs, int position) {
@@ -226,7 +226,7 @@ public class GiveFunctionActivity extends FunctionActivity<PickupView, Promotion
 
     private void onDeleteConfirmed(Dialog dialog, Object tag, String type) {
         mPromotionDetail.setClose(true);
-        JsonHelper helper = new JsonHelper();
+        Gson helper = new Gson();
         mPromotionDetail.setType(getIntent().getStringExtra("exetend"));
         String json = helper.toJson(mPromotionDetail);
         PromotionParams promotionParams = helper.fromJson(json, PromotionParams.class);
@@ -242,7 +242,7 @@ public class GiveFunctionActivity extends FunctionActivity<PickupView, Promotion
     }
 
     private void onSaveConfirmed(Dialog dialog, Object tag, String type) {
-        JsonHelper helper = new JsonHelper();
+        Gson helper = new Gson();
         String json = helper.toJson(mPromotionDetail);
 
         PromotionParams promotionParams = helper.fromJson(json, PromotionParams.class);

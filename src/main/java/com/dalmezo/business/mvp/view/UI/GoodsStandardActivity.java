@@ -21,10 +21,10 @@ import com.dalmezo.business.dialog.StandardDialog;
 import com.dalmezo.business.event.BusEnum;
 import com.dalmezo.business.views.TitleBarView;
 
-import bus.BusEvent;
+import com.dalmezo.business.event.BusEvent;
 
-import hh.c_2;
-import hh.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -76,8 +76,8 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
         setContentView(R.layout.activity_goods_standard);
         // Registers for bus events here, and onDestroy unregisters. Without the paired call,
         // events would still reach this finished activity.
-        c_2.f().v(this);
-        StatusBarUtils.init(this);
+        EventBus.getDefault().register(this);
+        StatusBarUtils.setStatusBar(this);
         ButterKnife.bind(this);
         setupAdapter();
         titleBarView.setCallBack(new TitleBarView.TitleBarCallback() {
@@ -112,11 +112,11 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
 
     @Override
     public void onDestroy() {
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubscribe(BusEvent event) {
         switch (event.getType()) {
             // Only the values of row 0 are touched here. The event's extra, when it is all digits,
@@ -127,9 +127,9 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                     GoodsInfoEntity.Prop.Values replace = null;
                     // TextUtils.isDigitsOnly returns true for an empty string, so an empty extra
                     // would throw in Integer.valueOf. An index beyond the list would also throw.
-                    if (event.getExtra() != null
-                            && TextUtils.isDigitsOnly(event.getExtra())) {
-                        replace = standardAdapter.getData().get(0).getValues().get(Integer.valueOf(event.getExtra()));
+                    if (event.getMessage() != null
+                            && TextUtils.isDigitsOnly(event.getMessage())) {
+                        replace = standardAdapter.getData().get(0).getValues().get(Integer.valueOf(event.getMessage()));
                     }
                     if (replace != null) {
                         // replaceAll matches entries with equals(), not by index. So every entry
@@ -143,11 +143,11 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                 break;
             case DELETE:
                 if (event.getData() instanceof GoodsInfoEntity.Prop.Values) {
-                    if (event.getExtra() != null
-                            && TextUtils.isDigitsOnly(event.getExtra())) {
+                    if (event.getMessage() != null
+                            && TextUtils.isDigitsOnly(event.getMessage())) {
                         // intValue() makes this remove(int), which removes by index. Passing the
                         // boxed Integer would call remove(Object) and remove nothing.
-                        standardAdapter.getData().get(0).getValues().remove(Integer.valueOf(event.getExtra()).intValue());
+                        standardAdapter.getData().get(0).getValues().remove(Integer.valueOf(event.getMessage()).intValue());
                         standardAdapter.notifyDataSetChanged();
                     }
                 }
@@ -224,7 +224,7 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
         BusEvent<List<GoodsInfoEntity.Prop>> busEvent = new BusEvent<>();
         busEvent.setType(BusEnum.SAVE_STANDARDS);
         busEvent.setData(standardAdapter.getData());
-        c_2.f().q(busEvent);
+        EventBus.getDefault().post(busEvent);
         finish();
     }
 

@@ -23,9 +23,9 @@ import java.util.List;
 import app.mvp.BaseFragment;
 import app.mvp.BasePresenter;
 
-import lb.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.refresh.listener.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import view.ActiveCallback;
 
@@ -68,12 +68,12 @@ public class GroupListFragment extends BaseFragment<ActiveCallback, ActivePresen
     public void lazyLoad() {
         // Turns off one of the layout's modes before the list is built. The l0() call that follows
         // triggers the first load through the listener set in initList.
-        mSmartRefreshLayout.R(false);
+        mSmartRefreshLayout.setEnableRefresh(false);
         activeId = getArguments().getString("ActiveListFragment");
         activityType = getArguments().getInt("extend",1);
         initList();
         // initList must run first so the adapter and listener exist when this load starts.
-        mSmartRefreshLayout.l0();
+        mSmartRefreshLayout.autoRefresh();
     }
 
 
@@ -95,14 +95,14 @@ public class GroupListFragment extends BaseFragment<ActiveCallback, ActivePresen
         adapter = new ActiveAdapter(null, getHostActivity(), mRecyclerView);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemActionListener((action, position) -> onItemAction(action, position));
-        mSmartRefreshLayout.q0(new h_2() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void l(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (activityType == 1){
                     ((ActivePresenter) presenterForRefresh(GroupListFragment.this)).loadActivesByType(activeId);
                 }else{
@@ -151,10 +151,10 @@ public class GroupListFragment extends BaseFragment<ActiveCallback, ActivePresen
         // On true, the layout's loading state is closed first and the empty hint is refreshed. The
         // flag is then always passed to n0.
         if (isLoading) {
-            mSmartRefreshLayout.u();
+            mSmartRefreshLayout.finishRefresh();
             onLoadComplete();
         }
-        mSmartRefreshLayout.n0(isLoading);
+        mSmartRefreshLayout.setEnableLoadMore(isLoading);
     }
 
     @Override

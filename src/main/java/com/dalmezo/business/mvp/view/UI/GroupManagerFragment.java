@@ -47,24 +47,24 @@ import com.dalmezo.business.mvp.view.UI.tuan.ShopGroupSetActivity;
 import com.dalmezo.business.mvp.view.UI.tuan.VoucherManagerActivity;
 import com.dalmezo.business.mvp.view.UI.tuan.WeightGroupActivity;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import event.BusEvent;
+import com.dalmezo.business.event.BusEvent;
 
-import hh.EventBus;
-import hh.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.mvp.BaseFragment;
 
-import lb.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import n9.XXPermissions;
+import com.hjq.permissions.XXPermissions;
 
-import app.refresh.listener.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -76,7 +76,7 @@ import app.util.SimpleOptional;
 import app.util.StatusBarUtils;
 import app.util.StringUtils;
 
-import y0.NotificationManagerCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Group-buying dashboard: a grid of feature entries, order counts, shop open/closed status and
@@ -127,9 +127,9 @@ public class GroupManagerFragment extends BaseFragment<GroupShopView, GroupBuyPr
   public void setLoading(boolean loading) {
     if (loading) {
       // Loading first stops any refresh in progress before the loading state is applied.
-      mSmartRefreshLayout.u();
+      mSmartRefreshLayout.finishRefresh();
     }
-    mSmartRefreshLayout.n0(loading);
+    mSmartRefreshLayout.setEnableLoadMore(loading);
   }
 
   @Override
@@ -165,10 +165,10 @@ public class GroupManagerFragment extends BaseFragment<GroupShopView, GroupBuyPr
     super.onViewCreated(view, savedInstanceState);
     // Registered here and unregistered in onDestroy, so events can still arrive while the view is
     // gone.
-    EventBus.f().v(this);
-    mSmartRefreshLayout.r0(new g_2() {
+    EventBus.getDefault().register(this);
+    mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void l(@NonNull RefreshLayout refreshLayout) {
+      public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh reloads both the counts and the shop status, with needUpdate true so the
         // status label updates without opening the picker.
         setLoading(false);
@@ -198,9 +198,9 @@ public class GroupManagerFragment extends BaseFragment<GroupShopView, GroupBuyPr
             // POST_NOTIFICATIONS is a runtime permission only from Android 13 (TIRAMISU); older
             // versions start keep-alive directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-              XXPermissions.b0(getHostActivity())
-                  .p("android.permission.POST_NOTIFICATIONS")
-                  .t((multiple, allGranted) -> {
+              XXPermissions.with(getHostActivity())
+                  .permission("android.permission.POST_NOTIFICATIONS")
+                  .request((multiple, allGranted) -> {
                     if (allGranted) {
                       MyApplication.startKeepLive();
                     } else {
@@ -277,7 +277,7 @@ public class GroupManagerFragment extends BaseFragment<GroupShopView, GroupBuyPr
     if (StringUtils.isGroupOpened(getHostActivity())) {
       groupBg.setVisibility(View.GONE);
       StatusBarUtils.setStatusBarMode(getActivity(), true);
-      ((SimpleItemAnimator) groupRv.getItemAnimator()).Y(false);
+      ((SimpleItemAnimator) groupRv.getItemAnimator()).setSupportsChangeAnimations(false);
       adapter = new GroupManagerAdapter(generateData(), getHostActivity(), groupRv);
       adapter.setListener(this::onItemClick);
       groupRv.setLayoutManager(new LinearLayoutManager(getHostActivity()));
@@ -294,14 +294,14 @@ public class GroupManagerFragment extends BaseFragment<GroupShopView, GroupBuyPr
       case R.id.fragment_group_scan_verify:
         // If the camera is already granted, the scanner opens directly; otherwise an explanation
         // dialog comes before the permission request.
-        if (XXPermissions.m(getHostActivity(), "android.permission.CAMERA")) {
+        if (XXPermissions.isGranted(getHostActivity(), "android.permission.CAMERA")) {
           startActivity(new Intent(getHostActivity(), ScanVoucherActivity.class).putExtra("tuan", 1));
         } else {
           new DecideDialog(getHostActivity()).setOnConfirmListener((adialog, atags, atext) -> {
             adialog.dismiss();
-            XXPermissions.b0(getHostActivity())
-                .p("android.permission.CAMERA")
-                .t((permissions, allGranted) -> {
+            XXPermissions.with(getHostActivity())
+                .permission("android.permission.CAMERA")
+                .request((permissions, allGranted) -> {
                   if (allGranted) {
                     startActivity(new Intent(getHostActivity(), ScanVoucherActivity.class).putExtra("tuan", 1));
                   } else  showTip(getString(R.string.permission_msg), false);
@@ -331,7 +331,7 @@ public class GroupManagerFragment extends BaseFragment<GroupShopView, GroupBuyPr
   public void onDestroy() {
     // Any exception here also skips super.onDestroy().
     try {
-      EventBus.f().A(this);
+      EventBus.getDefault().unregister(this);
       presenter.stopPolling();
       super.onDestroy();
     } catch (Exception e) {
@@ -362,7 +362,7 @@ public class GroupManagerFragment extends BaseFragment<GroupShopView, GroupBuyPr
       // The menu entry label is matched by its display text and swapped for the works wording when
       // the shop uses the works menu.
       if (itemName.equals(getString(R.string.menu_man_text))) {
-        itemName = StringUtils.isWorksMenu(getHostActivity()) ? getString(R.string.activity_works_man) : getString(R.string.menu_man_text);
+        itemName = StringUtils.isWorksMode(getHostActivity()) ? getString(R.string.activity_works_man) : getString(R.string.menu_man_text);
       }
       // The three arrays are read by the same index, so they must keep the same order and length;
       // a missing icon gives resource id 0.
@@ -398,7 +398,7 @@ public class GroupManagerFragment extends BaseFragment<GroupShopView, GroupBuyPr
       needNotifySettings = false;
       // Once notifications are enabled after returning from settings, the prompt is closed and
       // keep-alive starts.
-      if (NotificationManagerCompat.p(getHostActivity()).a()) {
+      if (NotificationManagerCompat.from(getHostActivity()).areNotificationsEnabled()) {
         decideDialog.close();
         MyApplication.startKeepLive();
       }

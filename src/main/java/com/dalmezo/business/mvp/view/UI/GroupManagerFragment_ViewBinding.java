@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalmezo.business.R;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds GroupManagerFragment fields and routes five click targets to onClicks.

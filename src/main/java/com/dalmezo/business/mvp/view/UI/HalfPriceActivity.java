@@ -38,8 +38,8 @@ import com.dalmezo.business.request.OkHttpUtils;
 import com.dalmezo.business.views.NewItemView;
 import com.dalmezo.business.views.TitleBarView;
 
-import hh.c_2;
-import hh.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -52,18 +52,18 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import view.PromoteView;
 
-import listener.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 
 import app.util.ToastUtils;
 import app.util.StatusBarUtils;
 import app.util.ImageLoader;
 import app.util.StringUtils;
 
-import event.BusEvent;
+import com.dalmezo.business.event.BusEvent;
 
 import app.presenter.PromotePresenter;
 
-import v4.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 public class HalfPriceActivity extends BaseActivity<PromoteView, PromotePresenter> implements PromoteView {
 
@@ -246,7 +246,7 @@ public class HalfPriceActivity extends BaseActivity<PromoteView, PromotePresente
                 false);
         // Registers with the event bus so onSubscribe receives time-range updates. The matching
         // unregister is in onDestroy.
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
         // The request params must exist before any listener or loadDiscountFromIntent can write
         // into them, so they are created first.
         initRequestParams();
@@ -401,11 +401,11 @@ public class HalfPriceActivity extends BaseActivity<PromoteView, PromotePresente
 
     @Override
     public void onDestroy() {
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubscribe(BusEvent busEvent) {
         switch (busEvent.getType()) {
             case REFRESH_TIME:
@@ -484,16 +484,16 @@ public class HalfPriceActivity extends BaseActivity<PromoteView, PromotePresente
     public void showDatePickerWithRange(TextView target, String flag, Calendar select, Calendar minDate, Calendar maxDate) {
 
         // Only year, month and day columns are shown. The date text is stored in yyyy-MM-dd form.
-        new b_2(getHostActivity(), (date, v) -> onDatePicked(target, flag, date, v))
-                .J(new boolean[]{true, true, true, false, false, false})
-                .j(getString(R.string.cancel)).A(getString(R.string.confirm)).k(21)
-                .H(16).I("")
-                .v(true).e(false)
-                .G(0xFF121213).z(Color.parseColor("#FFA800")).i(Color.parseColor("#121213"))
-                .F(0xFFFFFFFF).h(Color.parseColor("#ffffff"))
-                .l(select).x(minDate, maxDate)
-                .r("年", "月", "日", "", "", "")
-                .d(true).f(false).b().x();
+        new TimePickerBuilder(getHostActivity(), (date, v) -> onDatePicked(target, flag, date, v))
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText(getString(R.string.cancel)).setSubmitText(getString(R.string.confirm)).setContentTextSize(21)
+                .setTitleSize(16).setTitleText("")
+                .isCyclic(true).setOutSideCancelable(false)
+                .setTitleColor(0xFF121213).setSubmitColor(Color.parseColor("#FFA800")).setCancelColor(Color.parseColor("#121213"))
+                .setTitleBgColor(0xFFFFFFFF).setBgColor(Color.parseColor("#ffffff"))
+                .setDate(select).setRangDate(minDate, maxDate)
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(true).isDialog(false).build().show();
     }
 
     private void onDeleteConfirmed(Dialog dialog, Object data, String action) {
@@ -504,7 +504,7 @@ public class HalfPriceActivity extends BaseActivity<PromoteView, PromotePresente
     }
 
     private void onDatePicked(TextView target, String flag, Date date, View v) {
-        String dateStr = StringUtils.formatMillis(date.getTime(), "yyyy-MM-dd");
+        String dateStr = StringUtils.formatDate(date.getTime(), "yyyy-MM-dd");
         target.setText(dateStr);
         long startMills = 0, endMills = 0;
         // The order check uses the text already written into the target view, so it compares the
@@ -553,7 +553,7 @@ public class HalfPriceActivity extends BaseActivity<PromoteView, PromotePresente
                 bugGiveParam.setProductIds(this.promoteBean.getProductId());
                 ImageLoader.load(swapGoodsPic, this.promoteBean.getGoodsCover());
                 swapGoodsName.setText(this.promoteBean.getGoodsName());
-                swapGoodsPrice.setText(StringUtils.formatPrice(this.promoteBean.getGoodsPrice()));
+                swapGoodsPrice.setText(StringUtils.formatAmount(this.promoteBean.getGoodsPrice()));
                 if (this.promoteBean.getProductList() == null || this.promoteBean.getProductList().isEmpty()) {
                     buySpecCard.setVisibility(View.GONE);
                 } else {
@@ -584,8 +584,8 @@ public class HalfPriceActivity extends BaseActivity<PromoteView, PromotePresente
             // gives 19. The null check on the product list only covers the spec branch, so a spec
             // index left over from an earlier product list must still be in range here.
             String calcPrice = selectedSpecIndex != -1 // 先从规格中读取
-                    ? StringUtils.formatDecimal(Double.parseDouble(promoteBean.getProductList().get(selectedSpecIndex).getPrice()) / 2)
-                    : StringUtils.formatDecimal(Double.parseDouble(this.promoteBean.getGoodsPrice()) / 2);
+                    ? StringUtils.formatAmount(Double.parseDouble(promoteBean.getProductList().get(selectedSpecIndex).getPrice()) / 2)
+                    : StringUtils.formatAmount(Double.parseDouble(this.promoteBean.getGoodsPrice()) / 2);
             mCalculateEnter.setEnterText(calcPrice);
             //选择是否限购
             View buttonSelect = this.promoteBean.getLimitBuy().equals("0")
@@ -668,7 +668,7 @@ public class HalfPriceActivity extends BaseActivity<PromoteView, PromotePresente
             if (this.promoteBean.getTimeList() != null) {
                 String duration = "";
                 for (BugGiveParam.Time time : this.promoteBean.getTimeList()) {
-                    duration += StringUtils.formatTime(time.getStart() + "") + "-" + StringUtils.formatTime(time.getEnd() + "") + "/";
+                    duration += StringUtils.formatDate(time.getStart() + "") + "-" + StringUtils.formatDate(time.getEnd() + "") + "/";
                 }
                 if (!duration.isEmpty()) {
                     duration = duration.substring(0, duration.length() - 1);

@@ -31,20 +31,20 @@ import com.dalmezo.business.request.DownLoad.DownloadManager;
 import com.dalmezo.business.request.DownLoad.DownloadTask;
 import com.dalmezo.business.views.TabView;
 
-import app.event.BusEvent;
+import com.dalmezo.business.event.BusEvent;
 import app.mvp.BaseBusActivity;
 import app.mvp.BaseFragment;
 import app.presenter.MainPresenter;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import permission.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -94,7 +94,7 @@ public class MainActivity extends BaseBusActivity<VersionView, MainPresenter> im
     }
 
     private void onJpushErrorConfirm(Dialog dialog, Object object, String info) {
-        presenter.handleJpushError(dialog);
+        presenter.logout2(dialog);
     }
 
     private void onRefundConfirm(Dialog dialog, Object object, String info) {
@@ -116,7 +116,7 @@ public class MainActivity extends BaseBusActivity<VersionView, MainPresenter> im
     }
 
     public final void requestLocationPermission() {
-        PermissionRequest.with(getHostActivity())
+        XXPermissions.with(getHostActivity())
                 .permission(getLocationPermissions())
                 .request((permissions, all) -> onLocationPermissionResult(permissions, all));
     }
@@ -141,7 +141,7 @@ public class MainActivity extends BaseBusActivity<VersionView, MainPresenter> im
             }
             String title = limitInfos.split(",")[0];
             String content = limitInfos.split(",")[1];
-            locationDecideDialog.showLargeTitle(title, content, getString(R.string.location_tip5));
+            locationDecideDialog.showMediumText(title, content, getString(R.string.location_tip5));
 
         } catch (Exception ignored) {
 
@@ -191,7 +191,7 @@ public class MainActivity extends BaseBusActivity<VersionView, MainPresenter> im
                     try {
                         String channel = ChannelUtils.getChannel(getHostActivity());
                         if (channel.equals("dalmezo")) {
-                            PermissionRequest.with(getHostActivity())
+                            XXPermissions.with(getHostActivity())
                                     .permission(getStoragePermissions())
                                     .request((permissions, all) -> onDownloadPermissionResult(versionBean, permissions, all));
                         } else {
@@ -239,7 +239,7 @@ public class MainActivity extends BaseBusActivity<VersionView, MainPresenter> im
 
     @Override
     public void logout() {
-        PollingAlarm.stopPolling(this, PollingReceiver.class, PollingAlarm.pollingAction);
+        PollingAlarm.cancelAlarm(this, PollingReceiver.class, PollingAlarm.pollingAction);
         getHostActivity().sendBroadcast(new Intent("com.dalmezo.business.login"));
         StringUtils.clearLoginInfo(this);
         startActivity(new Intent(this, LoginActivity.class));
@@ -346,7 +346,7 @@ public class MainActivity extends BaseBusActivity<VersionView, MainPresenter> im
         super.onResume();
 
         String localId = JPushInterface.getRegistrationID(this);
-        String remoteId = StringUtils.getRegistrationId(this);
+        String remoteId = StringUtils.getJPushId(this);
         if (!StringUtils.isEmpty(remoteId)) {
             if (!localId.equals(remoteId)) {
                 new DecideDialog(getHostActivity())
@@ -358,14 +358,14 @@ public class MainActivity extends BaseBusActivity<VersionView, MainPresenter> im
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubscribe(BusEvent event) {
-        switch (event.getCallType()) {
+        switch (event.getType()) {
             case ALERT:
                 Intent intent = new Intent(getHostActivity(), AlertActivity.class);
-                intent.putExtra("content", (String) event.getObject());
+                intent.putExtra("content", (String) event.getData());
                 startActivity(intent);
                 break;
             case REFRESH_SPECIAL:
-                showSpecialDialog(event.data);
+                showSpecialDialog(event.getMessage());
                 break;
             case TUAN_REFUND: {
                 String tip = getString(R.string.group_refund_tip);
@@ -402,19 +402,19 @@ public class MainActivity extends BaseBusActivity<VersionView, MainPresenter> im
                 getSupportFragmentManager()
                         .beginTransaction()
                         .add(activityMainFrame.getId(), fragments.get(position))
-                        .r();
+                        .commit();
             } else if (fragments.get(position).isAdded()) {
                 getSupportFragmentManager()
                         .beginTransaction()
                         .hide(fragments.get(currentIndex))
                         .show(fragments.get(position))
-                        .r();
+                        .commit();
             } else {
                 getSupportFragmentManager()
                         .beginTransaction()
                         .hide(fragments.get(currentIndex))
                         .add(activityMainFrame.getId(), fragments.get(position))
-                        .r();
+                        .commit();
             }
             currentIndex = position;
         } catch (Exception ignored) {

@@ -16,17 +16,17 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.dalmezo.business.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.event.BusEvent;
+import com.dalmezo.business.event.BusEvent;
 import app.mvp.BaseBusActivity;
 import app.presenter.ResetPresenter;
 
@@ -102,7 +102,7 @@ public class ManageData2Activity extends BaseBusActivity<BareView, ResetPresente
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubscribe(BusEvent event) {
-        switch (event.getCallType()) {
+        switch (event.getType()) {
             case MANAGE_OVER: mViewPager.setCurrentItem(1); break;
             case MANAGE_FLOW: mViewPager.setCurrentItem(2); break;
         }

@@ -29,9 +29,9 @@ import com.dalmezo.business.dialog.GroupHelpDialog;
 import com.dalmezo.business.dialog.OrderTime2Dialog;
 import com.dalmezo.business.event.BusEnum;
 
-import events.BusEvent;
+import com.dalmezo.business.event.BusEvent;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -439,7 +439,7 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
             // through the formatted label.
             for (Map.Entry<String, List<TodayDataEntity.ChartsBean>> entry : map.entrySet()) {
                 xValues.add((float) xIndex);
-                xLabels.add(StringUtils.formatChartLabel(entry.getKey()));
+                xLabels.add(StringUtils.nullToEmpty(entry.getKey()));
                 List<String> categoryTips = new ArrayList<>();
                 // 一组数据点（同一个X轴）
                 for (int j = 0; j < entry.getValue().size(); j++) {
@@ -449,9 +449,9 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
                     if (j == 0) {
                         // Tooltip lines follow the same series rule as the line names: index 0 is
                         // today, any other index is yesterday.
-                        tipContent = getString(R.string.activity_all_today) + ":$" + StringUtils.formatNumber(value);
+                        tipContent = getString(R.string.activity_all_today) + ":$" + StringUtils.formatAmount(value);
                     } else {
-                        tipContent = getString(R.string.ad_group_yesterday) + ":$" + StringUtils.formatNumber(value);
+                        tipContent = getString(R.string.ad_group_yesterday) + ":$" + StringUtils.formatAmount(value);
                     }
                     categoryTips.add(tipContent);
                 }
@@ -460,7 +460,7 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
                 xIndex++;
             }
             LineChartHelper helper = new LineChartHelper(lineChart);
-            helper.drawLines(xValues, allLineValues, lineNames, lineColors, xLabels, categoriesTooltips, 1, context);
+            helper.showLineChart(xValues, allLineValues, lineNames, lineColors, xLabels, categoriesTooltips, 1, context);
         } catch (Exception ignored) {
             lineChart.clear();
         }
@@ -491,9 +491,9 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
             List<PieEntry> entries = new ArrayList<>();
             // The label uses the currently selected tab's name. With no tab selected, the position
             // is -1, the get throws, and the catch below skips the chart.
-            String text1 = String.format(getString(R.string.new_customer), orderTypes.get(mTabLayout.getSelectedTabPosition()).getName(), newCount, StringUtils.formatNumber(per2 * 100));
+            String text1 = String.format(getString(R.string.new_customer), orderTypes.get(mTabLayout.getSelectedTabPosition()).getName(), newCount, StringUtils.formatAmount(per2 * 100));
             entries.add(new PieEntry(per2, text1));
-            String text2 = String.format(getString(R.string.old_customer), orderTypes.get(mTabLayout.getSelectedTabPosition()).getName(), oldCount, StringUtils.formatNumber(per3 * 100));
+            String text2 = String.format(getString(R.string.old_customer), orderTypes.get(mTabLayout.getSelectedTabPosition()).getName(), oldCount, StringUtils.formatAmount(per3 * 100));
             entries.add(new PieEntry(per3, text2));
             List<Integer> colors = new ArrayList<>();
             colors.add(Color.parseColor("#FFB800"));
@@ -545,7 +545,7 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
                 ManageData2Fragment.this.endDate = endDate;
                 // The dialog's dates are turned into a day range in yyyy-MM-dd form before the
                 // request. The request uses selectedType, which is "custom" at this point.
-                String[] dates = DateUtils.getDayRangeFormatted(startDate, endDate, "yyyy-MM-dd");
+                String[] dates = DateUtils.formatRange(startDate, endDate, "yyyy-MM-dd");
                 presenter.loadWmSummary(dates[0], dates[1], selectedType);
             }
         }).show(startDate, endDate, getString(R.string.please_sel_date), 30);
@@ -613,8 +613,8 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
             dayTime.setText(date);
             dayIncome.setText(StringUtils.formatAmount(todayDataEntity.getSumData().getIncomeAmount()));
             dayTurnover.setText(StringUtils.formatAmount(todayDataEntity.getSumData().getTurnoverAmount()));
-            dayOrder.setText(StringUtils.formatCount(todayDataEntity.getSumData().getOrderCount()));
-            dayColl.setText(StringUtils.formatOrDefault(todayDataEntity.getSumData().getCollectCount(),"0"));
+            dayOrder.setText(StringUtils.nullToEmpty(todayDataEntity.getSumData().getOrderCount()));
+            dayColl.setText(StringUtils.orDefault(todayDataEntity.getSumData().getCollectCount(),"0"));
 
             // Sign convention used for every comparison row: zero shows the "flat" text in dark
             // grey with no icon, positive shows red with the up icon, and negative shows green
@@ -686,7 +686,7 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
                 showLineChart(map, getHostActivity(), todayDataEntity.getCharts().size());
             }
         } catch (Exception e) {
-            ToastUtils.showToast(getHostActivity(),e.toString());
+            ToastUtils.show(getHostActivity(),e.toString());
         }
     }
 
@@ -701,7 +701,7 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
                 WmSummaryEntity.TradeDataBean tradeDataBean = wmSummaryEntity.getTradeData();
                 dataScore.setText(StringUtils.formatAmount(tradeDataBean.getIncomeAmount()));
                 dataScore2.setText(StringUtils.formatAmount(tradeDataBean.getTurnoverAmount()));
-                dataScore3.setText(StringUtils.formatCount(tradeDataBean.getOrderCount()));
+                dataScore3.setText(StringUtils.nullToEmpty(tradeDataBean.getOrderCount()));
                 // Today and custom ranges have no comparison period on screen, so the comparison
                 // labels and difference rows are hidden. The other tabs show them, labelled with
                 // compareText.
@@ -774,9 +774,9 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
                 WmSummaryEntity.FlowDataBean flowDataBean = wmSummaryEntity.getFlowData();
                 // The show count goes through the same formatter as the rates but gets no "%". The
                 // two transfer rates and their differences do get one.
-                flowScore.setText(StringUtils.formatRate(flowDataBean.getShowCount()));
-                flowScore2.setText(StringUtils.formatRate(flowDataBean.getClickTransRate()) + "%");
-                flowScore3.setText(StringUtils.formatRate(flowDataBean.getOrderTransRate()) + "%");
+                flowScore.setText(StringUtils.formatAmount(flowDataBean.getShowCount()));
+                flowScore2.setText(StringUtils.formatAmount(flowDataBean.getClickTransRate()) + "%");
+                flowScore3.setText(StringUtils.formatAmount(flowDataBean.getOrderTransRate()) + "%");
                 if (selectedType.equals("today") || selectedType.equals("custom")) {
                     flowTip.setVisibility(View.GONE);
                     flowPer.setVisibility(View.GONE);
@@ -849,7 +849,7 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
                 WmSummaryEntity.CustomerDataBean customerDataBean = wmSummaryEntity.getCustomerData();
                 // The total count is set even if the chart below fails. showCustomerChart swallows
                 // its own errors.
-                customerCount.setText(StringUtils.formatRate(customerDataBean.getTotalCount()));
+                customerCount.setText(StringUtils.formatAmount(customerDataBean.getTotalCount()));
                 showCustomerChart(customerDataBean);
             }
 
@@ -859,9 +859,9 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
                 // In this section the serviceRule views hold the values, and the serviceScore
                 // views hold the comparison label. That is the reverse of the naming in the trade
                 // and flow sections.
-                serviceRule.setText(StringUtils.formatRate(serviceDataBean.getMchCancelRate()) + "%");
-                serviceRule2.setText(StringUtils.formatRate(serviceDataBean.getPackOnTimeRate()) + "%");
-                serviceRule3.setText(StringUtils.formatRate(serviceDataBean.getMchBadCommentRate()) + "%");
+                serviceRule.setText(StringUtils.formatAmount(serviceDataBean.getMchCancelRate()) + "%");
+                serviceRule2.setText(StringUtils.formatAmount(serviceDataBean.getPackOnTimeRate()) + "%");
+                serviceRule3.setText(StringUtils.formatAmount(serviceDataBean.getMchBadCommentRate()) + "%");
                 if (selectedType.equals("today") || selectedType.equals("custom")) {
                     servicePer.setVisibility(View.GONE);
                     serviceScore.setVisibility(View.GONE);

@@ -352,7 +352,7 @@ public class ManageData3Fragment extends BaseFragment<ManageDataView, SummaryPre
             int index = 0;
             for (Map.Entry<String, List<TodayDataEntity.ChartsBean>> chartsBeans : map.entrySet()) {
                 xValues.add((float) index);
-                axisLabels.add(StringUtils.toDisplayName(chartsBeans.getKey()));
+                axisLabels.add(StringUtils.nullToEmpty(chartsBeans.getKey()));
                 List<String> labelList = new ArrayList<>();
                 for (int i = 0; i < chartsBeans.getValue().size(); i++) {
                     // A bean with a null or non-numeric amount, such as a padding bean, throws
@@ -370,7 +370,7 @@ public class ManageData3Fragment extends BaseFragment<ManageDataView, SummaryPre
                         t = getString(R.string.fragment_man_before) + selectedTabName.substring(1);
                     }
                     if (i <= size - 1) {
-                        labelList.add(i == 0 ? selectedTabName + ":$" + StringUtils.formatDecimal(value) : t + ":$" + StringUtils.formatDecimal(value));
+                        labelList.add(i == 0 ? selectedTabName + ":$" + StringUtils.formatAmount(value) : t + ":$" + StringUtils.formatAmount(value));
                     }
 
                 }
@@ -378,7 +378,7 @@ public class ManageData3Fragment extends BaseFragment<ManageDataView, SummaryPre
                 otherLabels.add(labelList);
             }
             LineChartHelper chartHelper = new LineChartHelper(lineChart);
-            chartHelper.render(xValues, yValues, names, colors, axisLabels, otherLabels, 1, context);
+            chartHelper.showLineChart(xValues, yValues, names, colors, axisLabels, otherLabels, 1, context);
         } catch (Exception e) {
             lineChart.clear();
         }
@@ -412,8 +412,8 @@ public class ManageData3Fragment extends BaseFragment<ManageDataView, SummaryPre
             //营业额
             dayTurnover.setText(StringUtils.formatAmount(body.getSumData().getTurnoverAmount()));
             //订单量
-            dayOrder.setText(StringUtils.formatCount(body.getSumData().getOrderCount()));
-            dayColl.setText(StringUtils.formatCountOr(body.getSumData().getCollectCount(), "0"));
+            dayOrder.setText(StringUtils.nullToEmpty(body.getSumData().getOrderCount()));
+            dayColl.setText(StringUtils.orDefault(body.getSumData().getCollectCount(), "0"));
             // Zero shows the flat text with no icon; positive shows red with an up arrow; negative
             // shows green with a down arrow.
             if (body.getCompareData().getAmount() == 0) {
@@ -423,11 +423,11 @@ public class ManageData3Fragment extends BaseFragment<ManageDataView, SummaryPre
             } else if (body.getCompareData().getAmount() > 0) {
                 dayAmount.setTextColor(getResources().getColor(R.color.color_ff0000));
                 dayAmount.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_up, 0, 0, 0);
-                dayAmount.setText("$" + StringUtils.formatPercent(body.getCompareData().getAmount().toString()));
+                dayAmount.setText("$" + StringUtils.formatAmount(body.getCompareData().getAmount().toString()));
             } else {
                 dayAmount.setTextColor(getResources().getColor(R.color.color_00a305));
                 dayAmount.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_down, 0, 0, 0);
-                dayAmount.setText("$" + StringUtils.formatPercent(body.getCompareData().getAmount().toString()));
+                dayAmount.setText("$" + StringUtils.formatAmount(body.getCompareData().getAmount().toString()));
             }
             if (body.getCharts() != null) {
                 //线性图稿
@@ -484,8 +484,8 @@ public class ManageData3Fragment extends BaseFragment<ManageDataView, SummaryPre
      */
     public void showDatePicker() {
         try {
-            String start = DateUtils.formatTimestamp(Long.parseLong(startDate));
-            String end = DateUtils.formatTimestamp(Long.parseLong(endDate));
+            String start = DateUtils.formatDate(Long.parseLong(startDate));
+            String end = DateUtils.formatDate(Long.parseLong(endDate));
             new OrderTime2Dialog(getHostActivity()).setOnSelectListener(new OrderTime2Dialog.OnSelectListener() {
                 @Override
                 public void onFail(String message, Dialog dialog) {

@@ -159,9 +159,9 @@ public class ManageData4Fragment extends BaseFragment<ManageDataView, SummaryPre
         orderTypes.add(new OrderType(getString(R.string.activity_all_30day), startToEnd4[0], startToEnd4[1], "day30"));
 
         // Existing tabs are removed first so that a repeat call does not add duplicates.
-        mTabLayout.G();
+        mTabLayout.removeAllTabs();
         for (int i = 0; i < orderTypes.size(); i++) {
-            TabLayout.i_2 tab = mTabLayout.D();
+            TabLayout.Tab tab = mTabLayout.newTab();
             View tabView = LayoutInflater.from(getHostActivity()).inflate(R.layout.wm_item_tab_view, null);
             TextView tvTab = tabView.findViewById(R.id.product_item_tab_tv);
             // Only the first tab starts selected, which matches the default tabType "today".
@@ -170,16 +170,16 @@ public class ManageData4Fragment extends BaseFragment<ManageDataView, SummaryPre
             // The OrderType is stored as the tab view's tag. The selection listener reads its
             // type, name and range back from that tag.
             tabView.setTag(orderTypes.get(i));
-            tab.v(tabView);
-            mTabLayout.e(tab);
+            tab.setCustomView(tabView);
+            mTabLayout.addTab(tab);
         }
-        mTabLayout.d(new TabLayout.f_2() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.i_2 i_2) {
+            public void onTabSelected(TabLayout.Tab i_2) {
                 // A tab whose custom view or tag is missing or of another type is ignored instead
                 // of loading data.
                 try {
-                    OrderType orderType = (OrderType) i_2.g().getTag();
+                    OrderType orderType = (OrderType) i_2.getCustomView().getTag();
                     tabType = orderType.getType();
                     // tabName drives the update-time line, the compare tips and the chart legend
                     // in showFlow, so it must be set before the data arrives.
@@ -190,12 +190,12 @@ public class ManageData4Fragment extends BaseFragment<ManageDataView, SummaryPre
             }
 
             @Override
-            public void b(TabLayout.i_2 i_2) {
+            public void onTabUnselected(TabLayout.Tab i_2) {
 
             }
 
             @Override
-            public void c(TabLayout.i_2 i_2) {
+            public void onTabReselected(TabLayout.Tab i_2) {
 
             }
         });
@@ -224,18 +224,18 @@ public class ManageData4Fragment extends BaseFragment<ManageDataView, SummaryPre
                 ManageFlowEntity.SumDataBean sumDataBean = entity.getSumData();
 
                 //曝光信息
-                flowExpCount.setText(StringUtils.formatCount(sumDataBean.getuShowCount()) + getString(R.string.fragment_man_people));
-                flowExpNumber.setText(StringUtils.formatCount(sumDataBean.getShowCount()) + getString(R.string.package_card_order));
+                flowExpCount.setText(StringUtils.nullToEmpty(sumDataBean.getuShowCount()) + getString(R.string.fragment_man_people));
+                flowExpNumber.setText(StringUtils.nullToEmpty(sumDataBean.getShowCount()) + getString(R.string.package_card_order));
 
                 //点击信息
-                flowClickRate.setText(StringUtils.formatDecimal(sumDataBean.getClickRate()) + "%");
-                flowClickCount.setText(StringUtils.formatCount(sumDataBean.getuClickCount()) + getString(R.string.fragment_man_people));
-                flowClickNumber.setText(StringUtils.formatCount(sumDataBean.getClickCount()) + getString(R.string.package_card_order));
+                flowClickRate.setText(StringUtils.formatAmount(sumDataBean.getClickRate()) + "%");
+                flowClickCount.setText(StringUtils.nullToEmpty(sumDataBean.getuClickCount()) + getString(R.string.fragment_man_people));
+                flowClickNumber.setText(StringUtils.nullToEmpty(sumDataBean.getClickCount()) + getString(R.string.package_card_order));
 
                 //下单信息
-                flowOrderRate.setText(StringUtils.formatDecimal(sumDataBean.getOrderRate()) + "%");
-                flowOrderCount.setText(StringUtils.formatCount(sumDataBean.getuOrderCount()) + getString(R.string.fragment_man_people));
-                flowOrderNumber.setText(StringUtils.formatCount(sumDataBean.getOrderCount()) + getString(R.string.package_card_order));
+                flowOrderRate.setText(StringUtils.formatAmount(sumDataBean.getOrderRate()) + "%");
+                flowOrderCount.setText(StringUtils.nullToEmpty(sumDataBean.getuOrderCount()) + getString(R.string.fragment_man_people));
+                flowOrderNumber.setText(StringUtils.nullToEmpty(sumDataBean.getOrderCount()) + getString(R.string.package_card_order));
 
                 // For today the tip compares against yesterday. Otherwise it joins the compare
                 // prefix with tabName minus its first character, so tab names must be at least one
@@ -254,11 +254,11 @@ public class ManageData4Fragment extends BaseFragment<ManageDataView, SummaryPre
                 } else if (Double.parseDouble(sumDataBean.getuShowDiffCount()) > 0) {
                     flowPer.setTextColor(getResources().getColor(R.color.color_ff0000));
                     flowPer.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_up, 0, 0, 0);
-                    flowPer.setText(StringUtils.formatDecimal(sumDataBean.getuShowDiffCount()));
+                    flowPer.setText(StringUtils.formatAmount(sumDataBean.getuShowDiffCount()));
                 } else {
                     flowPer.setTextColor(getResources().getColor(R.color.color_00a305));
                     flowPer.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_down, 0, 0, 0);
-                    flowPer.setText(StringUtils.formatDecimal(sumDataBean.getuShowDiffCount()));
+                    flowPer.setText(StringUtils.formatAmount(sumDataBean.getuShowDiffCount()));
                 }
 
                 //点击人差
@@ -272,11 +272,11 @@ public class ManageData4Fragment extends BaseFragment<ManageDataView, SummaryPre
                 } else if (Double.parseDouble(sumDataBean.getuClickDiffCount()) > 0) {
                     flowPer2.setTextColor(getResources().getColor(R.color.color_ff0000));
                     flowPer2.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_up, 0, 0, 0);
-                    flowPer2.setText(StringUtils.formatDecimal(sumDataBean.getuClickDiffCount()));
+                    flowPer2.setText(StringUtils.formatAmount(sumDataBean.getuClickDiffCount()));
                 } else {
                     flowPer2.setTextColor(getResources().getColor(R.color.color_00a305));
                     flowPer2.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_down, 0, 0, 0);
-                    flowPer2.setText(StringUtils.formatDecimal(sumDataBean.getuClickDiffCount()));
+                    flowPer2.setText(StringUtils.formatAmount(sumDataBean.getuClickDiffCount()));
                 }
 
                 //下单人差
@@ -289,11 +289,11 @@ public class ManageData4Fragment extends BaseFragment<ManageDataView, SummaryPre
                 } else if (Double.parseDouble(sumDataBean.getuOrderDiffCount()) > 0) {
                     flowPer3.setTextColor(getResources().getColor(R.color.color_ff0000));
                     flowPer3.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_up, 0, 0, 0);
-                    flowPer3.setText(StringUtils.formatDecimal(sumDataBean.getuOrderDiffCount()));
+                    flowPer3.setText(StringUtils.formatAmount(sumDataBean.getuOrderDiffCount()));
                 } else {
                     flowPer3.setTextColor(getResources().getColor(R.color.color_00a305));
                     flowPer3.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_down, 0, 0, 0);
-                    flowPer3.setText(StringUtils.formatDecimal(sumDataBean.getuOrderDiffCount()));
+                    flowPer3.setText(StringUtils.formatAmount(sumDataBean.getuOrderDiffCount()));
                 }
 
                 //点击率差
@@ -307,11 +307,11 @@ public class ManageData4Fragment extends BaseFragment<ManageDataView, SummaryPre
                 } else if (Double.parseDouble(sumDataBean.getClickDiffRate()) > 0) {
                     flowPer4.setTextColor(getResources().getColor(R.color.color_ff0000));
                     flowPer4.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_up, 0, 0, 0);
-                    flowPer4.setText(StringUtils.formatDecimal(sumDataBean.getClickDiffRate()) + "%");
+                    flowPer4.setText(StringUtils.formatAmount(sumDataBean.getClickDiffRate()) + "%");
                 } else {
                     flowPer4.setTextColor(getResources().getColor(R.color.color_00a305));
                     flowPer4.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_down, 0, 0, 0);
-                    flowPer4.setText(StringUtils.formatDecimal(sumDataBean.getClickDiffRate()) + "%");
+                    flowPer4.setText(StringUtils.formatAmount(sumDataBean.getClickDiffRate()) + "%");
                 }
 
                 //下单率差
@@ -324,11 +324,11 @@ public class ManageData4Fragment extends BaseFragment<ManageDataView, SummaryPre
                 } else if (Double.parseDouble(sumDataBean.getOrderDiffRate()) > 0) {
                     flowPer5.setTextColor(getResources().getColor(R.color.color_ff0000));
                     flowPer5.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_up, 0, 0, 0);
-                    flowPer5.setText(StringUtils.formatDecimal(sumDataBean.getOrderDiffRate()) + "%");
+                    flowPer5.setText(StringUtils.formatAmount(sumDataBean.getOrderDiffRate()) + "%");
                 } else {
                     flowPer5.setTextColor(getResources().getColor(R.color.color_00a305));
                     flowPer5.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_down, 0, 0, 0);
-                    flowPer5.setText(StringUtils.formatDecimal(sumDataBean.getOrderDiffRate()) + "%");
+                    flowPer5.setText(StringUtils.formatAmount(sumDataBean.getOrderDiffRate()) + "%");
                 }
 
                 //实现图表创建
@@ -469,7 +469,7 @@ public class ManageData4Fragment extends BaseFragment<ManageDataView, SummaryPre
             for (Map.Entry<String, List<ManageFlowEntity.ChartsBean>> entry : charts.entrySet()) {
                 //X轴标识
                 xDataDemo.add((float) index);
-                xLabel.add(StringUtils.formatChartLabel(entry.getKey()));
+                xLabel.add(StringUtils.nullToEmpty(entry.getKey()));
 
 
                 List<String> info = new ArrayList<>();
@@ -483,7 +483,7 @@ public class ManageData4Fragment extends BaseFragment<ManageDataView, SummaryPre
                     // series 0 and the comparison label for the rest.
                     String title = tabName.contains(getString(R.string.activity_all_today)) ? getString(R.string.ad_group_yesterday) : getString(R.string.fragment_man_before) + tabName.substring(1);
                     info.add(
-                            i == 0 ? tabName + ":" + StringUtils.formatFloat(button) : title + ":" + StringUtils.formatFloat(button)
+                            i == 0 ? tabName + ":" + StringUtils.formatAmount(button) : title + ":" + StringUtils.formatAmount(button)
                     );
 
                 }

@@ -13,8 +13,8 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.tabs.TabLayout;
 import com.dalmezo.business.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds views and click handlers of a ManageData4Fragment layout, and unbind() releases them

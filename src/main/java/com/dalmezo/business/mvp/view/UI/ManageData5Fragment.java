@@ -148,9 +148,9 @@ public class ManageData5Fragment extends BaseFragment<ManageDataView, SummaryPre
         // 10th gives a range starting on the 3rd.
         int sub = -7;
         startC.add(Calendar.DAY_OF_YEAR, sub);
-        // DateUtils.getDateRange returns start and end as indexes 0 and 1; the end is the shared
+        // DateUtils.getDayRange returns start and end as indexes 0 and 1; the end is the shared
         // calendar field, so every day range ends at the moment the fragment was created.
-        String[] dateArr = DateUtils.getDateRange(startC, calendar);
+        String[] dateArr = DateUtils.getDayRange(startC, calendar);
         dayOrderTypes.add(new OrderType(getString(R.string.activity_all_7day), dateArr[0], dateArr[1], "day7"));
 
         // 30天的时间范围
@@ -158,7 +158,7 @@ public class ManageData5Fragment extends BaseFragment<ManageDataView, SummaryPre
         // startC already sits 7 days back, so subtracting another 23 makes it 30 days before now;
         // the start reuses the first range's start instead of counting back from today.
         startC.add(Calendar.DAY_OF_YEAR, sub);
-        dateArr = DateUtils.getDateRange(startC, calendar);
+        dateArr = DateUtils.getDayRange(startC, calendar);
         dayOrderTypes.add(new OrderType(getString(R.string.activity_all_30day), dateArr[0], dateArr[1], "day30"));
         // layout
         mTabLayout.removeAllTabs();
@@ -418,7 +418,7 @@ public class ManageData5Fragment extends BaseFragment<ManageDataView, SummaryPre
             for (int i = 0; i < chartsBeans.size(); i++) {
                 ManageCustomerPreEntity.ChartsBean item = chartsBeans.get(i);
                 data.add(new Entry(i, Float.parseFloat(item.getCount()), item));
-                dates.add(StringUtils.formatValue(item.getName()));
+                dates.add(StringUtils.formatAmount(item.getName()));
             }
             LineChartHelper helper = new LineChartHelper(customerPreChart);
             helper.showLineChart(data, dates, "", Color.parseColor("#FF2D55"), getHostActivity(), 3);
@@ -527,7 +527,7 @@ public class ManageData5Fragment extends BaseFragment<ManageDataView, SummaryPre
         // The pre-churn summary always covers the 90 days before now and has no tab to change it.
         int sub = -90;
         startC.add(Calendar.DAY_OF_YEAR, sub);
-        String[] dateArr = DateUtils.getDateRange(startC, calendar);
+        String[] dateArr = DateUtils.getDayRange(startC, calendar);
 
         //请求预流失顾客
         presenter.loadCustomerPreSummary(dateArr[0], dateArr[1], "day90");
@@ -548,9 +548,9 @@ public class ManageData5Fragment extends BaseFragment<ManageDataView, SummaryPre
                 // the whole summary update.
                 customerSub.setText(getString(R.string.ad_man_compare_to) + selectedDayRangeName.substring(1));
                 ManageCustomerEntity.SumDataBean bean = rsModle.getSumData();
-                customerOrder.setText(StringUtils.formatValue(bean.getTotalCount()));
-                customerNew.setText(StringUtils.formatValue(bean.getNewCount()));
-                customerOld.setText(StringUtils.formatValue(bean.getOldCount()));
+                customerOrder.setText(StringUtils.formatAmount(bean.getTotalCount()));
+                customerNew.setText(StringUtils.formatAmount(bean.getNewCount()));
+                customerOld.setText(StringUtils.formatAmount(bean.getOldCount()));
                 // dv is the signed change from the previous period: zero shows the flat text with
                 // no arrow, positive shows a red up arrow, negative a green down arrow; a null or
                 // non-numeric dv throws and leaves the views unchanged.
@@ -561,11 +561,11 @@ public class ManageData5Fragment extends BaseFragment<ManageDataView, SummaryPre
                 } else if (Double.parseDouble(bean.getDv()) > 0) {
                     customerDif.setTextColor(getResources().getColor(R.color.color_ff0000));
                     customerDif.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_up, 0, 0, 0);
-                    customerDif.setText(StringUtils.formatChange(bean.getDv()) + getString(R.string.fragment_man_people));
+                    customerDif.setText(StringUtils.formatDiff(bean.getDv()) + getString(R.string.fragment_man_people));
                 } else {
                     customerDif.setTextColor(getResources().getColor(R.color.color_00a305));
                     customerDif.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_down, 0, 0, 0);
-                    customerDif.setText(StringUtils.formatChange(bean.getDv()) + getString(R.string.fragment_man_people));
+                    customerDif.setText(StringUtils.formatDiff(bean.getDv()) + getString(R.string.fragment_man_people));
                 }
             }
             if (rsModle.getCharts() != null) {
@@ -585,14 +585,14 @@ public class ManageData5Fragment extends BaseFragment<ManageDataView, SummaryPre
             if (re.getSumData() != null) {
                 customerReTip.setText(repurchaseTipText);
                 ManageCustomerReEntity.SumDataBean bean = re.getSumData();
-                customerRe.setText(StringUtils.formatValue(bean.getTotalCount()));
-                customerReNew.setText(StringUtils.formatValue(bean.getNewCount()));
-                customerReOld.setText(StringUtils.formatValue(bean.getOldCount()));
+                customerRe.setText(StringUtils.formatAmount(bean.getTotalCount()));
+                customerReNew.setText(StringUtils.formatAmount(bean.getNewCount()));
+                customerReOld.setText(StringUtils.formatAmount(bean.getOldCount()));
                 // The three rates are shown with a percent sign appended, so the server values are
                 // expected as percentages rather than fractions.
-                customerReRate.setText(StringUtils.formatAverage(bean.getRate1()) + "%");
-                customerReRateNew.setText(StringUtils.formatAverage(bean.getRate2()) + "%");
-                customerReRateOld.setText(StringUtils.formatAverage(bean.getRate3()) + "%");
+                customerReRate.setText(StringUtils.formatAmount(bean.getRate1()) + "%");
+                customerReRateNew.setText(StringUtils.formatAmount(bean.getRate2()) + "%");
+                customerReRateOld.setText(StringUtils.formatAmount(bean.getRate3()) + "%");
                 if (Double.parseDouble(bean.getDv()) == 0) {
                     customerReDif.setTextColor(getResources().getColor(R.color.color_1A1A1A));
                     customerReDif.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -600,11 +600,11 @@ public class ManageData5Fragment extends BaseFragment<ManageDataView, SummaryPre
                 } else if (Double.parseDouble(bean.getDv()) > 0) {
                     customerReDif.setTextColor(getResources().getColor(R.color.color_ff0000));
                     customerReDif.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_up, 0, 0, 0);
-                    customerReDif.setText(StringUtils.formatChange(bean.getDv()) + getString(R.string.fragment_man_people));
+                    customerReDif.setText(StringUtils.formatDiff(bean.getDv()) + getString(R.string.fragment_man_people));
                 } else {
                     customerReDif.setTextColor(getResources().getColor(R.color.color_00a305));
                     customerReDif.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_down, 0, 0, 0);
-                    customerReDif.setText(StringUtils.formatChange(bean.getDv()) + getString(R.string.fragment_man_people));
+                    customerReDif.setText(StringUtils.formatDiff(bean.getDv()) + getString(R.string.fragment_man_people));
                 }
             }
             if (re.getCharts() != null) {
@@ -624,7 +624,7 @@ public class ManageData5Fragment extends BaseFragment<ManageDataView, SummaryPre
             if (bean.getSumData() != null) {
                 ManageCustomerPreEntity.SumDataBean sumDataBean = bean.getSumData();
                 // The average purchase count is followed by the order unit string.
-                customerFreqCount.setText(StringUtils.formatAverage(sumDataBean.getAvgCount()) + getString(R.string.package_card_order));
+                customerFreqCount.setText(StringUtils.formatAmount(sumDataBean.getAvgCount()) + getString(R.string.package_card_order));
             }
             if (bean.getCharts() != null) {
                 showFrequencyChart(bean.getCharts());
@@ -645,9 +645,9 @@ public class ManageData5Fragment extends BaseFragment<ManageDataView, SummaryPre
             // Unlike the other callbacks there is no null check on the summary; a missing summary
             // throws and the catch skips the chart as well.
             ManageCustomerPreEntity.SumDataBean sumDataBean = bean.getSumData();
-            customerPreActive.setText(StringUtils.formatValue(sumDataBean.getActive()));
-            customerPreInActive.setText(StringUtils.formatValue(sumDataBean.getInactive()));
-            customerPreLeave.setText(StringUtils.formatValue(sumDataBean.getLeave()));
+            customerPreActive.setText(StringUtils.formatAmount(sumDataBean.getActive()));
+            customerPreInActive.setText(StringUtils.formatAmount(sumDataBean.getInactive()));
+            customerPreLeave.setText(StringUtils.formatAmount(sumDataBean.getLeave()));
 
             if (Double.parseDouble(sumDataBean.getDv()) == 0) {
                 customerPreDv.setTextColor(getResources().getColor(R.color.color_1A1A1A));
@@ -656,11 +656,11 @@ public class ManageData5Fragment extends BaseFragment<ManageDataView, SummaryPre
             } else if (Double.parseDouble(sumDataBean.getDv()) > 0) {
                 customerPreDv.setTextColor(getResources().getColor(R.color.color_ff0000));
                 customerPreDv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_up, 0, 0, 0);
-                customerPreDv.setText(StringUtils.formatChange(sumDataBean.getDv()) + getString(R.string.fragment_man_people));
+                customerPreDv.setText(StringUtils.formatDiff(sumDataBean.getDv()) + getString(R.string.fragment_man_people));
             } else {
                 customerPreDv.setTextColor(getResources().getColor(R.color.color_00a305));
                 customerPreDv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_down, 0, 0, 0);
-                customerPreDv.setText(StringUtils.formatChange(sumDataBean.getDv()) + getString(R.string.fragment_man_people));
+                customerPreDv.setText(StringUtils.formatDiff(sumDataBean.getDv()) + getString(R.string.fragment_man_people));
             }
             if (bean.getCharts() != null) {
                 showPreChart(bean.getCharts());
@@ -684,7 +684,7 @@ public class ManageData5Fragment extends BaseFragment<ManageDataView, SummaryPre
             for (int i = 0; i < chartsBeans.size(); i++) {
                 ManageCustomerReEntity.ChartsBean item = chartsBeans.get(i);
                 data.add(new Entry(i, Float.parseFloat(item.getCount()), item));
-                dates.add(StringUtils.formatValue(item.getName()));
+                dates.add(StringUtils.formatAmount(item.getName()));
             }
             LineChartHelper helper = new LineChartHelper(customerReChart);
             helper.showLineChart(data, dates, "", Color.parseColor("#FF6400"), getHostActivity(), 1);

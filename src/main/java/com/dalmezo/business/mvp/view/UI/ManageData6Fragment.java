@@ -185,21 +185,21 @@ public class ManageData6Fragment extends BaseFragment<ManageDataView, SummaryPre
 		//先获取昨天
 		c.add(Calendar.DAY_OF_YEAR, -1);
 		// Yesterday is a one-day range from c to c.
-		String[] d = DateUtils.getTimeRange(c, c);
+		String[] d = DateUtils.getDayRange(c, c);
 		orderTypes.add(new OrderType(getString(R.string.ad_group_yesterday), d[0], d[1], "yesterday"));
 		// Moving c back six more days gives a window of today-7 to today (using calendar, the
 		// field set at construction), seven days before today.
 		c.add(Calendar.DAY_OF_YEAR, -6);//推算7天前
-		d = DateUtils.getTimeRange(c, calendar);
+		d = DateUtils.getDayRange(c, calendar);
 		orderTypes.add(new OrderType(getString(R.string.activity_all_7day), d[0], d[1], "day7"));
 		// Another 23 days back puts c at today-30, so the 30-day range runs from there to today.
 		c.add(Calendar.DAY_OF_YEAR, -23);//推算30天前
-		d = DateUtils.getTimeRange(c, calendar);
+		d = DateUtils.getDayRange(c, calendar);
 		orderTypes.add(new OrderType(getString(R.string.activity_all_30day), d[0], d[1], "day30"));
 		//加入自定义
 		orderTypes.add(new OrderType(getString(R.string.custom), "", "", "custom"));
 
-		mTabLayout.G();
+		mTabLayout.removeAllTabs();
 		for (int i = 0; i < orderTypes.size(); i++) {
 			TabLayout.Tab tab = mTabLayout.newTab();
 			View tab_item = LayoutInflater.from(getHostActivity()).inflate(R.layout.wm_item_tab_view, null);
@@ -214,11 +214,11 @@ public class ManageData6Fragment extends BaseFragment<ManageDataView, SummaryPre
 			// back, so the tag and custom view must be set together.
 			tab_item.setTag(orderTypes.get(i));
 			tab.setCustomView(tab_item);
-			mTabLayout.e(tab);
+			mTabLayout.addTab(tab);
 		}
-		mTabLayout.d(new TabLayout.f_2() {
+		mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void a(TabLayout.Tab tab) {
+			public void onTabSelected(TabLayout.Tab tab) {
 				// Any failure while handling a selected tab is swallowed, leaving the previous
 				// data on screen.
 				try {
@@ -242,11 +242,11 @@ public class ManageData6Fragment extends BaseFragment<ManageDataView, SummaryPre
 			}
 
 			@Override
-			public void b(TabLayout.Tab tab) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 			}
 
 			@Override
-			public void c(TabLayout.Tab tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 				// Reselecting the custom tab reopens the picker; reselecting a preset does
 				// nothing, as its data is already loaded.
 				OrderType type = (OrderType) tab.getCustomView().getTag();
@@ -386,7 +386,7 @@ public class ManageData6Fragment extends BaseFragment<ManageDataView, SummaryPre
 							dialog.dismiss();
 							// The chosen yyyy-MM-dd strings become the range pair that is stored
 							// and sent; this path calls loadWmSummary, not loadTodayOverview.
-							String[] date = DateUtils.toTimeRange(start, end, "yyyy-MM-dd");
+							String[] date = DateUtils.formatRange(start, end, "yyyy-MM-dd");
 							startDate = date[0];
 							endDate = date[1];
 							presenter.loadWmSummary(date[0], date[1], selectedType);

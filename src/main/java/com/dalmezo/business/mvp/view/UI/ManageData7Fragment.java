@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -73,7 +73,7 @@ public class ManageData7Fragment extends BaseFragment<ManageDataView, SummaryPre
     }
 
     @Override
-    public void onStopLoading() {
+    public void initData() {
 
     }
 
@@ -83,7 +83,7 @@ public class ManageData7Fragment extends BaseFragment<ManageDataView, SummaryPre
 
     public final void setupViews() {
         // 修改默认动画为false
-        ((c0_2) manageGoodsRv.getItemAnimator()).Y(false);
+        ((SimpleItemAnimator) manageGoodsRv.getItemAnimator()).setSupportsChangeAnimations(false);
 
         analyseAdapter = new Analyse2Adapter(null, getContext());
         manageGoodsRv.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -93,9 +93,9 @@ public class ManageData7Fragment extends BaseFragment<ManageDataView, SummaryPre
         // 时间筛选项（昨日、今日、7天、30天）
         Calendar calendar2 = Calendar.getInstance();
         // Today's range is read before calendar2 is moved, so it still covers today.
-        String[] to = DateUtils.getDateRange(calendar2, calendar2);
+        String[] to = DateUtils.getDayRange(calendar2, calendar2);
         calendar2.add(Calendar.DAY_OF_YEAR, -1);
-        String[] dates2 = DateUtils.getDateRange(calendar2, calendar2);
+        String[] dates2 = DateUtils.getDayRange(calendar2, calendar2);
         // List order is the popup order. Index 0 (yesterday) is the default that initData picks.
         orderTypes.add(new OrderType( getString(R.string.ad_group_yesterday), dates2[0], dates2[1], "yesterday"));
 
@@ -104,11 +104,11 @@ public class ManageData7Fragment extends BaseFragment<ManageDataView, SummaryPre
         // The offsets add up on the same calendar: -1, then -6, then -23. With today on day 31 of
         // a month, yesterday is day 30, the 7-day start is day 24 and the 30-day start is day 1.
         calendar2.add(Calendar.DAY_OF_YEAR, -6);
-        String[] dates = DateUtils.getDateRange(calendar2, calendar);
+        String[] dates = DateUtils.getDayRange(calendar2, calendar);
         orderTypes.add(new OrderType(getString(R.string.activity_all_7day), dates[0], dates[1],"day7"));
 
         calendar2.add(Calendar.DAY_OF_YEAR, -23);
-        String[] date = DateUtils.getDateRange(calendar2, calendar);
+        String[] date = DateUtils.getDayRange(calendar2, calendar);
         orderTypes.add(new OrderType(getString(R.string.activity_all_30day), date[0], date[1],"day30"));
 
         // 时间筛选弹窗
@@ -117,9 +117,9 @@ public class ManageData7Fragment extends BaseFragment<ManageDataView, SummaryPre
         orderTypeAdapter = new TextListAdapter<>(getHostActivity(), orderTypes);
 
         filterPopup.setAdapter(orderTypeAdapter);
-        filterPopup.n0(ViewGroup.LayoutParams.WRAP_CONTENT);
-        filterPopup.Z(ViewGroup.LayoutParams.WRAP_CONTENT);
-        filterPopup.d0(true);
+        filterPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        filterPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        filterPopup.setModal(true);
 
         filterPopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -151,9 +151,9 @@ public class ManageData7Fragment extends BaseFragment<ManageDataView, SummaryPre
         switch (view.getId()) {
             case R.id.fragment_goods_time:
                 // 显示下拉筛选
-                filterPopup.W(Gravity.END);
-                filterPopup.S(view);
-                filterPopup.a();
+                filterPopup.setDropDownGravity(Gravity.END);
+                filterPopup.setAnchorView(view);
+                filterPopup.show();
                 break;
 
             default:
@@ -162,7 +162,7 @@ public class ManageData7Fragment extends BaseFragment<ManageDataView, SummaryPre
     }
 
     @Override
-    public void initData() {
+    public void lazyLoad() {
 
         dateLabel=getString(R.string.ad_group_yesterday);
         setupViews();

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.dalmezo.business.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Wires ManageData7Fragment's views and click handler. unbind releases them and may be called only
@@ -27,7 +27,7 @@ public class ManageData7Fragment_ViewBinding implements Unbinder {
    */
   public View goodsTimeView;
 
-  @g1_2
+  @UiThread
   public ManageData7Fragment_ViewBinding(final ManageData7Fragment target, View source) {
     this.target = target;
 
@@ -48,7 +48,7 @@ public class ManageData7Fragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ManageData7Fragment target = this.target;
     // A second unbind throws because target was already cleared.

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.dalmezo.business.R;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class ManageDataActivity extends BaseBusActivity<BareView, ResetPresenter
         fragments.add(ManageDataFragment.newInstance(ManageDataFragment.DateType.YEAR));
 
         mViewPager.setAdapter(new FragmentStateAdapter(this) {
-            @n0_2
+            @NonNull
             @Override
             public Fragment createFragment(int position) {
                 // Returns the instances built above rather than creating new ones on each call.
@@ -87,11 +87,11 @@ public class ManageDataActivity extends BaseBusActivity<BareView, ResetPresenter
 
         new TabLayoutMediator(mTabLayout, mViewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
-            public void onConfigureTab(@n0_2 TabLayout.Tab tab, int position) {
+            public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 // R.array.time needs at least three entries, or this index throws.
-                tab.D(getResources().getStringArray(R.array.time)[position]);
+                tab.setText(getResources().getStringArray(R.array.time)[position]);
             }
-        }).a();
+        }).attach();
 
         mViewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
     }

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.dalmezo.business.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Wires ManageDataActivity's fields and back button. unbind clears them and may run only once.
@@ -23,14 +23,14 @@ public class ManageDataActivity_ViewBinding implements Unbinder {
 
   public View backView;
 
-  @g1_2
+  @UiThread
   public ManageDataActivity_ViewBinding(ManageDataActivity target) {
     // The window's decor view is the search root, so views anywhere in the activity layout are
     // found.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public ManageDataActivity_ViewBinding(final ManageDataActivity target, View source) {
     this.target = target;
 
@@ -51,7 +51,7 @@ public class ManageDataActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ManageDataActivity target = this.target;
     // Calling unbind a second time throws.

@@ -40,13 +40,13 @@ import app.util.LineChartHelper;
 import app.util.PieChartStyler;
 import app.util.StringUtils;
 
-import v4.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import z4.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 
-import decoration.DividerItemDecoration;
+import app.decoration.DividerDecoration;
 
-import widget.SpaceItemDecoration;
+import app.decoration.SpaceItemDecoration;
 
 /**
  * Summary for one period type (day, month or year), fixed by the fragment arguments.
@@ -66,7 +66,7 @@ public class ManageDataFragment extends BaseFragment<ManageDataView, SummaryPres
      * The period being shown. The previous/next buttons shift it and a picked date replaces it.
      */
     public Calendar currentCalendar = Calendar.getInstance();
-    public c_2 pickerDialog;       // 日期选择器
+    public TimePickerView pickerDialog;       // 日期选择器
     public ManageAnalyseAdapter manageAnalyseAdapter;
     public ManageDataBottomAdapter bottomAdapter;
     public AnalyseAdapter analyseAdapter;
@@ -108,7 +108,7 @@ public class ManageDataFragment extends BaseFragment<ManageDataView, SummaryPres
     }
 
     @Override
-    public void onStopLoading() {
+    public void initData() {
 
     }
 
@@ -193,7 +193,7 @@ public class ManageDataFragment extends BaseFragment<ManageDataView, SummaryPres
         // 设置营业小结
         bottomAdapter = new ManageDataBottomAdapter(null, getHostActivity());
         manageDataBottomRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        manageDataBottomRv.addItemDecoration(new DividerItemDecoration());
+        manageDataBottomRv.addItemDecoration(new DividerDecoration());
         manageDataBottomRv.setAdapter(bottomAdapter);
 
         // 设置商品分析
@@ -322,8 +322,8 @@ public class ManageDataFragment extends BaseFragment<ManageDataView, SummaryPres
             List<PieEntry> entries = new ArrayList<>();
             // Arguments are period label, count and percentage, in that order. They must match the
             // placeholders in the string resource.
-            entries.add(new PieEntry(newRatio, String.format(getString(R.string.new_customer), currentTimeText, newCount, StringUtils.formatPercent(newRatio * 100))));
-            entries.add(new PieEntry(oldRatio, String.format(getString(R.string.old_customer), currentTimeText, oldCount, StringUtils.formatPercent(oldRatio * 100))));
+            entries.add(new PieEntry(newRatio, String.format(getString(R.string.new_customer), currentTimeText, newCount, StringUtils.formatAmount(newRatio * 100))));
+            entries.add(new PieEntry(oldRatio, String.format(getString(R.string.old_customer), currentTimeText, oldCount, StringUtils.formatAmount(oldRatio * 100))));
 
             // 定义对应颜色
             List<Integer> colors = new ArrayList<>();
@@ -347,29 +347,29 @@ public class ManageDataFragment extends BaseFragment<ManageDataView, SummaryPres
         if (pickerDialog == null) {
             Calendar calendar = Calendar.getInstance();
             calendar.set(2022, 0, 1);
-            pickerDialog = new b_2(getHostActivity(), this::onDateSelected)
+            pickerDialog = new TimePickerBuilder(getHostActivity(), this::onDateSelected)
                     // 年月日时分秒的显示与否：年总显示，月在按月/按日时显示，日在按日时显示
-                    .J(new boolean[]{true, dateType==DateType.MONTH||dateType==DateType.DAY, dateType==DateType.DAY, false, false, false})
-                    .j(getString(R.string.cancel))
-                    .A(getString(R.string.confirm))
-                    .k(21)
-                    .H(16)
-                    .I("")
-                    .v(true)
-                    .e(false)
-                    .G(0xff121213)
-                    .z(Color.parseColor("#FFA800"))
-                    .i(Color.parseColor("#121213"))
-                    .F(Color.parseColor("#ffffff"))
-                    .h(Color.parseColor("#ffffff"))
-                    .l(pickerCalendar)
-                    .x(calendar, pickerCalendar)
-                    .r("", "", "", "", "", "")
-                    .d(true)
-                    .f(false)
-                    .b();
+                    .setType(new boolean[]{true, dateType==DateType.MONTH||dateType==DateType.DAY, dateType==DateType.DAY, false, false, false})
+                    .setCancelText(getString(R.string.cancel))
+                    .setSubmitText(getString(R.string.confirm))
+                    .setContentTextSize(21)
+                    .setTitleSize(16)
+                    .setTitleText("")
+                    .isCyclic(true)
+                    .setOutSideCancelable(false)
+                    .setTitleColor(0xff121213)
+                    .setSubmitColor(Color.parseColor("#FFA800"))
+                    .setCancelColor(Color.parseColor("#121213"))
+                    .setTitleBgColor(Color.parseColor("#ffffff"))
+                    .setBgColor(Color.parseColor("#ffffff"))
+                    .setDate(pickerCalendar)
+                    .setRangDate(calendar, pickerCalendar)
+                    .setLabel("", "", "", "", "", "")
+                    .isCenterLabel(true)
+                    .isDialog(false)
+                    .build();
         }
-        pickerDialog.x();
+        pickerDialog.show();
     }
 
     /**
@@ -388,7 +388,7 @@ public class ManageDataFragment extends BaseFragment<ManageDataView, SummaryPres
     }
 
     @Override
-    public void initData() {
+    public void lazyLoad() {
 
         // setupViews runs first so the adapters exist before any summary arrives.
         setupViews();

@@ -21,16 +21,16 @@ import com.dalmezo.business.bean.MarketRecordEntity;
 import com.dalmezo.business.dialog.OrderTime3Dialog;
 import com.dalmezo.business.views.TitleBarView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Calendar;
 import java.util.List;
 
 import app.mvp.BaseBusActivity;
 
-import api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.presenter.MarketPresenter;
 
@@ -101,7 +101,7 @@ public class MarketRecordActivity extends BaseBusActivity<MarketView, MarketPres
         // The same Calendar is passed as both ends, so the default range covers the current day
         // only.
         Calendar calendar = Calendar.getInstance();
-        String[] timeRange = DateUtils.getTimeRange(calendar, calendar);
+        String[] timeRange = DateUtils.getDayRange(calendar, calendar);
         // These presenter fields must be set before initRefreshAndList(), which starts the first
         // load with them.
         MarketPresenter marketPresenter = this.presenter;
@@ -168,8 +168,8 @@ public class MarketRecordActivity extends BaseBusActivity<MarketView, MarketPres
 
     @Override
     public void onMarketEmpty() {
-        this.activitySetSrl.u();
-        this.activitySetSrl.W();
+        this.activitySetSrl.finishRefresh();
+        this.activitySetSrl.finishLoadMore();
         // The empty hint depends on the adapter's total contents, not on the last page. An empty
         // later page keeps the existing rows visible.
         this.marketSetHint.setVisibility(this.adapter.getItems2().isEmpty() ? View.VISIBLE : View.GONE);

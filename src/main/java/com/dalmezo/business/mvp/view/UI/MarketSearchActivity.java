@@ -21,21 +21,21 @@ import com.dalmezo.business.adapter.MarketRecordAdapter;
 import com.dalmezo.business.bean.MarketEntity;
 import com.dalmezo.business.bean.MarketRecordEntity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
 import app.mvp.BaseBusActivity;
 
-import api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.presenter.MarketPresenter;
 
 import view.MarketView;
 
-import watcher.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 
 import app.util.StatusBarUtils;
 
@@ -161,8 +161,8 @@ public class MarketSearchActivity extends BaseBusActivity<MarketView, MarketPres
 
     @Override
     public void onMarketEmpty() {
-        this.activitySetSrl.u();
-        this.activitySetSrl.W();
+        this.activitySetSrl.finishRefresh();
+        this.activitySetSrl.finishLoadMore();
         // The hint shows only when the adapter holds no items at all.
         this.marketSetHint.setVisibility(this.adapter.getItems2().isEmpty() ? View.VISIBLE : View.GONE);
     }

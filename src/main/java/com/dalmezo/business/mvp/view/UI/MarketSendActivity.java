@@ -18,16 +18,16 @@ import com.dalmezo.business.bean.MarketEntity;
 import com.dalmezo.business.bean.MarketRecordEntity;
 import com.dalmezo.business.views.TitleBarView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 import java.util.List;
 
 import app.mvp.BaseBusActivity;
 
-import api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import app.presenter.MarketPresenter;
 
@@ -131,8 +131,8 @@ public class MarketSendActivity extends BaseBusActivity<MarketView, MarketPresen
 
     @Override
     public void onMarketEmpty() {
-        if (this.activitySetSrl.f0()) {
-            this.activitySetSrl.u();
+        if (this.activitySetSrl.isRefreshing()) {
+            this.activitySetSrl.finishRefresh();
         }
         // The hint is shown only if the adapter ends up with no items.
         this.marketSetHint.setVisibility(this.adapter.getItems2().isEmpty() ? View.VISIBLE : View.GONE);

@@ -12,8 +12,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalmezo.business.R;
 import com.dalmezo.business.views.TitleBarView;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Fills the view fields of a MarketSendActivity from its layout and clears them again on unbind;

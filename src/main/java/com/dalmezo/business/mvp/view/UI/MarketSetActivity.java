@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.Gson;
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -71,7 +71,7 @@ public class MarketSetActivity extends BaseBusActivity<MarketView, MarketPresent
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_market_set);
         ButterKnife.bind(this);
-        StatusBarUtils.init(this);
+        StatusBarUtils.setStatusBar(this);
 
 
         // Defaults match the first day option (3) and isRed 1; the radio listeners only overwrite

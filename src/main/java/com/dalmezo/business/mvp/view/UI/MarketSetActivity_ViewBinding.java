@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.dalmezo.business.R;
 import com.dalmezo.business.views.NewItemView;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds MarketSetActivity's views and routes the submit button to onClicked.

@@ -18,22 +18,22 @@ import com.dalmezo.business.bean.MessageEntity;
 import com.dalmezo.business.dialog.DecideDialog;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
 import app.mvp.BaseActivity;
 import app.presenter.MessagePresenter;
-import app.refresh.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.util.StatusBarUtils;
 
-import lb.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import view.MessageView;
 
-import vd.SwipeMenu;
-import vd.SwipeMenuBridge;
-import vd.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 /**
  * Message list with swipe-to-delete per item, clear-all from the title bar, and pull refresh and
@@ -57,7 +57,7 @@ public class MessageActivity extends BaseActivity<MessageView, MessagePresenter>
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message);
-        StatusBarUtils.init(this);
+        StatusBarUtils.setStatusBar(this);
         ButterKnife.bind(this);
         initRecyclerView();
         initRefresh();
@@ -65,7 +65,7 @@ public class MessageActivity extends BaseActivity<MessageView, MessagePresenter>
 
 
     @Override
-    public MessagePresenter providePresenter() {
+    public MessagePresenter createPresenter() {
         return new MessagePresenter();
     }
 
@@ -118,16 +118,16 @@ public class MessageActivity extends BaseActivity<MessageView, MessagePresenter>
     }
 
     public final void initRefresh() {
-        mSmartRefreshLayout.l0();
+        mSmartRefreshLayout.autoRefresh();
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 setLoading(false);
                 presenter.loadMessages(false);
             }
 
             @Override
-            public void l(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 setLoading(false);
                 presenter.loadMessages(true);
             }
@@ -138,13 +138,13 @@ public class MessageActivity extends BaseActivity<MessageView, MessagePresenter>
     public void setLoading(boolean isLoading) {
         // True means loading is finished: stop both indicators and update the empty hint.
         if (isLoading) {
-            mSmartRefreshLayout.u();
-            mSmartRefreshLayout.W();
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
             onLoadComplete();
         }
 
-        mSmartRefreshLayout.n0(isLoading);
-        mSmartRefreshLayout.R(isLoading);
+        mSmartRefreshLayout.setEnableLoadMore(isLoading);
+        mSmartRefreshLayout.setEnableRefresh(isLoading);
     }
 
     @Override
@@ -165,14 +165,14 @@ public class MessageActivity extends BaseActivity<MessageView, MessagePresenter>
      */
     private void buildDeleteMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
         SwipeMenuItem deleteItem = new SwipeMenuItem(getHostActivity());
-        deleteItem.k(R.color.color_E5103A)
-                .w(14)
-                .v(R.color.color_FFFFFF)
-                .y(17)
-                .r(R.string.delete)
-                .z(getResources().getDimensionPixelSize(R.dimen.sw_60dp))
-                .o(ViewGroup.LayoutParams.MATCH_PARENT);
-        rightMenu.a(deleteItem);
+        deleteItem.setBackgroundColorResource(R.color.color_E5103A)
+                .setTextSize(14)
+                .setTextColorResource(R.color.color_FFFFFF)
+                .setWeight(17)
+                .setText(R.string.delete)
+                .setWidth(getResources().getDimensionPixelSize(R.dimen.sw_60dp))
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        rightMenu.addMenuItem(deleteItem);
     }
 
     private void confirmDelete(SwipeMenuBridge menuBridge, int position) {

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.HeadEntity;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class MineActiveListActivity extends BaseBusActivity<ActiveCallback, Acti
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mine_active_list);
         ButterKnife.bind(this);
-        StatusBarUtils.init(this);
+        StatusBarUtils.setStatusBar(this);
         // The dialog is shown before loading; hiding it is up to the presenter path.
         getDialog().show();
 
@@ -107,16 +107,16 @@ public class MineActiveListActivity extends BaseBusActivity<ActiveCallback, Acti
 
         new TabLayoutMediator(mTabLayout, mViewPager, (tab, position) ->
                 setTabTitle(headEntities, tab, position)
-        ).a();
+        ).attach();
     }
 
     private void setTabTitle(List<HeadEntity> headEntities, TabLayout.Tab tab, int position) {
         // Guards positions past the head list, possible when fragments holds more entries than
         // this call's list.
         if (position < headEntities.size()) {
-            tab.D(headEntities.get(position).getName());
+            tab.setText(headEntities.get(position).getName());
         }
         // Each tab is at least a third of the screen width.
-        tab.i.setMinimumWidth(ScreenUtils.getScreenWidth(getHostActivity()) / 3);
+        tab.view.setMinimumWidth(ScreenUtils.getScreenWidth(getHostActivity()) / 3);
     }
 }

@@ -1,6 +1,6 @@
 package com.dalmezo.business.mvp.view.UI;
 
-import ai.CompressCallback;
+import top.zibin.luban.OnCompressListener;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -45,18 +45,18 @@ import com.dalmezo.business.dialog.TakePhotoDialog;
 import com.dalmezo.business.dialog.base.Data;
 import com.dalmezo.business.event.BusEnum;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
-import gc.BusEvent;
+import com.dalmezo.business.event.BusEvent;
 
-import hh.EventBus;
-import hh.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import ai.ImageCompressor;
+import top.zibin.luban.Luban;
 
-import ic.OssConfig;
+import app.net2.OssConfig;
 
-import ja.MediaType;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import java.io.File;
 import java.io.IOException;
@@ -68,11 +68,11 @@ import java.util.List;
 
 import app.mvp.BaseFragment;
 
-import lb.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import n9.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
 
-import app.refresh.listener.RefreshAndLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -80,7 +80,7 @@ import app.presenter.OrderDetailPresenter;
 
 import view.OrderDetailView;
 
-import ra.MediaResultListener;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 
 import app.util.DateUtils;
 import app.util.PickerOptions;
@@ -159,7 +159,7 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
     public void clearDateFilter() {
         presenter.pageParam.setStartDate("");
         presenter.pageParam.setEndDate("");
-        mSmartRefreshLayout.l0();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     public PageParam getPageParam() {
@@ -198,11 +198,11 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
         presenter.init();
         // The SEARCH tab does not load by itself on first show; the other tabs do.
         if (tab != Tab.SEARCH) {
-            mSmartRefreshLayout.U(200);
+            mSmartRefreshLayout.autoRefresh(200);
         }
 
         if (tab == Tab.TODO) {
-            mSmartRefreshLayout.R(false);
+            mSmartRefreshLayout.setEnableRefresh(false);
             indexAdapter = new OrderIndexAdapter(null, getHostActivity(), recyclerIndex);
             recyclerIndex.setLayoutManager(new LinearLayoutManager(getHostActivity()));
             recyclerIndex.setAdapter(indexAdapter);
@@ -221,7 +221,7 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                 }
             });
         }else {
-            mSmartRefreshLayout.R(true);
+            mSmartRefreshLayout.setEnableRefresh(true);
         }
 
         mRefreshLl.setVisibility(tab==Tab.TODO?View.VISIBLE:View.GONE);
@@ -233,7 +233,7 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
             finishRefreshing();
             startRefreshAnimation();
             mRecyclerView.scrollToPosition(0);
-            mSmartRefreshLayout.U(200);
+            mSmartRefreshLayout.autoRefresh(200);
             BusEvent busEvent = new BusEvent<>();
             busEvent.setType(BusEnum.REFRESH_STATE);
             EventBus.getDefault().post(busEvent);
@@ -298,7 +298,7 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                             break;
                         case PACK_FOOD:
                             //拣货打包
-                            String cb = StringUtils.isRiderMode(getHostActivity()) ? getString(R.string.are_dining) : getString(R.string.please_choiced);
+                            String cb = StringUtils.isMealMode(getHostActivity()) ? getString(R.string.are_dining) : getString(R.string.please_choiced);
                             decideDialog.show(cb, null, "packFood", orderAdapter.getItems2().get(position).getOrderId());
                             break;
                         case CALL_CUSTOMER:
@@ -362,10 +362,10 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                             } else if (order.getViewSwitch().containsKey("confirm")) {
                                 decideDialog.show(getString(R.string.are_receive_order), null, "confirm", orderAdapter.getItems2().get(position).getOrderId());
                             } else if (order.getViewSwitch().containsKey("pack")) {
-                                String cb2 = StringUtils.isRiderMode(getHostActivity()) ? getString(R.string.are_prepare) : getString(R.string.please_choice);
+                                String cb2 = StringUtils.isMealMode(getHostActivity()) ? getString(R.string.are_prepare) : getString(R.string.please_choice);
                                 decideDialog.show(cb2, null, "packFood2", orderAdapter.getItems2().get(position).getOrderId());
                             } else if (order.getViewSwitch().containsKey("pickupFinish")) {
-                                String cb3 = StringUtils.isRiderMode(getHostActivity()) ? getString(R.string.are_meal_taken) : getString(R.string.are_take_choiced);
+                                String cb3 = StringUtils.isMealMode(getHostActivity()) ? getString(R.string.are_meal_taken) : getString(R.string.are_take_choiced);
                                 decideDialog.show(cb3, null, "pickupFinish", orderAdapter.getItems2().get(position).getOrderId());
                             }
                             break;
@@ -395,7 +395,7 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                     }
 
                 } catch (Exception e) {
-                    ToastUtils.showToast(getHostActivity(), e.getMessage());
+                    ToastUtils.show(getHostActivity(), e.getMessage());
                 }
             }
 
@@ -445,7 +445,7 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
     };
 
     public final void initRefresh() {
-        mSmartRefreshLayout.q0(new RefreshAndLoadListener() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // false means reload from the first page, true means append the next page.
@@ -505,7 +505,7 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                 }
             }
         } catch (Exception e) {
-            ToastUtils.showToast(getHostActivity(), e.getMessage());
+            ToastUtils.show(getHostActivity(), e.getMessage());
         }
     }
 
@@ -531,16 +531,16 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                 }
             }
         } catch (Exception e) {
-            ToastUtils.showToast(getHostActivity(), e.getMessage());
+            ToastUtils.show(getHostActivity(), e.getMessage());
         }
     }
 
     @Override
     public void onLoadFinished(boolean finished) {
         if (finished) {
-            mSmartRefreshLayout.u();
+            mSmartRefreshLayout.finishRefresh();
             if (tab != Tab.TODO) {
-                mSmartRefreshLayout.W();
+                mSmartRefreshLayout.finishLoadMore();
             }
         }
         onLoadComplete();
@@ -806,31 +806,31 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
     @SuppressLint("CheckResult")
     public void requestPermission() {
         try {
-            PermissionRequest.with(getHostActivity())
-                    .request(getPermissions())
-                    .subscribe((permissions, value) -> {
+            XXPermissions.with(getHostActivity())
+                    .permission(getPermissions())
+                    .request((permissions, value) -> {
                         // value true means all requested permissions were granted. Only then does
                         // the picker open.
                         if (value) {
                             try {
                                 openPictureSelector();
                             } catch (Exception e) {
-                                ToastUtils.showToast(getContext(), e.getMessage());
+                                ToastUtils.show(getContext(), e.getMessage());
                             }
                         } else {
-                            ToastUtils.showToast(getContext(), R.string.permission_msg);
+                            ToastUtils.show(getContext(), R.string.permission_msg);
                         }
                     });
         } catch (Exception e) {
-            ToastUtils.showToast(getContext(), e.getMessage());
+            ToastUtils.show(getContext(), e.getMessage());
         }
     }
 
     public final void openPictureSelector() {
-        PictureSelector.a(getActivity())
-                .k(MediaType.ofAll())
-                .L(PickerOptions.getOptions())
-                .G(new MediaResultListener<LocalMedia>() {
+        PictureSelector.create(getActivity())
+                .openCamera(PictureMimeType.ofAll())
+                .imageEngine(PickerOptions.create())
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
                         // Only the first picked item is used.
@@ -840,15 +840,15 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                             // On API 29 and above the file is built from one media path accessor,
                             // and below that from the other.
                             if (Build.VERSION.SDK_INT >= 29) {
-                                file = new File(media.f0());
+                                file = new File(media.getAndroidQToPath());
                             } else {
-                                file = new File(media.d0());
+                                file = new File(media.getPath());
                             }
-                            ImageCompressor
+                            Luban
                                     .with(getActivity())
                                     .load(file)
-                                    .setMaxSize(1024)
-                                    .setCallback(new CompressCallback() {
+                                    .ignoreBy(1024)
+                                    .setCompressListener(new OnCompressListener() {
                                         @Override
                                         public void onStart() {
                                             getDialog().show();
@@ -858,15 +858,15 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                                         public void onSuccess(File file) {
                                             // The upload result is delivered to the photo dialog
                                             // that is currently open.
-                                            presenter.uploadPhoto(file, OssConfig.FOLDER, takePhotoDialog);
+                                            presenter.uploadPhoto(file, OssConfig.imageDir, takePhotoDialog);
                                         }
 
                                         @Override
                                         public void onError(Throwable e) {
-                                            ToastUtils.showToast(getHostActivity(), e.toString());
+                                            ToastUtils.show(getHostActivity(), e.toString());
                                             getDialog().dismiss();
                                         }
-                                    }).start();
+                                    }).launch();
                         }
                     }
 
@@ -887,18 +887,18 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                 case PUSH:
                     // A push starts a reload only when neither refresh state check is active, so
                     // it does not overlap a load already running.
-                    if (!mSmartRefreshLayout.f0() && !mSmartRefreshLayout.p()) {
-                        mSmartRefreshLayout.U(300);
+                    if (!mSmartRefreshLayout.isRefreshing() && !mSmartRefreshLayout.isLoading()) {
+                        mSmartRefreshLayout.autoRefresh(300);
                     }
                     break;
                 case JUMP:
                     mRecyclerView.scrollToPosition(0);
-                    mSmartRefreshLayout.U(300);
+                    mSmartRefreshLayout.autoRefresh(300);
                     break;
                 case REFUND_SUC:
                     // A successful refund reloads after a much shorter delay than the other
                     // events.
-                    mSmartRefreshLayout.U(50);
+                    mSmartRefreshLayout.autoRefresh(50);
                     break;
                 case ORDER_COPY:
                     showTip(getString(R.string.copy), true);
@@ -913,7 +913,7 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
     public void scrollToTopAndRefresh() {
         try {
             mRecyclerView.scrollToPosition(0);
-            mSmartRefreshLayout.l0();
+            mSmartRefreshLayout.autoRefresh();
         } catch (Exception e) {
         }
     }
@@ -925,11 +925,11 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
     public void setDateRange(Long timeInMillis) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timeInMillis);
-        String[] dateRange = DateUtils.getDateRange(calendar);
+        String[] dateRange = DateUtils.getDayRange(calendar);
 
         presenter.pageParam.setStartDate(dateRange[0]);
         presenter.pageParam.setEndDate(dateRange[1]);
-        mSmartRefreshLayout.l0();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     public final void removeIndexById(String orderId) {
@@ -974,7 +974,7 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                 mRecyclerView.scrollToPosition(0);
             }
             if (mSmartRefreshLayout != null) {
-                mSmartRefreshLayout.U(300);
+                mSmartRefreshLayout.autoRefresh(300);
             }
         } catch (Exception e) {
         }
@@ -1027,11 +1027,11 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
      * 完成刷新状态
      */
     public void finishRefreshing() {
-        if (mSmartRefreshLayout.f0()) {
-            mSmartRefreshLayout.u();
+        if (mSmartRefreshLayout.isRefreshing()) {
+            mSmartRefreshLayout.finishRefresh();
         }
-        if (mSmartRefreshLayout.p()) {
-            mSmartRefreshLayout.W();
+        if (mSmartRefreshLayout.isLoading()) {
+            mSmartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -1043,7 +1043,7 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
             if (position < orderAdapter.getItems2().size() && position >= 0) {
                 // Removal is skipped entirely while either refresh state check is true. The
                 // expired row then stays until the next load replaces the list.
-                if (!mSmartRefreshLayout.f0() && !mSmartRefreshLayout.p()) {
+                if (!mSmartRefreshLayout.isRefreshing() && !mSmartRefreshLayout.isLoading()) {
                     BusEvent busEvent = new BusEvent<>();
                     busEvent.setType(BusEnum.ORDER_END);
                     EventBus.getDefault().post(busEvent);

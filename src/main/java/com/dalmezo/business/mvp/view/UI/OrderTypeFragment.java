@@ -19,10 +19,10 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.OrderEntity;
 
-import app.event.BusEvent;
+import com.dalmezo.business.event.BusEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,7 +39,7 @@ import app.presenter.OrderListPresenter;
 import app.util.ScreenUtils;
 import app.util.StringUtils;
 
-import v4.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import view.OrderView;
 
@@ -70,9 +70,9 @@ public class OrderTypeFragment extends BaseFragment<OrderView, OrderListPresente
     }
 
     @Override
-    public void initData() {
+    public void lazyLoad() {
         // Registered here and unregistered in onDestroy.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         tabType = getArguments().getString("OrderTypeFragment_tab");
         // With no type argument nothing is built and fragments stays null.
         if (tabType != null) {
@@ -115,10 +115,10 @@ public class OrderTypeFragment extends BaseFragment<OrderView, OrderListPresente
     private void configureTab(TabLayout.Tab tab, int position) {
         // Positions beyond the title array are left without a title rather than throwing.
         if (tabTitles != null && !tabTitles.isEmpty() && position < tabTitles.size()) {
-            tab.D(tabTitles.get(position));
+            tab.setText(tabTitles.get(position));
         }
         // Each tab is at least a quarter of the screen wide, e.g. 270 px on a 1080 px screen.
-        tab.i.setMinimumWidth(ScreenUtils.getScreenWidth(activity) / 4);
+        tab.view.setMinimumWidth(ScreenUtils.getScreenWidth(activity) / 4);
     }
 
     /**
@@ -143,7 +143,7 @@ public class OrderTypeFragment extends BaseFragment<OrderView, OrderListPresente
         mViewPager.setOffscreenPageLimit(fragments.size());
         new TabLayoutMediator(mTabLayout, mViewPager, (tab, position) -> {
             configureTab(tab, position);
-        }).a();
+        }).attach();
 
         mViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
@@ -164,21 +164,21 @@ public class OrderTypeFragment extends BaseFragment<OrderView, OrderListPresente
      * 监听切换
      */
     public final void setupTabListener() {
-        mTabLayout.d(new TabLayout.f_2() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The selected tab position is used as the fragment index, since tabs and pages
                 // come from the same adapter.
                 fragments.get(mTabLayout.getSelectedTabPosition()).scrollToTopAndRefresh();
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -200,34 +200,34 @@ public class OrderTypeFragment extends BaseFragment<OrderView, OrderListPresente
                 // a repeated type is applied again and its last value wins.
                 switch (orderHeads.get(i).getType()) {
                     case "new":
-                        mTabLayout.z(0).j().x(Color.RED);
+                        mTabLayout.getTabAt(0).getOrCreateBadge().setBackgroundColor(Color.RED);
                         // Counts with non-digits such as "-1" or "3a" leave that tab untouched. A
                         // count of "5" passes 5 and true; "0" passes 0 and false.
                         if (TextUtils.isDigitsOnly(orderHeads.get(i).getCount())) {
-                            mTabLayout.z(0).j().F(Integer.valueOf(orderHeads.get(i).getCount()));
-                            mTabLayout.z(0).j().J(Integer.valueOf(orderHeads.get(i).getCount()) > 0);
+                            mTabLayout.getTabAt(0).getOrCreateBadge().setNumber(Integer.valueOf(orderHeads.get(i).getCount()));
+                            mTabLayout.getTabAt(0).getOrCreateBadge().setVisible(Integer.valueOf(orderHeads.get(i).getCount()) > 0);
                         }
                         break;
                     case "inDo":
-                        mTabLayout.z(1).j().x(Color.RED);
+                        mTabLayout.getTabAt(1).getOrCreateBadge().setBackgroundColor(Color.RED);
                         if (TextUtils.isDigitsOnly(orderHeads.get(i).getCount())) {
-                            mTabLayout.z(1).j().F(Integer.valueOf(orderHeads.get(i).getCount()));
-                            mTabLayout.z(1).j().J(Integer.valueOf(orderHeads.get(i).getCount()) > 0);
+                            mTabLayout.getTabAt(1).getOrCreateBadge().setNumber(Integer.valueOf(orderHeads.get(i).getCount()));
+                            mTabLayout.getTabAt(1).getOrCreateBadge().setVisible(Integer.valueOf(orderHeads.get(i).getCount()) > 0);
                         }
                         break;
                     case "back":
-                        mTabLayout.z(2).j().x(Color.RED);
+                        mTabLayout.getTabAt(2).getOrCreateBadge().setBackgroundColor(Color.RED);
                         if (TextUtils.isDigitsOnly(orderHeads.get(i).getCount())) {
-                            mTabLayout.z(2).j().F(Integer.valueOf(orderHeads.get(i).getCount()));
-                            mTabLayout.z(2).j().J(Integer.valueOf(orderHeads.get(i).getCount()) > 0);
+                            mTabLayout.getTabAt(2).getOrCreateBadge().setNumber(Integer.valueOf(orderHeads.get(i).getCount()));
+                            mTabLayout.getTabAt(2).getOrCreateBadge().setVisible(Integer.valueOf(orderHeads.get(i).getCount()) > 0);
 
                         }
                         break;
                     case "book":
-                        mTabLayout.z(3).j().x(Color.RED);
+                        mTabLayout.getTabAt(3).getOrCreateBadge().setBackgroundColor(Color.RED);
                         if (TextUtils.isDigitsOnly(orderHeads.get(i).getCount())) {
-                            mTabLayout.z(3).j().F(Integer.valueOf(orderHeads.get(i).getCount()));
-                            mTabLayout.z(3).j().J(Integer.valueOf(orderHeads.get(i).getCount()) > 0);
+                            mTabLayout.getTabAt(3).getOrCreateBadge().setNumber(Integer.valueOf(orderHeads.get(i).getCount()));
+                            mTabLayout.getTabAt(3).getOrCreateBadge().setVisible(Integer.valueOf(orderHeads.get(i).getCount()) > 0);
                         }
                         break;
                 }
@@ -245,7 +245,7 @@ public class OrderTypeFragment extends BaseFragment<OrderView, OrderListPresente
     }
 
     @Override
-    public void onRefresh() {
+    public void initData() {
 
     }
 
@@ -275,24 +275,24 @@ public class OrderTypeFragment extends BaseFragment<OrderView, OrderListPresente
         // One year before now; the picker gets this together with the current time.
         startCalendar.set(Calendar.YEAR, startCalendar.get(Calendar.YEAR) - 1);
         new TimePickerBuilder(getHostActivity(), this::onDateSelected)
-                .J(new boolean[]{true, true, true, false, false, false})
-                .j(getString(R.string.cancel))
-                .A(getString(R.string.confirm))
-                .k(21)
-                .H(16).I("")
-                .v(true)
-                .e(false)
-                .G(0xFF121213)
-                .z(Color.parseColor("#FFA800"))
-                .i(Color.parseColor("#121213"))
-                .F(Color.parseColor("#ffffff"))
-                .h(Color.parseColor("#ffffff"))
-                .x(startCalendar, Calendar.getInstance())
-                .l(calendar)
-                .r("年", "月", "日", "", "", "")
-                .d(false)
-                .f(false)
-                .b().x();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText(getString(R.string.cancel))
+                .setSubmitText(getString(R.string.confirm))
+                .setContentTextSize(21)
+                .setTitleSize(16).setTitleText("")
+                .isCyclic(true)
+                .setOutSideCancelable(false)
+                .setTitleColor(0xFF121213)
+                .setSubmitColor(Color.parseColor("#FFA800"))
+                .setCancelColor(Color.parseColor("#121213"))
+                .setTitleBgColor(Color.parseColor("#ffffff"))
+                .setBgColor(Color.parseColor("#ffffff"))
+                .setRangDate(startCalendar, Calendar.getInstance())
+                .setDate(calendar)
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(false)
+                .isDialog(false)
+                .build().show();
     }
 
 
@@ -318,23 +318,23 @@ public class OrderTypeFragment extends BaseFragment<OrderView, OrderListPresente
     @Override
     public void onDestroy() {
         // Unregister before the superclass tears down.
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubscribe(BusEvent event) {
-        switch (event.getCallType()) {
+        switch (event.getType()) {
             case REFRESH_COUNT:
                 // The payload must be a list of headers; it is passed on unchecked.
-                List<OrderEntity.Headers> headers = (List<OrderEntity.Headers>) event.getObject();
+                List<OrderEntity.Headers> headers = (List<OrderEntity.Headers>) event.getData();
                 updateBadges(headers);
                 break;
             case ORDER_END:
                 try {
-                    int mNum = mTabLayout.z(1).j().q() - 1;
-                    mTabLayout.z(1).j().F(mNum);
-                    mTabLayout.z(1).j().J(mNum > 0);
+                    int mNum = mTabLayout.getTabAt(1).getOrCreateBadge().getNumber() - 1;
+                    mTabLayout.getTabAt(1).getOrCreateBadge().setNumber(mNum);
+                    mTabLayout.getTabAt(1).getOrCreateBadge().setVisible(mNum > 0);
                 } catch (Exception e) {
                 }
                 break;
@@ -343,7 +343,7 @@ public class OrderTypeFragment extends BaseFragment<OrderView, OrderListPresente
                 try {
                     // Order and Manual open page 0 (new); Refund opens page 2 (back). Other values
                     // keep the current page.
-                    switch (event.getData()) {
+                    switch (event.getMessage()) {
                         case "Order":
                         case "Manual":
                             mViewPager.setCurrentItem(0);

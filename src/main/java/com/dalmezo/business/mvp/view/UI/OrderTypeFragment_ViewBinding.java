@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.dalmezo.business.R;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the three views and the date click for OrderTypeFragment; unbind reverses it.

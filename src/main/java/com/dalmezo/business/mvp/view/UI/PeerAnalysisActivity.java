@@ -41,9 +41,9 @@ import com.dalmezo.business.dialog.GroupHelpDialog;
 import com.dalmezo.business.dialog.Select7Dialog;
 import com.dalmezo.business.dialog.base.Data;
 
-import annotation.NonNull2;
+import androidx.annotation.Nullable;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 import app.mvp.BaseBusActivity;
 import app.mvp.BasePresenter;
 import app.presenter.PeerAnalysisPresenter;
@@ -271,7 +271,7 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
             // throws, the rest of setup is skipped silently, so adapters, tabs and the filter
             // popup may never be created.
             entity = (PeerAnalysisEntity) getIntent().getSerializableExtra("entity");
-            mConName.setText(StringUtils.safeText(entity.getMchName()));
+            mConName.setText(StringUtils.nullToEmpty(entity.getMchName()));
             // A type greater than 1 counts as the advanced level. Only that level hides the
             // upgrade prompts on the flow, goods and market sections.
             boolean advanced = entity.getType() > 1;
@@ -372,7 +372,7 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
         mConMarketRv.setAdapter(marketAdapter);
 
 
-        appBarLayout.a((appBarLayout, verticalOffset) -> {
+        appBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             updateTitleAlpha(appBarLayout, verticalOffset);
         });
 
@@ -423,9 +423,9 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
         popupWindow = new ListPopupWindow(this);
         popupAdapter = new PopupAdapter<>(this, popupList);
         popupWindow.setAdapter(popupAdapter);
-        popupWindow.n0(getResources().getDimensionPixelOffset(R.dimen.sw_150dp));
-        popupWindow.Z(ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.d0(true);
+        popupWindow.setWidth(getResources().getDimensionPixelOffset(R.dimen.sw_150dp));
+        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setModal(true);
 
         popupWindow.setOnItemClickListener((parent, view, position, id) -> {
             try {
@@ -499,9 +499,9 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
             return;
         }
         //清空之前的Tab
-        mTabLayout.G();
+        mTabLayout.removeAllTabs();
         for (int i = 0; i < tranTypeList.size(); i++) {
-            TabLayout.Tab tab = mTabLayout.D();
+            TabLayout.Tab tab = mTabLayout.newTab();
             View customView = LayoutInflater.from(getHostActivity()).inflate(R.layout.peer_item_tab_view, null);
             TextView customText = customView.findViewById(R.id.product_item_tab_tv);
             ImageView customImage = customView.findViewById(R.id.product_item_tab_iv);//锁
@@ -518,42 +518,42 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
             tab.setCustomView(customView);
             // Each tab gets a minimum width of one fifth of the screen, matching the five tabs
             // added in onCreate.
-            tab.i.setMinimumWidth(ScreenUtils.getScreenWidth(getHostActivity()) / 5);
-            mTabLayout.e(tab);
+            tab.view.setMinimumWidth(ScreenUtils.getScreenWidth(getHostActivity()) / 5);
+            mTabLayout.addTab(tab);
         }
 
-        mTabLayout.d(new TabLayout.f_2() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             //点击tab 滚动
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // 用户点击后，禁用滚动监听更新tab
                 setUserTouching(PeerAnalysisActivity.this, false);
-                switch (tab.k()) {
+                switch (tab.getPosition()) {
                     case 0:
-                        mScrollView.K(0, mBusRl.getTop());
+                        mScrollView.smoothScrollTo(0, mBusRl.getTop());
                         break;
                     case 1:
-                        mScrollView.K(0, mServiceRl.getTop());
+                        mScrollView.smoothScrollTo(0, mServiceRl.getTop());
                         break;
                     case 2:
-                        mScrollView.K(0, mFlowRl.getTop());
+                        mScrollView.smoothScrollTo(0, mFlowRl.getTop());
                         break;
                     case 3:
-                        mScrollView.K(0, mGoodsRl.getTop());
+                        mScrollView.smoothScrollTo(0, mGoodsRl.getTop());
                         break;
                     case 4:
-                        mScrollView.K(0, mMarketRl.getTop());
+                        mScrollView.smoothScrollTo(0, mMarketRl.getTop());
                         break;
                 }
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -642,33 +642,33 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
                 // Every filter label shares one popup. Only selectedType tells the item click
                 // which section to refresh.
                 selectedType = "1";
-                popupWindow.W(Gravity.END);
-                popupWindow.S(view);
-                popupWindow.a();
+                popupWindow.setDropDownGravity(Gravity.END);
+                popupWindow.setAnchorView(view);
+                popupWindow.show();
                 break;
             case R.id.activity_peer_con_service_type:
                 selectedType = "2";
-                popupWindow.W(Gravity.END);
-                popupWindow.S(view);
-                popupWindow.a();
+                popupWindow.setDropDownGravity(Gravity.END);
+                popupWindow.setAnchorView(view);
+                popupWindow.show();
                 break;
             case R.id.activity_peer_con_flow_type:
                 selectedType = "3";
-                popupWindow.W(Gravity.END);
-                popupWindow.S(view);
-                popupWindow.a();
+                popupWindow.setDropDownGravity(Gravity.END);
+                popupWindow.setAnchorView(view);
+                popupWindow.show();
                 break;
             case R.id.activity_peer_con_goods_type:
                 selectedType = "4";
-                popupWindow.W(Gravity.END);
-                popupWindow.S(view);
-                popupWindow.a();
+                popupWindow.setDropDownGravity(Gravity.END);
+                popupWindow.setAnchorView(view);
+                popupWindow.show();
                 break;
             case R.id.activity_peer_con_market_type:
                 selectedType = "5";
-                popupWindow.W(Gravity.END);
-                popupWindow.S(view);
-                popupWindow.a();
+                popupWindow.setDropDownGravity(Gravity.END);
+                popupWindow.setAnchorView(view);
+                popupWindow.show();
                 break;
         }
     }
@@ -708,7 +708,7 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
                     peerAnalysisParam.setType(bean.getType().toString());
                     // The JSON round trip gives submitAnalysis a separate instance built from the
                     // serialized fields.
-                    PeerAnalysisParam p = new JsonHelper().fromJson(new JsonHelper().toJson(peerAnalysisParam),
+                    PeerAnalysisParam p = new Gson().fromJson(new Gson().toJson(peerAnalysisParam),
                             PeerAnalysisParam.class);
                     ((PeerAnalysisPresenter) getUpgradePresenter(PeerAnalysisActivity.this)).submitAnalysis(p);
 
@@ -784,7 +784,7 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @NonNull2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Other request codes and cancelled results keep this screen open.
         if (requestCode == 3223 && resultCode == RESULT_OK) {
@@ -800,11 +800,11 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
             switch (type) {
                 case "1":// 运营
                     mConBusOrder.setText(contentEntity.getMyCount());
-                    mConBusOrderSub2.setText(StringUtils.formatPeerValue(contentEntity.getCount()));
-                    mConBusOrderSub3.setText(StringUtils.formatPeerCount(contentEntity.getCount()) + getString(R.string.activity_peer_one));
+                    mConBusOrderSub2.setText(StringUtils.formatAmount(contentEntity.getCount()));
+                    mConBusOrderSub3.setText(StringUtils.formatAmount(contentEntity.getCount()) + getString(R.string.activity_peer_one));
                     mConBusAver.setText(StringUtils.formatAmount(contentEntity.getMyAmount()));
-                    mConBusAverSub2.setText(StringUtils.formatPeerValue(contentEntity.getAmount()));
-                    mConBusAverSub3.setText(StringUtils.formatPeerAmount(contentEntity.getAmount()));
+                    mConBusAverSub2.setText(StringUtils.formatAmount(contentEntity.getAmount()));
+                    mConBusAverSub3.setText(StringUtils.formatAmount(contentEntity.getAmount()));
 
                     List<PeerContentEntity> peerContentEntityList = new ArrayList<>();
 

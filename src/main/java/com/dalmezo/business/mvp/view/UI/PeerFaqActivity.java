@@ -28,7 +28,7 @@ public class PeerFaqActivity extends BaseBusActivity<UpdateView, AppUpdatePresen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_peer_faq);
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.setStatusBar(this);
         // Binding must come after setContentView; before it the @BindView ids cannot be found.
         ButterKnife.bind(this);
     }

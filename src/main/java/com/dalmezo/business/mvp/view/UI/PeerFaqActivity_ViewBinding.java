@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 import com.dalmezo.business.R;
 import com.dalmezo.business.views.TitleBarView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the single title bar of PeerFaqActivity. The lookup throws if privacy_set_title is missing

@@ -36,7 +36,7 @@ public class PickupCodeActivity extends BaseBusActivity<ConsumeOrderView, OrderP
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pickup_code);
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.setStatusBar(this);
         ButterKnife.bind(this);
         // If there is no user or no store info, the title keeps the text the layout gives it.
         SimpleOptional.ofNullable(StringUtils.getUser(getHostActivity())).map(User::getStoreInfo).ifPresent(this::setStoreTitle);
@@ -44,7 +44,7 @@ public class PickupCodeActivity extends BaseBusActivity<ConsumeOrderView, OrderP
     }
 
     private void setStoreTitle(User.StoreInfo info) {
-        titleBar.setTitleText(StringUtils.toDisplayText(info.getName()));
+        titleBar.setTitleText(StringUtils.nullToEmpty(info.getName()));
     }
 
 
@@ -80,7 +80,7 @@ public class PickupCodeActivity extends BaseBusActivity<ConsumeOrderView, OrderP
 
 
     @Override
-    public void onCodeResult(String id) {
+    public void showOrderDetail(String id) {
 
         Intent intent = new Intent();
         intent.putExtra("code", id);

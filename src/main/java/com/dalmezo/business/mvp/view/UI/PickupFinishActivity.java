@@ -37,7 +37,7 @@ public class PickupFinishActivity extends BaseBusActivity<TipView, ActivityPrese
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pickup_finish);
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.setStatusBar(this);
         ButterKnife.bind(this);
 
         // Any failure below, such as an amount string too short for its substring, is caught and
@@ -50,9 +50,9 @@ public class PickupFinishActivity extends BaseBusActivity<TipView, ActivityPrese
                 // highlight; any other string has only its first character left out. For example,
                 // a 6-character string without "-" has characters 1 to 5 enlarged.
                 if (count.contains("-")) {
-                    activityPickAmount.setText(StringUtils.highlightText(count, count.substring(2, count.length()), 1.5f, getColor(R.color.color_1A1A1A)));
+                    activityPickAmount.setText(StringUtils.highlight(count, count.substring(2, count.length()), 1.5f, getColor(R.color.color_1A1A1A)));
                 } else {
-                    activityPickAmount.setText(StringUtils.highlightText(count, count.substring(1, count.length()), 1.5f, getColor(R.color.color_1A1A1A)));
+                    activityPickAmount.setText(StringUtils.highlight(count, count.substring(1, count.length()), 1.5f, getColor(R.color.color_1A1A1A)));
                 }
             }
 

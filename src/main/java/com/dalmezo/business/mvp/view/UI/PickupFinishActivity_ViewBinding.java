@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 import com.dalmezo.business.R;
 import com.dalmezo.business.views.TitleBarView;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the pickup-finish screen's views. Clicks on the finish text and on the title bar's left

@@ -26,16 +26,16 @@ import com.dalmezo.business.bean.User;
 import com.dalmezo.business.dialog.DialActivityDialog;
 import com.dalmezo.business.request.OkHttpUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.mvp.BaseActivity;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.presenter.PlatformPresenter;
 
@@ -75,7 +75,7 @@ public class PlatformActivity extends BaseActivity<PlatformView, PlatformPresent
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_platform);
     ButterKnife.bind(this);
-    StatusBarUtils.setLightStatusBar(this, true);
+    StatusBarUtils.setStatusBarMode(this, true);
     // initView must run before the branch below because it reads activityType from the intent.
     // Until then the field holds only its initial 1.
     initView();
@@ -157,7 +157,7 @@ public class PlatformActivity extends BaseActivity<PlatformView, PlatformPresent
           case "extension"://推广
             // Nothing happens when no access info is stored. Otherwise the promote role decides
             // between the wallet screen and a no-permission tip.
-            SimpleOptional.ofNullable(StringUtils.getWmAccess(getHostActivity()))
+            SimpleOptional.ofNullable(StringUtils.getAccessForWm(getHostActivity()))
                          .ifPresent(this::handlePromoteClick);
             break;
 
@@ -172,7 +172,7 @@ public class PlatformActivity extends BaseActivity<PlatformView, PlatformPresent
             // position comes from the adapter and counts the header row at 0. For example, id "42"
             // in mode 2 gives activityDetailsUrl + "42&activityType=2".
             String url = OkHttpUtils.activityDetailsUrl + listAdapter.getList().get(position).getId() + "&activityType=" + activityType;
-            presenter.openActivityDetail(url, currentTitle, activityType);
+            presenter.openWebView(url, currentTitle, activityType);
             break;
 
           case "call":
@@ -197,7 +197,7 @@ public class PlatformActivity extends BaseActivity<PlatformView, PlatformPresent
   }
 
   @Override
-  public void showUserInfo(User entry) {
+  public void showUser(User entry) {
     // The dialog shows the business manager's avatar, with a title built from market_manager and
     // the manager's name.
     User.BusinessMan manager = entry.getBusinessMan();
@@ -222,19 +222,19 @@ public class PlatformActivity extends BaseActivity<PlatformView, PlatformPresent
   }
 
   @Override
-  public void onApplyCountLoaded(ApplyCount applyCoun) {
+  public void showApplyCount(ApplyCount applyCoun) {
     SimpleOptional.ofNullable(applyCoun)
-                 .ifPresent(apl -> showApplyCount(apl));
+                 .ifPresent(apl -> bindApplyCount(apl));
   }
 
-  private void showApplyCount(ApplyCount applyCount) {
+  private void bindApplyCount(ApplyCount applyCount) {
     listAdapter.updateApplyInfo(applyCount.getApplyCount(), applyCount.getActBalance(), activityType);
     // Index 0 is the header row inserted by showPlatformList.
     listAdapter.notifyItemChanged(0);
   }
 
   @Override
-  public void finishRefreshing() {
+  public void finishRefresh() {
     // This one callback ends both a refresh and a load-more, whichever is running.
     mRefreshLayout.finishRefresh();
     mRefreshLayout.finishLoadMore();

@@ -22,10 +22,10 @@ import com.sunmi.cloudprinter.presenter.SunmiPrinterClient;
 import com.dalmezo.business.R;
 import com.dalmezo.business.adapter.PrinterAdapter;
 
-import annotation.Nullable;
-import annotation.UiThread;
+import androidx.annotation.Nullable;
+import androidx.annotation.UiThread;
 
-import okhttp.Response;
+import okhttp3.Response;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -41,7 +41,7 @@ import app.util.AppLog;
 import app.util.DialogHelper;
 import app.util.StatusBarUtils;
 
-import api.SnRequester;
+import app.api.SnRequester;
 
 /**
  * Scans for Sunmi printers through SunmiPrinterClient and lists each address once. A tap asks that
@@ -81,7 +81,7 @@ public class PrinterListActivity extends BaseBusActivity<TipView, ActivityPresen
   public boolean searching;
 
   @Override
-  public ActivityPresenter createBusPresenter() {
+  public ActivityPresenter createPresenter() {
     return new ActivityPresenter();
   }
 
@@ -93,7 +93,7 @@ public class PrinterListActivity extends BaseBusActivity<TipView, ActivityPresen
     this.loadingDialog3 = DialogHelper.createLoadingDialog(this, this.getResources().getString(R.string.load));
 
     ButterKnife.bind(this);
-    StatusBarUtils.setTransparentStatusBar(this);
+    StatusBarUtils.setStatusBar(this);
     LinearLayoutManager mLayoutManager =  new LinearLayoutManager(this);
     this.mRecyclerView.setLayoutManager(mLayoutManager);
     this.initDeviceList();

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -29,7 +29,7 @@ import com.dalmezo.business.bean.ProductEntity.Headers;
 import com.dalmezo.business.bean.params.SelectParam;
 import com.dalmezo.business.dialog.DecideDialog;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,7 +37,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import app.event.BusEvent;
+import com.dalmezo.business.event.BusEvent;
 import app.mvp.BaseBusActivity;
 import app.mvp.BaseFragment;
 import app.presenter.ProductPresenter2;
@@ -94,7 +94,7 @@ public class ProductManager2Activity extends BaseBusActivity<ProductCallback, Pr
     }
 
     @Override
-    public void onCreate(@p0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtils.setStatusBar(this);
         // Registered before the layout is bound and unregistered in onDestroy. Events arrive on
@@ -107,7 +107,7 @@ public class ProductManager2Activity extends BaseBusActivity<ProductCallback, Pr
         initDecideDialog();
         // Runs after binding and init, because the header callbacks write into mTabLayout and
         // mViewPager.
-        presenter.loadHeaders();
+        presenter.loadProductHeaders();
 
     }
 
@@ -119,21 +119,21 @@ public class ProductManager2Activity extends BaseBusActivity<ProductCallback, Pr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubscribe(BusEvent event) {
-        switch (event.getCallType()) {
+        switch (event.getType()) {
             case REFRESH_PRODUCT_CLASS:
-                presenter.loadHeaders();
+                presenter.loadProductHeaders();
                 break;
             case REFRESH_COUNT_GOOD2:
                 // getData() only picks the branch; the lists come from getObject()/getObject2()
                 // through unchecked casts. Any exception here is dropped, and the tabs stay as
                 // they were.
                 try {
-                    if (event.getData() != null) {
+                    if (event.getMessage() != null) {
                         //刷新头
-                        showHeaderLists((List<ProductEntity.Headers>) event.getObject(), (List<ProductEntity.Headers>) event.getObject2());
+                        showHeaderLists((List<ProductEntity.Headers>) event.getData(), (List<ProductEntity.Headers>) event.getObject2());
                     } else {
                         //刷新商品对应的头
-                        showHeaders((List<ProductEntity.Headers>) event.getObject());
+                        showHeaders((List<ProductEntity.Headers>) event.getData());
                     }
                 } catch (Exception ignore) {
                 }
@@ -171,14 +171,14 @@ public class ProductManager2Activity extends BaseBusActivity<ProductCallback, Pr
         // The list is reused and rebuilt with one fragment per header in the order of states, so
         // page i belongs to states.get(i).
         fragments.clear();
-        mTabLayout.p();
+        mTabLayout.clearOnTabSelectedListeners();
         for (int a = 0; a < states.size(); a++) {
             fragments.add(ProductManager2Fragment.newInstance(states.get(a), types));
         }
 
         // getItem hands back the prebuilt fragment rather than creating one, so the list must stay
         // filled while this adapter is in use.
-        mViewPager.setAdapter(new v_2(getSupportFragmentManager()) {
+        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
 
             @Override
             public Fragment getItem(int position) {
@@ -237,7 +237,7 @@ public class ProductManager2Activity extends BaseBusActivity<ProductCallback, Pr
                 }
                 case 1: {
                     // 排序
-                    SortProduct2Activity.start(getHostActivity(), sortRequestCode, getString(R.string.sort_choice_title),
+                    SortProduct2Activity.start4(getHostActivity(), sortRequestCode, getString(R.string.sort_choice_title),
                             getString(R.string.cozy_sort_top), new SelectParam("sort", null, null), null);
                     break;
                 }
@@ -317,11 +317,11 @@ public class ProductManager2Activity extends BaseBusActivity<ProductCallback, Pr
         if (isSelect) {
             customView.setTextColor(getColor(R.color.color_121213));
             customView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sw_16sp));
-            customView.setText(StringUtils.highlightCount(nameAndCount, headers.getCount(), 0.8f, getColor(R.color.color_1A1A1A)));
+            customView.setText(StringUtils.highlight(nameAndCount, headers.getCount(), 0.8f, getColor(R.color.color_1A1A1A)));
         } else {
             customView.setTextColor(getColor(R.color.color_71768C));
             customView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sw_14sp));
-            customView.setText(StringUtils.highlightCount(nameAndCount, headers.getCount(), 0.9f, getColor(R.color.color_71768C)));
+            customView.setText(StringUtils.highlight(nameAndCount, headers.getCount(), 0.9f, getColor(R.color.color_71768C)));
         }
         return customView;
     }
@@ -379,7 +379,7 @@ public class ProductManager2Activity extends BaseBusActivity<ProductCallback, Pr
             // 优惠券
             startActivity(new Intent(getHostActivity(), PromotionListActivity.class));
         } else {
-            showToast(getString(R.string.no_power), false);
+            showTip(getString(R.string.no_power), false);
         }
     }
 }

@@ -29,19 +29,19 @@ import com.dalmezo.business.dialog.DecideDialog;
 import com.dalmezo.business.dialog.PromotionDialog;
 import com.dalmezo.business.dialog.StockDialog;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.refresh.listener.RefreshAndLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.mvp.BaseFragment;
 import app.mvp.BasePresenter;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.presenter.ProductPresenter2;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util.StringUtils;
 import app.util.ToastUtils;
@@ -466,7 +466,7 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
     }
 
     public final void initRefresh() {
-        this.mRefreshLayout.setOnRefreshLoadMoreListener(new RefreshAndLoadListener() {
+        this.mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 try {
@@ -559,7 +559,7 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
                 View childView = LayoutInflater.from(this.getHostActivity()).inflate(R.layout.product_item_tab_view, null);
                 TextView name = childView.findViewById(R.id.product_item_tab_tv);
                 BGABadgeTextView sub = childView.findViewById(R.id.tab_count);
-                StringUtils.setBadgeText(sub, StringUtils.formatCount(list.get(i).getCount()));
+                StringUtils.setBadgeText(sub, StringUtils.nullToEmpty(list.get(i).getCount()));
                 if (i == 0) {
                     name.setSelected(true);
                 }
@@ -694,7 +694,7 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
             // The refresh layout is told whether the first loaded row is something other than row
             // 0, meaning earlier rows still exist above it.
             if (!this.goodsAdapter.getItems().isEmpty())
-                this.mRefreshLayout.n0(this.goodsAdapter.getItems().get(0).getRowNum() != 0);
+                this.mRefreshLayout.setEnableLoadMore(this.goodsAdapter.getItems().get(0).getRowNum() != 0);
         } catch (Exception e) {
             ToastUtils.show(getHostActivity(), e.getMessage());
         }
@@ -733,7 +733,7 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
                     TextView text = view.findViewById(R.id.product_item_tab_tv);
                     text.setText(list.get(i).getName());
                     view.setTag(list.get(i));
-                    StringUtils.setBadgeText(sub, StringUtils.formatCount(list.get(i).getCount()));
+                    StringUtils.setBadgeText(sub, StringUtils.nullToEmpty(list.get(i).getCount()));
                 }
             }
             ++i;
@@ -793,7 +793,7 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
             idle = true;
             onLoadComplete();
         } else {
-            this.mRefreshLayout.W();
+            this.mRefreshLayout.finishLoadMore();
             idle = true;
         }
     }
@@ -825,7 +825,7 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
             int count = Integer.valueOf(((ProductEntity.Headers) headItem.getTag()).getCount());
             if (count > 1) {
                 BGABadgeTextView sub = headItem.findViewById(R.id.tab_count);
-                StringUtils.setBadgeText(sub, StringUtils.formatCount(count - 1 + ""));
+                StringUtils.setBadgeText(sub, StringUtils.nullToEmpty(count - 1 + ""));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -924,7 +924,7 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
             if (positionMap != -1) {
                 this.presenter.loadedCount = loadedCount;
                 this.typeAdapter.setSelectedPosition(loadedCount);
-                ((LinearLayoutManager) this.productRecycler.getLayoutManager()).scrollToPositionWithOffset(positionMap, StringUtils.dpToPx(this.getHostActivity(), 0.0f));
+                ((LinearLayoutManager) this.productRecycler.getLayoutManager()).scrollToPositionWithOffset(positionMap, StringUtils.dp2px(this.getHostActivity(), 0.0f));
                 List<ProductEntity.Children> children = this.menuList.get(loadedCount).getChildren();
                 this.setupSubTabsWithIndex(children, 0);
                 this.mTabSubLayout.setVisibility(children == null ? View.GONE : View.VISIBLE);

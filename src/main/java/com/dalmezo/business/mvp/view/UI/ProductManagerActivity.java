@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,8 +28,8 @@ import com.dalmezo.business.bean.ProductEntity;
 import com.dalmezo.business.bean.params.SelectParam;
 import com.dalmezo.business.dialog.DecideDialog;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,10 +50,10 @@ import app.util.StringUtils;
 import app.util.ScreenUtils;
 import app.util.StatusBarUtils;
 
-import app.event.BusEvent;
+import com.dalmezo.business.event.BusEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Product management screen: a row of five shortcut entries above a tab strip, with one ViewPager
@@ -197,7 +197,7 @@ public class ProductManagerActivity extends BaseBusActivity<ProductListCallback,
             }
             // The adapter reads the fragments field on every call, so it always sees the current
             // list contents.
-            mViewPager.setAdapter(new v_2(getSupportFragmentManager()) {
+            mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
                 @NonNull
                 @Override
                 public Fragment getItem(int position) {
@@ -278,13 +278,13 @@ public class ProductManagerActivity extends BaseBusActivity<ProductListCallback,
             tv.setTextColor(getColor(R.color.color_121213));
             // getDimension already returns pixels, so the unit is PX to avoid scaling twice.
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sw_16sp));
-            CharSequence tc = StringUtils.highlightCount(text, headers.getCount(), 0.8f, getColor(R.color.color_1A1A1A));
+            CharSequence tc = StringUtils.highlight(text, headers.getCount(), 0.8f, getColor(R.color.color_1A1A1A));
             tv.setText(tc);
         } else {
             tv.setTextColor(getColor(R.color.color_71768C));
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sw_14sp));
 //            이것이 상품관리의 상품 수량을 표시한다
-            CharSequence tc = StringUtils.highlightCount(text, headers.getCount(), 0.9f, getColor(R.color.color_71768C));
+            CharSequence tc = StringUtils.highlight(text, headers.getCount(), 0.9f, getColor(R.color.color_71768C));
             tv.setText(tc);
         }
 
@@ -306,7 +306,7 @@ public class ProductManagerActivity extends BaseBusActivity<ProductListCallback,
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setStatusBar(this);
         // Registered here and unregistered in onDestroy, so events reach this screen only while it
         // exists.
         EventBus.getDefault().register(this);
@@ -322,16 +322,16 @@ public class ProductManagerActivity extends BaseBusActivity<ProductListCallback,
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubscribe(BusEvent event) {
-        switch (event.getCallType()) {
+        switch (event.getType()) {
             case REFRESH_COUNT_GOOD:
                 // Non-null data means the tabs and pages are rebuilt from object and object2.
                 // Otherwise only the text of existing tabs is updated from object.
-                if (event.getData() != null) {
-                    List<ProductEntity.Headers> headers = (List<ProductEntity.Headers>) event.getObject();
+                if (event.getMessage() != null) {
+                    List<ProductEntity.Headers> headers = (List<ProductEntity.Headers>) event.getData();
                     List<ProductEntity.Headers> headers1 = (List<ProductEntity.Headers>) event.getObject2();
                     showHeaderLists(headers, headers1);
                 } else {
-                    showHeaders((List<ProductEntity.Headers>) event.getObject());
+                    showHeaders((List<ProductEntity.Headers>) event.getData());
                 }
                 break;
         }

@@ -91,7 +91,7 @@ public class ProductManagerFragment extends BaseFragment<ProductListCallback, Go
     }
 
     @Override
-    public void initView() {
+    public void lazyLoad() {
         try {
             selectedHeaders = (ProductEntity.Headers) getArguments().getSerializable("ProductManagerFragment_type");
             subHeaders = (List<ProductEntity.Headers>) getArguments().getSerializable("ProductManagerSub_type");
@@ -153,7 +153,7 @@ public class ProductManagerFragment extends BaseFragment<ProductListCallback, Go
                     BGABadgeTextView mCount = (BGABadgeTextView) v.findViewById(R.id.tab_count);
                     ((TextView) v.findViewById(R.id.product_item_tab_tv)).setText(subHeaders.get(i).getName());
                     v.setTag(subHeaders.get(i));
-                    StringUtils.setBadgeText(mCount, StringUtils.formatCount(subHeaders.get(i).getCount()));
+                    StringUtils.setBadgeText(mCount, StringUtils.nullToEmpty(subHeaders.get(i).getCount()));
                 }
             }
         }
@@ -171,7 +171,7 @@ public class ProductManagerFragment extends BaseFragment<ProductListCallback, Go
             View v = LayoutInflater.from(getHostActivity()).inflate(R.layout.product_item_tab_view, null);
             TextView mTitle = (TextView) v.findViewById(R.id.product_item_tab_tv);
             BGABadgeTextView mCount = (BGABadgeTextView) v.findViewById(R.id.tab_count);
-            StringUtils.setBadgeText(mCount, StringUtils.formatCount(subHeaders.get(i).getCount()));
+            StringUtils.setBadgeText(mCount, StringUtils.nullToEmpty(subHeaders.get(i).getCount()));
             // TabLayout selects the first tab added to an empty layout, so the first title is
             // marked selected to match.
             if (i == 0) {
@@ -455,7 +455,15 @@ public class ProductManagerFragment extends BaseFragment<ProductListCallback, Go
         /*获取该类型在右侧列表的位置*/
         int targetIndex = productAdapter.getGroupPositions().get(position);
         /*滑动到指定position*/
-        ((LinearLayoutManager) productRecycler.getLayoutManager()).scrollToPositionWithOffset(targetIndex, StringUtils.dpToPx(getHostActivity(), 6));
+        ((LinearLayoutManager) productRecycler.getLayoutManager()).scrollToPositionWithOffset(targetIndex, StringUtils.dp2px(getHostActivity(), 6));
+    }
+
+    /**
+     * Runs on every resume, so the list is fresh after returning from an edit.
+     */
+    @Override
+    public void initData() {
+        reloadProducts();
     }
 
     /**
@@ -579,7 +587,7 @@ public class ProductManagerFragment extends BaseFragment<ProductListCallback, Go
             BGABadgeTextView mCount = (BGABadgeTextView) v.findViewById(R.id.tab_count);
             // The count is a String parsed as an integer, so a non-numeric count throws. The badge
             // shows the tag's count minus one, but the tag itself is not changed.
-            StringUtils.setBadgeText(mCount, StringUtils.formatCount(Integer.valueOf(header.getCount()) - 1 + ""));
+            StringUtils.setBadgeText(mCount, StringUtils.nullToEmpty(Integer.valueOf(header.getCount()) - 1 + ""));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -119,9 +119,9 @@ public class PromoWalletActivity extends BaseActivity<IncomeView, WalletPresente
         // A null income leaves the previous amounts on screen.
         if (data == null) return;
         try {
-            amountTV.setText(StringUtils.formatMoney(data.getBalance()));
-            expendTV.setText(StringUtils.formatMoney(data.getMonthPay()));
-            chargeTV.setText(StringUtils.formatMoney(data.getMonthIncome()));
+            amountTV.setText(StringUtils.formatAmount(data.getBalance()));
+            expendTV.setText(StringUtils.formatAmount(data.getMonthPay()));
+            chargeTV.setText(StringUtils.formatAmount(data.getMonthIncome()));
         } catch (Exception e) {
         }
     }
@@ -164,7 +164,7 @@ public class PromoWalletActivity extends BaseActivity<IncomeView, WalletPresente
             case R.id.activity_promo_wallet_charge_button:
                 // Does nothing when there is no current user or no business manager, so no dialog
                 // appears.
-                SimpleOptional.ofNullable(StringUtils.getCurrentUser(getHostActivity())).map(User::getBusinessMan)
+                SimpleOptional.ofNullable(StringUtils.getUser(getHostActivity())).map(User::getBusinessMan)
                         .ifPresent(man -> showManagerDialog(man));
                 break;
             case R.id.activity_promo_wallet_more:
@@ -184,7 +184,7 @@ public class PromoWalletActivity extends BaseActivity<IncomeView, WalletPresente
                 if (mchId.equals("0")){
                     // Unlike the charge button path, this assumes the current user and its store
                     // info are present.
-                    mchId = StringUtils.getCurrentUser(getHostActivity()).getStoreInfo().getStoreId();
+                    mchId = StringUtils.getUser(getHostActivity()).getStoreInfo().getStoreId();
                 }
                 startActivity(new Intent(getHostActivity(), EventGiftActivity.class)
                         .putExtra("mchId",mchId));

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.dalmezo.business.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds views and click listeners for PromoWalletActivity, and clears them again in unbind.
@@ -30,14 +30,14 @@ public class PromoWalletActivity_ViewBinding implements Unbinder {
 
   public View viewDet;
 
-  @g1_2
+  @UiThread
   public PromoWalletActivity_ViewBinding(PromoWalletActivity target) {
     // Uses the window's decor view as the root, so all the ids are looked up in the activity's
     // whole content.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public PromoWalletActivity_ViewBinding(final PromoWalletActivity target, View source) {
     this.target = target;
 
@@ -100,7 +100,7 @@ public class PromoWalletActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PromoWalletActivity target = this.target;
     // A second unbind throws, because target was set to null by the first.

@@ -18,7 +18,7 @@ import com.dalmezo.business.bean.IncomeEntity;
 import com.dalmezo.business.bean.StoreEntity;
 import com.dalmezo.business.bean.WalletInfoEntity;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -26,21 +26,21 @@ import java.util.List;
 
 import app.mvp.BaseActivity;
 
-import lb.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.refresh.listener.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.presenter.WalletPresenter;
 
 import view.IncomeView;
 
-import v4.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import app.util.DateUtils;
 import app.util.StatusBarUtils;
 import app.util.StringUtils;
 
-import z4.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Monthly wallet history with pull to refresh and load more. The mchId comes from the intent, and
@@ -59,9 +59,9 @@ public class PromoWalletDetailActivity extends BaseActivity<IncomeView, WalletPr
 
     public PromoWalletAdapter adapter;
     public Calendar calendar = Calendar.getInstance();
-    public c_2 datePicker;
+    public TimePickerView datePicker;
     /**
-     * Holds the [start, end] of the selected month from DateUtils.getDateRange. Every load passes
+     * Holds the [start, end] of the selected month from DateUtils.getMonthRange. Every load passes
      * both elements, so it must keep two entries.
      */
     public String[] dateRange;
@@ -80,14 +80,14 @@ public class PromoWalletDetailActivity extends BaseActivity<IncomeView, WalletPr
         // true means loading has finished: both refresh indicators are stopped and the empty hint
         // is updated.
         if (typeFlag){
-            mSmartRefreshLayout.u();
-            mSmartRefreshLayout.W();
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
             onLoadComplete();
         }
         // The same flag turns refresh and load more on or off, so both stay disabled while a
         // request is in flight.
-        mSmartRefreshLayout.n0(typeFlag);
-        mSmartRefreshLayout.R(typeFlag);
+        mSmartRefreshLayout.setEnableLoadMore(typeFlag);
+        mSmartRefreshLayout.setEnableRefresh(typeFlag);
     }
 
     @Override
@@ -114,16 +114,16 @@ public class PromoWalletDetailActivity extends BaseActivity<IncomeView, WalletPr
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_promo_wallet_detail);
-        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBar(this);
         ButterKnife.bind(this);
         // The range must be set before the auto refresh at the end of onCreate, because the
         // refresh listener reads dateRange[0] and dateRange[1].
-        dateRange = DateUtils.getDateRange(Calendar.getInstance());
+        dateRange = DateUtils.getMonthRange(Calendar.getInstance());
         loadMchId();
         initRefresh();
         // Starts the initial refresh through the listener that initRefresh installs, so it must
         // come after initRefresh.
-        mSmartRefreshLayout.l0();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @OnClick(R.id.activity_promo_wallet_detail_date)
@@ -140,9 +140,9 @@ public class PromoWalletDetailActivity extends BaseActivity<IncomeView, WalletPr
     public final void initRefresh(){
         adapter = new PromoWalletAdapter(1,null,this,mRecyclerView);
         mRecyclerView.setAdapter(adapter);
-        mSmartRefreshLayout.q0(new h_2() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(@n0_2 f_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Each callback turns loading off before the request. The presenter is expected to
                 // call setLoading(true) when it finishes.
                 setLoading(false);
@@ -150,7 +150,7 @@ public class PromoWalletDetailActivity extends BaseActivity<IncomeView, WalletPr
             }
 
             @Override
-            public void l(@n0_2 f_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 setLoading(false);
                 presenter.loadWallets(true,dateRange[0],dateRange[1]);
             }
@@ -167,35 +167,35 @@ public class PromoWalletDetailActivity extends BaseActivity<IncomeView, WalletPr
             // Built once and reused. The flag array shows only year and month. The calendar field
             // is both the initial selection and the upper limit, and it is fixed at the activity's
             // creation time.
-            datePicker = new b_2(this, (date, v) -> {
+            datePicker = new TimePickerBuilder(this, (date, v) -> {
                 onDateChosen(date, v);
-            }).J(new boolean[]{true, true, false, false, false, false})
-                    .j(getString(R.string.cancel))//取消按钮文字
-                    .A(getString(R.string.confirm))//确认按钮文字
-                    .k(21)
-                    .H(16)
-                    .I("")
-                    .v(true)
-                    .e(false)
-                    .G(0xFF121213)
-                    .z(Color.parseColor("#FFA800"))
-                    .i(Color.parseColor("#121213"))
-                    .F(Color.parseColor("#ffffff"))
-                    .h(Color.parseColor("#ffffff"))
-                    .l(calendar)
-                    .x(startDate, calendar)
-                    .r("年", "月", "日", "", "", "")
-                    .d(false)
-                    .f(false)
-                    .b();
+            }).setType(new boolean[]{true, true, false, false, false, false})
+                    .setCancelText(getString(R.string.cancel))//取消按钮文字
+                    .setSubmitText(getString(R.string.confirm))//确认按钮文字
+                    .setContentTextSize(21)
+                    .setTitleSize(16)
+                    .setTitleText("")
+                    .isCyclic(true)
+                    .setOutSideCancelable(false)
+                    .setTitleColor(0xFF121213)
+                    .setSubmitColor(Color.parseColor("#FFA800"))
+                    .setCancelColor(Color.parseColor("#121213"))
+                    .setTitleBgColor(Color.parseColor("#ffffff"))
+                    .setBgColor(Color.parseColor("#ffffff"))
+                    .setDate(calendar)
+                    .setRangDate(startDate, calendar)
+                    .setLabel("年", "月", "日", "", "", "")
+                    .isCenterLabel(false)
+                    .isDialog(false)
+                    .build();
         }
-        datePicker.A(false);
+        datePicker.show(false);
     }
 
     private void onDateChosen(Date date, View v) {
         Calendar chosenDate = Calendar.getInstance();
         chosenDate.setTime(date);
-        dateRange = DateUtils.getDateRange(chosenDate);
+        dateRange = DateUtils.getMonthRange(chosenDate);
         dateTV.setText(StringUtils.formatDate(chosenDate.getTimeInMillis(),"yyyy年MM月"));
         // Scrolls to the top, because the reload below replaces the list with the new month's
         // rows.

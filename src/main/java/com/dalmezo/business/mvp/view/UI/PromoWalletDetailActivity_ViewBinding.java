@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalmezo.business.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the date label, list, refresh layout and hint for PromoWalletDetailActivity.
@@ -23,12 +23,12 @@ public class PromoWalletDetailActivity_ViewBinding implements Unbinder {
 
   public View viewDate;
 
-  @g1_2
+  @UiThread
   public PromoWalletDetailActivity_ViewBinding(PromoWalletDetailActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public PromoWalletDetailActivity_ViewBinding(final PromoWalletDetailActivity target,
       View source) {
     this.target = target;
@@ -51,7 +51,7 @@ public class PromoWalletDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PromoWalletDetailActivity target = this.target;
     // unbind may run only once; a second call throws because target is already null.

@@ -24,17 +24,17 @@ import com.dalmezo.business.request.OkHttpUtils;
 import com.dalmezo.business.views.NewItemView;
 import com.dalmezo.business.views.TitleBarView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
 import app.mvp.BaseActivity;
 
-import presenter.PromotionListPresenter;
+import app.presenter.PromotionPresenter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.refresh.listener.RefreshAndLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import view.PromotionView;
 
@@ -45,7 +45,7 @@ import app.util.StatusBarUtils;
  * Screen listing promotion types under a header with the full-reduction and voucher switches. The
  * presenter pushes the rule and the list back through PromotionView.
  */
-public class PromotionListActivity extends BaseActivity<PromotionView, PromotionListPresenter>
+public class PromotionListActivity extends BaseActivity<PromotionView, PromotionPresenter>
     implements PromotionView {
   @BindView(R.id.activity_list_titleView) public TitleBarView titleView;
   @BindView(R.id.activity_list_Recycler) public RecyclerView mRecyclerView;
@@ -119,15 +119,15 @@ public class PromotionListActivity extends BaseActivity<PromotionView, Promotion
   }
 
   @Override
-  public PromotionListPresenter createPresenter() {
-    return new PromotionListPresenter();
+  public PromotionPresenter createPresenter() {
+    return new PromotionPresenter();
   }
 
   @Override
   public void setLoading(boolean isLoading) {
-    if (isLoading) mRefreshLayout.u();
+    if (isLoading) mRefreshLayout.finishRefresh();
 
-    mRefreshLayout.n0(isLoading);
+    mRefreshLayout.setEnableLoadMore(isLoading);
 
   }
 
@@ -215,7 +215,7 @@ public class PromotionListActivity extends BaseActivity<PromotionView, Promotion
   }
 
   public final void initRefreshListener() {
-    mRefreshLayout.q0(new RefreshAndLoadListener() {
+    mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
       public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
       }
@@ -237,8 +237,8 @@ public class PromotionListActivity extends BaseActivity<PromotionView, Promotion
     StatusBarUtils.setStatusBar(this);
     ButterKnife.bind(this);
     titleView.setTitleText(getString(R.string.discount_set));
-    mRefreshLayout.n0(true);
-    mRefreshLayout.R(false);
+    mRefreshLayout.setEnableLoadMore(true);
+    mRefreshLayout.setEnableRefresh(false);
     initRefreshListener();
     presenter.loadDiscountRule(false);
     initAdapter();
@@ -265,7 +265,7 @@ public class PromotionListActivity extends BaseActivity<PromotionView, Promotion
   public void onResume() {
     super.onResume();
     // Runs on every resume, including the first one right after onCreate.
-    presenter.refreshData();
+    presenter.loadData();
     if (animatorSet != null) {
       animatorSet.resume();
     }

@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import permission.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
 
 import app.mvp.BaseBusActivity;
 
@@ -70,7 +70,7 @@ public class QrAdvertActivity extends BaseBusActivity<TipView, ActivityPresenter
     StatusBarUtils.setStatusBarMode(this, true);
     ButterKnife.bind(this);
     // Picks the hint text by whether the default language is in use.
-    hint.setText(getString(StringUtils.isDefaultLanguage(getHostActivity()) ? R.string.please_task_type : R.string.please_task_type2));
+    hint.setText(getString(StringUtils.isChinese(getHostActivity()) ? R.string.please_task_type : R.string.please_task_type2));
     loadUserInfo();
   }
 
@@ -83,7 +83,7 @@ public class QrAdvertActivity extends BaseBusActivity<TipView, ActivityPresenter
 
       case R.id.activity_store_copy:
         ClipboardManager cmb = (ClipboardManager)getHostActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-        cmb.setPrimaryClip(ClipData.newPlainText("text", StringUtils.safeText(qrContent.getText().toString())));
+        cmb.setPrimaryClip(ClipData.newPlainText("text", StringUtils.nullToEmpty(qrContent.getText().toString())));
         showTip(getString(R.string.copy), true);
         break;
 
@@ -122,7 +122,7 @@ public class QrAdvertActivity extends BaseBusActivity<TipView, ActivityPresenter
 
     storeTv.setText(item.getStoreInfo().getName());
 
-    qrContent.setText(StringUtils.safeText(item.getStoreInfo().getUrl()));
+    qrContent.setText(StringUtils.nullToEmpty(item.getStoreInfo().getUrl()));
 
   }
 
@@ -192,7 +192,7 @@ public class QrAdvertActivity extends BaseBusActivity<TipView, ActivityPresenter
   }
 
   public final void requestStoragePermission() {
-    PermissionRequest.with(getHostActivity())
+    XXPermissions.with(getHostActivity())
         .permission(getStoragePermissions())
         .request(this::onPermissionResult);
   }

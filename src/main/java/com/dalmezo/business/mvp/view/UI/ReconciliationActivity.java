@@ -34,15 +34,15 @@ import app.util.StringUtils;
 import java.util.Calendar;
 import java.util.Date;
 
-import lb.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.refresh.listener.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import v4.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import view.ReconciliationView;
 
-import z4.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * 对账
@@ -116,7 +116,7 @@ public class ReconciliationActivity extends BaseActivity<ReconciliationView, Rec
      * Built lazily on first open and reused, so its range and selection are fixed when it is first
      * shown.
      */
-    public c_2 datePicker;
+    public TimePickerView datePicker;
 
 
 
@@ -131,7 +131,7 @@ public class ReconciliationActivity extends BaseActivity<ReconciliationView, Rec
         // updated.
         try {
             if (reconIncomeBean.getSummaryData() != null) {
-                activityReconTotal.setText(StringUtils.formatCount(reconIncomeBean.getSummaryData().getOrderCount()));//订单数量
+                activityReconTotal.setText(StringUtils.nullToEmpty(reconIncomeBean.getSummaryData().getOrderCount()));//订单数量
                 activityReconTurnover.setText(StringUtils.formatAmount(reconIncomeBean.getSummaryData().getRevenueAmount()));//成交金额
                 activityReconIncome.setText(StringUtils.formatAmount(reconIncomeBean.getSummaryData().getSettleAmount()));//结算金额
 
@@ -164,10 +164,10 @@ public class ReconciliationActivity extends BaseActivity<ReconciliationView, Rec
     @Override
     public void setLoading(boolean refresh) {
         if (refresh) {
-            activityReconRefreshLayout.u();
+            activityReconRefreshLayout.finishRefresh();
             updateEmptyHint();
         } else {
-            activityReconRefreshLayout.W();
+            activityReconRefreshLayout.finishLoadMore();
         }
     }
 
@@ -184,29 +184,29 @@ public class ReconciliationActivity extends BaseActivity<ReconciliationView, Rec
             // Month is zero-based in Calendar, so (2022, 0, 1) is 1 January 2022, the earliest
             // selectable day.
             startDate.set(2022, 0, 1);
-            datePicker = new b_2(this, (date, v) -> onDateSelected(date, v))
+            datePicker = new TimePickerBuilder(this, (date, v) -> onDateSelected(date, v))
                     //年月日时分秒 的显示与否
-                    .J(new boolean[]{true, true, true, false, false, false})
-                    .j(getString(R.string.cancel))
-                    .A(getString(R.string.confirm))
-                    .k(21)
-                    .H(16)
-                    .I("")
-                    .v(true)
-                    .e(false)
-                    .G(0xFF121213)
-                    .z(Color.parseColor("#FFA800"))
-                    .i(Color.parseColor("#121213"))
-                    .F(0xFFffffff)
-                    .h(0xFFffffff)
-                    .l(calendar)
-                    .x(startDate, calendar)
-                    .r("年", "月", "日", "", "", "")
-                    .d(false)
-                    .f(false)
-                    .b();
+                    .setType(new boolean[]{true, true, true, false, false, false})
+                    .setCancelText(getString(R.string.cancel))
+                    .setSubmitText(getString(R.string.confirm))
+                    .setContentTextSize(21)
+                    .setTitleSize(16)
+                    .setTitleText("")
+                    .isCyclic(true)
+                    .setOutSideCancelable(false)
+                    .setTitleColor(0xFF121213)
+                    .setSubmitColor(Color.parseColor("#FFA800"))
+                    .setCancelColor(Color.parseColor("#121213"))
+                    .setTitleBgColor(0xFFffffff)
+                    .setBgColor(0xFFffffff)
+                    .setDate(calendar)
+                    .setRangDate(startDate, calendar)
+                    .setLabel("年", "月", "日", "", "", "")
+                    .isCenterLabel(false)
+                    .isDialog(false)
+                    .build();
         }
-        datePicker.A(false);
+        datePicker.show(false);
     }
 
 
@@ -224,7 +224,7 @@ public class ReconciliationActivity extends BaseActivity<ReconciliationView, Rec
         StatusBarUtils.setStatusBarColor(this, Color.parseColor("#FDE629"), false);
         ButterKnife.bind(this);
         // The first radio button label depends on the host mode; the second keeps its layout text.
-        activityReconRb.setText(getString(StringUtils.isMainOrder(getHostActivity()) ? R.string.main_order : R.string.main_order2));
+        activityReconRb.setText(getString(StringUtils.isMealMode(getHostActivity()) ? R.string.main_order : R.string.main_order2));
         activityPrint.setVisibility(StringUtils.isPrintEnabled() ? View.VISIBLE : View.GONE);
         setUpListeners();
         // Both formats come from the same timestamp so reconDate and the label cannot disagree
@@ -234,7 +234,7 @@ public class ReconciliationActivity extends BaseActivity<ReconciliationView, Rec
         activityReconDate.setText(StringUtils.formatDate(todayTime, "yyyy年MM月dd日"));
         // Triggers the initial refresh, which runs the refresh callback set in setUpListeners;
         // listeners must be registered first.
-        activityReconRefreshLayout.l0();
+        activityReconRefreshLayout.autoRefresh();
     }
 
 
@@ -260,15 +260,15 @@ public class ReconciliationActivity extends BaseActivity<ReconciliationView, Rec
             }
         });
 
-        activityReconRefreshLayout.q0(new h_2() {
+        activityReconRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(@NonNull @NotNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Next page for the same date and type; rows are appended.
                 presenter.loadReconciliation(reconDate, reconType, false, false);//加载更多
             }
 
             @Override
-            public void l(@NonNull @NotNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Pull to refresh reloads the first page and replaces the list.
                 presenter.loadReconciliation(reconDate, reconType, true, false);//刷新
             }

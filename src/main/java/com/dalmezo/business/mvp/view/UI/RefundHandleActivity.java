@@ -26,9 +26,9 @@ import com.dalmezo.business.dialog.DecideDialog;
 import com.dalmezo.business.dialog.Reason2Dialog;
 import com.dalmezo.business.event.BusEnum;
 
-import bus.BusEvent;
+import com.dalmezo.business.event.BusEvent;
 
-import hh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.mvp.BaseActivity;
 
@@ -36,7 +36,7 @@ import app.presenter.RefundPresenter;
 
 import view.RefundHandleView;
 
-import watcher.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 
 import app.util.StringUtils;
 import app.util.StatusBarUtils;
@@ -201,7 +201,7 @@ public class RefundHandleActivity extends BaseActivity<RefundHandleView, RefundP
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_refund_handle);
-        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBar(this);
         ButterKnife.bind(this);
         initEvents();
         initAdapters();
@@ -271,7 +271,7 @@ public class RefundHandleActivity extends BaseActivity<RefundHandleView, RefundP
             return;
         }
         // refundBean is null until a reply arrives, so confirming before then would throw here.
-        decideDialog.show(String.format(getString(R.string.checkout_text), StringUtils.formatMoney(refundBean.getAmount())),
+        decideDialog.show(String.format(getString(R.string.checkout_text), StringUtils.formatAmount(refundBean.getAmount())),
                 "", "", null);
     }
 
@@ -280,10 +280,10 @@ public class RefundHandleActivity extends BaseActivity<RefundHandleView, RefundP
         if (entity == null) return;
         try {
             this.refundBean = entity;
-            refundHandleTack.setText(StringUtils.orEmpty(entity.getRefundLabel()));
-            refundHandlePart.setText(StringUtils.orEmpty(entity.getRefundDesc()));
-            refundHandleMoney.setText(StringUtils.formatMoney(entity.getAmount()));
-            refundHandleAmountMoney.setText(StringUtils.formatMoney(entity.getAmount()));
+            refundHandleTack.setText(StringUtils.nullToEmpty(entity.getRefundLabel()));
+            refundHandlePart.setText(StringUtils.nullToEmpty(entity.getRefundDesc()));
+            refundHandleMoney.setText(StringUtils.formatAmount(entity.getAmount()));
+            refundHandleAmountMoney.setText(StringUtils.formatAmount(entity.getAmount()));
             // Both option views are redrawn from refundParam, not from what the user clicked. What
             // is shown therefore always matches the request that was last sent.
             if (refundParam.isBackAll()) {
@@ -340,7 +340,7 @@ public class RefundHandleActivity extends BaseActivity<RefundHandleView, RefundP
             public void onFinish() {
                 BusEvent busEvent = new BusEvent();
                 busEvent.setType(BusEnum.REFUND_SUC);
-                c_2.f().q(busEvent);
+                EventBus.getDefault().post(busEvent);
                 finish();
             }
         }.start();

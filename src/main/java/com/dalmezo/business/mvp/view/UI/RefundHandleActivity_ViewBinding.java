@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 
 import com.dalmezo.business.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the views of RefundHandleActivity and its two click handlers, and clears them again. The
@@ -28,13 +28,13 @@ public class RefundHandleActivity_ViewBinding implements Unbinder {
 
   public View viewRefundHandleConfirm;
 
-  @g1_2
+  @UiThread
   public RefundHandleActivity_ViewBinding(RefundHandleActivity target) {
     // With a single argument, the activity's decor view is used as the root for every view lookup.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public RefundHandleActivity_ViewBinding(final RefundHandleActivity target, View source) {
     this.target = target;
 
@@ -77,7 +77,7 @@ public class RefundHandleActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RefundHandleActivity target = this.target;
     // unbind may run only once. A second call throws, because target has already been set to null.

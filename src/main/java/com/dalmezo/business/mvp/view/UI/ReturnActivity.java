@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,7 +23,7 @@ import com.dalmezo.business.dialog.DecideDialog;
 import com.dalmezo.business.mvp.base.FunctionActivity;
 import com.dalmezo.business.views.NewItemView;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.Date;
 import java.util.List;
@@ -33,7 +33,7 @@ import app.presenter.PromotionPresenter2;
 
 import view.PickupView;
 
-import text.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 
 import app.util.DateUtils;
 import app.util.StringUtils;
@@ -109,12 +109,12 @@ public class ReturnActivity extends FunctionActivity<PickupView, PromotionPresen
    * comparing start and end.
    */
   private void onStartDateSet(int index, Date date, View view) {
-    promotion.setStartDate(StringUtils.format(date.getTime(), "yyyy-MM-dd"));
+    promotion.setStartDate(StringUtils.formatDate(date.getTime(), "yyyy-MM-dd"));
     startTimeTV.setClickText(promotion.getStartDate());
   }
 
   private void onEndDateSet(int index, Date date, View view) {
-    promotion.setEndDate(StringUtils.format(date.getTime(), "yyyy-MM-dd"));
+    promotion.setEndDate(StringUtils.formatDate(date.getTime(), "yyyy-MM-dd"));
     endTimeTV.setClickText(promotion.getEndDate());
   }
 
@@ -130,7 +130,7 @@ public class ReturnActivity extends FunctionActivity<PickupView, PromotionPresen
       }
     }
 
-    JsonHelper jsonHelper = new JsonHelper();
+    Gson jsonHelper = new Gson();
     presenter.submitPromotion(jsonHelper.fromJson(jsonHelper.toJson(promotion), PromotionParams.class), dialog);
   }
 
@@ -140,7 +140,7 @@ public class ReturnActivity extends FunctionActivity<PickupView, PromotionPresen
    */
   private void onDeleteConfirmed(Dialog dialog, Object entity, String passwordKeyboardPluginView) {
     promotion.setClose(true);
-    JsonHelper jsonHelper = new JsonHelper();
+    Gson jsonHelper = new Gson();
     promotion.setType(getIntent().getStringExtra("exetend"));
     presenter.submitPromotion(jsonHelper.fromJson(jsonHelper.toJson(promotion), PromotionParams.class), dialog);
   }
@@ -189,21 +189,21 @@ public class ReturnActivity extends FunctionActivity<PickupView, PromotionPresen
     /*
      * 活动起始时间
      */
-    startTimeTV.setClickText(StringUtils.orEmpty(promotion.getStartDate()));
+    startTimeTV.setClickText(StringUtils.nullToEmpty(promotion.getStartDate()));
     // The radio check below fires the couponConditionRb listener, which shows or hides the
     // threshold field before its text is set.
-    endTimeTV.setClickText(StringUtils.orEmpty(promotion.getEndDate()));
+    endTimeTV.setClickText(StringUtils.nullToEmpty(promotion.getEndDate()));
 
     /*
      * 订单金额满
      */
-    conditionED.setEnterText(StringUtils.orEmpty(promotion.getFullAmount()));
+    conditionED.setEnterText(StringUtils.nullToEmpty(promotion.getFullAmount()));
 
-    couponPriceED.setEnterText(StringUtils.orEmpty(promotion.getAmount()));
+    couponPriceED.setEnterText(StringUtils.nullToEmpty(promotion.getAmount()));
 
     // For COLLECT the amount is also shown in the number field. Its watcher writes the amount back
     // only for COLLECT.
-    cellPrice.getEnterNumber().getNumberEditText().setText(StringUtils.orEmpty(promotion.getAmount()));
+    cellPrice.getEnterNumber().getNumberEditText().setText(StringUtils.nullToEmpty(promotion.getAmount()));
 
     // An empty limit amount or one equal to zero selects the first, no-threshold option. A
     // non-numeric value throws NumberFormatException.
@@ -213,7 +213,7 @@ public class ReturnActivity extends FunctionActivity<PickupView, PromotionPresen
       couponConditionRb.getRadioGroupLayout().check(couponConditionRb.getRadioGroupLayout().getChildAt(1).getId());
     }
 
-    couponConditionED.setEnterText(StringUtils.orEmpty(promotion.getLimitAmount()));
+    couponConditionED.setEnterText(StringUtils.nullToEmpty(promotion.getLimitAmount()));
 
     /*
      * 设置有效天数选项
@@ -315,7 +315,7 @@ public class ReturnActivity extends FunctionActivity<PickupView, PromotionPresen
   }
 
   @Override
-  public void onCreate(@p0_2 Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
     ButterKnife.bind(this);
@@ -348,7 +348,7 @@ public class ReturnActivity extends FunctionActivity<PickupView, PromotionPresen
         return false;
       }
 
-      if (DateUtils.parse(promotion.getStartDate()).getTime() - DateUtils.parse(promotion.getEndDate()).getTime() > 0L) {
+      if (DateUtils.parseDate(promotion.getStartDate()).getTime() - DateUtils.parseDate(promotion.getEndDate()).getTime() > 0L) {
         showTip(getString(R.string.start_date_end_date), false);
         return false;
       }

@@ -76,7 +76,7 @@ public class ScanVoucherActivity extends BaseBusActivity<ConsumeOrderView, Order
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan_voucher);
         ButterKnife.bind(this);
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setStatusBar(this);
 
         titleBarTitle.setText(getString(R.string.scan_voucher_text));
         titleBarTitle.setTextColor(getColor(R.color.color_FFFFFF));
@@ -100,13 +100,13 @@ public class ScanVoucherActivity extends BaseBusActivity<ConsumeOrderView, Order
     public void onPause() {
         super.onPause();
         // Analysis is switched off while the activity is hidden and back on in onResume.
-        captureManager.q(false);
+        captureManager.setAnalyzeImage(false);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        captureManager.q(true);
+        captureManager.setAnalyzeImage(true);
     }
 
     public final void openPickupCode() {
@@ -121,8 +121,8 @@ public class ScanVoucherActivity extends BaseBusActivity<ConsumeOrderView, Order
     public final void initScanner() {
         captureManager = new DefaultCameraScan(this, previewView);
         captureManager.setOnScanResultCallback(this)
-                .z(true)
-                .h();
+                .setPlayBeep(true)
+                .startCamera();
     }
 
     public final boolean hasTuanExtra() {
@@ -135,7 +135,7 @@ public class ScanVoucherActivity extends BaseBusActivity<ConsumeOrderView, Order
     @Override
     public boolean onScanResultCallback(Result result) {
         // stop analysing while the scanned code is being handled
-        captureManager.q(false);
+        captureManager.setAnalyzeImage(false);
         handleScanResult(result);
         return true;
     }
@@ -143,11 +143,11 @@ public class ScanVoucherActivity extends BaseBusActivity<ConsumeOrderView, Order
     public final void handleScanResult(Result result) {
         // Empty decoded text is ignored and analysis stays off, so no further code is handled
         // until onVerifyFailed or onResume switches it back on.
-        if (!StringUtils.isEmpty(result.g())) {
+        if (!StringUtils.isEmpty(result.getText())) {
             if (hasTuanExtra()) {
-                presenter.onTuanCode(result.g());
+                presenter.onTuanCode(result.getText());
             } else {
-                presenter.onNormalCode(result.g());
+                presenter.onNormalCode(result.getText());
             }
         }
     }
@@ -156,9 +156,9 @@ public class ScanVoucherActivity extends BaseBusActivity<ConsumeOrderView, Order
     public final void pickImageFromAlbum() {
         // Both permissions must be granted before the picker opens; a partial grant counts as a
         // refusal.
-        XXPermissions.b0(getHostActivity())
-                .r(getRequiredPermissions())
-                .t((list, allGranted) -> {
+        XXPermissions.with(getHostActivity())
+                .permission(getRequiredPermissions())
+                .request((list, allGranted) -> {
                     onImagePermissionResult(list, allGranted);
                 });
     }
@@ -167,11 +167,11 @@ public class ScanVoucherActivity extends BaseBusActivity<ConsumeOrderView, Order
         if (allGranted) {
             // Opens the picker for one image, whose result comes back with
             // PICK_IMAGE_REQUEST_CODE.
-            PictureSelector.a(this)
-                    .l(PictureMimeType.A())
-                    .K0(1)
-                    .L(PickerOptions.getImageEngine())
-                    .C(PICK_IMAGE_REQUEST_CODE);
+            PictureSelector.create(this)
+                    .openGallery(PictureMimeType.ofImage())
+                    .maxSelectNum(1)
+                    .imageEngine(PickerOptions.create())
+                    .forResult(PICK_IMAGE_REQUEST_CODE);
         } else {
             showTip(getString(R.string.permission_msg), false);
         }
@@ -198,12 +198,12 @@ public class ScanVoucherActivity extends BaseBusActivity<ConsumeOrderView, Order
             openConsumeOrder(data.getStringExtra("code"));
         } else if (requestCode == PICK_IMAGE_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
-                List<LocalMedia> list = PictureSelector.i(data);
+                List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                 if (list != null && list.size() > 0) {
                     // Only the first picked image is decoded; from Android Q on, a different path
                     // field of the picked item is read.
-                    Bitmap bitmap = BitmapFactory.decodeFile((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new File(list.get(0).f0()) : new File(list.get(0).d0())).getAbsolutePath());
-                    String code = CodeUtils.w(bitmap);
+                    Bitmap bitmap = BitmapFactory.decodeFile((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new File(list.get(0).getAndroidQToPath()) : new File(list.get(0).getPath())).getAbsolutePath());
+                    String code = CodeUtils.parseCode(bitmap);
                     if (StringUtils.isEmpty(code)) {
                         // An image without a readable code shows a tip and keeps the scanner open.
                         showTip(getString(R.string.pick_un_code), false);
@@ -228,7 +228,7 @@ public class ScanVoucherActivity extends BaseBusActivity<ConsumeOrderView, Order
     }
 
     @Override
-    public void showPickupCode(String code) {
+    public void showOrderStatus(String code) {
         openConsumeOrder(code);
     }
 
@@ -242,12 +242,12 @@ public class ScanVoucherActivity extends BaseBusActivity<ConsumeOrderView, Order
      * at once.
      */
     @Override
-    public void onVerifyFailed() {
+    public void closeView() {
         // resume analysing after a short pause
         previewView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                captureManager.q(true);
+                captureManager.setAnalyzeImage(true);
             }
         }, 2000L);
     }

@@ -106,7 +106,7 @@ public class SearchGoods2Activity extends BaseBusActivity<SearchProductCallback,
         super.onCreate(saveStatus);
         setContentView(R.layout.activity_serach_goods);
         ButterKnife.bind(this);
-        StatusBarUtils.setLight(this);
+        StatusBarUtils.setStatusBar(this);
         initView();
         initRefreshLayout();
         initDecideDialog();
@@ -157,8 +157,8 @@ public class SearchGoods2Activity extends BaseBusActivity<SearchProductCallback,
     @Override
     public void setLoading(boolean loading) {
         // Both the refresh and load-more indicators are stopped, whatever the loading flag says.
-        fragmentOrderRefreshLayout.u();
-        fragmentOrderRefreshLayout.W();
+        fragmentOrderRefreshLayout.finishRefresh();
+        fragmentOrderRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -291,13 +291,13 @@ public class SearchGoods2Activity extends BaseBusActivity<SearchProductCallback,
     public final void initRefreshLayout() {
         fragmentOrderRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(@NonNull @NotNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Load-more passes false so results are appended.
                 presenter.loadGoodsPage(keyword, false);
             }
 
             @Override
-            public void l(@NonNull @NotNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Refresh passes true so the list is replaced, using the last searched keyword.
                 presenter.loadGoodsPage(keyword, true);
             }

@@ -30,8 +30,8 @@ import com.dalmezo.business.dialog.PromotionDialog;
 import com.dalmezo.business.dialog.StockDialog;
 
 import app.mvp.BaseBusActivity;
-import app.refresh.listener.g_2;
-import presenter.SearchGoodsPresenter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import app.presenter.GoodsPresenter4;
 import app.util.StatusBarUtils;
 import app.util.StringUtils;
 import view.SearchProductCallback;
@@ -43,7 +43,7 @@ import java.util.List;
  * Search screen for goods: the typed keyword drives a search, and each result row can be edited,
  * stocked, promoted, listed, unlisted or deleted through dialogs that report back by row position.
  */
-public class SearchGoodsActivity extends BaseBusActivity<SearchProductCallback, SearchGoodsPresenter> implements SearchProductCallback {
+public class SearchGoodsActivity extends BaseBusActivity<SearchProductCallback, GoodsPresenter4> implements SearchProductCallback {
 
     @BindView(R.id.activity_search_back)
     public ImageView activitySearchBack;
@@ -70,8 +70,8 @@ public class SearchGoodsActivity extends BaseBusActivity<SearchProductCallback, 
     public String keyword;
 
     @Override
-    public SearchGoodsPresenter createPresenter() {
-        return new SearchGoodsPresenter();
+    public GoodsPresenter4 createPresenter() {
+        return new GoodsPresenter4();
     }
 
     public final void initView() {
@@ -304,9 +304,9 @@ public class SearchGoodsActivity extends BaseBusActivity<SearchProductCallback, 
     }
 
     public final void initRefresh() {
-        fragmentOrderRefreshLayout.r0(new g_2() {
+        fragmentOrderRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void l(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh searches again with the last submitted keyword; before any search this
                 // sends null.
                 presenter.searchProducts(keyword);
@@ -320,7 +320,7 @@ public class SearchGoodsActivity extends BaseBusActivity<SearchProductCallback, 
     @Override
     public void setLoading(boolean loading) {
         if (loading) {
-            fragmentOrderRefreshLayout.u();
+            fragmentOrderRefreshLayout.finishRefresh();
         }
     }
 

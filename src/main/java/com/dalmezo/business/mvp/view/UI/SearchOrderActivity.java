@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.params.PageParam;
 
-import listener.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 import app.mvp.BaseBusActivity;
 import app.presenter.ActivityPresenter;
 import app.util.StatusBarUtils;
@@ -46,7 +46,7 @@ public class SearchOrderActivity extends BaseBusActivity<TipView, ActivityPresen
         // The fragment is created in search mode for all orders and put into the frame on every
         // create.
         orderFragment = OrderFragment.newInstance("all", OrderFragment.Tab.SEARCH);
-        getSupportFragmentManager().r().f(R.id.activity_search_frame, orderFragment).r();
+        getSupportFragmentManager().beginTransaction().replace(R.id.activity_search_frame, orderFragment).commit();
         editText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {

@@ -158,7 +158,7 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_product2);
-        StatusBarUtils.applyStatusBar(this);
+        StatusBarUtils.setStatusBar(this);
         ButterKnife.bind(this);
         readIntentExtras();
         setupRecycler();
@@ -197,11 +197,11 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
             // Only the sort type shows the sort-by-sales button.
             if (!selectParam.getType().equals("sort")) {
                 sortTv.setVisibility(View.GONE);
-                mRefreshLayout.n0(true);
+                mRefreshLayout.setEnableLoadMore(true);
             } else {
                 //处于排序时
                 sortTv.setVisibility(View.VISIBLE);
-                mRefreshLayout.n0(false);
+                mRefreshLayout.setEnableLoadMore(false);
             }
 
         } else {
@@ -275,7 +275,7 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
     public final void setupRefreshListener() {
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(@NonNull @NotNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Tab and category clicks are ignored while a load is running; setLoading sets
                 // this back to true when the load ends.
                 canRequest = false;
@@ -286,7 +286,7 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
             }
 
             @Override
-            public void l(@NonNull @NotNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 canRequest = false;
                 // Loading earlier rows ends at the first row on screen. If the first row is 45,
                 // this requests rows 25 to 44 (start 25, size 20). If it is 12, it requests rows 0
@@ -301,22 +301,22 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
 
     public final void setupSubTabs(List<ProductEntity.Children> childrenList, int index) {
         if (childrenList == null) return;
-        mTabSubLayout.G();
-        mTabSubLayout.p();
+        mTabSubLayout.removeAllTabs();
+        mTabSubLayout.clearOnTabSelectedListeners();
         for (int i = 0; i < childrenList.size(); i++) {
             TabLayout.Tab tab = mTabSubLayout.newTab();
             View view = LayoutInflater.from(getHostActivity()).inflate(R.layout.product_type_tab_view, null);
             ((TextView) view.findViewById(R.id.product_type_tab_tv)).setText(childrenList.get(i).getName());
             view.setTag(childrenList.get(i));
-            tab.v(view);
-            mTabSubLayout.e(tab);
+            tab.setCustomView(view);
+            mTabSubLayout.addTab(tab);
         }
         scrollTabIntoView(index, childrenList);
-        mTabSubLayout.d(new TabLayout.f_2() {
+        mTabSubLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (canRequest) {
-                    presenter.pageSize = tab.k();
+                    presenter.pageSize = tab.getPosition();
 
                     ProductEntity.Children cur = (ProductEntity.Children) tab.getCustomView().getTag();
                     requestProducts(cur.getStartRow(), false, true, false, 20);
@@ -324,12 +324,12 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -355,7 +355,7 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
      */
     public final void scrollTabIntoView(int index, List<ProductEntity.Children> childrens) {
         if (mTabSubLayout.getTabAt(index) != null)
-            mTabSubLayout.getTabAt(index).r();
+            mTabSubLayout.getTabAt(index).select();
         int scrollX = estimateTabWidth(index, childrens) * mRecyclerView.getWidth();
         // Posted so that the scroll runs after the new tabs are laid out.
         mTabSubLayout.post(new Runnable() {
@@ -643,8 +643,8 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
     @Override
     public void setLoading(boolean isFirst) {
         // This is the end of any load, so clicks are accepted again.
-        if (isFirst) mRefreshLayout.u();
-        mRefreshLayout.W();
+        if (isFirst) mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
 
         canRequest = true;
 
@@ -782,7 +782,7 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
             updateCountHint("" + productBean.getMaxSelect(), "" + countSelected());
             // The argument is false only when the first loaded row is row 0, that is, when no
             // earlier rows remain.
-            if (!selectAdapter.getData().isEmpty()) mRefreshLayout.n0(selectAdapter.getData().get(0).getRowNum() != 0);
+            if (!selectAdapter.getData().isEmpty()) mRefreshLayout.setEnableLoadMore(selectAdapter.getData().get(0).getRowNum() != 0);
         } catch (Exception ignored) {
 
         }

@@ -14,8 +14,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalmezo.business.R;
 import com.dalmezo.business.views.TitleBarView;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 public class SelectProduct2Activity_ViewBinding implements Unbinder {
   public SelectProduct2Activity target;

@@ -474,7 +474,7 @@ public class SelectProductActivity extends BaseActivity<FoodDetailView, FoodPres
             }
         }
         selectCountTv.setText(
-                StringUtils.highlightText(hint,
+                StringUtils.highlight(hint,
                         selectCount,
                         getColor(R.color.color_FF6400)
                 )

@@ -28,7 +28,7 @@ import app.presenter.PromotionPresenter2;
 
 import view.PickupView;
 
-import listener.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 
 import app.util.DateUtils;
 import app.util.StringUtils;

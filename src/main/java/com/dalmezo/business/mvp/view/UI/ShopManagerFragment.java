@@ -22,17 +22,17 @@ import com.dalmezo.business.bean.User;
 import com.dalmezo.business.dialog.SelectDialog;
 import com.dalmezo.business.dialog.base.Data;
 
-import gc.BusEvent;
+import com.dalmezo.business.event.BusEvent;
 
-import hh.EventBus;
-import hh.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.mvp.BaseFragment;
 
-import n9.XXPermissions;
+import com.hjq.permissions.XXPermissions;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -366,7 +366,7 @@ public class ShopManagerFragment extends BaseFragment<UserGroupView, HomePresent
         // Coming back into view reloads data and order mode, since another tab may have changed
         // them while hidden.
         if (!hidden) {
-            StatusBarUtils.setLightMode(getActivity(), true);
+            StatusBarUtils.setStatusBarMode(getActivity(), true);
             presenter.loadData();
             refreshStoreInfo();
         }
@@ -385,15 +385,15 @@ public class ShopManagerFragment extends BaseFragment<UserGroupView, HomePresent
     @Override
     public void lazyLoad() {
         presenter.loadData();
-        StatusBarUtils.setLightMode(getActivity(), true);
+        StatusBarUtils.setStatusBarMode(getActivity(), true);
         EventBus.getDefault().register(this);
         initViews();
     }
 
     public final void initViews() {
         // In primary mode the scan button is hidden and the title switches to the primary text.
-        autoBtnTv.setVisibility(StringUtils.isPrimaryMode(getHostActivity()) ? View.GONE : View.VISIBLE);
-        fragmentShopManagerTitle.setText(getString(StringUtils.isPrimaryMode(getHostActivity()) ?
+        autoBtnTv.setVisibility(StringUtils.isMealMode(getHostActivity()) ? View.GONE : View.VISIBLE);
+        fragmentShopManagerTitle.setText(getString(StringUtils.isMealMode(getHostActivity()) ?
                 R.string.main_shop_manager_title : R.string.main_shop_manager_title2));
         adapter = new shopManagerAdapter(buildShopItems(), getHostActivity(), mRecyclerView);
         adapter.setOnItemClickListener((item, position) -> handleItemClick(item, position));
@@ -408,7 +408,7 @@ public class ShopManagerFragment extends BaseFragment<UserGroupView, HomePresent
      */
     public final List<ShopItem> buildShopItems() {
         List<ShopItem> shopItems = new ArrayList<>();
-        int titleResId = StringUtils.isPrimaryMode(getHostActivity()) ? R.array.shop_manager_item_name
+        int titleResId = StringUtils.isMealMode(getHostActivity()) ? R.array.shop_manager_item_name
                 : R.array.shop_manager_item_name2;
         String[] titles = getResources().getStringArray(titleResId);
         String[] subtitles = getResources().getStringArray(R.array.shop_manager_item_desc);

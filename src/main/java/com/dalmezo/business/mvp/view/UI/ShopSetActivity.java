@@ -1,7 +1,7 @@
 package com.dalmezo.business.mvp.view.UI;
 
-import compress.CompressCallback;
-import compress.ImageCompressor;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.Luban;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -20,12 +20,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.event.BusEvent;
+import com.dalmezo.business.event.BusEvent;
 import app.mvp.BaseBusActivity;
 import app.net2.OssConfig;
 import app.presenter.StoreDetailPresenter;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -47,15 +47,16 @@ import com.dalmezo.business.dialog.SelectDialog;
 import com.dalmezo.business.dialog.base.Data;
 import com.dalmezo.business.request.OkHttpUtils;
 import com.dalmezo.business.views.NewItemView;
+import com.dalmezo.business.mvp.view.UI.tuan.TimeSelectGroupActivity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import upload.ImageUploader;
+import app.oss.ImageUploader;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import media.MediaType;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import java.io.File;
 import java.io.Serializable;
@@ -66,29 +67,28 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import permission.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import listener.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 
 import ui.adapter.BaseListAdapter;
 import ui.adapter.ItemListener;
 
 import app.util.AppLog;
 import app.util.DateUtils;
-import util.DialogHelper;
+import app.util.DialogHelper;
 import app.util.ImageLoader;
 import app.util.PickerOptions;
 import app.util.SimpleOptional;
-import app.util.StatusBarHelper;
 import app.util.StatusBarUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 
 import view.StoreDetailView;
 
-import decoration.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 
 /**
  * Store settings screen. It loads the store detail through the presenter and copies every edit
@@ -215,9 +215,9 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
                     new DecideDialog(getHostActivity())
                             .setListener((dialog, obj, msg) -> {
                                 // 保存设置
-                                StoreDetailParam detailParam = new JsonHelper().fromJson(new JsonHelper().toJson(storeDetail), StoreDetailParam.class);
-                                AppLog.debug("dadadate", new JsonHelper().toJson(detailParam));
-                                presenter.saveStoreDetail(detailParam, dialog);
+                                StoreDetailParam detailParam = new Gson().fromJson(new Gson().toJson(storeDetail), StoreDetailParam.class);
+                                AppLog.debug("dadadate", new Gson().toJson(detailParam));
+                                presenter.saveStore(detailParam, dialog);
                             })
                             .showWithTag(getString(R.string.are_confirm_save), null, null, null);
                 }
@@ -252,13 +252,13 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
             case R.id.activity_shop_set_booking_prepare_time:
                 // An empty default means no option starts selected when no warn time has been set
                 // yet.
-                showMakeTimePicker(storeDetail.getFormRule().getBookTime(), StringUtils.orEmpty(storeDetail.getBookWarnTime()));
+                showMakeTimePicker(storeDetail.getFormRule().getBookTime(), StringUtils.nullToEmpty(storeDetail.getBookWarnTime()));
                 break;
             case R.id.activity_shop_set_open_time:
                 // This only opens when a business time map exists. limitSize falls back to 3 when
                 // the form rule has no business-time entry.
                 if (storeDetail.getBusinessTimeMap() != null) {
-                    startActivity(new Intent(ShopSetActivity.this, TimeSelect2Activity.class)
+                    startActivity(new Intent(ShopSetActivity.this, TimeSelectGroupActivity.class)
                             .putExtra("businessTime", (Serializable) storeDetail.getBusinessTimeMap())
                             .putExtra("limitSize",
                                     storeDetail.getFormRule().getBusinessTimeMap() != null ?
@@ -279,7 +279,7 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
                 break;
             case R.id.activity_shop_set_agreement:
                 startActivity(new Intent(getHostActivity(), WebRuleActivity.class)
-                        .putExtra("url", OkHttpUtils.infoEditServiceUrl + "?navigationHeight=" + StringUtils.getNavigationBarHeight(getHostActivity()) + "&toback=1"));
+                        .putExtra("url", OkHttpUtils.infoEditServiceUrl + "?navigationHeight=" + StringUtils.getNavigationHeight(getHostActivity()) + "&toback=1"));
                 break;
         }
     }
@@ -289,7 +289,7 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shop_set);
         ButterKnife.bind(this);
-        StatusBarHelper.init(this);
+        StatusBarUtils.setStatusBar(this);
         // Both layouts stay hidden until showStoreDetail makes them visible, so no control can be
         // used before storeDetail exists.
         mainLayout.setVisibility(View.GONE);
@@ -297,7 +297,7 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
         // Paired with the unregister call in onDestroy.
         EventBus.getDefault().register(this);
 
-        StatusBarUtils.setup(this);
+        StatusBarUtils.setStatusBar(this);
 
         // Listeners are installed before loading, so the programmatic checks in showStoreDetail
         // fire them. This is the reason for flag.
@@ -321,23 +321,23 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubscribe(BusEvent busEvent) {
-        switch (busEvent.getCallType()) {
+        switch (busEvent.getType()) {
             case REFRESH_TIME:
-                if (busEvent.getObject() instanceof TimeEntity) {
+                if (busEvent.getData() instanceof TimeEntity) {
                     // Events without a tag are ignored.
-                    if (busEvent.getData() == null) return;
-                    if (busEvent.getData().equals("openTime")) {
-                        openTime = (TimeEntity) busEvent.getObject();
+                    if (busEvent.getMessage() == null) return;
+                    if (busEvent.getMessage().equals("openTime")) {
+                        openTime = (TimeEntity) busEvent.getData();
                         applyOpenTime(); // 更新营业时间
-                    } else if (busEvent.getData().equals("busyTime")) {
-                        busyTime = (TimeEntity) busEvent.getObject();
+                    } else if (busEvent.getMessage().equals("busyTime")) {
+                        busyTime = (TimeEntity) busEvent.getData();
                         applyBusyTimeDuration();
                     }
                 }
                 break;
             case REFRESH_TIME2:
                 // 营业日 与 营业日分段 赋值
-                applyBusinessTimeMap((Map<String, List<StoreDetailParam.BusinessTimeMap>>) busEvent.getObject());
+                applyBusinessTimeMap((Map<String, List<StoreDetailParam.BusinessTimeMap>>) busEvent.getData());
                 break;
         }
     }
@@ -367,7 +367,7 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
             } else if (i == 2) {
                 books.add(new BookingDialog.Book(getString(R.string.next_day), i));
             } else {
-                books.add(new BookingDialog.Book(String.format(getString(R.string.few_day), StringUtils.formatNumber(i)), i));
+                books.add(new BookingDialog.Book(String.format(getString(R.string.few_day), StringUtils.formatAmount(i)), i));
             }
         }
         return books;
@@ -436,7 +436,7 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
                 public void afterTextChanged(Editable s) {
                     // The field shows formatted text, so it is parsed back before it is stored as
                     // bookWarnTime.
-                    storeDetail.setBookWarnTime(String.valueOf(DateUtils.parseTime(s.toString())));
+                    storeDetail.setBookWarnTime(String.valueOf(DateUtils.toSeconds(s.toString())));
                 }
             });
             int w8 = getResources().getDimensionPixelOffset(R.dimen.sw_8dp);
@@ -479,7 +479,7 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
      */
     public final void showLoading(String msg) {
         if (loadingDialog4 != null && loadingDialog4.isShowing()) return;
-        loadingDialog4 = DialogHelper.createTipDialog(this, msg);
+        loadingDialog4 = DialogHelper.createLoadingDialog(this, msg);
         loadingDialog4.show();
     }
 
@@ -630,17 +630,17 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
 
     @SuppressLint("CheckResult")
     public void requestLogoPick() {
-        PermissionRequest.with(getHostActivity())
+        XXPermissions.with(getHostActivity())
                 .permission(getPermissions())
                 .request((list, isAllGranted) -> {
                     if (isAllGranted) {
                         PictureSelector.create(this)
-                                .l(MediaType.ofImage())
-                                .K0(1)
-                                .e0(true)
-                                .P1(1, 1)
-                                .L(PickerOptions.engine())
-                                .C(REQUEST_PICK_IMAGE);
+                                .openGallery(PictureMimeType.ofImage())
+                                .maxSelectNum(1)
+                                .isEnableCrop(true)
+                                .withAspectRatio(1, 1)
+                                .imageEngine(PickerOptions.create())
+                                .forResult(REQUEST_PICK_IMAGE);
                     } else {
                         showTip(getString(R.string.permission_msg), false);
                     }
@@ -901,11 +901,11 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
                 List<LocalMedia> selectedImg = PictureSelector.obtainMultipleResult(data);
                 if (selectedImg != null && selectedImg.size() > 0) {
                     // Only the first selected image is used.
-                    File file = new File(selectedImg.get(0).l());
-                    CompressCallback uploadCallback = new CompressCallback() {
+                    File file = new File(selectedImg.get(0).getCutPath());
+                    OnCompressListener uploadCallback = new OnCompressListener() {
                         private void onLogoUploaded(String path) {
                             storeDetail.setLogo(path);
-                            ImageLoader.reload(logoIM, path);
+                            ImageLoader.load(logoIM, path);
                         }
 
                         @Override
@@ -925,7 +925,7 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
                             showTip(e.toString(), false);
                         }
                     };
-                    ImageCompressor.with(this).load(file).ignoreBy(5 * 1024).setCompressListener(uploadCallback).launch();
+                    Luban.with(this).load(file).ignoreBy(5 * 1024).setCompressListener(uploadCallback).launch();
                 }
             } catch (Exception e) {
                 showTip(e.toString(), false);
@@ -935,7 +935,7 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
 
     // 保存成功后延时关闭页面
     @Override
-    public void onSaveSuccess() {
+    public void onStoreEmpty() {
         // The interval equals the total, so only onFinish matters. It closes the screen after 1.5
         // s.
         new CountDownTimer(1500L, 1500L) {

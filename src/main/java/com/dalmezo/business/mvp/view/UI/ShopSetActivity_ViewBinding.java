@@ -13,8 +13,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.dalmezo.business.R;
 import com.dalmezo.business.views.NewItemView;
 
-import compat.CallSuper;
-import compat.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the layout's views into ShopSetActivity's fields and routes every clickable view to its

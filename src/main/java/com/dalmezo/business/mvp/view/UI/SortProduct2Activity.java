@@ -36,21 +36,21 @@ import com.dalmezo.business.bean.params.SelectParam;
 import com.dalmezo.business.bean.params.SortEntity;
 import com.dalmezo.business.views.TitleBarView;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.mvp.BaseActivity;
 import app.presenter.CategoryPresenter;
-import app.refresh.listener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.text.TextSizeSpan;
 
-import compat.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util.StatusBarUtils;
 import app.util.StringUtils;
@@ -154,7 +154,7 @@ public class SortProduct2Activity extends BaseActivity<ProductMenuView, Category
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_product2);
-        StatusBarUtils.init(this);
+        StatusBarUtils.setStatusBar(this);
         ButterKnife.bind(this);
         initTitleAndHints();
         initRecyclers();
@@ -277,9 +277,9 @@ public class SortProduct2Activity extends BaseActivity<ProductMenuView, Category
 
     public final void initRefresh() {
         //初始化刷新控件
-        mRefreshLayout.n0(false);
-        mRefreshLayout.c(false);
-        mRefreshLayout.P(new RefreshListener() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NotNull @NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads the current sub-tab without resetting the category and
@@ -375,32 +375,32 @@ public class SortProduct2Activity extends BaseActivity<ProductMenuView, Category
 
             return;
 
-        mTabSubLayout.G();
-        mTabSubLayout.p();
+        mTabSubLayout.removeAllTabs();
+        mTabSubLayout.clearOnTabSelectedListeners();
         for (int i = 0; i < categories.size(); i++) {
-            TabLayout.Tab tab = mTabSubLayout.D();
+            TabLayout.Tab tab = mTabSubLayout.newTab();
             View inflate = LayoutInflater.from(getHostActivity()).inflate(R.layout.product_type_tab_view, null);
             TextView tv = inflate.findViewById(R.id.product_type_tab_tv);
             tv.setText(categories.get(i).getName());
             if (i == selected) tv.setSelected(true);
             inflate.setTag(categories.get(i));
-            tab.v(inflate);
-            mTabSubLayout.e(tab);
+            tab.setCustomView(inflate);
+            mTabSubLayout.addTab(tab);
         }
-        mTabSubLayout.d(new TabLayout.f_2() {
+        mTabSubLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The selected tab index becomes the sub-level used by refreshList.
-                presenter.level = tab.k();
+                presenter.level = tab.getPosition();
                 refreshList(true, false, true);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -500,7 +500,7 @@ public class SortProduct2Activity extends BaseActivity<ProductMenuView, Category
 
     @Override
     public void onEmpty() {
-        mRefreshLayout.u();
-        mRefreshLayout.W();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 }

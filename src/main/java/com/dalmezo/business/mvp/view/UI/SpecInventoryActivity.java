@@ -93,7 +93,7 @@ public class SpecInventoryActivity extends BaseActivity<StockView, StockPresente
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_spec_inventory);
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.setStatusBar(this);
         // Must follow setContentView, because initData uses the bound views right away.
         ButterKnife.bind(this);
         initData();
@@ -110,7 +110,7 @@ public class SpecInventoryActivity extends BaseActivity<StockView, StockPresente
             Good specs = (Good) getIntent().getSerializableExtra("specs");
             ImageLoader.load(swapGoodsPic, specs.getCover());
             swapGoodsName.setText(specs.getName());
-            swapGoodsPrice.setText(StringUtils.formatPrice(specs.getPrice()));
+            swapGoodsPrice.setText(StringUtils.formatAmount(specs.getPrice()));
         }
         // The adapter starts with no items, and showStockInfo fills it.
         stockAdapter = new StockAdapter(null, this, mRecyclerView);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -41,7 +41,7 @@ import app.presenter.SwapPresenter;
 
 import view.SwapView;
 
-import watcher.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 
 import app.util.SimpleOptional;
 import app.util.StringUtils;
@@ -103,7 +103,7 @@ public class SwapDetailActivity extends FunctionActivity<SwapView, SwapPresenter
     }
 
     @Override
-    public SwapPresenter initPresenter() {
+    public SwapPresenter createPresenter() {
         return new SwapPresenter();
     }
 
@@ -164,7 +164,7 @@ public class SwapDetailActivity extends FunctionActivity<SwapView, SwapPresenter
      * use request code 213, which onActivityResult handles.
      */
     private void openProductSelect(AccessForWm accessForWm) {
-        if (StringUtils.getLoginInfo(getHostActivity())
+        if (StringUtils.getUser(getHostActivity())
                 .getStoreInfo().getStoreType().equals("1")) {
             SelectProductActivity.startSelectActivityWithGoods(getHostActivity(),
                     213, getString(R.string.swap_selected_title), "",
@@ -255,7 +255,7 @@ public class SwapDetailActivity extends FunctionActivity<SwapView, SwapPresenter
             promote.setProductId(promote.getProductId());
             ImageLoader.load(swapGoodsPic, promote.getGoodsCover());
             swapGoodsName.setText(promote.getGoodsName());
-            swapGoodsPrice.setText(StringUtils.formatPrice(promote.getGoodsPrice()));
+            swapGoodsPrice.setText(StringUtils.formatAmount(promote.getGoodsPrice()));
             if (promote.getProductList() != null && !promote.getProductList().isEmpty()) {
                 buySpecCard.setVisibility(View.VISIBLE);
                 buySpecAdapter.setItems(promote.getProductList());
@@ -270,8 +270,8 @@ public class SwapDetailActivity extends FunctionActivity<SwapView, SwapPresenter
         swapClickGoodTV.setClickText(StringUtils.nullToEmpty(this.promote.getGoodsName()));
         // setEnterText also fires the text watchers, so promote ends up holding the formatted
         // values.
-        swapConditionPriceED.setEnterText(StringUtils.formatPrice(this.promote.getLimitValue()));
-        swapPriceED.setEnterText(StringUtils.formatPrice(this.promote.getPrice()));
+        swapConditionPriceED.setEnterText(StringUtils.formatAmount(this.promote.getLimitValue()));
+        swapPriceED.setEnterText(StringUtils.formatAmount(this.promote.getPrice()));
         if (!StringUtils.isBlank(promote.getTimeType())) {
             // timeType "1" selects the first radio and any other value selects the second. check()
             // fires onTimeTypeChanged when the choice changes, which syncs the date rows.
@@ -330,7 +330,7 @@ public class SwapDetailActivity extends FunctionActivity<SwapView, SwapPresenter
     }
 
     private void onSaveConfirmed(Dialog dialog, Object tag, String obj) {
-        JsonHelper b = new JsonHelper();
+        Gson b = new Gson();
         // Copies PromoteBean into SwapParam through a JSON round trip, so fields carry over only
         // where their JSON names match.
         SwapParam bean = b.fromJson(b.toJson(promote), SwapParam.class);
@@ -338,7 +338,7 @@ public class SwapDetailActivity extends FunctionActivity<SwapView, SwapPresenter
     }
 
     private void onDeleteConfirmed(Dialog dialog, Object tag, String obj) {
-        presenter.deleteSwap(promote.getId(), dialog);
+        presenter.verifyCode(promote.getId(), dialog);
     }
 
     public final boolean validateInput() {

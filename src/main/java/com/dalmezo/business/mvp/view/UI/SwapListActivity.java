@@ -48,7 +48,7 @@ public class SwapListActivity extends FunctionActivity<SwapListView, SwapPresent
         super.onResume();
         // Runs on every resume, including the return from SwapDetailActivity, not just on first
         // creation.
-        b.loadSwap();
+        presenter.loadData();
     }
 
     @Override
@@ -70,8 +70,8 @@ public class SwapListActivity extends FunctionActivity<SwapListView, SwapPresent
         titleBarView.setTitleText(R.string.swap_title);
         baseActivitySave.setVisibility(View.GONE);
         baseDeleteTV.setVisibility(View.GONE);
-        baseRefreshLayout.R(false);
-        baseRefreshLayout.n0(false);
+        baseRefreshLayout.setEnableRefresh(false);
+        baseRefreshLayout.setEnableLoadMore(false);
     }
 
 
@@ -97,19 +97,19 @@ public class SwapListActivity extends FunctionActivity<SwapListView, SwapPresent
             private void closeSwap(SwapEntity.Swap swap, Dialog dialog, Object extra, String etText) {
                 // Status 0 or 4 sends "1"; any other status sends "2". The dialog text below uses
                 // the same test, so the prompt matches the request.
-                b.updateStatus(swap.getId(), swap.getStatus()==0||swap.getStatus()==4 ? ("1") : ("2"), dialog);
+                presenter.updateStatus(swap.getId(), swap.getStatus()==0||swap.getStatus()==4 ? ("1") : ("2"), dialog);
             }
 
             private void deleteSwap(int p, Dialog dialog, Object extra, String etText) {
                 // The entry is looked up by position when the dialog is confirmed, not when it was
                 // opened.
-                b.deleteSwap(adapter.getSwaps().get(p).getId(), dialog);
+                presenter.deleteSwap(adapter.getSwaps().get(p).getId(), dialog);
             }
 
             @Override
             public void onAddClicked() {
                 // Starts the detail screen with no "id" extra; the edit path passes one.
-                startActivity(new Intent(getContext(), SwapDetailActivity.class));
+                startActivity(new Intent(getHostActivity(), SwapDetailActivity.class));
             }
 
             @Override
@@ -117,17 +117,17 @@ public class SwapListActivity extends FunctionActivity<SwapListView, SwapPresent
                 // Types other than edit, close and delete do nothing.
                 switch (view.getType()) {
                     case "edit":
-                        startActivity(new Intent(getContext(), SwapDetailActivity.class)
+                        startActivity(new Intent(getHostActivity(), SwapDetailActivity.class)
                                 .putExtra("id", adapter.getSwaps().get(p).getId())
                         );
                         break;
                     case "close":
                         SwapEntity.Swap swap = adapter.getSwaps().get(p);
-                        new DecideDialog(getContext()).setListener((dialog, extra, etText) -> closeSwap(swap, dialog, extra, etText))
+                        new DecideDialog(getHostActivity()).setListener((dialog, extra, etText) -> closeSwap(swap, dialog, extra, etText))
                                 .showWithTag(getString(swap.getStatus()==0||swap.getStatus()==4 ? R.string.are_up_set : R.string.are_down_set), null, null, null);
                         break;
                     case "delete":
-                        new DecideDialog(getContext()).setListener((dialog, extra, etText) -> deleteSwap(p, dialog, extra, etText))
+                        new DecideDialog(getHostActivity()).setListener((dialog, extra, etText) -> deleteSwap(p, dialog, extra, etText))
                                 .showWithTag(getString(R.string.are_del_exchange), null, null, null);
                         break;
                 }

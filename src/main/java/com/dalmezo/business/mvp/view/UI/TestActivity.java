@@ -60,7 +60,7 @@ public class TestActivity extends AppCompatActivity {
         initUserTags();
         // Only the "91" part of "#91" gets the 2x white span; the "#" keeps the TextView's own
         // style.
-        orderNum.setText(StringUtils.spanText("#91", "91", 2f, Color.WHITE));
+        orderNum.setText(StringUtils.highlight("#91", "91", 2f, Color.WHITE));
         startChronometer();
 
     }

@@ -13,29 +13,29 @@ import butterknife.internal.Utils;
 import com.dalmezo.business.R;
 import com.dalmezo.business.views.TitleBarView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views of TimeSelect3Activity and routes clicks on the check box and the confirm button
  * to its onViewClicked.
  */
 public class TimeSelect3Activity_ViewBinding implements Unbinder {
-    public TimeSelect3Activity target;
+    public TimeSelectActivity target;
 
     public View viewCheckBox;
 
     public View viewConfirm;
 
     @UiThread
-    public TimeSelect3Activity_ViewBinding(TimeSelect3Activity target) {
+    public TimeSelect3Activity_ViewBinding(TimeSelectActivity target) {
         // Uses the window's decor view as the root, so every id below must exist in the content
         // set before binding.
         this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public TimeSelect3Activity_ViewBinding(final TimeSelect3Activity target, View source) {
+    public TimeSelect3Activity_ViewBinding(final TimeSelectActivity target, View source) {
         this.target = target;
 
         View view;
@@ -74,7 +74,7 @@ public class TimeSelect3Activity_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        TimeSelect3Activity target = this.target;
+        TimeSelectActivity target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }

@@ -21,12 +21,12 @@ import com.dalmezo.business.dialog.TimeDialog;
 import com.dalmezo.business.event.BusEnum;
 import com.dalmezo.business.views.TitleBarView;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.BusMessage;
+import com.dalmezo.business.event.BusEvent;
 import app.mvp.BaseActivity;
 import app.presenter.SimplePresenter;
 import app.util.StringUtils;
@@ -291,7 +291,7 @@ public class TimeSelectActivity extends BaseActivity<NoopView, SimplePresenter> 
     public final int[] toIntRange(DurationAdapter.TimeRange range) {
         // Both ends go through toNumericTime and then Integer.valueOf; an empty or non-numeric
         // result throws NumberFormatException.
-        return new int[]{Integer.valueOf(StringUtils.toNumericTime(range.getStart())), Integer.valueOf(StringUtils.toNumericTime(range.getEnd()))};
+        return new int[]{Integer.valueOf(StringUtils.timeToNumber(range.getStart())), Integer.valueOf(StringUtils.timeToNumber(range.getEnd()))};
     }
 
     /**
@@ -333,11 +333,11 @@ public class TimeSelectActivity extends BaseActivity<NoopView, SimplePresenter> 
      * 提交时间段结果
      */
     public void submitResult() {
-        BusMessage message = new BusMessage<>();
+        BusEvent message = new BusEvent<>();
         message.setType(BusEnum.REFRESH_TIME);
         TimeEntity time = new TimeEntity();
         // The "others" extra is passed back unchanged for the receiver.
-        message.setExtra(getIntent().getStringExtra("others"));
+        message.setMessage(getIntent().getStringExtra("others"));
         time.setWeeks(getSelectedWeeks());
         String duration = "";
         for (DurationAdapter.TimeRange range : durationAdapter.getItems()) {
@@ -350,7 +350,7 @@ public class TimeSelectActivity extends BaseActivity<NoopView, SimplePresenter> 
         time.setDuration(!duration.isEmpty() ? duration.substring(0, duration.length() - 1) : duration);
         message.setData(time);
         // The result goes back to the caller only through this REFRESH_TIME event.
-        EventDispatcher.getInstance().post(message);
+        EventBus.getDefault().post(message);
     }
 
     @OnClick({R.id.activity_time_select_checkBox, R.id.activity_time_select_confirm})

@@ -18,7 +18,7 @@ import com.dalmezo.business.bean.StoreEntity;
 import com.dalmezo.business.bean.User;
 import com.dalmezo.business.views.TitleBarView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class TransformStoreActivity extends BaseActivity<StoreListView,StorePres
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transform_store);
-        StatusBarUtils.init(this);
+        StatusBarUtils.setStatusBar(this);
         ButterKnife.bind(this);
         try {
             // storeInfo stays null if the user cannot be read; showStores then ends up in its

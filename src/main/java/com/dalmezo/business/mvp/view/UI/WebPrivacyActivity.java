@@ -19,7 +19,7 @@ import com.dalmezo.business.R;
 import com.dalmezo.business.bean.User;
 import com.dalmezo.business.mvp.base.MyApplication;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import app.mvp.BaseBusActivity;
 import app.presenter.WebViewPresenter;
@@ -35,9 +35,9 @@ import app.util.StringUtils;
  */
 public class WebPrivacyActivity extends BaseBusActivity<UserTextView,WebViewPresenter> implements UserTextView {
 	
-	@BindView(R.Id.wx_webview)
+	@BindView(R.id.wx_webview)
 	public WebView wxWebview;
-	@BindView(R.Id.activity_login_agree_click)
+	@BindView(R.id.activity_login_agree_click)
 	public TextView agree;
 
 	
@@ -129,9 +129,9 @@ public class WebPrivacyActivity extends BaseBusActivity<UserTextView,WebViewPres
 	}
 	
     @Override
-    public void onCreate(@p0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setup(this);
+        StatusBarUtils.setStatusBar(this);
         setContentView(R.layout.activity_privacy);
         ButterKnife.bind(this);
 
@@ -152,21 +152,21 @@ public class WebPrivacyActivity extends BaseBusActivity<UserTextView,WebViewPres
 		wxWebview = null;
 	}
 
-	@OnClick({R.Id.activity_webview_confirm,R.Id.activity_webview_back,R.Id.activity_login_agree_click})
+	@OnClick({R.id.activity_webview_confirm,R.id.activity_webview_back,R.id.activity_login_agree_click})
 	public void onViewClicked(View view) {
 		 switch (view.getId()){
-		 case R.Id.activity_login_agree_click:
+		 case R.id.activity_login_agree_click:
 			 // The selected state of this text acts as the agreement checkbox.
 			 agree.setSelected(!agree.isSelected());
 			 break;
-		 case R.Id.activity_webview_back:
+		 case R.id.activity_webview_back:
 			 finish();
 			 break;
-		 case R.Id.activity_webview_confirm:
+		 case R.id.activity_webview_confirm:
 			 // The agreement is stored before MyApplication.init and before opening login.
 			 // finish() then removes this page from the back stack.
-			 StringUtils.setAgreePrivacy(getActivity(), true);
-			 MyApplication.init();
+			 StringUtils.setAgreePrivacy(getHostActivity(), true);
+			 MyApplication.initThirdPartySdks();
 			 presenter.openActivity(LoginActivity.class);
 			 finish();
 			 break;

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.dalmezo.business.R;
 
-import d.UiThread;
-import d.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds views by id. findRequiredView throws if the layout lacks an id, so every bound id must
@@ -37,9 +37,9 @@ public class WebPrivacyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.wxWebview = Utils.findRequiredViewAsType(source, R.Id.wx_webview, "field 'wxWebview'", WebView.class);
-    view = Utils.findRequiredView(source, R.Id.activity_login_agree_click, "field 'agree' and method 'onViewClicked'");
-    target.agree = Utils.castView(view, R.Id.activity_login_agree_click, "field 'agree'", TextView.class);
+    target.wxWebview = Utils.findRequiredViewAsType(source, R.id.wx_webview, "field 'wxWebview'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.activity_login_agree_click, "field 'agree' and method 'onViewClicked'");
+    target.agree = Utils.castView(view, R.id.activity_login_agree_click, "field 'agree'", TextView.class);
     agreeView = view;
     // ButterKnife's debouncing listener drops rapid repeated clicks across all bound views, so one
     // tap on confirm runs onViewClicked once.
@@ -49,7 +49,7 @@ public class WebPrivacyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.activity_webview_confirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.activity_webview_confirm, "method 'onViewClicked'");
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class WebPrivacyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.activity_webview_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.activity_webview_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

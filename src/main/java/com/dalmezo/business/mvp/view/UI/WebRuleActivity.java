@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.User;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import app.mvp.BaseBusActivity;
 import app.presenter.WebViewPresenter;
@@ -31,11 +31,11 @@ import app.util.StatusBarUtils;
  */
 public class WebRuleActivity extends BaseBusActivity<UserTextView,WebViewPresenter> implements UserTextView {
 	
-	@BindView(R.Id.wx_webview)
+	@BindView(R.id.wx_webview)
 	public WebView wxWebview;
-	@BindView(R.Id.activity_webview_rule)
+	@BindView(R.id.activity_webview_rule)
 	public TextView webRule;
-	@BindView(R.Id.activity_webview_title)
+	@BindView(R.id.activity_webview_title)
 	public TextView webviewTitle;
 	
 	public String pageUrl;
@@ -129,9 +129,9 @@ public class WebRuleActivity extends BaseBusActivity<UserTextView,WebViewPresent
 	}
 	
     @Override
-    public void onCreate(@p0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setup(this);
+        StatusBarUtils.setStatusBar(this);
         setContentView(R.layout.activity_rule);
         ButterKnife.bind(this);
 
@@ -149,12 +149,12 @@ public class WebRuleActivity extends BaseBusActivity<UserTextView,WebViewPresent
 		wxWebview = null;
 	}
 
-	@OnClick({R.Id.activity_webview_back,R.Id.activity_webview_rule})
+	@OnClick({R.id.activity_webview_back,R.id.activity_webview_rule})
 	public void onViewClicked(View view) {
 		 switch (view.getId()){
-		 case R.Id.activity_webview_rule:
+		 case R.id.activity_webview_rule:
 			break;
-		 case R.Id.activity_webview_back:
+		 case R.id.activity_webview_back:
 			 // Goes through onBackPressed so the header back button also walks the WebView history
 			 // first.
 			 onBackPressed();

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.dalmezo.business.R;
 
-import d.UiThread;
-import d.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds views by id. Any missing id in activity_rule makes findRequiredView throw.
@@ -34,10 +34,10 @@ public class WebRuleActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.wxWebview = Utils.findRequiredViewAsType(source, R.Id.wx_webview, "field 'wxWebview'", WebView.class);
-    target.webviewTitle = Utils.findRequiredViewAsType(source, R.Id.activity_webview_title, "field 'webviewTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.Id.activity_webview_rule, "field 'webRule' and method 'onViewClicked'");
-    target.webRule = Utils.castView(view, R.Id.activity_webview_rule, "field 'webRule'", TextView.class);
+    target.wxWebview = Utils.findRequiredViewAsType(source, R.id.wx_webview, "field 'wxWebview'", WebView.class);
+    target.webviewTitle = Utils.findRequiredViewAsType(source, R.id.activity_webview_title, "field 'webviewTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.activity_webview_rule, "field 'webRule' and method 'onViewClicked'");
+    target.webRule = Utils.castView(view, R.id.activity_webview_rule, "field 'webRule'", TextView.class);
     ruleView = view;
     // ButterKnife's debouncing listener drops rapid repeated clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class WebRuleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.activity_webview_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.activity_webview_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

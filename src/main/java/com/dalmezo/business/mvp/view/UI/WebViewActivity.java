@@ -22,7 +22,7 @@ import com.dalmezo.business.bean.WebViewBean;
 import com.dalmezo.business.dialog.DialActivityDialog;
 import com.dalmezo.business.request.OkHttpUtils;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +36,7 @@ import view.UserTextView;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 import app.util.StatusBarUtils;
+import com.google.gson.Gson;
 
 /**
  * Stacks one WebView layer per page in activityWebFrame. Links inside the site open a new layer on
@@ -43,7 +44,7 @@ import app.util.StatusBarUtils;
  */
 public class WebViewActivity extends BaseActivity<UserTextView, WebViewPresenter> implements UserTextView {
 
-	@BindView(R.Id.activity_webview_root)
+	@BindView(R.id.activity_webview_root)
 	public FrameLayout activityWebFrame;
 	
 	public int viewCount = 0;
@@ -63,11 +64,11 @@ public class WebViewActivity extends BaseActivity<UserTextView, WebViewPresenter
 	public final void addPageView(String url) {
 
     	LinearLayout view = (LinearLayout) getLayoutInflater().inflate(R.layout.webview_child, null);
-    	View back = view.findViewById(R.Id.activity_webview_back);
-    	TextView title = view.findViewById(R.Id.activity_webview_title);
-    	TextView consult = view.findViewById(R.Id.activity_consulting);
-    	TextView recharge = view.findViewById(R.Id.activity_webview_recharge);
-    	WebView webview = view.findViewById(R.Id.wx_webview);
+    	View back = view.findViewById(R.id.activity_webview_back);
+    	TextView title = view.findViewById(R.id.activity_webview_title);
+    	TextView consult = view.findViewById(R.id.activity_consulting);
+    	TextView recharge = view.findViewById(R.id.activity_webview_recharge);
+    	WebView webview = view.findViewById(R.id.wx_webview);
     	initWebSettings(webview);
     	final JsBridge jsBridge = new JsBridge();
     	webview.setWebViewClient(new WebViewClient() {
@@ -151,16 +152,16 @@ public class WebViewActivity extends BaseActivity<UserTextView, WebViewPresenter
             boolean sitePage = isSitePage();
             // Token and IMEI go only to site pages; other pages get empty strings. The token joins
             // type and value with a space, so type "Bearer" and value "abc" give "Bearer abc".
-            if (!sitePage || StringUtils.getTokenInfo(getActivity())==null) {
+            if (!sitePage || StringUtils.getToken(getHostActivity())==null) {
                 webViewBean.setToken("");
             } else {
-                webViewBean.setToken(StringUtils.getToken(getActivity()).getToken_type() + " " + StringUtils.getToken(getActivity()).getAccess_token());
+                webViewBean.setToken(StringUtils.getToken(getHostActivity()).getToken_type() + " " + StringUtils.getToken(getHostActivity()).getAccess_token());
             }
-            webViewBean.setImei(sitePage ? StringUtils.getImei(getActivity()) : "");
+            webViewBean.setImei(sitePage ? StringUtils.getImei(getHostActivity()) : "");
             webViewBean.setSource("android");
             webViewBean.setNavigationHeight(78);
-            b8.e_2 jHalper = new b8.e_2();
-            return jHalper.z(webViewBean);
+            Gson jHalper = new Gson();
+            return jHalper.toJson(webViewBean);
     	}
     }
 	@Override
@@ -211,16 +212,16 @@ public class WebViewActivity extends BaseActivity<UserTextView, WebViewPresenter
 	public final void pushAppInfo(WebView webView) {
 		
 		WebViewBean webViewBean = new WebViewBean();
-        if (StringUtils.getTokenInfo(getActivity())==null) {
+        if (StringUtils.getToken(getHostActivity())==null) {
             webViewBean.setToken("");
         } else {
-            webViewBean.setToken(StringUtils.getToken(getActivity()).getToken_type() + " " + StringUtils.getToken(getActivity()).getAccess_token());
+            webViewBean.setToken(StringUtils.getToken(getHostActivity()).getToken_type() + " " + StringUtils.getToken(getHostActivity()).getAccess_token());
         }
-        webViewBean.setImei(StringUtils.getImei(getActivity()));
+        webViewBean.setImei(StringUtils.getImei(getHostActivity()));
         webViewBean.setSource("android");
         webViewBean.setNavigationHeight(78);
-        b8.e_2 jHalper = new b8.e_2();
-        String token = jHalper.z(webViewBean);
+        Gson jHalper = new Gson();
+        String token = jHalper.toJson(webViewBean);
 
 		try {
 			webView.post(()->injectToken(webView,token));
@@ -247,16 +248,16 @@ public class WebViewActivity extends BaseActivity<UserTextView, WebViewPresenter
     
 	public  void readIntentArgs() {
 		// A missing "type" falls back to 1, so no extra button is shown.
-		pageType = getActivity().getIntent().getIntExtra("type", 1);
-		final String loadUrl = getActivity().getIntent().getStringExtra("url");
+		pageType = this.getIntent().getIntExtra("type", 1);
+		final String loadUrl = this.getIntent().getStringExtra("url");
 		
         addPageView(loadUrl);
     }
     
     @Override
-    public void onCreate(@p0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setup(this);
+        StatusBarUtils.setStatusBar(this);
         setContentView(R.layout.activity_webview);
         ButterKnife.bind(this);
         readIntentArgs();
@@ -269,7 +270,7 @@ public class WebViewActivity extends BaseActivity<UserTextView, WebViewPresenter
 		// A null user or manager ends up in the catch, and then no dialog is shown.
 		User.BusinessMan businessMan =	user.getBusinessMan();
 
-		new DialActivityDialog(getActivity())
+		new DialActivityDialog(this)
 	    .showContactsWithAvatar(businessMan,null, String.format(getString(R.string.market_manager),businessMan.getName()),   businessMan.getAvatar());
 		}
 		catch (Exception e) {
@@ -285,13 +286,13 @@ public class WebViewActivity extends BaseActivity<UserTextView, WebViewPresenter
 	}
 	
 	private void onConsultingClicked(View view) {
-		presenter.loadContact();
+		presenter.loadUserInfo();
 	}
 	/**
 	 * Recharge and consult both lead to the same contact lookup.
 	 */
 	private void onRechargeClicked(View view) {
-		presenter.loadContact();
+		presenter.loadUserInfo();
 	}
    
 

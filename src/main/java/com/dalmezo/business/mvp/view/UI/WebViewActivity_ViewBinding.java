@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import com.dalmezo.business.R;
 
-import d.UiThread;
-import d.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Only the frame is bound here. The views inside each layer are looked up in addPageView.
@@ -26,7 +26,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
   public WebViewActivity_ViewBinding(WebViewActivity target, View source) {
     this.target = target;
 
-    target.activityWebFrame = Utils.findRequiredViewAsType(source, R.Id.activity_webview_root, "field 'activityWebFrame'", FrameLayout.class);
+    target.activityWebFrame = Utils.findRequiredViewAsType(source, R.id.activity_webview_root, "field 'activityWebFrame'", FrameLayout.class);
   }
 
   @Override

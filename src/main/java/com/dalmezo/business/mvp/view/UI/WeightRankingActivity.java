@@ -29,48 +29,48 @@ import app.util.SimpleOptional;
 import app.util.StatusBarUtils;
 import app.util.StringUtils;
 
-import view.RankView2;
+import view.RankView;
 
 /**
  * Shows the store's weight score, rank and two lists of score items (merchant and activity). Data
  * arrives from RankPresenter2 through showRankEntity.
  */
-public class WeightRankingActivity extends BaseBusActivity<RankView2, RankPresenter2> implements RankView2 {
-    @BindView(R.Id.activity_custom_weight)
+public class WeightRankingActivity extends BaseBusActivity<RankView, RankPresenter2> implements RankView {
+    @BindView(R.id.activity_custom_weight)
     public TextView customWeight;
-    @BindView(R.Id.activity_custom_rank)
+    @BindView(R.id.activity_custom_rank)
     public TextView customRank;
-    @BindView(R.Id.activity_custom_title)
+    @BindView(R.id.activity_custom_title)
     public TextView customTitle;
-    @BindView(R.Id.activity_appeal_result_title)
+    @BindView(R.id.activity_appeal_result_title)
     public TextView customDesc;
-    @BindView(R.Id.activity_custom_icon)
+    @BindView(R.id.activity_custom_icon)
     public RoundedImageView imageView;
-    @BindView(R.Id.activity_weight_mch_rv)
+    @BindView(R.id.activity_weight_mch_rv)
     public RecyclerView activityWeightMchRv;
-    @BindView(R.Id.activity_weight_act_rv)
+    @BindView(R.id.activity_weight_act_rv)
     public RecyclerView activityWeightActRv;
 
     public WeightMchAdapter mchAdapter;
     public WeightActAdapter actAdapter;
 
     private void showStoreInfo(User.StoreInfo storeInfo) {
-        customTitle.setText(StringUtils.safeText(storeInfo.getName()));
+        customTitle.setText(StringUtils.nullToEmpty(storeInfo.getName()));
         ImageLoader.load(imageView, storeInfo.getLogo());
     }
 
     @Override
-    public void showRankEntity(RankEntity rankEntity) {
+    public void showRank(RankEntity rankEntity) {
         if (rankEntity == null) {
             return;
         }
         // Any exception while filling the views is swallowed, so a malformed entity can leave the
         // screen half-filled instead of crashing it.
         try {
-            customWeight.setText(StringUtils.safeText(rankEntity.getScore()));
-            customRank.setText(StringUtils.safeText(rankEntity.getRank()));
+            customWeight.setText(StringUtils.nullToEmpty(rankEntity.getScore()));
+            customRank.setText(StringUtils.nullToEmpty(rankEntity.getRank()));
             // Falls back to the weight_region string when the entity has no title description.
-            customDesc.setText(StringUtils.textOrDefault(rankEntity.getTitleDesc(), getString(R.string.weight_region)));
+            customDesc.setText(StringUtils.orDefault(rankEntity.getTitleDesc(), getString(R.string.weight_region)));
             if (rankEntity.getMchScoreList() != null) {
                 mchAdapter.setData(rankEntity.getMchScoreList());
             }
@@ -91,7 +91,7 @@ public class WeightRankingActivity extends BaseBusActivity<RankView2, RankPresen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_weight_ranking);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarStyle(this);
+        StatusBarUtils.setStatusBar(this);
         // The store header is filled only when both the user and its store info exist. Otherwise
         // the title and logo keep their layout defaults.
         SimpleOptional.ofNullable(StringUtils.getUser(getHostActivity())).map(User::getStoreInfo).ifPresent(this::showStoreInfo);
@@ -116,26 +116,26 @@ public class WeightRankingActivity extends BaseBusActivity<RankView2, RankPresen
     public void onPause() {
         super.onPause();
         // The presenter's pause and resume mirror the activity lifecycle.
-        presenter.pause();
+        presenter.stopPolling();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.resume();
+        presenter.startPolling();
     }
 
     /**
      * The icon click is routed here but matches no branch below, so it does nothing.
      */
-    @OnClick({R.Id.activity_custom_icon, R.Id.title_bar_left_im, R.Id.activity_custom_apply, R.Id.activity_weight_act})
+    @OnClick({R.id.activity_custom_icon, R.id.title_bar_left_im, R.id.activity_custom_apply, R.id.activity_weight_act})
     public void onViewClicked(View view) {
         int viewId = view.getId();
-        if (viewId == R.Id.activity_custom_apply || viewId == R.Id.activity_weight_act) {
+        if (viewId == R.id.activity_custom_apply || viewId == R.id.activity_weight_act) {
             // Apply and activity buttons share one permission check. If no access info is stored,
             // the click is silently ignored.
             SimpleOptional.ofNullable(StringUtils.getAccessForWm(getHostActivity())).ifPresent(this::openPlatformIfAllowed);
-        } else if (viewId == R.Id.title_bar_left_im) {
+        } else if (viewId == R.id.title_bar_left_im) {
             finish();
         }
     }
@@ -143,7 +143,7 @@ public class WeightRankingActivity extends BaseBusActivity<RankView2, RankPresen
     public DecideDialog decideDialog;
 
     private void showMchScoreTip(RankEntity.ScoreListBean scoreListBean, int position) {
-        showDecideDialog(StringUtils.safeText(scoreListBean.getTitle()), StringUtils.safeText(scoreListBean.getHelp()));
+        showDecideDialog(StringUtils.nullToEmpty(scoreListBean.getTitle()), StringUtils.nullToEmpty(scoreListBean.getHelp()));
     }
 
     public final void showDecideDialog(String title, String content) {
@@ -166,7 +166,7 @@ public class WeightRankingActivity extends BaseBusActivity<RankView2, RankPresen
     }
 
     private void showActScoreTip(RankEntity.ScoreListBean scoreListBean, int position) {
-        showDecideDialog(StringUtils.safeText(scoreListBean.getTitle()), StringUtils.safeText(scoreListBean.getHelp()));
+        showDecideDialog(StringUtils.nullToEmpty(scoreListBean.getTitle()), StringUtils.nullToEmpty(scoreListBean.getHelp()));
     }
 
     /**

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.dalmezo.business.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the annotated fields of WeightRankingActivity and routes four clicks to onViewClicked.
@@ -43,14 +43,14 @@ public class WeightRankingActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is missing or has the wrong type. The quoted text
     // names the field in that error.
-    target.customWeight = Utils.findRequiredViewAsType(source, R.Id.activity_custom_weight, "field 'customWeight'", TextView.class);
-    target.customRank = Utils.findRequiredViewAsType(source, R.Id.activity_custom_rank, "field 'customRank'", TextView.class);
-    target.customTitle = Utils.findRequiredViewAsType(source, R.Id.activity_custom_title, "field 'customTitle'", TextView.class);
-    target.customDesc = Utils.findRequiredViewAsType(source, R.Id.activity_appeal_result_title, "field 'customDesc'", TextView.class);
+    target.customWeight = Utils.findRequiredViewAsType(source, R.id.activity_custom_weight, "field 'customWeight'", TextView.class);
+    target.customRank = Utils.findRequiredViewAsType(source, R.id.activity_custom_rank, "field 'customRank'", TextView.class);
+    target.customTitle = Utils.findRequiredViewAsType(source, R.id.activity_custom_title, "field 'customTitle'", TextView.class);
+    target.customDesc = Utils.findRequiredViewAsType(source, R.id.activity_appeal_result_title, "field 'customDesc'", TextView.class);
     // The icon is both a bound field and a click target. The view is kept in iconView so unbind
     // can detach its listener.
-    view = Utils.findRequiredView(source, R.Id.activity_custom_icon, "field 'imageView' and method 'onViewClicked'");
-    target.imageView = Utils.castView(view, R.Id.activity_custom_icon, "field 'imageView'", RoundedImageView.class);
+    view = Utils.findRequiredView(source, R.id.activity_custom_icon, "field 'imageView' and method 'onViewClicked'");
+    target.imageView = Utils.castView(view, R.id.activity_custom_icon, "field 'imageView'", RoundedImageView.class);
     iconView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap cannot open two pages.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,9 +59,9 @@ public class WeightRankingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.activityWeightMchRv = Utils.findRequiredViewAsType(source, R.Id.activity_weight_mch_rv, "field 'activityWeightMchRv'", RecyclerView.class);
-    target.activityWeightActRv = Utils.findRequiredViewAsType(source, R.Id.activity_weight_act_rv, "field 'activityWeightActRv'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.Id.activity_custom_apply, "method 'onViewClicked'");
+    target.activityWeightMchRv = Utils.findRequiredViewAsType(source, R.id.activity_weight_mch_rv, "field 'activityWeightMchRv'", RecyclerView.class);
+    target.activityWeightActRv = Utils.findRequiredViewAsType(source, R.id.activity_weight_act_rv, "field 'activityWeightActRv'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.activity_custom_apply, "method 'onViewClicked'");
     applyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class WeightRankingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.title_bar_left_im, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.title_bar_left_im, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class WeightRankingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.activity_weight_act, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.activity_weight_act, "method 'onViewClicked'");
     weightActView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -24,8 +24,8 @@ import com.dalmezo.business.adapter.RouterAdapter;
 import com.dalmezo.business.dialog.PrintBluDialog;
 import com.dalmezo.business.views.ClearableEditText;
 
-import annotation.NonNull2;
-import annotation.UiThread;
+import androidx.annotation.Nullable;
+import androidx.annotation.UiThread;
 
 import app.util.StatusBarUtils;
 import app.util.ToastUtils;
@@ -38,10 +38,10 @@ import java.util.List;
  * "bleAddress" extra.
  */
 public class WifiConfigActivity extends AppCompatActivity implements SunmiPrinterClient.IPrinterClient {
-    @BindView(R.Id.activity_blue_tooth_progress)
+    @BindView(R.id.activity_blue_tooth_progress)
     public ProgressBar progressBar;
 
-    @BindView(R.Id.activity_blue_tooth_list)
+    @BindView(R.id.activity_blue_tooth_list)
     public RecyclerView rvRouter;
 
     public RouterAdapter routerAdapter;
@@ -82,11 +82,11 @@ public class WifiConfigActivity extends AppCompatActivity implements SunmiPrinte
     public PrintBluDialog printBluDialog;
     public CountDownTimer configTimer;//配网的倒计时，结束时显示超时提示框
     @Override
-    public void onCreate(@NonNull2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_get_bluetooth);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarTranslucent(this);
+        StatusBarUtils.setStatusBar(this);
 
         // The client must exist before startWifiListScan, which calls it. That method reads the
         // extra itself, so the later bleAddress assignment does not affect it.
@@ -237,20 +237,20 @@ public class WifiConfigActivity extends AppCompatActivity implements SunmiPrinte
     public final void showRouterDialog(Router router) {
         routerDialog = new Dialog(this, R.style._dialog);
         View dialog = getLayoutInflater().inflate(R.layout.dialog_router_message, null);
-        TextView title = (TextView) dialog.findViewById(R.Id.tv_title);
-        ClearableEditText passwordInput = (ClearableEditText) dialog.findViewById(R.Id.et_password);
+        TextView title = (TextView) dialog.findViewById(R.id.tv_title);
+        ClearableEditText passwordInput = (ClearableEditText) dialog.findViewById(R.id.et_password);
         // For an open network the password field is hidden. Its text stays empty and is sent as
         // the password.
         if (!router.isHasPwd()) {
             title.setText(getString(R.string.title_confirm_connect_to_wifi, router.getName()));
-            dialog.findViewById(R.Id.et_password).setVisibility(View.GONE);
+            dialog.findViewById(R.id.et_password).setVisibility(View.GONE);
 
         } else {
             title.setText(R.string.title_input_wifi_password);
-            TextView msg = (TextView) dialog.findViewById(R.Id.tv_msg);
+            TextView msg = (TextView) dialog.findViewById(R.id.tv_msg);
             msg.setText(getString(R.string.dialog_msg_input_password, router.getName()));
         }
-        dialog.findViewById(R.Id.btnCancel).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.btnCancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 routerDialog.dismiss();
@@ -258,7 +258,7 @@ public class WifiConfigActivity extends AppCompatActivity implements SunmiPrinte
                 routerDialog = null;
             }
         });
-        dialog.findViewById(R.Id.btnSure).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.btnSure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog closes before validation. After the empty-password toast the user
@@ -266,7 +266,7 @@ public class WifiConfigActivity extends AppCompatActivity implements SunmiPrinte
                 routerDialog.dismiss();
                 String password = passwordInput.getText().toString().trim();
                 if (router.isHasPwd() && TextUtils.isEmpty(password)) {
-                    ToastUtils.showRes(WifiConfigActivity.this, R.string.hint_input_router_pwd);
+                    ToastUtils.show(WifiConfigActivity.this, R.string.hint_input_router_pwd);
                     return;
                 }
 

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.dalmezo.business.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the progress bar and router list of WifiConfigActivity. No click handlers are bound here.
@@ -28,8 +28,8 @@ public class WifiConfigActivity_ViewBinding implements Unbinder {
   public WifiConfigActivity_ViewBinding(WifiConfigActivity target, View source) {
     this.target = target;
 
-    target.rvRouter = Utils.findRequiredViewAsType(source, R.Id.activity_blue_tooth_list, "field 'rvRouter'", RecyclerView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, R.Id.activity_blue_tooth_progress, "field 'progressBar'", ProgressBar.class);
+    target.rvRouter = Utils.findRequiredViewAsType(source, R.id.activity_blue_tooth_list, "field 'rvRouter'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.activity_blue_tooth_progress, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

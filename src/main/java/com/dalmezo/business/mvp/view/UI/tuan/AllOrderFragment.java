@@ -21,20 +21,20 @@ import com.dalmezo.business.dialog.DecideDialog;
 import com.dalmezo.business.dialog.ReasonDialog;
 import com.dalmezo.business.dialog.RevokeDialog;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 import app.mvp.BaseFragment;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.refresh.listener.RefreshAndLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.presenter.OrderPresenter;
 
@@ -99,7 +99,7 @@ public class AllOrderFragment extends BaseFragment<OrderListCallback, OrderPrese
         presenter.loadMapList();
         // Triggers the refresh listener set in setupList after 300 ms, so the first page comes
         // from onRefresh.
-        mSmartRefreshLayout.U(300);
+        mSmartRefreshLayout.autoRefresh(300);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class AllOrderFragment extends BaseFragment<OrderListCallback, OrderPrese
                         }).showReasons(reasonList, getString(R.string.refund_refuse), null);
                         break;
                     case "tel":
-                        StringUtils.callPhone(getHostActivity(), order.getBookInfo().getPhone());
+                        StringUtils.dial(getHostActivity(), order.getBookInfo().getPhone());
                         break;
                     case "cancel"://取消
                         new DecideDialog(getHostActivity()).setOnDecideListener((dialog, decide, content) -> {
@@ -217,8 +217,8 @@ public class AllOrderFragment extends BaseFragment<OrderListCallback, OrderPrese
                                 // The param goes through a JSON round trip, so the presenter gets
                                 // an equivalent object rebuilt from its JSON, not the one built
                                 // above.
-                                String string = new JsonHelper().toJson(revokeCodeParam);
-                                RevokeCodeParam params = new JsonHelper().fromJson(string, RevokeCodeParam.class);
+                                String string = new Gson().toJson(revokeCodeParam);
+                                RevokeCodeParam params = new Gson().fromJson(string, RevokeCodeParam.class);
                                 presenter.revokeCode(params, dialog);
                             }
                         }).showRevoke(order.getOrderId(), order.getItemList().size());
@@ -235,7 +235,7 @@ public class AllOrderFragment extends BaseFragment<OrderListCallback, OrderPrese
                 }
             }
         });
-        mSmartRefreshLayout.q0(new RefreshAndLoadListener() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh asks for the first page for this tab; load-more passes true to continue
@@ -256,7 +256,7 @@ public class AllOrderFragment extends BaseFragment<OrderListCallback, OrderPrese
     public void scrollToTop() {
         try {
             mRecyclerView.scrollToPosition(0);
-            mSmartRefreshLayout.U(300);
+            mSmartRefreshLayout.autoRefresh(300);
         } catch (Exception ignored) {
 
         }
@@ -298,8 +298,8 @@ public class AllOrderFragment extends BaseFragment<OrderListCallback, OrderPrese
     public void setLoading(boolean loading) {
         // Both the refresh and load-more indicators are finished whatever the loading flag says,
         // then the empty hint is recomputed.
-        mSmartRefreshLayout.u();
-        mSmartRefreshLayout.W();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         onLoadComplete();
     }
 

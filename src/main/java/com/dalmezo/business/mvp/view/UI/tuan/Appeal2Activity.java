@@ -1,7 +1,7 @@
 package com.dalmezo.business.mvp.view.UI.tuan;
 
-import compress.ImageCompressor;
-import compress.CompressCallback;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -42,18 +42,18 @@ import com.dalmezo.business.bean.CommentEntity;
 import com.dalmezo.business.bean.CreatePicEntity;
 import com.dalmezo.business.bean.params.Appeal2Param;
 
-import picture.MediaType;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 import app.mvp.BaseBusActivity;
 
-import permission.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
 
 import view.AppealView;
 
@@ -65,7 +65,7 @@ import app.util.StatusBarUtils;
 import app.util.PickerOptions;
 import app.util.ImageLoader;
 
-import watcher.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 
 /**
  * 提交申诉
@@ -182,7 +182,7 @@ public class Appeal2Activity extends BaseBusActivity<AppealView, AppealPresenter
     public void showAppeal(AppealEntity entity) {
         try {
             // The badge is drawn in white on red, with size 13 and padding 3.
-            StringUtils.setBadge(messageIm, StringUtils.safeString(entity.getTotal()), 13, getHostActivity().getColor(R.color.color_FFFFFF), Color.parseColor("#F0201F"), false, 3, BGABadgeViewHelper.BadgeGravity.RightTop, 0, 0);
+            StringUtils.setBadge(messageIm, StringUtils.nullToEmpty(entity.getTotal()), 13, getHostActivity().getColor(R.color.color_FFFFFF), Color.parseColor("#F0201F"), false, 3, BGABadgeViewHelper.BadgeGravity.RightTop, 0, 0);
 
             // Only the type names come from the server; the other two fields stay empty strings.
             List<CommentEntity.Type> typeList = entity.getProblemTypeList().stream().map(Appeal2Activity::toCommentType).collect(Collectors.toList());
@@ -218,11 +218,11 @@ public class Appeal2Activity extends BaseBusActivity<AppealView, AppealPresenter
     public void pickImage() {
         // The picker opens only when every listed permission is granted; any denial shows a tip
         // instead.
-        PermissionRequest.with(getHostActivity()).permission(getPermissions())
+        XXPermissions.with(getHostActivity()).permission(getPermissions())
                 .request((permissions, isAllGranted) -> {
                     if (isAllGranted) {
                         // Single selection, so only the first result is ever used.
-                        com.luck.picture.lib.PictureSelector.a(Appeal2Activity.this).l(MediaType.ofImage()).K0(1).L(PickerOptions.get()).C(REQUEST_PICK_IMAGE);
+                        com.luck.picture.lib.PictureSelector.create(Appeal2Activity.this).openGallery(PictureMimeType.ofImage()).maxSelectNum(1).imageEngine(PickerOptions.create()).forResult(REQUEST_PICK_IMAGE);
                     } else {
                         showTip(getString(R.string.permission_msg), false);
                     }
@@ -233,20 +233,20 @@ public class Appeal2Activity extends BaseBusActivity<AppealView, AppealPresenter
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PICK_IMAGE && resultCode == RESULT_OK) {
-            List<LocalMedia> selectList = com.luck.picture.lib.PictureSelector.i(data);
+            List<LocalMedia> selectList = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
                 File file;
                 // From Android Q on, a different path field of the media is used, since direct
                 // paths to shared storage may not be usable there.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    file = new File(selectList.get(0).f0());
+                    file = new File(selectList.get(0).getAndroidQToPath());
                 } else {
-                    file = new File(selectList.get(0).d0());
+                    file = new File(selectList.get(0).getPath());
                 }
-                ImageCompressor.with(this)
+                Luban.with(this)
                         .load(file)
                         .ignoreBy(5 * 1024)
-                        .setCompressListener(new CompressCallback() {
+                        .setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
                                 // The loading dialog is shown here and is not dismissed on error
@@ -274,7 +274,7 @@ public class Appeal2Activity extends BaseBusActivity<AppealView, AppealPresenter
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appeal2);
         ButterKnife.bind(this);
-        StatusBarUtils.init(this);
+        StatusBarUtils.setStatusBar(this);
         // Views must be bound before initData, which touches them at once.
         initData();
     }
@@ -323,7 +323,7 @@ public class Appeal2Activity extends BaseBusActivity<AppealView, AppealPresenter
         // uploads.
         param.setPic(feedbackPicAdapter.getPics());
 
-        AppLog.debug("params", new JsonHelper().toJson(param));
+        AppLog.debug("params", new Gson().toJson(param));
 
         presenter.submitAppeal(param);
     }
@@ -352,8 +352,8 @@ public class Appeal2Activity extends BaseBusActivity<AppealView, AppealPresenter
             // A null processor throws and skips the appeal list too, since the whole block is in
             // one try.
             ImageLoader.load(activityAppealCustomIcon, entity.getProcessorVO().getHeadLogo());
-            activityAppealResultCustomService.setText(StringUtils.safeString(entity.getProcessorVO().getTitle()));
-            activityAppealResultSub.setText(StringUtils.safeString(entity.getProcessorVO().getSubTitle()));
+            activityAppealResultCustomService.setText(StringUtils.nullToEmpty(entity.getProcessorVO().getTitle()));
+            activityAppealResultSub.setText(StringUtils.nullToEmpty(entity.getProcessorVO().getSubTitle()));
             if (entity.getAppealList() != null) {
                 appealAdapter.setItems(entity.getAppealList());
             }

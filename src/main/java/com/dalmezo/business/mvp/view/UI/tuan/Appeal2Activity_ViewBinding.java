@@ -18,8 +18,8 @@ import cn.bingoogolapple.badgeview.BGABadgeImageView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.dalmezo.business.R;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views of Appeal2Activity's layout and wires three click targets to a single handler.
@@ -51,12 +51,12 @@ public class Appeal2Activity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView* throws if an id is missing or the view has the wrong type. The quoted
         // text names the field in that error.
-        target.activityAppealTitle = Utils.findRequiredViewAsType(source, R.Id.title_bar_title, "field 'activityAppealTitle'", TextView.class);
-        target.backIv = Utils.findRequiredViewAsType(source, R.Id.activity_appeal_back, "field 'backIv'", ImageView.class);
+        target.activityAppealTitle = Utils.findRequiredViewAsType(source, R.id.title_bar_title, "field 'activityAppealTitle'", TextView.class);
+        target.backIv = Utils.findRequiredViewAsType(source, R.id.activity_appeal_back, "field 'backIv'", ImageView.class);
         // This view is both stored in a field and used as a click source, which is why the message
         // names both the field and the method.
-        view = Utils.findRequiredView(source, R.Id.title_bar_right_im, "field 'messageIm' and method 'onViewClicked'");
-        target.messageIm = Utils.castView(view, R.Id.title_bar_right_im, "field 'messageIm'", BGABadgeImageView.class);
+        view = Utils.findRequiredView(source, R.id.title_bar_right_im, "field 'messageIm' and method 'onViewClicked'");
+        target.messageIm = Utils.castView(view, R.id.title_bar_right_im, "field 'messageIm'", BGABadgeImageView.class);
         titleBarRightView = view;
         // The debouncing listener drops rapid repeat clicks. All three click views end in
         // onViewClicked, so the activity must tell them apart by the view's id.
@@ -66,17 +66,17 @@ public class Appeal2Activity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.appealLayout = Utils.findRequiredViewAsType(source, R.Id.activity_appeal_layout, "field 'appealLayout'", LinearLayout.class);
-        target.typeRecyclerView = Utils.findRequiredViewAsType(source, R.Id.activity_appeal_type_recyclerView, "field 'typeRecyclerView'", RecyclerView.class);
-        target.reasonEdit = Utils.findRequiredViewAsType(source, R.Id.activity_appeal_reason_edit_text, "field 'reasonEdit'", EditText.class);
-        target.limitCountTV = Utils.findRequiredViewAsType(source, R.Id.activity_appeal_reason_edit_limit, "field 'limitCountTV'", TextView.class);
-        target.mPicRecyclerView = Utils.findRequiredViewAsType(source, R.Id.activity_appeal_reason_recyclerView, "field 'mPicRecyclerView'", RecyclerView.class);
-        target.progressLayout = Utils.findRequiredViewAsType(source, R.Id.activity_appeal_progress_layout, "field 'progressLayout'", RelativeLayout.class);
-        target.activityAppealCustomIcon = Utils.findRequiredViewAsType(source, R.Id.activity_appeal_custom_icon, "field 'activityAppealCustomIcon'", RoundedImageView.class);
-        target.activityAppealResultCustomService = Utils.findRequiredViewAsType(source, R.Id.activity_appeal_result_custom_service, "field 'activityAppealResultCustomService'", TextView.class);
-        target.activityAppealResultSub = Utils.findRequiredViewAsType(source, R.Id.activity_appeal_result_sub, "field 'activityAppealResultSub'", TextView.class);
-        target.ResultRv = Utils.findRequiredViewAsType(source, R.Id.activity_appeal_result_recyclerView, "field 'ResultRv'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.Id.activity_appeal_sell, "method 'onViewClicked'");
+        target.appealLayout = Utils.findRequiredViewAsType(source, R.id.activity_appeal_layout, "field 'appealLayout'", LinearLayout.class);
+        target.typeRecyclerView = Utils.findRequiredViewAsType(source, R.id.activity_appeal_type_recyclerView, "field 'typeRecyclerView'", RecyclerView.class);
+        target.reasonEdit = Utils.findRequiredViewAsType(source, R.id.activity_appeal_reason_edit_text, "field 'reasonEdit'", EditText.class);
+        target.limitCountTV = Utils.findRequiredViewAsType(source, R.id.activity_appeal_reason_edit_limit, "field 'limitCountTV'", TextView.class);
+        target.mPicRecyclerView = Utils.findRequiredViewAsType(source, R.id.activity_appeal_reason_recyclerView, "field 'mPicRecyclerView'", RecyclerView.class);
+        target.progressLayout = Utils.findRequiredViewAsType(source, R.id.activity_appeal_progress_layout, "field 'progressLayout'", RelativeLayout.class);
+        target.activityAppealCustomIcon = Utils.findRequiredViewAsType(source, R.id.activity_appeal_custom_icon, "field 'activityAppealCustomIcon'", RoundedImageView.class);
+        target.activityAppealResultCustomService = Utils.findRequiredViewAsType(source, R.id.activity_appeal_result_custom_service, "field 'activityAppealResultCustomService'", TextView.class);
+        target.activityAppealResultSub = Utils.findRequiredViewAsType(source, R.id.activity_appeal_result_sub, "field 'activityAppealResultSub'", TextView.class);
+        target.ResultRv = Utils.findRequiredViewAsType(source, R.id.activity_appeal_result_recyclerView, "field 'ResultRv'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.activity_appeal_sell, "method 'onViewClicked'");
         appealSellView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class Appeal2Activity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.title_bar_left_im, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.title_bar_left_im, "method 'onViewClicked'");
         titleBarLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -21,8 +21,8 @@ import com.dalmezo.business.bean.GoodsListEntity;
 import com.dalmezo.business.bean.ProductEntity;
 import com.dalmezo.business.dialog.DecideDialog;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.mvp.BaseFragment;
 
@@ -30,9 +30,9 @@ import app.presenter.GoodsPresenter2;
 
 import view.GoodsListCallback;
 
-import lb.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.refresh.listener.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.util.StringUtils;
 
@@ -54,13 +54,13 @@ public class CardListFragment extends BaseFragment<GoodsListCallback, GoodsPrese
      */
     public final static int REQUEST_CODE_CARD = 2124;
 
-    @BindView(R.Id.fragment_active_list_refreshLayout)
+    @BindView(R.id.fragment_active_list_refreshLayout)
     public SmartRefreshLayout mSmartRefreshLayout;
-    @BindView(R.Id.fragment_active_list_recyclerView)
+    @BindView(R.id.fragment_active_list_recyclerView)
     public RecyclerView mRecyclerView;
-    @BindView(R.Id.fragment_active_list_hint)
+    @BindView(R.id.fragment_active_list_hint)
     public TextView mHint;
-    @BindView(R.Id.fragment_active_tab_layout)
+    @BindView(R.id.fragment_active_tab_layout)
     public TabLayout mTabLayout;
 
     public GoodsListAdapter adapter;
@@ -129,8 +129,8 @@ public class CardListFragment extends BaseFragment<GoodsListCallback, GoodsPrese
 
     @Override
     public void setLoading(boolean load) {
-        mSmartRefreshLayout.u();
-        mSmartRefreshLayout.W();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         onLoadComplete();
     }
 
@@ -224,16 +224,16 @@ public class CardListFragment extends BaseFragment<GoodsListCallback, GoodsPrese
             }
         });
 
-        mSmartRefreshLayout.q0(new h_2() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void l(@NonNull f_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // The sub-type comes from subTabs at presenter.pageOffset, so pageOffset must stay
                 // a valid index into subTabs.
                 presenter.loadGoodsList(tab, subTabs.get(presenter.pageOffset).getType(), true);
             }
 
             @Override
-            public void c(@NonNull f_2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 presenter.loadGoodsList(tab, subTabs.get(presenter.pageOffset).getType(), false);
             }
         });
@@ -249,40 +249,40 @@ public class CardListFragment extends BaseFragment<GoodsListCallback, GoodsPrese
         }
 
         for (int i = 0; i < subTabs.size(); i++) {
-            TabLayout.i_2 tabItem = mTabLayout.D();
+            TabLayout.Tab tabItem = mTabLayout.newTab();
             View view = LayoutInflater.from(getHostActivity()).inflate(R.layout.goods_item_tab_view, null);
-            TextView tab_title_view = view.findViewById(R.Id.product_item_tab_tv);
-            BGABadgeTextView tab_count_view = view.findViewById(R.Id.tab_count);
+            TextView tab_title_view = view.findViewById(R.id.product_item_tab_tv);
+            BGABadgeTextView tab_count_view = view.findViewById(R.id.tab_count);
 
-            StringUtils.showBadge(tab_count_view, StringUtils.parseCount(subTabs.get(i).getCount()));
+            StringUtils.setBadgeText(tab_count_view, StringUtils.nullToEmpty(subTabs.get(i).getCount()));
 
             if (i == 0) {
                 tab_title_view.setSelected(true);
             }
             tab_title_view.setText(subTabs.get(i).getName());
             view.setTag(subTabs.get(i));
-            tabItem.v(view);
-            mTabLayout.e(tabItem);
+            tabItem.setCustomView(view);
+            mTabLayout.addTab(tabItem);
         }
 
-        mTabLayout.d(new TabLayout.f_2() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.i_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Keeps pageOffset in step with the chosen sub-tab, so later loads use the same
                 // sub-type. The tag cast relies on every tab view being tagged with its Headers in
                 // the loop above.
-                presenter.pageOffset = tab.k();
-                ProductEntity.Headers headers = (ProductEntity.Headers) tab.g().getTag();
+                presenter.pageOffset = tab.getPosition();
+                ProductEntity.Headers headers = (ProductEntity.Headers) tab.getCustomView().getTag();
                 presenter.loadGoodsList(CardListFragment.this.tab, headers.getType(), true);
             }
 
             @Override
-            public void b(TabLayout.i_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.i_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -291,7 +291,7 @@ public class CardListFragment extends BaseFragment<GoodsListCallback, GoodsPrese
 
     @Override
     public void initData() {
-        mSmartRefreshLayout.R(true);
+        mSmartRefreshLayout.setEnableRefresh(true);
         // The arguments are read before setupList and setupTabs, because their listeners use tab
         // and subTabs.
         tab = getArguments().getString("tab");
@@ -306,15 +306,15 @@ public class CardListFragment extends BaseFragment<GoodsListCallback, GoodsPrese
         if ("all".equals(tab)) setupTabs();
 
         // start the first refresh
-        mSmartRefreshLayout.l0();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @mh.e_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. A cancelled card screen does not reload the list.
         if (requestCode == CardListFragment.REQUEST_CODE_CARD && resultCode == -1) {
-            mSmartRefreshLayout.U(300);
+            mSmartRefreshLayout.autoRefresh(300);
         }
     }
 

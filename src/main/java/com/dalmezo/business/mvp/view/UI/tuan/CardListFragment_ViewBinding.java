@@ -12,8 +12,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalmezo.business.R;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the fragment's views from its root view. There are no click handlers, so unbind only
@@ -26,10 +26,10 @@ public class CardListFragment_ViewBinding implements Unbinder {
     public CardListFragment_ViewBinding(CardListFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.Id.fragment_active_list_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.Id.fragment_active_list_refreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-        target.mHint = Utils.findRequiredViewAsType(source, R.Id.fragment_active_list_hint, "field 'mHint'", TextView.class);
-        target.mTabLayout = Utils.findRequiredViewAsType(source, R.Id.fragment_active_tab_layout, "field 'mTabLayout'", TabLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_active_list_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.fragment_active_list_refreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        target.mHint = Utils.findRequiredViewAsType(source, R.id.fragment_active_list_hint, "field 'mHint'", TextView.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.fragment_active_tab_layout, "field 'mTabLayout'", TabLayout.class);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.dalmezo.business.R;
 import com.dalmezo.business.bean.ProductEntity;
 import com.dalmezo.business.views.TitleBarView;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import app.mvp.BaseBusActivity;
 import app.mvp.BaseFragment;
@@ -31,6 +31,7 @@ import app.util.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Hosts one CardListFragment page per product header. The pages can only be switched through the
@@ -39,19 +40,19 @@ import java.util.List;
 public class CardManagerActivity extends BaseBusActivity<GoodsListCallback, GoodsPresenter2> implements GoodsListCallback {
 
 
-    @BindView(R.Id.titleView)
+    @BindView(R.id.titleView)
     public TitleBarView titleView;
-    @BindView(R.Id.activity_orders_tabLayout)
+    @BindView(R.id.activity_orders_tabLayout)
     public TabLayout mTabLayout;
-    @BindView(R.Id.activity_orders_viewPager2)
+    @BindView(R.id.activity_orders_viewPager2)
     public ViewPager2 mViewPager;
     public List<BaseFragment> fragments;
 
-    @OnClick(R.Id.activity_create_voucher_confirm)
+    @OnClick(R.id.activity_create_voucher_confirm)
     public void onClicked(View view) {
         // The id check keeps only the voucher confirm button acting here. Its request code, 2123,
         // is separate from the card list's 2124.
-        if (view.getId() == R.Id.activity_create_voucher_confirm) {
+        if (view.getId() == R.id.activity_create_voucher_confirm) {
             Intent intent = new Intent(getHostActivity(), CreateVoucherActivity.class);
             startActivityForResult(intent, 2123);
         }
@@ -65,16 +66,16 @@ public class CardManagerActivity extends BaseBusActivity<GoodsListCallback, Good
         startActivity(i);
     }
 
-    private void configureTab(ProductEntity entity, TabLayout.i_2 tab, int position) {
+    private void configureTab(ProductEntity entity, TabLayout.Tab tab, int position) {
         // Positions beyond the header list keep their default label. The label is built from the
         // header's name and count.
         if (position < entity.getHeaders().size()) {
             ProductEntity.Headers headers = entity.getHeaders().get(position);
-            tab.D(String.format(getString(R.string.goods_order_tab), headers.getName(), headers.getCount()));
+            tab.setText(String.format(getString(R.string.goods_order_tab), headers.getName(), headers.getCount()));
         }
         // Each tab is at least a quarter of the screen wide. Example: on a 1080 px screen the
         // minimum width is 270 px.
-        tab.i.setMinimumWidth(ScreenUtils.getScreenWidth(getHostActivity()) / 4);
+        tab.view.setMinimumWidth(ScreenUtils.getScreenWidth(getHostActivity()) / 4);
     }
 
     @Override
@@ -110,7 +111,7 @@ public class CardManagerActivity extends BaseBusActivity<GoodsListCallback, Good
         });
         // Swiping is turned off.
         mViewPager.setUserInputEnabled(false);
-        new com.google.android.material.tabs.b_2(mTabLayout, mViewPager, (tab, position) -> configureTab(result, tab, position)).a();
+        new TabLayoutMediator(mTabLayout, mViewPager, (tab, position) -> configureTab(result, tab, position)).attach();
     }
 
     @Override

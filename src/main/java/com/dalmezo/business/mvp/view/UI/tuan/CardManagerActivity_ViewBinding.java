@@ -12,8 +12,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.dalmezo.business.R;
 import com.dalmezo.business.views.TitleBarView;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the activity's views and routes the voucher confirm click to onClicked.
@@ -39,11 +39,11 @@ public class CardManagerActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleView = Utils.findRequiredViewAsType(source, R.Id.titleView, "field 'titleView'", TitleBarView.class);
-        target.mTabLayout = Utils.findRequiredViewAsType(source, R.Id.activity_orders_tabLayout, "field 'mTabLayout'", TabLayout.class);
-        target.mViewPager = Utils.findRequiredViewAsType(source, R.Id.activity_orders_viewPager2, "field 'mViewPager'", ViewPager2.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.titleView, "field 'titleView'", TitleBarView.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.activity_orders_tabLayout, "field 'mTabLayout'", TabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.activity_orders_viewPager2, "field 'mViewPager'", ViewPager2.class);
         // Throws if activity_create_voucher_confirm is not in the layout.
-        view = Utils.findRequiredView(source, R.Id.activity_create_voucher_confirm, "method 'onClicked'");
+        view = Utils.findRequiredView(source, R.id.activity_create_voucher_confirm, "method 'onClicked'");
         voucherConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -184,7 +184,7 @@ public class CashCouponActivity extends BaseBusActivity<CashCodeView,CashCodePre
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         setContentView(R.layout.activity_cash_coupon);
         ButterKnife.bind(this);
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.setStatusBar(this);
         // Must run after bind, since it uses couponRv, cashNumber and cashDel.
         initRecycler();
     }

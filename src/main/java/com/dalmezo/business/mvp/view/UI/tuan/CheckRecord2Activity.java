@@ -25,12 +25,12 @@ import com.dalmezo.business.bean.CheckListEntity;
 import com.dalmezo.business.bean.CheckRecordEntity;
 import com.dalmezo.business.dialog.OrderTime2Dialog;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.mvp.BaseBusActivity;
 import app.presenter.CheckRecordPresenter;
-import app.refresh.listener.RefreshAndLoadListener;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util.StatusBarUtils;
 import app.util.StringUtils;
 import view.CheckRecordView;
@@ -145,8 +145,8 @@ public class CheckRecord2Activity extends BaseBusActivity<CheckRecordView, Check
     public void setLoading(boolean loading) {
         // Runs whatever the loading flag is; the flag is not read. The empty hint is updated after
         // each call.
-        mSmartRefreshLayout.u();
-        mSmartRefreshLayout.W();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         updateEmptyHint();
     }
 
@@ -307,7 +307,7 @@ public class CheckRecord2Activity extends BaseBusActivity<CheckRecordView, Check
         mRecyclerView.setAdapter(recordAdapter);
         // Pull to refresh reloads page one. Load more appends through showCheckRecords with
         // refresh false.
-        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new RefreshAndLoadListener() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.queryCheckRecords(false);
@@ -404,7 +404,7 @@ public class CheckRecord2Activity extends BaseBusActivity<CheckRecordView, Check
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_check_record2);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarStyle(this, false);
+        StatusBarUtils.setStatusBarMode(this, false);
         // Runs after bind because it writes to the bound date labels.
         initData();
     }

@@ -45,23 +45,23 @@ import com.dalmezo.business.mvp.base.FunctionActivity;
 import com.dalmezo.business.views.NewItemView;
 import com.dalmezo.business.views.TitleBarView;
 
-import compress.CompressCallback;
-import compress.ImageCompressor;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.Luban;
 
-import config.OssConfig;
+import app.net2.OssConfig;
 
-import filter.DecimalInputFilter;
+import app.filter.DecimalInputFilter;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
-import media.MediaType;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import app.mvp.BaseBusActivity;
 import app.mvp.BasePresenter;
 
-import permission.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
 
-import picker.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import app.presenter.GoodsDetPresenter;
 
@@ -73,7 +73,7 @@ import app.util.ToastUtils;
 
 import view.GoodsDetView;
 
-import watcher.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -272,7 +272,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
         // the focused field instead.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.activity_create_package);
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setStatusBar(this);
         ButterKnife.bind(this);
         // This layout is shared with the package screen, so headings are relabelled for cards, and
         // the detail-picture section is hidden while the card header is shown.
@@ -827,25 +827,25 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
      * hides seconds.
      */
     private void onPutTimeSelected(int position, Date date, View view) {
-        String time = StringUtils.formatTime(date.getTime(), "yyyy-MM-dd HH:mm");
+        String time = StringUtils.formatDate(date.getTime(), "yyyy-MM-dd HH:mm");
         includeHeadUpText.setClickText(time);
         goodsParam.setPutTime(time);
     }
 
     private void onOutTimeSelected(int position, Date date, View view) {
-        String time = StringUtils.formatTime(date.getTime(), "yyyy-MM-dd HH:mm");
+        String time = StringUtils.formatDate(date.getTime(), "yyyy-MM-dd HH:mm");
         includeHeadDownText.setClickText(time);
         goodsParam.setOutTime(time);
     }
 
     private void onStartTimeSelected(int position, Date date, View view) {
-        String time = StringUtils.formatTime(date.getTime(), "yyyy-MM-dd HH:mm");
+        String time = StringUtils.formatDate(date.getTime(), "yyyy-MM-dd HH:mm");
         layoutPeriodStart.setClickText(time);
         goodsParam.setStartTime(time);
     }
 
     private void onEndTimeSelected(int position, Date date, View view) {
-        String time = StringUtils.formatTime(date.getTime(), "yyyy-MM-dd HH:mm");
+        String time = StringUtils.formatDate(date.getTime(), "yyyy-MM-dd HH:mm");
         layoutPeriodEnd.setClickText(time);
         goodsParam.setEndTime(time);
     }
@@ -865,7 +865,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
         } else if (requestCode == REQUEST_PICK_IMAGE) {
             if (resultCode == Activity.RESULT_OK) {
                 // Only the first picked image is used. The picker is opened with a limit of 1.
-                List<LocalMedia> selectList = PictureSelector.i(data);
+                List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList == null || selectList.size() <= 0) {
                     return;
                 }
@@ -873,11 +873,11 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                 // scoped storage limits direct file paths. Both branches otherwise compress and
                 // upload the same way.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {//判断安卓版本是否不低于10
-                    File file = new File(selectList.get(0).f0());
-                    ImageCompressor.with(CreateCardActivity.this)
+                    File file = new File(selectList.get(0).getAndroidQToPath());
+                    Luban.with(CreateCardActivity.this)
                             .load(file)
-                            .setMaxSize(5 * 1024)
-                            .launch(new CompressCallback() {
+                            .ignoreBy(5 * 1024)
+                            .setCompressListener(new OnCompressListener() {
                                 @Override
                                 public void onStart() {
                                     loadingDialog.show();
@@ -888,7 +888,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                                     // Compression finishes asynchronously; skip the upload if the
                                     // screen has closed meanwhile.
                                     if (!isFinishing() && !isDestroyed()) {
-                                        presenter.uploadImage(result, OssConfig.uploadDir);
+                                        presenter.uploadImage(result, OssConfig.goodsImgDir);
                                     }
                                 }
 
@@ -897,13 +897,13 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                                     showTip(e.toString(), false);
                                 }
                             })
-                            .start();
+                            .launch();
                 } else {
-                    File file = new File(selectList.get(0).d0());
-                    ImageCompressor.with(CreateCardActivity.this)
+                    File file = new File(selectList.get(0).getPath());
+                    Luban.with(CreateCardActivity.this)
                             .load(file)
-                            .setMaxSize(5 * 1024)
-                            .launch(new CompressCallback() {
+                            .ignoreBy(5 * 1024)
+                            .setCompressListener(new OnCompressListener() {
                                 @Override
                                 public void onStart() {
                                     loadingDialog.show();
@@ -912,7 +912,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                                 @Override
                                 public void onSuccess(File result) {
                                     if (!isFinishing() && !isDestroyed()) {
-                                        presenter.uploadImage(result, OssConfig.uploadDir);
+                                        presenter.uploadImage(result, OssConfig.goodsImgDir);
                                     }
                                 }
 
@@ -921,7 +921,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                                     showTip(e.toString(), false);
                                 }
                             })
-                            .start();
+                            .launch();
                 }
             }
         }
@@ -986,9 +986,9 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
 
     @SuppressLint("CheckResult")
     public void pickImages() {
-        PermissionRequest.with(getHostActivity())
-                .permissions(getPermissions())
-                .callback(this::onPermissionResult);
+        XXPermissions.with(getHostActivity())
+                .permission(getPermissions())
+                .request(this::onPermissionResult);
     }
 
     /**
@@ -1006,10 +1006,10 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
     private void onPermissionResult(List<String> permissions, boolean all) {
         if (all) {
             PictureSelector.create(this)
-                    .l(MediaType.ofImage())
-                    .K0(1)
-                    .L(PickerOptions.getEngine())
-                    .C(REQUEST_PICK_IMAGE);
+                    .openGallery(PictureMimeType.ofImage())
+                    .maxSelectNum(1)
+                    .imageEngine(PickerOptions.create())
+                    .forResult(REQUEST_PICK_IMAGE);
         } else {
             showTip(getString(R.string.permission_msg), false);
         }
@@ -1115,9 +1115,9 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
             if (isEditMode()) {
                 // The JSON round trip sends the presenter a separate copy, so later edits on
                 // screen don't change the request in flight.
-                presenter.updateGoods(new JsonHelper().fromJson(new JsonHelper().toJson(goodsParam), GoodsDetParam.class));
+                presenter.updateGoods(new Gson().fromJson(new Gson().toJson(goodsParam), GoodsDetParam.class));
             } else {
-                presenter.addGoods(new JsonHelper().fromJson(new JsonHelper().toJson(goodsParam), GoodsDetParam.class));
+                presenter.addGoods(new Gson().fromJson(new Gson().toJson(goodsParam), GoodsDetParam.class));
             }
         } catch (Exception e) {
             ToastUtils.show(getHostActivity(), e.getMessage());
@@ -1151,14 +1151,14 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
         Calendar calendar = Calendar.getInstance();
         Calendar nextDate = Calendar.getInstance();
         nextDate.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + 1);
-        new DatePickerBuilder(CreateCardActivity.this, (date, v) -> dispatchDate(listener, position, date, v))
+        new TimePickerBuilder(CreateCardActivity.this, (date, v) -> dispatchDate(listener, position, date, v))
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setCancelText(getString(R.string.cancel))
                 .setSubmitText(getString(R.string.confirm))
-                .setTextSize(21)
+                .setSubCalSize(21)
                 .setContentTextSize(16)
                 .setTitleText("")
-                .setCyclic(true)
+                .isCyclic(true)
                 .setOutSideCancelable(false)
                 .setTextColorCenter(0xFF121213)
                 .setSubmitColor(Color.parseColor("#FFA800"))
@@ -1166,10 +1166,10 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                 .setTextColorOut(Color.parseColor("#ffffff"))
                 .setBgColor(Color.parseColor("#ffffff"))
                 .setDate(Calendar.getInstance())
-                .setRangeDate(calendar, nextDate)
+                .setRangDate(calendar, nextDate)
                 .setLabel("", "月", "日", "時", "分", "")
                 .setDrawLine(false)
-                .setCenterLabel(false)
+                .isCenterLabel(false)
                 .build()
                 .show();
     }
@@ -1207,8 +1207,8 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
             if (result.getGroupList() != null) {
                 packageAdapter.setData(result.getGroupList());
             }
-            includeHeadOld.setEnterText(StringUtils.formatPrice(result.getUnPrice()));
-            includeHeadNew.setEnterText(StringUtils.formatPrice(result.getPrice()));
+            includeHeadOld.setEnterText(StringUtils.formatAmount(result.getUnPrice()));
+            includeHeadNew.setEnterText(StringUtils.formatAmount(result.getPrice()));
             SimpleOptional.ofNullable(result).map(GoodsDetParam::getPutawayStyle).ifPresent(integer -> {
                 if (integer == 2) {
                     includeHeadUp.getRadioGroupLayout().check(includeHeadUp.getRadioGroupLayout().getChildAt(1).getId());

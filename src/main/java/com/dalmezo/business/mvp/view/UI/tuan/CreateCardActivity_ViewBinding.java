@@ -16,8 +16,8 @@ import com.dalmezo.business.R;
 import com.dalmezo.business.views.NewItemView;
 import com.dalmezo.business.views.TitleBarView;
 
-import annotations.UiThread;
-import annotations.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Butter Knife-style binding for CreateCardActivity: the constructor looks up every view the

@@ -34,32 +34,32 @@ import com.dalmezo.business.dialog.base.Data;
 import com.dalmezo.business.views.NewItemView;
 import com.dalmezo.business.views.TitleBarView;
 
-import compress.CompressCallback;
-import compress.ImageCompressor;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.Luban;
 
-import filter.DecimalInputFilter;
+import app.filter.DecimalInputFilter;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import media.MediaType;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import app.mvp.BaseBusActivity;
 
-import permission.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
 
 import app.presenter.MenuPresenter2;
 
-import util.KeyboardUtils;
+import app.util.KeyboardUtils;
 import app.util.PickerOptions;
 import app.util.StatusBarUtils;
 import app.util.StringUtils;
 
 import view.MenuCallback;
 
-import watcher.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 
 /**
  * Screen for creating or editing a menu item. The presence of an "id" extra selects edit mode, and
@@ -138,10 +138,10 @@ public class CreateMenuActivity extends BaseBusActivity<MenuCallback, MenuPresen
 
 
             // 处理菜品名称
-            menuName.setEnterText(StringUtils.orEmpty(menuParam.getTitle()));
-            menuPrice.setEnterText(StringUtils.formatPrice(menuParam.getPrice()));
-            menuDesc.setClickText(StringUtils.orEmpty(menuParam.getFeatureDesc()));
-            menuClass.setClickText(StringUtils.orEmpty(data.getCategoryName()));
+            menuName.setEnterText(StringUtils.nullToEmpty(menuParam.getTitle()));
+            menuPrice.setEnterText(StringUtils.formatAmount(menuParam.getPrice()));
+            menuDesc.setClickText(StringUtils.nullToEmpty(menuParam.getFeatureDesc()));
+            menuClass.setClickText(StringUtils.nullToEmpty(data.getCategoryName()));
 
             // Only the first three tags reach the three fields. For "x,y,z,w" the fourth tag is
             // dropped. A value without a comma goes to the first field only.
@@ -234,8 +234,8 @@ public class CreateMenuActivity extends BaseBusActivity<MenuCallback, MenuPresen
 
     @SuppressLint("CheckResult")
     public void requestPicPermissions() {
-        PermissionRequest.with(getHostActivity())
-                .permissions(getPicPermissions())
+        XXPermissions.with(getHostActivity())
+                .permission(getPicPermissions())
                 .request((p, g) -> onPicPermissionResult(p, g));
     }
 
@@ -243,10 +243,10 @@ public class CreateMenuActivity extends BaseBusActivity<MenuCallback, MenuPresen
         if (granted) {
             // Only the first picked item is used by onActivityResult.
             PictureSelector.create(this)
-                    .l(MediaType.image())
-                    .K0(1)
-                    .L(PickerOptions.imageEngine())
-                    .C(PICK_REQUEST_CODE);
+                    .openGallery(PictureMimeType.ofImage())
+                    .maxSelectNum(1)
+                    .imageEngine(PickerOptions.create())
+                    .forResult(PICK_REQUEST_CODE);
         } else {
             showTip(getString(R.string.permission_msg), false);
         }
@@ -276,7 +276,7 @@ public class CreateMenuActivity extends BaseBusActivity<MenuCallback, MenuPresen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_menu);
-        StatusBarUtils.init(this);
+        StatusBarUtils.setStatusBar(this);
         ButterKnife.bind(this);
         titleView.setTitleText(getString(isEditMode() ? R.string.edit_menu : R.string.new_menu));
         initViews();
@@ -312,15 +312,15 @@ public class CreateMenuActivity extends BaseBusActivity<MenuCallback, MenuPresen
             File compressTarget;
             // The path accessor differs on API 29 (Q) and later.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                compressTarget = new File(sel.get(0).f0());
+                compressTarget = new File(sel.get(0).getAndroidQToPath());
             } else {
-                compressTarget = new File(sel.get(0).d0());
+                compressTarget = new File(sel.get(0).getPath());
             }
             // 5 * 1024 = 5120 is passed as the ignore threshold.
-            ImageCompressor.with(this)
+            Luban.with(this)
                     .load(compressTarget)
                     .ignoreBy(5 * 1024)
-                    .setCallback(new CompressCallback() {
+                    .setCompressListener(new OnCompressListener() {
                         @Override
                         public void onStart() {
                             loadingDialog.show();

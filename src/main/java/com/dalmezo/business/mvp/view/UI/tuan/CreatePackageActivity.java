@@ -1,7 +1,7 @@
 package com.dalmezo.business.mvp.view.UI.tuan;
 
-import compress.CompressCallback;
-import compress.ImageCompressor;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.Luban;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -33,7 +33,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -54,9 +54,9 @@ import com.dalmezo.business.mvp.base.FunctionActivity;
 import com.dalmezo.business.views.NewItemView;
 import com.dalmezo.business.views.TitleBarView;
 
-import config.OssConfig;
+import app.net2.OssConfig;
 
-import media.MediaType;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,11 +65,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import permission.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
 
-import filter.DecimalInputFilter;
+import app.filter.DecimalInputFilter;
 
-import watcher.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 
 import app.util.PickerOptions;
 import app.util.SimpleOptional;
@@ -77,7 +77,7 @@ import app.util.StatusBarUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 
-import picker.DateTimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import view.GoodsDetView;
 
@@ -728,7 +728,7 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
 
     @SuppressLint("CheckResult")
     public void requestImagePick() {
-        PermissionRequest
+        XXPermissions
                 .with(getHostActivity())
                 .permission(getPermissions())
                 .request(this::onPermissionsResult);
@@ -751,10 +751,10 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
     private void onPermissionsResult(List<String> perms, boolean allGranted) {
         if (allGranted)
             PictureSelector.create(this)
-                    .l(MediaType.ofImage())
-                    .K0(1)
-                    .L(PickerOptions.create())
-                    .C(REQUEST_PICK_IMAGE);
+                    .openGallery(PictureMimeType.ofImage())
+                    .maxSelectNum(1)
+                    .imageEngine(PickerOptions.create())
+                    .forResult(REQUEST_PICK_IMAGE);
         else
             showTip(getString(R.string.permission_msg), false);
     }
@@ -971,10 +971,10 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
             if (isEditMode()) {
                 // Serialising and parsing back gives a detached copy, so later edits to the form
                 // do not change the object already handed to the presenter.
-                presenter.updateGoods(new JsonHelper().fromJson(new JsonHelper().toJson(goodsParam), GoodsDetParam.class));
+                presenter.updateGoods(new Gson().fromJson(new Gson().toJson(goodsParam), GoodsDetParam.class));
             } else {
                 //新增套餐入参
-                presenter.addGoods(new JsonHelper().fromJson(new JsonHelper().toJson(goodsParam), GoodsDetParam.class));
+                presenter.addGoods(new Gson().fromJson(new Gson().toJson(goodsParam), GoodsDetParam.class));
             }
         } catch (Exception ex) {
             ToastUtils.show(getHostActivity(), ex.getMessage());
@@ -994,11 +994,11 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
             if (medias != null && medias.size() > 0) {
                 // From Android Q on, a different LocalMedia path getter is used, since direct file
                 // paths are restricted there.
-                File f = new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? medias.get(0).f0() : medias.get(0).d0());
-                ImageCompressor.with(this)
+                File f = new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? medias.get(0).getAndroidQToPath() : medias.get(0).getPath());
+                Luban.with(this)
                         .load(f)
                         .ignoreBy(5 * 1024)
-                        .setCompressListener(new CompressCallback() {
+                        .setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
                                 loadingDialog.show();
@@ -1009,7 +1009,7 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                                 // Compression finishes asynchronously, so the upload is skipped if
                                 // the screen closed meanwhile.
                                 if (isFinishing() || isDestroyed()) return;
-                                presenter.uploadImage(f, OssConfig.GOODS_IMAGE);
+                                presenter.uploadImage(f, OssConfig.goodsImgDir);
                             }
 
                             @Override
@@ -1031,7 +1031,7 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
         Calendar now_time = Calendar.getInstance();
         Calendar end_time = Calendar.getInstance();
         end_time.set(Calendar.YEAR, now_time.get(Calendar.YEAR) + 1);
-        DateTimePickerBuilder pvTime = new DateTimePickerBuilder(this, (date, v) -> dispatchTimeSelect(listener, p, date, v))
+        TimePickerBuilder pvTime = new TimePickerBuilder(this, (date, v) -> dispatchTimeSelect(listener, p, date, v))
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setCancelText(getString(R.string.cancel))
                 //取消按钮文字
@@ -1041,16 +1041,16 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                 .setTitleSize(16)
                 .setTitleText("")
                 .setOutSideCancelable(true)
-                .setCyclic(false)
+                .isCyclic(false)
                 .setTitleColor(0xFF121213)
                 .setSubmitColor(Color.parseColor("#FFA800"))
                 .setCancelColor(Color.parseColor("#121213"))
                 .setTitleBgColor(Color.parseColor("#ffffff"))
                 .setBgColor(Color.parseColor("#ffffff"))
                 .setDate(Calendar.getInstance())
-                .setRangeDate(now_time, end_time)//时间范围
+                .setRangDate(now_time, end_time)//时间范围
                 .setLabel("", "月", "日", "時", "分", "");
-        pvTime.setCenterLabel(false)
+        pvTime.isCenterLabel(false)
                 .setDialogMode(false)
                 .build()
                 .show();
@@ -1199,8 +1199,8 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
             includeHeadName.setEnterText(StringUtils.nullToEmpty(bean.getTitle()));
             if (bean.getGroupList() != null)
                 packageAdapter.setData(bean.getGroupList());
-            includeHeadOld.setEnterText(StringUtils.formatPrice(bean.getUnPrice()));
-            includeHeadNew.setEnterText(StringUtils.formatPrice(bean.getPrice()));
+            includeHeadOld.setEnterText(StringUtils.formatAmount(bean.getUnPrice()));
+            includeHeadNew.setEnterText(StringUtils.formatAmount(bean.getPrice()));
             SimpleOptional.ofNullable(bean).map(GoodsDetParam::getPutawayStyle).ifPresent(p -> {
                 if (p == 2) {
                     includeHeadUp.getRadioGroupLayout().check(includeHeadUp.getRadioGroupLayout().getChildAt(1).getId());

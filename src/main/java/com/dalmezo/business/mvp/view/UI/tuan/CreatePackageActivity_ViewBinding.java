@@ -16,8 +16,8 @@ import com.dalmezo.business.R;
 import com.dalmezo.business.views.NewItemView;
 import com.dalmezo.business.views.TitleBarView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views of CreatePackageActivity's layout to its fields and routes the clickable ones to

@@ -19,7 +19,7 @@ import app.presenter.CategoryPresenter3;
 
 import view.CategoryView;
 
-import util.KeyboardUtils;
+import app.util.KeyboardUtils;
 import app.util.StatusBarUtils;
 
 /**
@@ -44,7 +44,7 @@ public class CreatePhotoActivity extends BaseActivity<CategoryView, CategoryPres
      */
     public final void registerKeyboardListener() {
         // The title bar's extra control shows only while the soft keyboard is up.
-        KeyboardUtils.registerListener(this, new KeyboardUtils.KeyboardListener() {
+        KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener() {
             @Override
             public void onKeyboardHidden(int keyboardHeight) {
                 titleView.setOtherVisible(false);

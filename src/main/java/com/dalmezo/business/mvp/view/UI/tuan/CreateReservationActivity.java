@@ -1,7 +1,7 @@
 package com.dalmezo.business.mvp.view.UI.tuan;
 
-import app.compress.CompressCallback;
-import app.compress.ImageCompressor;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.Luban;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -25,9 +25,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.OssConfig;
+import app.net2.OssConfig;
 import app.filter.DecimalInputFilter;
-import app.json.JsonHelper;
+import com.google.gson.Gson;
 import app.mvp.BaseBusActivity;
 import app.presenter.GoodsDetPresenter;
 import app.text.SimpleTextWatcher;
@@ -60,7 +60,7 @@ import com.dalmezo.business.mvp.base.FunctionActivity;
 import com.dalmezo.business.views.NewItemView;
 import com.dalmezo.business.views.TitleBarView;
 
-import app.media.MediaType;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -69,9 +69,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import app.permission.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
 
 import view.GoodsDetView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 /**
  * Screen for creating or editing a reservation goods item.
@@ -514,10 +515,10 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
             // Starts the image picker only when every requested permission was granted; the
             // request code routes the result to onActivityResult.
             PictureSelector.create(this)
-                    .l(MediaType.ofImage())
-                    .K0(1)
-                    .L(PickerOptions.getInstance())
-                    .C(REQUEST_PICK_IMAGE);
+                    .openGallery(PictureMimeType.ofImage())
+                    .maxSelectNum(1)
+                    .imageEngine(PickerOptions.create())
+                    .forResult(REQUEST_PICK_IMAGE);
         } else {
             showTip(getString(R.string.permission_msg), false);
         }
@@ -606,25 +607,25 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
     }
 
     private void onPutTimePicked(int which, Date date, View v) {
-        String formatted = StringUtils.formatTime(date.getTime(), "yyyy-MM-dd HH:mm");
+        String formatted = StringUtils.formatDate(date.getTime(), "yyyy-MM-dd HH:mm");
         includeHeadUpText.setClickText(formatted);
         goodsParam.setPutTime(formatted);
     }
 
     private void onOutTimePicked(int which, Date date, View v) {
-        String formatted = StringUtils.formatTime(date.getTime(), "yyyy-MM-dd HH:mm");
+        String formatted = StringUtils.formatDate(date.getTime(), "yyyy-MM-dd HH:mm");
         includeHeadDownText.setClickText(formatted);
         goodsParam.setOutTime(formatted);
     }
 
     private void onStartTimePicked(int which, Date date, View v) {
-        String formatted = StringUtils.formatTime(date.getTime(), "yyyy-MM-dd HH:mm");
+        String formatted = StringUtils.formatDate(date.getTime(), "yyyy-MM-dd HH:mm");
         layoutPeriodStart.setClickText(formatted);
         goodsParam.setStartTime(formatted);
     }
 
     private void onEndTimePicked(int which, Date date, View v) {
-        String formatted = StringUtils.formatTime(date.getTime(), "yyyy-MM-dd HH:mm");
+        String formatted = StringUtils.formatDate(date.getTime(), "yyyy-MM-dd HH:mm");
         layoutPeriodEnd.setClickText(formatted);
         goodsParam.setEndTime(formatted);
     }
@@ -725,30 +726,30 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
         // The picker's range runs from now to the same moment one year later.
         end.set(Calendar.YEAR, start.get(Calendar.YEAR) + 1);
 
-        v4.b_2 pickBuilder = new v4.b_2(this,
+        TimePickerBuilder pickBuilder = new TimePickerBuilder(this,
                 (date1, view1) -> dispatchDatePick(listener, which, date1, view1));
         // The flags show year, month, day, hour and minute, but not seconds, matching the
         // "yyyy-MM-dd HH:mm" format the callbacks use.
-        pickBuilder.J(new boolean[]{true, true, true, true, true, false})
-                .j(getString(R.string.cancel))
-                .A(getString(R.string.confirm))
-                .k(21)
-                .H(16)
-                .I("")
-                .v(true)
-                .e(false)
-                .G(-15592941)
-                .z(Color.parseColor("#FFA800"))
-                .i(Color.parseColor("#121213"))
-                .F(Color.parseColor("#ffffff"))
-                .h(Color.parseColor("#ffffff"))
-                .l(Calendar.getInstance())
-                .x(start, end)
-                .r("", "月", "日", "時", "分", "")
-                .d(false)
-                .f(false)
-                .b()
-                .x();
+        pickBuilder.setType(new boolean[]{true, true, true, true, true, false})
+                .setCancelText(getString(R.string.cancel))
+                .setSubmitText(getString(R.string.confirm))
+                .setContentTextSize(21)
+                .setTitleSize(16)
+                .setTitleText("")
+                .isCyclic(true)
+                .setOutSideCancelable(false)
+                .setTitleColor(-15592941)
+                .setSubmitColor(Color.parseColor("#FFA800"))
+                .setCancelColor(Color.parseColor("#121213"))
+                .setTitleBgColor(Color.parseColor("#ffffff"))
+                .setBgColor(Color.parseColor("#ffffff"))
+                .setDate(Calendar.getInstance())
+                .setRangDate(start, end)
+                .setLabel("", "月", "日", "時", "分", "")
+                .isCenterLabel(false)
+                .isDialog(false)
+                .build()
+                .setRangDate();
     }
 
     public static void dispatchDatePick(FunctionActivity.OnDatePickListener listener, int which, Date date1, View v) {
@@ -771,8 +772,8 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
             if (goodsDet.getGroupList() != null) {
                 packageAdapter.setData(goodsDet.getGroupList());
             }
-            includeHeadOld.setEnterText(StringUtils.formatPrice(goodsDet.getUnPrice()));
-            includeHeadNew.setEnterText(StringUtils.formatPrice(goodsDet.getPrice()));
+            includeHeadOld.setEnterText(StringUtils.formatAmount(goodsDet.getUnPrice()));
+            includeHeadNew.setEnterText(StringUtils.formatAmount(goodsDet.getPrice()));
             SimpleOptional.ofNullable(goodsDet).map(GoodsDetParam::getPutawayStyle).ifPresent(putawayStyle -> applyPutawayStyle(goodsDet, putawayStyle));
             SimpleOptional.ofNullable(goodsDet).map(GoodsDetParam::getOutStyle).ifPresent(outStyle -> applyOutStyle(goodsDet, outStyle));
             includeHeadStock.setEnterText(StringUtils.nullToEmpty(goodsDet.getStock()));
@@ -900,7 +901,7 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
 
     @SuppressLint("CheckResult")
     public void pickImages() {
-        PermissionRequest.with(getHostActivity())
+        XXPermissions.with(getHostActivity())
                 .permission(getPermissions())
                 .request(this::onImagePermissionResult);
     }
@@ -988,9 +989,9 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
             if (isEditMode()) {
                 // Round-trips the params through JSON so the presenter gets its own GoodsDetParam,
                 // detached from the one the text watchers keep writing into.
-                presenter.editGoods(new JsonHelper().fromJson(new JsonHelper().toJson(goodsParam), GoodsDetParam.class));
+                presenter.editGoods(new Gson().fromJson(new Gson().toJson(goodsParam), GoodsDetParam.class));
             } else {
-                presenter.addGoods(new JsonHelper().fromJson(new JsonHelper().toJson(goodsParam), GoodsDetParam.class));
+                presenter.addGoods(new Gson().fromJson(new Gson().toJson(goodsParam), GoodsDetParam.class));
             }
         } catch (Exception e) {
             ToastUtils.show(getHostActivity(), e.getMessage());
@@ -1012,14 +1013,14 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
                     // picked item is used, matching the single-item limit set in
                     // onImagePermissionResult.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        file = new File(mediaList.get(0).f0());
+                        file = new File(mediaList.get(0).getAndroidQToPath());
                     } else {
-                        file = new File(mediaList.get(0).d0());
+                        file = new File(mediaList.get(0).getPath());
                     }
-                    ImageCompressor.with(this)
+                    Luban.with(this)
                             .load(file)
                             .ignoreBy(5 * 1024)
-                            .setCompressListener(new CompressCallback() {
+                            .setCompressListener(new OnCompressListener() {
                                 @Override
                                 public void onError(Throwable e) {
                                     showTip(e.toString(), false);
@@ -1030,7 +1031,7 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
                                     // Compression finishes asynchronously; the upload is skipped
                                     // if the screen has closed meanwhile.
                                     if (!isFinishing() && !isDestroyed()) {
-                                        presenter.uploadImage(file, OssConfig.GOODS);
+                                        presenter.uploadImage(file, OssConfig.goodsImgDir);
                                     }
                                 }
 

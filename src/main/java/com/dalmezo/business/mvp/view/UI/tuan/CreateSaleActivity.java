@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import b8.e_2;
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -36,18 +36,18 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import filter.DecimalInputFilter;
+import app.filter.DecimalInputFilter;
 import app.mvp.BaseBusActivity;
 import app.presenter.GoodsDetPresenter;
 import view.GoodsDetView;
 
-import v4.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import app.util.SimpleOptional;
 import app.util.StatusBarUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
-import watcher.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 
 /**
  * Form screen that creates a new voucher, or edits an existing one when the intent carries an "id"
@@ -251,9 +251,9 @@ public class CreateSaleActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
             }
             // The parameters are sent as a copy made through a JSON round trip
             if (isEditMode()) {
-                presenter.editGoods(new e_2().n(new e_2().z(goodsParam), GoodsDetParam.class));
+                presenter.editGoods(new Gson().fromJson(new Gson().toJson(goodsParam), GoodsDetParam.class));
             } else {
-                presenter.addGoods(new e_2().n(new e_2().z(goodsParam), GoodsDetParam.class));
+                presenter.addGoods(new Gson().fromJson(new Gson().toJson(goodsParam), GoodsDetParam.class));
             }
         }catch (Exception e){
             ToastUtils.show(getHostActivity(), e.getMessage());
@@ -499,7 +499,7 @@ public class CreateSaleActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.activity_create_sale);
-        StatusBarUtils.init(this);
+        StatusBarUtils.setStatusBar(this);
         ButterKnife.bind(this);
         // The scope section stays hidden, but its text is still validated as required in submit().
         layoutSuitLl.setVisibility(View.GONE);
@@ -568,8 +568,8 @@ public class CreateSaleActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
             // place. This only works because GoodsDetEntity can be assigned to a GoodsDetParam
             // field.
             goodsParam = entity;
-            includeVoucherPar.setEnterText(StringUtils.formatPrice(entity.getPrice()));
-            includeVoucherPrice.setEnterText(StringUtils.formatPrice(entity.getUnPrice()));
+            includeVoucherPar.setEnterText(StringUtils.formatAmount(entity.getPrice()));
+            includeVoucherPrice.setEnterText(StringUtils.formatAmount(entity.getUnPrice()));
             // Each style is applied only when present. applyPutawayStyle checks the matching radio
             // button and shows the saved time.
             SimpleOptional.ofNullable(entity).map(GoodsDetParam::getPutawayStyle).ifPresent(i -> applyPutawayStyle(entity, i));
@@ -684,31 +684,31 @@ public class CreateSaleActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
         Calendar endDate = Calendar.getInstance();
         // Selectable range runs from now until one year ahead
         endDate.set(Calendar.YEAR, selectedDate.get(Calendar.YEAR) + 1);
-        b_2 pvTime = new b_2(this, (date, v) -> {
+        TimePickerBuilder pvTime = new TimePickerBuilder(this, (date, v) -> {
             if (listener != null) {
                 listener.onDateSelected(type, date, v);
             }
         });
-        pvTime.J(new boolean[]{true, true, true, true, true, false})
-                .j(getString(R.string.cancel))
-                .A(getString(R.string.confirm))
-                .k(21)
-                .H(16)
-                .I("")
-                .v(true)
-                .e(false)
-                .G(0xFF121213)
-                .z(Color.parseColor("#FFA800"))
-                .i(Color.parseColor("#121213"))
-                .F(Color.parseColor("#ffffff"))
-                .h(Color.parseColor("#ffffff"))
-                .l(Calendar.getInstance())
-                .x(selectedDate, endDate)
-                .r("", "月", "日", "時", "分", "")
-                .d(false)
-                .f(false)
-                .b()
-                .x();
+        pvTime.setType(new boolean[]{true, true, true, true, true, false})
+                .setCancelText(getString(R.string.cancel))
+                .setSubmitText(getString(R.string.confirm))
+                .setContentTextSize(21)
+                .setTitleSize(16)
+                .setTitleText("")
+                .isCyclic(true)
+                .setOutSideCancelable(false)
+                .setTitleColor(0xFF121213)
+                .setSubmitColor(Color.parseColor("#FFA800"))
+                .setCancelColor(Color.parseColor("#121213"))
+                .setTitleBgColor(Color.parseColor("#ffffff"))
+                .setBgColor(Color.parseColor("#ffffff"))
+                .setDate(Calendar.getInstance())
+                .setRangDate(selectedDate, endDate)
+                .setLabel("", "月", "日", "時", "分", "")
+                .isCenterLabel(false)
+                .isDialog(false)
+                .build()
+                .setRangDate();
     }
 
     /**
@@ -716,25 +716,25 @@ public class CreateSaleActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
      * time callbacks use the same format.
      */
     private void onPutTimeSelected(int type, Date date, View v) {
-        String time = StringUtils.formatTime(date.getTime(), "yyyy-MM-dd HH:mm");
+        String time = StringUtils.formatDate(date.getTime(), "yyyy-MM-dd HH:mm");
         includeVoucherUpText.setClickText(time);
         goodsParam.setPutTime(time);
     }
 
     private void onOutTimeSelected(int type, Date date, View v) {
-        String time = StringUtils.formatTime(date.getTime(), "yyyy-MM-dd HH:mm");
+        String time = StringUtils.formatDate(date.getTime(), "yyyy-MM-dd HH:mm");
         includeVoucherDownText.setClickText(time);
         goodsParam.setOutTime(time);
     }
 
     private void onStartTimeSelected(int type, Date date, View v) {
-        String time = StringUtils.formatTime(date.getTime(), "yyyy-MM-dd HH:mm");
+        String time = StringUtils.formatDate(date.getTime(), "yyyy-MM-dd HH:mm");
         layoutPeriodStart.setClickText(time);
         goodsParam.setStartTime(time);
     }
 
     private void onEndTimeSelected(int type, Date date, View v) {
-        String time = StringUtils.formatTime(date.getTime(), "yyyy-MM-dd HH:mm");
+        String time = StringUtils.formatDate(date.getTime(), "yyyy-MM-dd HH:mm");
         layoutPeriodEnd.setClickText(time);
         goodsParam.setEndTime(time);
     }

@@ -1,7 +1,7 @@
 package com.dalmezo.business.mvp.view.UI.tuan;
 
-import compress.CompressCallback;
-import compress.ImageCompressor;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.Luban;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -36,7 +36,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -53,9 +53,9 @@ import com.dalmezo.business.mvp.base.FunctionActivity;
 import com.dalmezo.business.views.NewItemView;
 import com.dalmezo.business.views.TitleBarView;
 
-import config.OssConfig;
+import app.net2.OssConfig;
 
-import media.MediaType;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,13 +63,13 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import permission.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
 
-import filter.DecimalInputFilter;
+import app.filter.DecimalInputFilter;
 
-import watcher.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 
-import v4.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import view.GoodsDetView;
 
@@ -179,15 +179,15 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
      */
     @SuppressLint("CheckResult")
     public void pickImage() {
-        PermissionRequest.with(getHostActivity())
+        XXPermissions.with(getHostActivity())
                 .permission(getPermissions())
                 .request((permissions, allAuthorized) -> {
                     if (allAuthorized) {
                         PictureSelector.create(this)
-                                .l(MediaType.image())
-                                .K0(1)
-                                .L(PickerOptions.engine())
-                                .C(REQUEST_CODE_PICK_IMAGE);
+                                .openGallery(PictureMimeType.ofImage())
+                                .maxSelectNum(1)
+                                .imageEngine(PickerOptions.create())
+                                .forResult(REQUEST_CODE_PICK_IMAGE);
                     } else {
                         showTip(getString(R.string.permission_msg), false);
                     }
@@ -245,14 +245,14 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                 // Only the first picked item is used. The path accessor is chosen by SDK level,
                 // one for Android Q and later and the other for older releases.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    compressFile = new File(selectedList.get(0).f0());
+                    compressFile = new File(selectedList.get(0).getAndroidQToPath());
                 } else {
-                    compressFile = new File(selectedList.get(0).d0());
+                    compressFile = new File(selectedList.get(0).getPath());
                 }
 
-                ImageCompressor.with(this).load(compressFile)
-                        .threshold(5 * 1024)
-                        .setListener(new CompressCallback() {
+                Luban.with(this).load(compressFile)
+                        .ignoreBy(5 * 1024)
+                        .setCompressListener(new OnCompressListener() {
                             @Override
                             public void onError(Throwable e) {
                                 showTip(e.toString(), false);
@@ -269,11 +269,11 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                                 // be closing. The guard stops an upload being started for a screen
                                 // that is going away.
                                 if (!isFinishing() && !isDestroyed()) {
-                                    presenter.uploadImage(file, OssConfig.IMAGE_DIR);
+                                    presenter.uploadImage(file, OssConfig.goodsImgDir);
                                 }
                             }
                         })
-                        .start();
+                        .launch();
             }
         }
     }
@@ -618,7 +618,7 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
             // listeners write into it from now on. The setEnterText calls below fire those
             // watchers with the same values.
             goodsParam = param;
-            includeVoucherName.setEnterText(StringUtils.safe(param.getTitle()));
+            includeVoucherName.setEnterText(StringUtils.nullToEmpty(param.getTitle()));
 
             // An empty cover keeps the initial add slot. Otherwise the slot is replaced by the
             // single existing cover.
@@ -630,8 +630,8 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                 picAdapter.setData(imgList, 1);
             }
 
-            includeVoucherPar.setEnterText(StringUtils.formatPrice(param.getPrice()));
-            includeVoucherPrice.setEnterText(StringUtils.formatPrice(param.getUnPrice()));
+            includeVoucherPar.setEnterText(StringUtils.formatAmount(param.getPrice()));
+            includeVoucherPrice.setEnterText(StringUtils.formatAmount(param.getUnPrice()));
 
             // These optional steps skip the radio update when the value is null, which leaves the
             // layout defaults in place.
@@ -651,7 +651,7 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                 includeVoucherStockRg.getRadioGroupLayout().check(includeVoucherStockRg.getRadioGroupLayout().getChildAt(0).getId());
             } else {
                 includeVoucherStockRg.getRadioGroupLayout().check(includeVoucherStockRg.getRadioGroupLayout().getChildAt(1).getId());
-                includeVoucherStock.setEnterText(StringUtils.safe(param.getStock()));
+                includeVoucherStock.setEnterText(StringUtils.nullToEmpty(param.getStock()));
                 includeVoucherStock.setVisibility(View.VISIBLE);
             }
 
@@ -678,16 +678,16 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                     .map(GoodsDetParam::getValidStyle)
                     .ifPresent(style -> showValidStyle(param, style));
 
-            layoutUse.setText(StringUtils.safe(param.getUseTime()));
-            layoutNot.setText(StringUtils.safe(param.getNotUseTimes()));
+            layoutUse.setText(StringUtils.nullToEmpty(param.getUseTime()));
+            layoutNot.setText(StringUtils.nullToEmpty(param.getNotUseTimes()));
 
             // An empty or null store list leaves the row text as it is in the layout.
             if (param.getStoreIds() != null && !param.getStoreIds().isEmpty()) {
                 layoutStore.setClickText(String.format(getString(R.string.store_set), "" + param.getStoreIds().size()));
             }
 
-            layoutSuit.setText(StringUtils.safe(param.getScopeUse()));
-            layoutRule.setText(StringUtils.safe(param.getUseRule()));
+            layoutSuit.setText(StringUtils.nullToEmpty(param.getScopeUse()));
+            layoutRule.setText(StringUtils.nullToEmpty(param.getUseRule()));
         } catch (Exception e) {
             ToastUtils.show(getHostActivity(), e.getMessage());
         }
@@ -839,25 +839,25 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
     private void onPutTimePicked(int id, Date date, View view) {
         // Picked times are stored with minute precision as "yyyy-MM-dd HH:mm". That matches the
         // picker, which hides the seconds column.
-        String formattedDate = StringUtils.formatTime(date.getTime(), "yyyy-MM-dd HH:mm");
+        String formattedDate = StringUtils.formatDate(date.getTime(), "yyyy-MM-dd HH:mm");
         includeVoucherUpText.setClickText(formattedDate);
         goodsParam.setPutTime(formattedDate);
     }
 
     private void onOutTimePicked(int id, Date date, View view) {
-        String formattedDate = StringUtils.formatTime(date.getTime(), "yyyy-MM-dd HH:mm");
+        String formattedDate = StringUtils.formatDate(date.getTime(), "yyyy-MM-dd HH:mm");
         includeVoucherDownText.setClickText(formattedDate);
         goodsParam.setOutTime(formattedDate);
     }
 
     private void onStartTimePicked(int id, Date date, View view) {
-        String formattedDate = StringUtils.formatTime(date.getTime(), "yyyy-MM-dd HH:mm");
+        String formattedDate = StringUtils.formatDate(date.getTime(), "yyyy-MM-dd HH:mm");
         layoutPeriodStart.setClickText(formattedDate);
         goodsParam.setStartTime(formattedDate);
     }
 
     private void onEndTimePicked(int id, Date date, View view) {
-        String formattedDate = StringUtils.formatTime(date.getTime(), "yyyy-MM-dd HH:mm");
+        String formattedDate = StringUtils.formatDate(date.getTime(), "yyyy-MM-dd HH:mm");
         layoutPeriodEnd.setClickText(formattedDate);
         goodsParam.setEndTime(formattedDate);
     }
@@ -1138,9 +1138,9 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
 
             // The param is sent as a copy made through a JSON round trip
             if (isEditMode()) {
-                presenter.updateGoods(new JsonHelper().fromJson(new JsonHelper().toJson(goodsParam), GoodsDetParam.class));
+                presenter.updateGoods(new Gson().fromJson(new Gson().toJson(goodsParam), GoodsDetParam.class));
             } else {
-                presenter.addGoods(new JsonHelper().fromJson(new JsonHelper().toJson(goodsParam), GoodsDetParam.class));
+                presenter.addGoods(new Gson().fromJson(new Gson().toJson(goodsParam), GoodsDetParam.class));
             }
         } catch (Exception e) {
             ToastUtils.show(getHostActivity(), e.getMessage());
@@ -1173,7 +1173,7 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                 .setTitleBgColor(Color.parseColor("#ffffff"))
                 .setBgColor(Color.parseColor("#ffffff"))
                 .setDate(Calendar.getInstance())
-                .setRangeDate(now, max)
+                .setRangDate(now, max)
                 .setLabel("", "月", "日", "時", "分", "")
                 .isCenterLabel(false)
                 .isDialog(false)

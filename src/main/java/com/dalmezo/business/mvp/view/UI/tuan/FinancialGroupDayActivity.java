@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -20,14 +20,14 @@ import com.dalmezo.business.bean.DayOrderEntity;
 import com.dalmezo.business.mvp.view.UI.DayFinancialInfoActivity;
 
 import app.mvp.BaseActivity;
-import app.refresh.listener.RefreshAndLoadListener;
-import pickerview.TimePickerView;
-import presenter.FinancialGroupDayPresenter;
-import refresh.RefreshLayout;
-import statement.FinancialGroupDayView;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+import app.presenter.FinancialGroupDayPresenter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import view.FinancialGroupDayView;
 import app.util.DateUtils;
 import app.util.StringUtils;
-import v4.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -67,12 +67,12 @@ public class FinancialGroupDayActivity extends BaseActivity<FinancialGroupDayVie
     public void setLoadFinished(boolean refresh) {
         // Only a finished refresh updates the empty hint. A load-more leaves it as it is.
         if (refresh) {
-            mSmartRefreshLayout.u();
-            mSmartRefreshLayout.W();
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
             updateEmptyHint();
         }
-        mSmartRefreshLayout.n0(refresh);
-        mSmartRefreshLayout.R(refresh);
+        mSmartRefreshLayout.setEnableLoadMore(refresh);
+        mSmartRefreshLayout.setEnableRefresh(refresh);
     }
 
     @Override
@@ -124,27 +124,27 @@ public class FinancialGroupDayActivity extends BaseActivity<FinancialGroupDayVie
         // builder are handed over only once.
         if (datePicker == null) {
             datePicker = new TimePickerBuilder(this, (date, v) -> onDatePicked(date, v))
-                    .J(new boolean[]{true, true, true, false, false, false})
-                    .j(getString(R.string.cancel))
-                    .A(getString(R.string.confirm))
-                    .k(21)
-                    .H(16)
-                    .I("")
-                    .v(true)
-                    .e(false)
-                    .G(0xFF121213)
-                    .z(Color.parseColor("#FFA800"))
-                    .i(Color.parseColor("#121213"))
-                    .F(Color.parseColor("#ffffff"))
-                    .h(Color.parseColor("#ffffff"))
-                    .l(dateCalendar)
-                    .x(startCalendar, endCalendar)
-                    .r("年", "月", "日", "", "", "")
-                    .d(false)
-                    .f(false)
-                    .b();
+                    .setType(new boolean[]{true, true, true, false, false, false})
+                    .setCancelText(getString(R.string.cancel))
+                    .setSubmitText(getString(R.string.confirm))
+                    .setContentTextSize(21)
+                    .setTitleSize(16)
+                    .setTitleText("")
+                    .isCyclic(true)
+                    .setOutSideCancelable(false)
+                    .setTitleColor(0xFF121213)
+                    .setSubmitColor(Color.parseColor("#FFA800"))
+                    .setCancelColor(Color.parseColor("#121213"))
+                    .setTitleBgColor(Color.parseColor("#ffffff"))
+                    .setBgColor(Color.parseColor("#ffffff"))
+                    .setDate(dateCalendar)
+                    .setRangDate(startCalendar, endCalendar)
+                    .setLabel("年", "月", "日", "", "", "")
+                    .isCenterLabel(false)
+                    .isDialog(false)
+                    .build();
         }
-        datePicker.A(false);
+        datePicker.show(false);
     }
 
     private void onDatePicked(Date date, View v) {
@@ -152,11 +152,11 @@ public class FinancialGroupDayActivity extends BaseActivity<FinancialGroupDayVie
         // on the label.
         selectedDate = StringUtils.formatDate(date.getTime(), "yyyyMMdd");
         mDayDateTV.setText(StringUtils.formatDate(date.getTime(), "yyyy-MM-dd"));
-        mSmartRefreshLayout.l0();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     public final void setupRefreshListener() {
-        mSmartRefreshLayout.q0(new RefreshAndLoadListener() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Both callbacks read selectedDate and settleId when they run, so a newly picked
@@ -179,7 +179,7 @@ public class FinancialGroupDayActivity extends BaseActivity<FinancialGroupDayVie
         startCalendar.set(2022, 0, 1);
         if (getIntent().hasExtra("date")) {
             selectedDate = getIntent().getStringExtra("date");
-            mSmartRefreshLayout.l0();
+            mSmartRefreshLayout.autoRefresh();
             // The extra must be in yyyyMMdd form, e.g. "20230305". The same instant also becomes
             // the picker's initial day through dateCalendar.
             Long d = DateUtils.parseToMillis(selectedDate, "yyyyMMdd");

@@ -21,7 +21,7 @@ import com.dalmezo.business.dialog.DecideDialog;
 
 import app.mvp.BaseActivity;
 import app.presenter.StatementPresenter;
-import statement.StatementView;
+import view.StatementView;
 import app.util.StatusBarUtils;
 import app.util.StringUtils;
 
@@ -58,7 +58,7 @@ public class FinancialGroupDetailActivity extends BaseActivity<StatementView, St
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtils.setStatusBar(this);
         setContentView(R.layout.activity_financial_group_detail);
         ButterKnife.bind(this);
         setupInfoRecyclerView();
@@ -89,9 +89,9 @@ public class FinancialGroupDetailActivity extends BaseActivity<StatementView, St
             return;
         }
         this.orderDetail = orderDetail;
-        detailStatusTV.setText(StringUtils.toDisplayString(orderDetail.getStatusText()));
+        detailStatusTV.setText(StringUtils.nullToEmpty(orderDetail.getStatusText()));
         // For example, an amount of "128.50" shows as "$128.50".
-        detailPriceTV.setText("$" + StringUtils.toDisplayString(orderDetail.getAmount()));
+        detailPriceTV.setText("$" + StringUtils.nullToEmpty(orderDetail.getAmount()));
         infoAdapter.setData(orderDetail.getOrderInfos(), -1);
         // Steps appear only when the status is 1 or more and there is at least one action. A
         // status of "0" hides them even when actions exist.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -24,14 +24,14 @@ import com.dalmezo.business.dialog.CallDialog;
 import com.dalmezo.business.dialog.OrderAppealDialog;
 
 import app.mvp.BaseBusActivity;
-import app.refresh.listener.RefreshAndLoadListener;
-import pickerview.TimePickerView;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import app.presenter.OrderAppealPresenter;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util.SimpleOptional;
 import app.util.StatusBarUtils;
 import app.util.StringUtils;
-import v4.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import view.OrderAppealView;
 
 import java.util.Calendar;
@@ -66,8 +66,8 @@ public class GroupAppealActivity extends BaseBusActivity<OrderAppealView, OrderA
     public void setLoading(boolean loading) {
         // Both calls run on every result, but the empty hint is re-evaluated only when loading is
         // true.
-        mSmartRefreshLayout.u();
-        mSmartRefreshLayout.W();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         if (loading) {
             hintTv.setVisibility(recordAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
         }
@@ -79,7 +79,7 @@ public class GroupAppealActivity extends BaseBusActivity<OrderAppealView, OrderA
 
 
     @Override
-    public OrderAppealPresenter createBusPresenter() {
+    public OrderAppealPresenter createPresenter() {
         return new OrderAppealPresenter();
     }
 
@@ -88,7 +88,7 @@ public class GroupAppealActivity extends BaseBusActivity<OrderAppealView, OrderA
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_appeal);
         ButterKnife.bind(this);
-        StatusBarUtils.setLightStatusBar(this);
+        StatusBarUtils.setStatusBar(this);
         if (getIntent().hasExtra("type")) {
             // Assigned before loadData() below, so that call already sees the type.
             presenter.appealType = getIntent().getStringExtra("type");
@@ -119,7 +119,7 @@ public class GroupAppealActivity extends BaseBusActivity<OrderAppealView, OrderA
     }
 
     public final void setupRefreshListener() {
-        mSmartRefreshLayout.q0(new RefreshAndLoadListener() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Both directions load the month currently held in appealCalendar.
@@ -139,7 +139,7 @@ public class GroupAppealActivity extends BaseBusActivity<OrderAppealView, OrderA
         switch (view.getId()) {
             case R.id.activity_appeal_tel:
                 // Nothing happens when there is no current user or the user has no such contact.
-                SimpleOptional.ofNullable(StringUtils.getCurrentUser(getHostActivity())).map(User::getServiceMan3).ifPresent(this::callBusinessMan);
+                SimpleOptional.ofNullable(StringUtils.getUser(getHostActivity())).map(User::getServiceMan3).ifPresent(this::callBusinessMan);
                 break;
             case R.id.title_bar_left_im:
                 finish();
@@ -188,27 +188,27 @@ public class GroupAppealActivity extends BaseBusActivity<OrderAppealView, OrderA
             // Calendar months are zero-based, so picking starts at January 2022.
             startCalendar.set(2022, 0, 1);
             timePicker = new TimePickerBuilder(getHostActivity(), (date, v) -> onMonthPicked(date, v))
-                    .J(new boolean[]{true, true, false, false, false, false})
-                    .j(getString(R.string.cancel))
-                    .A(getString(R.string.confirm))
-                    .k(21)
-                    .H(16)
-                    .I("")
-                    .v(true)
-                    .e(false)
-                    .G(0xFF121213)
-                    .z(Color.parseColor("#FFA800"))
-                    .i(Color.parseColor("#121213"))
-                    .F(Color.parseColor("#ffffff"))
-                    .h(Color.parseColor("#ffffff"))
-                    .l(appealCalendar)
-                    .x(startCalendar, appealCalendar)
-                    .r("", "", "", "", "", "")
-                    .d(true)
-                    .f(false)
-                    .b();
+                    .setType(new boolean[]{true, true, false, false, false, false})
+                    .setCancelText(getString(R.string.cancel))
+                    .setSubmitText(getString(R.string.confirm))
+                    .setContentTextSize(21)
+                    .setTitleSize(16)
+                    .setTitleText("")
+                    .isCyclic(true)
+                    .setOutSideCancelable(false)
+                    .setTitleColor(0xFF121213)
+                    .setSubmitColor(Color.parseColor("#FFA800"))
+                    .setCancelColor(Color.parseColor("#121213"))
+                    .setTitleBgColor(Color.parseColor("#ffffff"))
+                    .setBgColor(Color.parseColor("#ffffff"))
+                    .setDate(appealCalendar)
+                    .setRangDate(startCalendar, appealCalendar)
+                    .setLabel("", "", "", "", "", "")
+                    .isCenterLabel(true)
+                    .isDialog(false)
+                    .build();
         }
-        timePicker.x();
+        timePicker.show();
     }
 
     private void onMonthPicked(Date date, View v) {

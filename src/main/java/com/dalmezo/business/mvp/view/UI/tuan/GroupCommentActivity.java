@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.dalmezo.business.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

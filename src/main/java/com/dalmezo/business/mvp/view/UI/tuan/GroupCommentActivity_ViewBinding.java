@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.dalmezo.business.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the radio buttons, pager and back button of GroupCommentActivity; one instance per target,

@@ -27,23 +27,23 @@ import com.dalmezo.business.mvp.view.UI.WebRuleActivity;
 import com.dalmezo.business.request.OkHttpUtils;
 import com.dalmezo.business.views.StartView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import bus.BusEvent;
+import com.dalmezo.business.event.BusEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.mvp.BaseFragment;
 import app.presenter.GroupCommentPresenter;
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.util.StringUtils;
 
-import api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -175,15 +175,15 @@ public class GroupCommentFragment extends BaseFragment<CommentCallback, GroupCom
         mRecyclerView.setAdapter(commentAdapter);
         // The first callback asks for the next page with false and the second reloads with true,
         // matching the tab listener's use of true for a full reload.
-        mSmartRefreshLayout.q0(new OnRefreshLoadMoreListener() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                setLoading(false);
                presenter.loadComments(commentType,tabValue,false);
             }
 
             @Override
-            public void l(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 setLoading(false);
                 presenter.loadComments(commentType,tabValue,true);
             }
@@ -200,7 +200,7 @@ public class GroupCommentFragment extends BaseFragment<CommentCallback, GroupCom
         // Unregistering comes first. Any exception is swallowed, including one from
         // super.onDestroy, so that failure is not reported.
         try {
-            EventBus.f().A(this);
+            EventBus.getDefault().unregister(this);
             super.onDestroy();
         } catch (Exception e) {
 
@@ -216,7 +216,7 @@ public class GroupCommentFragment extends BaseFragment<CommentCallback, GroupCom
                 if(!event.getData().equals(commentType)){
                     // A getExtra value of "1" selects the first option and any other value selects
                     // the second, matching the handling in showMessage.
-                    if(event.getExtra().equals("1")){
+                    if(event.getMessage().equals("1")){
                         activityCommentTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.add_select, 0, 0, 0);
                         activityCommentTv2.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.add_not_selected, 0, 0, 0);
                     }else {
@@ -259,7 +259,7 @@ public class GroupCommentFragment extends BaseFragment<CommentCallback, GroupCom
         super.onViewCreated(view, savedInstanceState);
     // Registered here and unregistered in onDestroy, so a view recreated inside the same fragment
     // instance would register it a second time.
-    EventBus.f().v(this);
+    EventBus.getDefault().register(this);
     }
 
     @Override
@@ -270,7 +270,7 @@ public class GroupCommentFragment extends BaseFragment<CommentCallback, GroupCom
         setupViews();
         // Setup has to come first, because this starts a refresh whose callback uses the listener
         // and adapters created in setupViews.
-        mSmartRefreshLayout.l0();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -299,23 +299,23 @@ public class GroupCommentFragment extends BaseFragment<CommentCallback, GroupCom
         BusEvent busEvent=new BusEvent<>();
         busEvent.setType(BusEnum.REFRESH_COMMENT);
         busEvent.setData(commentType);
-        busEvent.setExtra(msg);
+        busEvent.setMessage(msg);
         // Notifies the other comment page; the check in onSubscribe on commentType keeps this
         // fragment from handling its own event.
-        EventBus.f().q(busEvent);
+        EventBus.getDefault().post(busEvent);
     }
 
     @Override
     public void setLoading(boolean visible) {
         // Always finishes the current refresh first. Only when visible is true does it also finish
         // load-more and update the empty hint.
-        mSmartRefreshLayout.u();
+        mSmartRefreshLayout.finishRefresh();
         if (visible) {
-            mSmartRefreshLayout.W();
+            mSmartRefreshLayout.finishLoadMore();
             onLoadComplete();
         }
-        mSmartRefreshLayout.n0(visible);
-        mSmartRefreshLayout.R(visible);
+        mSmartRefreshLayout.setEnableLoadMore(visible);
+        mSmartRefreshLayout.setEnableRefresh(visible);
     }
 
     @Override

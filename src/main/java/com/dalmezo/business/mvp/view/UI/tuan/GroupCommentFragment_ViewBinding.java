@@ -15,8 +15,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalmezo.business.R;
 import com.dalmezo.business.views.StartView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds GroupCommentFragment's views from the given root view and routes four click targets to its
@@ -47,21 +47,21 @@ public class GroupCommentFragment_ViewBinding implements Unbinder {
         this.target = groupCommentFragment;
         // Each lookup throws, naming the quoted field, if the id is missing from the layout or the
         // view has another type. Layout ids and field types must stay in step.
-        groupCommentFragment.activityCommentScore = Utils.findRequiredViewAsType(view, R.Id.activity_comment_score, "field 'activityCommentScore'", TextView.class);
-        groupCommentFragment.activityCommentTaste = Utils.findRequiredViewAsType(view, R.Id.activity_comment_taste, "field 'activityCommentTaste'", TextView.class);
-        groupCommentFragment.activityCommentService = Utils.findRequiredViewAsType(view, R.Id.activity_comment_service, "field 'activityCommentService'", TextView.class);
-        groupCommentFragment.activityCommentEnv = Utils.findRequiredViewAsType(view, R.Id.activity_comment_env, "field 'activityCommentEnv'", TextView.class);
-        groupCommentFragment.activityCommentStart = Utils.findRequiredViewAsType(view, R.Id.activity_comment_start, "field 'activityCommentStart'", StartView.class);
-        groupCommentFragment.activityCommentStatus = Utils.findRequiredViewAsType(view, R.Id.activity_comment_status, "field 'activityCommentStatus'", RelativeLayout.class);
-        groupCommentFragment.mRecyclerView = Utils.findRequiredViewAsType(view, R.Id.activity_comment_Recycler, "field 'mRecyclerView'", RecyclerView.class);
-        groupCommentFragment.typeRecyclerView = Utils.findRequiredViewAsType(view, R.Id.activity_comment_type_recyclerView, "field 'typeRecyclerView'", RecyclerView.class);
-        groupCommentFragment.mSmartRefreshLayout = Utils.findRequiredViewAsType(view, R.Id.activity_comment_refreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-        groupCommentFragment.mHint = Utils.findRequiredViewAsType(view, R.Id.activity_comment_hint, "field 'mHint'", TextView.class);
-        groupCommentFragment.appBar = Utils.findRequiredViewAsType(view, R.Id.appBar, "field 'appBar'", AppBarLayout.class);
+        groupCommentFragment.activityCommentScore = Utils.findRequiredViewAsType(view, R.id.activity_comment_score, "field 'activityCommentScore'", TextView.class);
+        groupCommentFragment.activityCommentTaste = Utils.findRequiredViewAsType(view, R.id.activity_comment_taste, "field 'activityCommentTaste'", TextView.class);
+        groupCommentFragment.activityCommentService = Utils.findRequiredViewAsType(view, R.id.activity_comment_service, "field 'activityCommentService'", TextView.class);
+        groupCommentFragment.activityCommentEnv = Utils.findRequiredViewAsType(view, R.id.activity_comment_env, "field 'activityCommentEnv'", TextView.class);
+        groupCommentFragment.activityCommentStart = Utils.findRequiredViewAsType(view, R.id.activity_comment_start, "field 'activityCommentStart'", StartView.class);
+        groupCommentFragment.activityCommentStatus = Utils.findRequiredViewAsType(view, R.id.activity_comment_status, "field 'activityCommentStatus'", RelativeLayout.class);
+        groupCommentFragment.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.activity_comment_Recycler, "field 'mRecyclerView'", RecyclerView.class);
+        groupCommentFragment.typeRecyclerView = Utils.findRequiredViewAsType(view, R.id.activity_comment_type_recyclerView, "field 'typeRecyclerView'", RecyclerView.class);
+        groupCommentFragment.mSmartRefreshLayout = Utils.findRequiredViewAsType(view, R.id.activity_comment_refreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        groupCommentFragment.mHint = Utils.findRequiredViewAsType(view, R.id.activity_comment_hint, "field 'mHint'", TextView.class);
+        groupCommentFragment.appBar = Utils.findRequiredViewAsType(view, R.id.appBar, "field 'appBar'", AppBarLayout.class);
         // Fetched as a plain View first so the same instance can be cast into the field and also
         // receive the click listener.
-        View findRequiredView = Utils.findRequiredView(view, R.Id.activity_start_rating, "field 'activityStartRating' and method 'onViewClicked'");
-        groupCommentFragment.activityStartRating = Utils.castView(findRequiredView, R.Id.activity_start_rating, "field 'activityStartRating'", TextView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.activity_start_rating, "field 'activityStartRating' and method 'onViewClicked'");
+        groupCommentFragment.activityStartRating = Utils.castView(findRequiredView, R.id.activity_start_rating, "field 'activityStartRating'", TextView.class);
         this.startRatingView = findRequiredView;
         // All four listeners call the same handler, which must tell the sources apart by view id.
         // The debouncing listener drops a click that arrives while an earlier one is still
@@ -72,8 +72,8 @@ public class GroupCommentFragment_ViewBinding implements Unbinder {
                 groupCommentFragment.onViewClicked(view);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, R.Id.activity_comment_score2, "field 'activityCommentTv' and method 'onViewClicked'");
-        groupCommentFragment.activityCommentTv = Utils.castView(findRequiredView2, R.Id.activity_comment_score2, "field 'activityCommentTv'", TextView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.activity_comment_score2, "field 'activityCommentTv' and method 'onViewClicked'");
+        groupCommentFragment.activityCommentTv = Utils.castView(findRequiredView2, R.id.activity_comment_score2, "field 'activityCommentTv'", TextView.class);
         this.commentScore2View = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,8 +81,8 @@ public class GroupCommentFragment_ViewBinding implements Unbinder {
                 groupCommentFragment.onViewClicked(view);
             }
         });
-        View findRequiredView3 = Utils.findRequiredView(view, R.Id.activity_comment_score3, "field 'activityCommentTv2' and method 'onViewClicked'");
-        groupCommentFragment.activityCommentTv2 = Utils.castView(findRequiredView3, R.Id.activity_comment_score3, "field 'activityCommentTv2'", TextView.class);
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.activity_comment_score3, "field 'activityCommentTv2' and method 'onViewClicked'");
+        groupCommentFragment.activityCommentTv2 = Utils.castView(findRequiredView3, R.id.activity_comment_score3, "field 'activityCommentTv2'", TextView.class);
         this.commentScore3View = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class GroupCommentFragment_ViewBinding implements Unbinder {
             }
         });
         // Click binding only; no fragment field receives this view.
-        View findRequiredView4 = Utils.findRequiredView(view, R.Id.activity_start_rating2, "method 'onViewClicked'");
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.activity_start_rating2, "method 'onViewClicked'");
         this.startRating2View = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -12,18 +12,18 @@ import com.dalmezo.business.adapter.ManageDataBottomAdapter;
 import com.dalmezo.business.bean.SummaryBean;
 import com.dalmezo.business.mvp.view.UI.ManageDataFragment;
 
-import f.c.a.c.TimePickerBuilder;
-import f.c.a.g.TimePickerView;
-import f.q.a.k.a.BaseFragment;
-import f.q.a.k.c.GroupDataPresenter;
-import f.q.a.k.d.b.GroupDataView;
-import f.q.a.o.StringUtils;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
+import app.mvp.BaseFragment;
+import app.presenter.SummaryPresenter;
+import view.ManageDataView;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class GroupData3Fragment extends BaseFragment<GroupDataView, GroupDataPresenter> implements GroupDataView {
+public class GroupData3Fragment extends BaseFragment<ManageDataView, SummaryPresenter> implements ManageDataView {
 
     public ManageAnalyseAdapter topAdapter;
     public ManageDataBottomAdapter bottomAdapter;
@@ -49,7 +49,7 @@ public class GroupData3Fragment extends BaseFragment<GroupDataView, GroupDataPre
     }
 
     @Override
-    public void initData() {
+    public void lazyLoad() {
         initAdapters();
         this.dateType = (ManageDataFragment.DateType) getArguments().getSerializable("manage_type");
         presenter.setDate(selectedDate);
@@ -63,7 +63,7 @@ public class GroupData3Fragment extends BaseFragment<GroupDataView, GroupDataPre
     }
 
     @Override
-    public void initListener() {
+    public void initData() {
 
     }
 
@@ -75,32 +75,32 @@ public class GroupData3Fragment extends BaseFragment<GroupDataView, GroupDataPre
                 selectedDate.setTime(date);
                 updateDateLabel(selectedDate.getTimeInMillis());
                 presenter.setDate(selectedDate);
-            }).a(new boolean[]{true, dateType == ManageDataFragment.DateType.MONTH || dateType == ManageDataFragment.DateType.DAY, dateType == ManageDataFragment.DateType.DAY, false, false, false})
-                    .a(getString(R.string.cancel))
-                    .b(getString(R.string.confirm))
-                    .d(21)
-                    .o(16)
-                    .c("")
-                    .f(true)
-                    .c(false)
-                    .n(0XFF121213)
-                    .j(Color.parseColor("#FFA800"))
-                    .c(Color.parseColor("#121213"))
-                    .m(Color.parseColor("#ffffff"))
-                    .b(Color.parseColor("#ffffff"))
-                    .a(currentDate)
-                    .a(startDate, currentDate)
-                    .a("", "", "", "", "", "")
-                    .b(true)
-                    .d(false)
-                    .a();
+            }).setType(new boolean[]{true, dateType == ManageDataFragment.DateType.MONTH || dateType == ManageDataFragment.DateType.DAY, dateType == ManageDataFragment.DateType.DAY, false, false, false})
+                    .setCancelText(getString(R.string.cancel))
+                    .setSubmitText(getString(R.string.confirm))
+                    .setContentTextSize(21)
+                    .setTitleSize(16)
+                    .setTitleText("")
+                    .isCyclic(true)
+                    .setOutSideCancelable(false)
+                    .setTitleColor(0XFF121213)
+                    .setSubmitColor(Color.parseColor("#FFA800"))
+                    .setCancelColor(Color.parseColor("#121213"))
+                    .setTitleBgColor(Color.parseColor("#ffffff"))
+                    .setBgColor(Color.parseColor("#ffffff"))
+                    .setDate(currentDate)
+                    .setRangDate(startDate, currentDate)
+                    .setLabel("", "", "", "", "", "")
+                    .isCenterLabel(true)
+                    .isDialog(false)
+                    .build();
         }
-        timePicker.l();
+        timePicker.show();
     }
 
     @Override
-    public GroupDataPresenter createPresenter() {
-        return new GroupDataPresenter();
+    public SummaryPresenter createPresenter() {
+        return new SummaryPresenter();
     }
 
     @Override
@@ -144,8 +144,8 @@ public class GroupData3Fragment extends BaseFragment<GroupDataView, GroupDataPre
             float newCountNumber = Float.parseFloat(newCount)/allCount;
             float oldCountNumber = Float.parseFloat(oldCount)/allCount;
             List<PieEntry> entries = new ArrayList<PieEntry>();
-            entries.add(new PieEntry(newCountNumber, String.format(getString(R.string.new_customer),dateLabel,newCount, StringUtils.format(newCountNumber*100))));
-            entries.add(new PieEntry(oldCountNumber, String.format(getString(R.string.old_customer),dateLabel,oldCount,StringUtils.format(oldCountNumber*100))));
+            entries.add(new PieEntry(newCountNumber, String.format(getString(R.string.new_customer),dateLabel,newCount, StringUtils.formatAmount(newCountNumber*100))));
+            entries.add(new PieEntry(oldCountNumber, String.format(getString(R.string.old_customer),dateLabel,oldCount,StringUtils.formatAmount(oldCountNumber*100))));
             List<Integer> colors = new ArrayList<>();
 
         }catch (Exception e){
@@ -174,13 +174,13 @@ public class GroupData3Fragment extends BaseFragment<GroupDataView, GroupDataPre
     public void updateDateLabel(long time) {
         switch (dateType) {
             default:
-                dateLabel = StringUtils.format(time, "MM月dd日");
+                dateLabel = StringUtils.formatDate(time, "MM月dd日");
                 break;
             case YEAR:
-                dateLabel = StringUtils.format(time, "yyyy年");
+                dateLabel = StringUtils.formatDate(time, "yyyy年");
                 break;
             case MONTH:
-                String result = StringUtils.format(time, "MM月");
+                String result = StringUtils.formatDate(time, "MM月");
                 if (result.startsWith("0")){
                     result = result.substring(1);
                 }

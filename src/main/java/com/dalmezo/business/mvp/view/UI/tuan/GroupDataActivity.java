@@ -19,7 +19,7 @@ import app.mvp.BaseBusActivity;
 import app.presenter.ResetPresenter;
 import view.BareView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,11 +28,11 @@ import java.util.List;
  * Hosts three GroupDataFragment pages, manage types 1 to 3, behind a tab strip.
  */
 public class GroupDataActivity extends BaseBusActivity<BareView, ResetPresenter> implements BareView {
-    @BindView(R.Id.activity_analyse_tabLayout)
+    @BindView(R.id.activity_analyse_tabLayout)
     public TabLayout mTabLayout;
-    @BindView(R.Id.activity_analyse_viewPager)
+    @BindView(R.id.activity_analyse_viewPager)
     public ViewPager2 mViewPager;
-    @BindView(R.Id.title)
+    @BindView(R.id.title)
     public TextView title;
 
     public List<Fragment> fragments;
@@ -68,9 +68,9 @@ public class GroupDataActivity extends BaseBusActivity<BareView, ResetPresenter>
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int i) {
                 // The title comes from R.array.group_data by position, so that array needs at
                 // least as many entries as there are fragments.
-                tab.D(GroupDataActivity.this.getResources().getStringArray(R.array.group_data)[i]);
+                tab.setText(GroupDataActivity.this.getResources().getStringArray(R.array.group_data)[i]);
             }
-        }).a();
+        }).attach();
         // Mode 2 is View.OVER_SCROLL_NEVER.
         this.mViewPager.setOverScrollMode(2);
     }
@@ -85,7 +85,7 @@ public class GroupDataActivity extends BaseBusActivity<BareView, ResetPresenter>
         initViewPager();
     }
 
-    @OnClick({R.Id.activity_analyse_back})
+    @OnClick({R.id.activity_analyse_back})
     public void onViewClicked() {
         finish();
     }

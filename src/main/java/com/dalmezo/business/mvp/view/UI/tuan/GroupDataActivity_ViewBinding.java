@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.dalmezo.business.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds GroupDataActivity's title, tabs and pager, and routes the back button to onViewClicked().
@@ -33,10 +33,10 @@ public class GroupDataActivity_ViewBinding implements Unbinder {
     @UiThread
     public GroupDataActivity_ViewBinding(final GroupDataActivity groupDataActivity, View view) {
         this.target = groupDataActivity;
-        groupDataActivity.title = Utils.findRequiredViewAsType(view, R.Id.title, "field 'title'", TextView.class);
-        groupDataActivity.mTabLayout = Utils.findRequiredViewAsType(view, R.Id.activity_analyse_tabLayout, "field 'mTabLayout'", TabLayout.class);
-        groupDataActivity.mViewPager = Utils.findRequiredViewAsType(view, R.Id.activity_analyse_viewPager, "field 'mViewPager'", ViewPager2.class);
-        View findRequiredView = Utils.findRequiredView(view, R.Id.activity_analyse_back, "method 'onViewClicked'");
+        groupDataActivity.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        groupDataActivity.mTabLayout = Utils.findRequiredViewAsType(view, R.id.activity_analyse_tabLayout, "field 'mTabLayout'", TabLayout.class);
+        groupDataActivity.mViewPager = Utils.findRequiredViewAsType(view, R.id.activity_analyse_viewPager, "field 'mViewPager'", ViewPager2.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.activity_analyse_back, "method 'onViewClicked'");
         // Kept so unbind() can detach the listener.
         this.backView = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -36,24 +36,24 @@ import java.util.List;
  * date range, 3 filters by date range only.
  */
 public class GroupDataFragment extends BaseFragment<CheckListView, GroupManagePresenter> implements CheckListView {
-    @BindView(R.Id.title_bar_title)
+    @BindView(R.id.title_bar_title)
     public TextView allOrder;
     public GroupDataAdapter groupDataAdapter;
     public CheckType2Adapter checkTypeAdapter;
-    @BindView(R.Id.fragment_check_type_rv)
+    @BindView(R.id.fragment_check_type_rv)
     public RecyclerView checkSelRv;
     public List<OrderType> timeTypes = new ArrayList<>();
     public String goodsName;
-    @BindView(R.Id.fragment_check_select_confirm)
+    @BindView(R.id.fragment_check_select_confirm)
     public TextView checkSelectConfirm;
     public String startDate = "";
     public String endDate = "";
     public int manageType = 1;
-    @BindView(R.Id.fragment_total_rv)
+    @BindView(R.id.fragment_total_rv)
     public RecyclerView recyclerView;
-    @BindView(R.Id.fragment_check_selector_layout)
+    @BindView(R.id.fragment_check_selector_layout)
     public View selectorLayout;
-    @BindView(R.Id.fragment_time_tab)
+    @BindView(R.id.fragment_time_tab)
     public TabLayout mTabLayout;
 
     /**
@@ -102,7 +102,7 @@ public class GroupDataFragment extends BaseFragment<CheckListView, GroupManagePr
     }
 
     public final void initTimeTabs() {
-        ((c0_2) this.checkSelRv.getItemAnimator()).Y(false);
+        ((SimpleItemAnimator) this.checkSelRv.getItemAnimator()).setSupportsChangeAnimations(false);
         this.checkTypeAdapter = new CheckType2Adapter(null, getHostActivity(), this.checkSelRv);
         this.checkSelRv.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         this.checkSelRv.setAdapter(this.checkTypeAdapter);
@@ -123,11 +123,11 @@ public class GroupDataFragment extends BaseFragment<CheckListView, GroupManagePr
         this.timeTypes.add(new OrderType(getString(R.string.activity_all_30day), StringUtils.toDayStart(instance.getTimeInMillis()), StringUtils.toDayEnd(timeInMillis)));
         // Empty times mark the custom tab. Selecting it opens the date dialog instead of querying.
         this.timeTypes.add(new OrderType(getString(R.string.custom), "", ""));
-        this.mTabLayout.G();
+        this.mTabLayout.removeAllTabs();
         for (int i = 0; i < this.timeTypes.size(); i++) {
-            TabLayout.Tab tab = this.mTabLayout.D();
+            TabLayout.Tab tab = this.mTabLayout.newTab();
             View tabView = LayoutInflater.from(getHostActivity()).inflate(R.layout.group_item_tab_view, null);
-            TextView textView = (TextView) tabView.findViewById(R.Id.product_item_tab_tv);
+            TextView textView = (TextView) tabView.findViewById(R.id.product_item_tab_tv);
             if (i == 0) {
                 textView.setSelected(true);
             }
@@ -135,14 +135,14 @@ public class GroupDataFragment extends BaseFragment<CheckListView, GroupManagePr
             // The OrderType travels on the tab view's tag; the tab callbacks read it back from
             // there.
             tabView.setTag(this.timeTypes.get(i));
-            tab.v(tabView);
-            this.mTabLayout.e(tab);
+            tab.setCustomView(tabView);
+            this.mTabLayout.addTab(tab);
         }
-        this.mTabLayout.d(new TabLayout.f_2() {
-            @Override // com.google.android.material.tabs.TabLayout.f_2
-            public void a(TabLayout.Tab tab) {
+        this.mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+            public void onTabSelected(TabLayout.Tab tab) {
                 try {
-                    OrderType orderType = (OrderType) tab.g().getTag();
+                    OrderType orderType = (OrderType) tab.getCustomView().getTag();
                     if (orderType.getStartTime().isEmpty()) {
                         GroupDataFragment.this.showTimeDialog();
                         return;
@@ -158,16 +158,16 @@ public class GroupDataFragment extends BaseFragment<CheckListView, GroupManagePr
                 }
             }
 
-            @Override // com.google.android.material.tabs.TabLayout.f_2
-            public void c(TabLayout.Tab tab) {
-                OrderType orderType = (OrderType) tab.g().getTag();
+            @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+            public void onTabReselected(TabLayout.Tab tab) {
+                OrderType orderType = (OrderType) tab.getCustomView().getTag();
                 if (orderType.getStartTime().isEmpty()) {
                     GroupDataFragment.this.showTimeDialog();
                 }
             }
 
-            @Override // com.google.android.material.tabs.TabLayout.f_2
-            public void b(TabLayout.Tab tab) {
+            @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
         // The first query runs here directly with tab 0's range instead of through the tab
@@ -205,10 +205,10 @@ public class GroupDataFragment extends BaseFragment<CheckListView, GroupManagePr
         timeDialog.showWithRange(this.startDate, this.endDate, getString(R.string.please_sel_date), 90);
     }
 
-    @OnClick({R.Id.fragment_check_select_confirm, R.Id.title_bar_title, R.Id.fragment_check_selector_close})
+    @OnClick({R.id.fragment_check_select_confirm, R.id.title_bar_title, R.id.fragment_check_selector_close})
     public void onClicked(View view) {
         int id = view.getId();
-        if (id == R.Id.fragment_check_select_confirm) {
+        if (id == R.id.fragment_check_select_confirm) {
             this.selectorLayout.setVisibility(View.GONE);
             int i = 0;
             // Takes the first selected entry. If none is selected, goodsId and goodsName keep
@@ -227,8 +227,8 @@ public class GroupDataFragment extends BaseFragment<CheckListView, GroupManagePr
             }
             this.allOrder.setText(this.goodsName);
             this.presenter.queryGroupsByGoods();
-        } else if (id != R.Id.fragment_check_selector_close) {
-            if (id == R.Id.title_bar_title) {
+        } else if (id != R.id.fragment_check_selector_close) {
+            if (id == R.id.title_bar_title) {
                 this.selectorLayout.setVisibility(View.VISIBLE);
             }
         } else {

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.dalmezo.business.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds GroupDataFragment's views and routes three click targets to its onClicked(View).
@@ -31,11 +31,11 @@ public class GroupDataFragment_ViewBinding implements Unbinder {
     @UiThread
     public GroupDataFragment_ViewBinding(final GroupDataFragment groupDataFragment, View view) {
         this.target = groupDataFragment;
-        groupDataFragment.recyclerView = Utils.findRequiredViewAsType(view, R.Id.fragment_total_rv, "field 'recyclerView'", RecyclerView.class);
+        groupDataFragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.fragment_total_rv, "field 'recyclerView'", RecyclerView.class);
         // The title view is both a field and a click target. onClicked() uses it to open the goods
         // selector.
-        View findRequiredView = Utils.findRequiredView(view, R.Id.title_bar_title, "field 'allOrder' and method 'onClicked'");
-        groupDataFragment.allOrder = Utils.castView(findRequiredView, R.Id.title_bar_title, "field 'allOrder'", TextView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.title_bar_title, "field 'allOrder' and method 'onClicked'");
+        groupDataFragment.allOrder = Utils.castView(findRequiredView, R.id.title_bar_title, "field 'allOrder'", TextView.class);
         this.allOrderView = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,10 +43,10 @@ public class GroupDataFragment_ViewBinding implements Unbinder {
                 groupDataFragment.onClicked(view);
             }
         });
-        groupDataFragment.mTabLayout = Utils.findRequiredViewAsType(view, R.Id.fragment_time_tab, "field 'mTabLayout'", TabLayout.class);
-        groupDataFragment.checkSelRv = Utils.findRequiredViewAsType(view, R.Id.fragment_check_type_rv, "field 'checkSelRv'", RecyclerView.class);
-        View findRequiredView2 = Utils.findRequiredView(view, R.Id.fragment_check_select_confirm, "field 'checkSelectConfirm' and method 'onClicked'");
-        groupDataFragment.checkSelectConfirm = Utils.castView(findRequiredView2, R.Id.fragment_check_select_confirm, "field 'checkSelectConfirm'", TextView.class);
+        groupDataFragment.mTabLayout = Utils.findRequiredViewAsType(view, R.id.fragment_time_tab, "field 'mTabLayout'", TabLayout.class);
+        groupDataFragment.checkSelRv = Utils.findRequiredViewAsType(view, R.id.fragment_check_type_rv, "field 'checkSelRv'", RecyclerView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.fragment_check_select_confirm, "field 'checkSelectConfirm' and method 'onClicked'");
+        groupDataFragment.checkSelectConfirm = Utils.castView(findRequiredView2, R.id.fragment_check_select_confirm, "field 'checkSelectConfirm'", TextView.class);
         this.selectConfirmView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,9 +55,9 @@ public class GroupDataFragment_ViewBinding implements Unbinder {
             }
         });
         // Bound as a plain View, since only its visibility is changed.
-        groupDataFragment.selectorLayout = Utils.findRequiredView(view, R.Id.fragment_check_selector_layout, "field 'selectorLayout'");
+        groupDataFragment.selectorLayout = Utils.findRequiredView(view, R.id.fragment_check_selector_layout, "field 'selectorLayout'");
         // Click binding only; the close button has no field.
-        View findRequiredView3 = Utils.findRequiredView(view, R.Id.fragment_check_selector_close, "method 'onClicked'");
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.fragment_check_selector_close, "method 'onClicked'");
         this.selectorCloseView = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -62,7 +62,7 @@ public class GroupPackageActivity extends BaseBusActivity<GoodsListCallback, Goo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_package);
         ButterKnife.bind(this);
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.setStatusBar(this);
         // Goods type "1" selects group packages; set before loading so the header request is
         // scoped to them.
         presenter.goodsType = "1";

@@ -127,8 +127,8 @@ public class GroupPackageFragment extends BaseFragment<GoodsListCallback, GoodsP
     public void setLoading(boolean loading) {
         // Ends both the refresh and load-more states, whichever is running, then updates the empty
         // hint.
-        mSmartRefreshLayout.u();
-        mSmartRefreshLayout.W();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         onLoadComplete();
     }
 
@@ -201,7 +201,7 @@ public class GroupPackageFragment extends BaseFragment<GoodsListCallback, GoodsP
         });
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Sub-tab type comes from pageOffset, so subTabs must be non-null here; tabs other
                 // than "all" receive the same list from the activity.
                 presenter.loadGoodsList(tab, subTabs.get(presenter.pageOffset).getType(), false);
@@ -209,7 +209,7 @@ public class GroupPackageFragment extends BaseFragment<GoodsListCallback, GoodsP
             }
 
             @Override
-            public void l(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The true flag starts again from the first page, whereas load-more passes false.
                 presenter.loadGoodsList(tab, subTabs.get(presenter.pageOffset).getType(), true);
             }
@@ -223,7 +223,7 @@ public class GroupPackageFragment extends BaseFragment<GoodsListCallback, GoodsP
             View view = LayoutInflater.from(getHostActivity()).inflate(R.layout.goods_item_tab_view, null);
             TextView tv = view.findViewById(R.id.product_item_tab_tv);
             BGABadgeTextView countTV = view.findViewById(R.id.tab_count);
-            StringUtils.setBadgeText(countTV, StringUtils.formatCount(subTabs.get(index).getCount()));
+            StringUtils.setBadgeText(countTV, StringUtils.nullToEmpty(subTabs.get(index).getCount()));
             // Only the first sub-tab starts out selected, matching TabLayout's default selection
             // of the first added tab.
             if (index == 0) {
@@ -248,12 +248,12 @@ public class GroupPackageFragment extends BaseFragment<GoodsListCallback, GoodsP
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -264,14 +264,14 @@ public class GroupPackageFragment extends BaseFragment<GoodsListCallback, GoodsP
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // 延迟刷新
-            mSmartRefreshLayout.U(300);
+            mSmartRefreshLayout.autoRefresh(300);
         }
     }
 
     @Override
     public void lazyLoad() {
         // Turns on load-more before the adapter and listeners are set up.
-        mSmartRefreshLayout.R(true);
+        mSmartRefreshLayout.setEnableRefresh(true);
         // Arguments are read here, not in onCreate, so tab and subTabs are null until the first
         // lazy load.
         tab = getArguments().getString("tab");
@@ -285,7 +285,7 @@ public class GroupPackageFragment extends BaseFragment<GoodsListCallback, GoodsP
         }
         // Starts the first refresh once the adapter and listeners exist, so its result has
         // somewhere to land.
-        mSmartRefreshLayout.l0();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Override

@@ -115,7 +115,7 @@ public class MenuClassify2Activity extends BaseActivity<CategoryView, MenuPresen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu_classify);
-        StatusBarUtils.init(this);
+        StatusBarUtils.setStatusBar(this);
         ButterKnife.bind(this);
         setupAdapter();
         initDecideDialog();

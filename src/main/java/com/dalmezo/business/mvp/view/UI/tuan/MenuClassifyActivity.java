@@ -153,7 +153,7 @@ public class MenuClassifyActivity extends BaseActivity<CategoryView, MenuPresent
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu_classify);
-        StatusBarUtils.init(this);
+        StatusBarUtils.setStatusBar(this);
         ButterKnife.bind(this);
         initAdapter();
         initDecideDialog();

@@ -40,12 +40,13 @@ import app.util.StringUtils;
 import java.util.List;
 
 import view.PhotoManagerView;
+import view.ProductView;
 
 /**
  * Screen listing goods photos by section, with a tab per header type and a side list of section
  * types that follows the photo list's scroll position.
  */
-public class PhotoManagerActivity extends BaseBusActivity<PhotoManagerView, ProductPresenter> implements PhotoManagerView {
+public class PhotoManagerActivity extends BaseBusActivity<ProductView, ProductPresenter> implements PhotoManagerView {
 
     @BindView(R.id.activity_photo_manager_type_recycler)
     public RecyclerView typeRecycler;
@@ -192,7 +193,7 @@ public class PhotoManagerActivity extends BaseBusActivity<PhotoManagerView, Prod
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The status bar is made transparent before the layout is inflated.
-        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtils.setStatusBar(this);
         setContentView(R.layout.activity_photo_manager);
         // Views must be bound before the adapters are built, because they attach to the recyclers.
         ButterKnife.bind(this);
@@ -218,7 +219,7 @@ public class PhotoManagerActivity extends BaseBusActivity<PhotoManagerView, Prod
 
                 TextView tvText = (TextView) inflate.findViewById(R.id.product_item_tab_tv);
                 BGABadgeTextView badge = inflate.findViewById(R.id.tab_count);
-                StringUtils.setBadgeText(badge, StringUtils.formatCount(headers.get(i).getCount()));
+                StringUtils.setBadgeText(badge, StringUtils.nullToEmpty(headers.get(i).getCount()));
                 // Marks the text of the tab matching presenter.mode as selected; the TabLayout's
                 // own selection is left untouched.
                 if (i == presenter.mode)
@@ -261,7 +262,7 @@ public class PhotoManagerActivity extends BaseBusActivity<PhotoManagerView, Prod
     }
 
     @Override
-    public void showStockDialog(StockInfoEntity stockInfo, int position) {
+    public void showStockInfo(StockInfoEntity stockInfo, int position) {
         new StockDialog(getHostActivity())
                 .show(getString(R.string.stock), null, stockInfo, position)
                 .setOnConfirm((stocks, object, dialog) -> confirmStock(stocks, object, dialog));
@@ -302,13 +303,13 @@ public class PhotoManagerActivity extends BaseBusActivity<PhotoManagerView, Prod
     }
 
     @Override
-    public void onGoodChanged(Good good, int position, int imagesNum) {
+    public void showGood(Good good, int position, int imagesNum) {
         // Any change to a good reloads the whole current tab rather than patching one row.
         presenter.loadProductsByType(productFilter, headers.get(presenter.mode).getType(), false);
     }
 
     @Override
-    public void onProductRemoved(int position) {
+    public void removeGood(int position) {
         try {
             photoAdapter.getItems().remove(position);
             photoAdapter.notifyItemRemoved(position);
@@ -320,7 +321,7 @@ public class PhotoManagerActivity extends BaseBusActivity<PhotoManagerView, Prod
             BGABadgeTextView badge = (BGABadgeTextView) view.findViewById(R.id.tab_count);
             // Only the badge drops by one; the tagged header keeps its old count, so a second
             // removal before a reload shows the same number again.
-            StringUtils.setBadgeText(badge, StringUtils.formatCount((Integer.valueOf(((ProductEntity.Headers) view.getTag()).getCount()) - 1) + ""));
+            StringUtils.setBadgeText(badge, StringUtils.nullToEmpty((Integer.valueOf(((ProductEntity.Headers) view.getTag()).getCount()) - 1) + ""));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -377,7 +378,7 @@ public class PhotoManagerActivity extends BaseBusActivity<PhotoManagerView, Prod
                     tvText.setText(headers.get(i).getName());
                     // The tag is replaced so later reads see the new count.
                     view.setTag(headers.get(i));
-                    StringUtils.setBadgeText(bgaBadgeTextView, StringUtils.formatCount(headers.get(i).getCount()));
+                    StringUtils.setBadgeText(bgaBadgeTextView, StringUtils.nullToEmpty(headers.get(i).getCount()));
                 }
             }
         }

@@ -29,7 +29,7 @@ import com.dalmezo.business.request.OkHttpUtils;
 
 import app.mvp.BaseActivity;
 import app.presenter.PlatformPresenter;
-import app.refresh.listener.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.util.SimpleOptional;
 import app.util.StatusBarUtils;
 import app.util.StringUtils;
@@ -39,7 +39,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import lb.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import view.PlatformView;
 
@@ -70,7 +70,7 @@ public class PlatformTuanActivity extends BaseActivity<PlatformView, PlatformPre
     }
 
     @Override
-    public void showPlatforms(List<PlatformEntity> platforms, boolean first) {
+    public void showPlatformList(List<PlatformEntity> platforms, boolean first) {
         if (platforms == null)
             platforms = new ArrayList<>();
         if (first) {
@@ -83,30 +83,30 @@ public class PlatformTuanActivity extends BaseActivity<PlatformView, PlatformPre
     }
 
     @Override
-    public void onApplyCountLoaded(ApplyCount count) {
+    public void showApplyCount(ApplyCount count) {
         SimpleOptional.ofNullable(count)
-                .ifPresent(it -> showApplyCount(it));
+                .ifPresent(it -> bindApplyCount(it));
     }
 
-    private void showApplyCount(ApplyCount count) {
+    private void bindApplyCount(ApplyCount count) {
         adapter.updateHeader(count.getApplyCount(), count.getActBalance(), activityType);
         // Only row 0, the header, is redrawn when the counts arrive.
         adapter.notifyItemChanged(0);
     }
 
     @Override
-    public void onLoadComplete() {
-        mRefreshLayout.u();
-        mRefreshLayout.W();
+    public void finishRefresh() {
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     public final void initRefresh() {
         // Only the refresh and load-more callbacks are set here; c loads the next page (false) and
         // l reloads from the start (true).
-        mRefreshLayout.R(false);
-        mRefreshLayout.q0(new h_2() {
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(@NonNull f_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 if (activityType == 1)
                     presenter.loadTypedPlatformPage(false);
                 else
@@ -114,7 +114,7 @@ public class PlatformTuanActivity extends BaseActivity<PlatformView, PlatformPre
             }
 
             @Override
-            public void l(@NonNull f_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 if (activityType == 1)
                     presenter.loadTypedPlatformPage(true);
                 else
@@ -140,7 +140,7 @@ public class PlatformTuanActivity extends BaseActivity<PlatformView, PlatformPre
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_platform);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarDark(this,true);
+        StatusBarUtils.setStatusBarMode(this,true);
         initList();
         initRefresh();
         if (activityType == 1) {
@@ -184,7 +184,7 @@ public class PlatformTuanActivity extends BaseActivity<PlatformView, PlatformPre
                         startActivity(intent);
                         break;
                     case "extension":
-                        SimpleOptional.ofNullable(StringUtils.getCurrentUser(getHostActivity()))
+                        SimpleOptional.ofNullable(StringUtils.getAccessForWm(getHostActivity()))
                                 .ifPresent(it -> handleExtensionAccess(it));
                         break;
                 }
@@ -248,7 +248,7 @@ public class PlatformTuanActivity extends BaseActivity<PlatformView, PlatformPre
     }
 
     @Override
-    public void showContactDialog(User userInfo) {
+    public void showUser(User userInfo) {
         // Assumes the user has a business manager; a null one throws here.
         User.BusinessMan businessMan = userInfo.getBusinessMan();
         new DialActivityDialog(getHostActivity())

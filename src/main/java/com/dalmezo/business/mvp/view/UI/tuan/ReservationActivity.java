@@ -25,7 +25,7 @@ import com.dalmezo.business.R;
 import com.dalmezo.business.bean.ProductEntity;
 import com.dalmezo.business.views.TitleBarView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class ReservationActivity extends BaseBusActivity<GoodsListCallback, Good
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_reservation);
         ButterKnife.bind(this);
-        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtils.setStatusBar(this);
 
         // Must be set before loadProductDetail so the request is made for goods type "1", the same
         // value passed to QueryGoodsActivity below.

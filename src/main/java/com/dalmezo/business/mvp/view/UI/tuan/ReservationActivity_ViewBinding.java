@@ -12,8 +12,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.dalmezo.business.R;
 import com.dalmezo.business.views.TitleBarView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the activity's view fields and the confirm button click, and undoes both in unbind().

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.mvp.BaseFragment;
 import app.presenter.GoodsPresenter2;
-import app.refresh.listener.RefreshAndLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.util.StringUtils;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import ui.adapter.ItemListener;
 import view.GoodsListCallback;
 
@@ -30,7 +30,7 @@ import com.dalmezo.business.bean.GoodsListEntity;
 import com.dalmezo.business.bean.ProductEntity;
 import com.dalmezo.business.dialog.DecideDialog;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -142,8 +142,8 @@ public class ReservationFragment extends BaseFragment<GoodsListCallback, GoodsPr
     @Override
     public void setLoading(boolean loading) {
         // Ends both the refresh and load-more animations, then updates the empty hint.
-        mSmartRefreshLayout.u();
-        mSmartRefreshLayout.W();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         onLoadComplete();
     }
 
@@ -220,7 +220,7 @@ public class ReservationFragment extends BaseFragment<GoodsListCallback, GoodsPr
                 presenter.deleteGoods(item.getId(), position);
             }
         });
-        mSmartRefreshLayout.q0(new RefreshAndLoadListener() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The current sub-tab is looked up through presenter.pageOffset, which
@@ -246,7 +246,7 @@ public class ReservationFragment extends BaseFragment<GoodsListCallback, GoodsPr
                     LayoutInflater.from(getHostActivity()).inflate(R.layout.goods_item_tab_view, null);
             TextView tv = tabView.findViewById(R.id.product_item_tab_tv);
             StringUtils.setBadgeText(tabView.findViewById(R.id.tab_count),
-                    StringUtils.toCountText(subTabs.get(i).getCount()));
+                    StringUtils.nullToEmpty(subTabs.get(i).getCount()));
             // The first tab's label is marked selected by hand so it looks selected before any tab
             // event occurs.
             if (i == 0)
@@ -280,11 +280,11 @@ public class ReservationFragment extends BaseFragment<GoodsListCallback, GoodsPr
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @nullability.Nullable Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK)
-                mSmartRefreshLayout.U(300);
+                mSmartRefreshLayout.autoRefresh(300);
             return;
         }
     }
@@ -293,13 +293,13 @@ public class ReservationFragment extends BaseFragment<GoodsListCallback, GoodsPr
     public void lazyLoad() {
         // Arguments must be read and the list and tabs set up before the refresh started at the
         // end, because that refresh calls onRefresh, which uses tabType and subTabs.
-        mSmartRefreshLayout.R(true);
+        mSmartRefreshLayout.setEnableRefresh(true);
         tabType = getArguments().getString("tab");
         subTabs =
                 (List<ProductEntity.Headers>) getArguments().getSerializable("subTab");
         presenter.goodsType = "1";
         setupList();
         setupTabs();
-        mSmartRefreshLayout.l0();
+        mSmartRefreshLayout.autoRefresh();
     }
 }

@@ -44,7 +44,7 @@ public class ReservationOrderActivity extends BaseBusActivity<OrderListCallback,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reservation_order);
         ButterKnife.bind(this);
-        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtils.setStatusBar(this);
         titleView.getRightImageView().setOnClickListener(this::showCalendarDialog);
         // The dialog is shown before the load starts so it covers the whole request.
         getDialog().show();

@@ -11,8 +11,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.dalmezo.business.R;
 import com.dalmezo.business.views.TitleBarView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds only view fields; there is no click handler here to detach in unbind().

@@ -19,8 +19,8 @@ import com.dalmezo.business.bean.OrderListEntity;
 import com.dalmezo.business.dialog.DecideDialog;
 import com.dalmezo.business.dialog.ReasonDialog;
 
-import layout.RefreshLayout;
-import app.refresh.listener.RefreshAndLoadListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.mvp.BaseFragment;
 import app.presenter.OrderPresenter;
 import app.util.ToastUtils;
@@ -48,7 +48,7 @@ public class ReservationOrderFragment extends BaseFragment<OrderListCallback, Or
 
 
     @Override
-    public void initEvent() {
+    public void initData() {
 
     }
 
@@ -117,7 +117,7 @@ public class ReservationOrderFragment extends BaseFragment<OrderListCallback, Or
                 }
             }
         });
-        mSmartRefreshLayout.q0(new RefreshAndLoadListener() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load more passes true and refresh passes false. appendOrderList then appends or
@@ -133,14 +133,14 @@ public class ReservationOrderFragment extends BaseFragment<OrderListCallback, Or
     }
 
     @Override
-    public void initData() {
+    public void lazyLoad() {
         // Reads the argument set by newInstance before initList, so the refresh listeners already
         // see the header.
         header = getArguments().getString("header");
         initList();
         presenter.loadMapList();
         // The list is built before this call, so the listener set by q0 is in place when it runs.
-        mSmartRefreshLayout.l0();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -157,8 +157,8 @@ public class ReservationOrderFragment extends BaseFragment<OrderListCallback, Or
     public void setLoading(boolean loading) {
         // The loading flag is ignored. Every call runs both layout calls and then re-evaluates the
         // empty hint.
-        mSmartRefreshLayout.u();
-        mSmartRefreshLayout.W();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         onLoadComplete();
     }
 

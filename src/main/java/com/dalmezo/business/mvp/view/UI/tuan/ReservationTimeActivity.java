@@ -8,13 +8,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 import app.mvp.BaseBusActivity;
 import app.presenter.GoodsDetPresenter;
 import app.util.StatusBarUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
-import v4.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import view.GoodsDetView;
 
 import butterknife.BindView;
@@ -51,7 +51,7 @@ public class ReservationTimeActivity extends BaseBusActivity<GoodsDetView, Goods
         // ADJUST_PAN moves the window up for the keyboard instead of resizing the layout.
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.activity_reservation_time);
-        StatusBarUtils.applyStatusBar(this);
+        StatusBarUtils.setStatusBar(this);
         // Must come before titleBarView is used, or that field is still null.
         ButterKnife.bind(this);
         init();
@@ -172,12 +172,12 @@ public class ReservationTimeActivity extends BaseBusActivity<GoodsDetView, Goods
             }
             // the parameters are sent as a copy made through a JSON round trip
             if (isEditMode()) {
-                final String json = new JsonHelper().toJson(goodsParam);
-                final GoodsDetParam param = new JsonHelper().fromJson(json, GoodsDetParam.class);
+                final String json = new Gson().toJson(goodsParam);
+                final GoodsDetParam param = new Gson().fromJson(json, GoodsDetParam.class);
                 presenter.updateGoods(param);
             } else {
-                final String json = new JsonHelper().toJson(goodsParam);
-                final GoodsDetParam param = new JsonHelper().fromJson(json, GoodsDetParam.class);
+                final String json = new Gson().toJson(goodsParam);
+                final GoodsDetParam param = new Gson().fromJson(json, GoodsDetParam.class);
                 presenter.addGoods(param);
             }
         } catch (Exception e) {
@@ -196,23 +196,23 @@ public class ReservationTimeActivity extends BaseBusActivity<GoodsDetView, Goods
         new TimePickerBuilder(this, (date, v) -> {
             // type is passed through unchanged, so one picker can serve several fields.
             dispatchTimeSelected(listener, type, date, v);
-        }).J(new boolean[]{true, true, true, true, true, false})
-                .j(getString(R.string.cancel))
-                .A(getString(R.string.confirm))
-                .k(21)
-                .H(16)
-                .I("")
-                .v(true)
-                .e(false)
-                .G(0xFF121213)
-                .z(Color.parseColor("#FFA800"))
-                .i(Color.parseColor("#121213"))
-                .F(Color.parseColor("#ffffff"))
-                .h(Color.parseColor("#ffffff"))
-                .l(Calendar.getInstance())
-                .x(startDate, endDate)
-                .r("", "月", "日", "時", "分", "")
-                .d(false).f(false).b().x();
+        }).setType(new boolean[]{true, true, true, true, true, false})
+                .setCancelText(getString(R.string.cancel))
+                .setSubmitText(getString(R.string.confirm))
+                .setContentTextSize(21)
+                .setTitleSize(16)
+                .setTitleText("")
+                .isCyclic(true)
+                .setOutSideCancelable(false)
+                .setTitleColor(0xFF121213)
+                .setSubmitColor(Color.parseColor("#FFA800"))
+                .setCancelColor(Color.parseColor("#121213"))
+                .setTitleBgColor(Color.parseColor("#ffffff"))
+                .setBgColor(Color.parseColor("#ffffff"))
+                .setDate(Calendar.getInstance())
+                .setRangDate(startDate, endDate)
+                .setLabel("", "月", "日", "時", "分", "")
+                .isCenterLabel(false).isDialog(false).build().show();
     }
 
     /**

@@ -49,7 +49,7 @@ public class SelectTuan2Activity extends BaseActivity<MenuListView, MenuPresente
     public void onCreate(Bundle savedInst) {
         super.onCreate(savedInst);
         setContentView(R.layout.activity_select_tuan2);
-        StatusBarUtils.applyStatusBarStyle(this);
+        StatusBarUtils.setStatusBar(this);
         ButterKnife.bind(this);
         initAdapter();
         presenter.loadMenuList();

@@ -128,7 +128,7 @@ public class SelectTuanActivity extends BaseActivity<MenuListView, MenuPresenter
                     MenuListEntity entity = adapter.getData().remove(position);
                     adapter.getData().add(0, entity);
                     adapter.notifyDataSetChanged();
-                    ToastUtils.showShort(getHostActivity(), getString(R.string.operation_success));
+                    ToastUtils.show(getHostActivity(), getString(R.string.operation_success));
                 }
 
                 @Override
@@ -338,9 +338,9 @@ public class SelectTuanActivity extends BaseActivity<MenuListView, MenuPresenter
             // The icon replaces the last "★" in desc. If there is none, lastIndexOf returns -1 and
             // no span is applied.
             setTextWithIcon(R.mipmap.icon_placed, des, des.lastIndexOf("★"), des.length(), hints);
-            mRefreshLayout.n0(false);
+            mRefreshLayout.setEnableLoadMore(false);
         } else {
-            mRefreshLayout.n0(true);
+            mRefreshLayout.setEnableLoadMore(true);
             hints.setVisibility(View.GONE);
         }
 
@@ -370,7 +370,7 @@ public class SelectTuanActivity extends BaseActivity<MenuListView, MenuPresenter
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_tuan);
-        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setStatusBar(this);
         ButterKnife.bind(this);
 
         // Extras must be read before the adapters are built, because style and selectParam shape
@@ -553,9 +553,9 @@ public class SelectTuanActivity extends BaseActivity<MenuListView, MenuPresenter
     @Override
     public void setLoading(boolean setLoading) {
         if (setLoading) {
-            mRefreshLayout.u();
+            mRefreshLayout.finishRefresh();
         }
-        mRefreshLayout.W();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -610,7 +610,7 @@ public class SelectTuanActivity extends BaseActivity<MenuListView, MenuPresenter
                         :
                         (maxSelect.equals("-1") ? String.format(getString(R.string.count_hints_sel2), selected) : String.format(getString(R.string.count_hints_flash), maxSelect, selected)));
 
-        selectCountTv.setText(StringUtils.highlightText(count, selected, getColor(R.color.color_FF6400)));
+        selectCountTv.setText(StringUtils.highlight(count, selected, getColor(R.color.color_FF6400)));
     }
 
     public Drawable loadScaledDrawable(int drawableResId, int scaledWidth, int scaledHeight) {

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.mvp.BaseBusActivity;
-import app.event.BusEvent;
+import com.dalmezo.business.event.BusEvent;
 import app.net2.OssConfig;
 import app.presenter.GroupShopPresenter;
 
@@ -45,9 +45,9 @@ import com.dalmezo.business.dialog.SelectDialog;
 import com.dalmezo.business.dialog.base.Data;
 import com.dalmezo.business.views.NewItemView;
 
-import upload.ImageUploader;
+import app.oss.ImageUploader;
 
-import media.MediaType;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -71,14 +71,13 @@ import app.util.AppLog;
 import app.util.ImageLoader;
 import app.util.PickerOptions;
 import app.util.SimpleOptional;
-import app.util.StatusBarHelper;
 import app.util.StatusBarUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 
 import view.MenuView;
 
-import watcher.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 
 import ui.adapter.BaseListAdapter;
 
@@ -137,9 +136,9 @@ public class ShopGroupSetActivity extends BaseBusActivity<MenuView, GroupShopPre
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shop_group_set);
         ButterKnife.bind(this);
-        StatusBarHelper.apply(this);
+        StatusBarUtils.setStatusBar(this);
         EventBus.getDefault().register(this);
-        StatusBarUtils.apply(this);
+        StatusBarUtils.setStatusBar(this);
         bindTextWatchers();
         // Picker positions from R.array.locations are read back from this list by index, so both
         // arrays must have the same order and length.
@@ -163,9 +162,9 @@ public class ShopGroupSetActivity extends BaseBusActivity<MenuView, GroupShopPre
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubscribe(BusEvent busEvent) {
-        switch (busEvent.getCallType()) {
+        switch (busEvent.getType()) {
             case REFRESH_TIME3:
-                Map<String, List<GroupShopParam.BizTimeMapBean>> bizTimeMap = (Map<String, List<GroupShopParam.BizTimeMapBean>>) busEvent.getObject();
+                Map<String, List<GroupShopParam.BizTimeMapBean>> bizTimeMap = (Map<String, List<GroupShopParam.BizTimeMapBean>>) busEvent.getData();
                 updateBizTimeMap(bizTimeMap);
                 break;
         }
@@ -222,7 +221,7 @@ public class ShopGroupSetActivity extends BaseBusActivity<MenuView, GroupShopPre
                 finish();
                 break;
             case R.id.activity_shop_set_label:
-                presenter.showLabels(); //商家标签
+                presenter.loadMenuList(); //商家标签
                 break;
         }
     }
@@ -250,8 +249,8 @@ public class ShopGroupSetActivity extends BaseBusActivity<MenuView, GroupShopPre
      */
     private void handlePermissionResult(List<String> granted, boolean allRequestedGranted) {
         if (allRequestedGranted) {
-            PictureSelector.create(this).l(MediaType.ofImage()).K0(1).e0(true).P1(1, 1).L(PickerOptions.create())
-                    .C(REQUEST_CODE_LOGO);
+            PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(1).isEnableCrop(true).withAspectRatio(1, 1).imageEngine(PickerOptions.create())
+                    .forResult(REQUEST_CODE_LOGO);
         } else {
             showTip(getString(R.string.permission_msg), false);
         }
@@ -264,7 +263,7 @@ public class ShopGroupSetActivity extends BaseBusActivity<MenuView, GroupShopPre
 
 
     @Override
-    public void showMenuList(List<MenuManEntity> list) {
+    public void showMenuManList(List<MenuManEntity> list) {
         // A null list shows no dialog.
         if (list == null) {
             return;
@@ -337,7 +336,7 @@ public class ShopGroupSetActivity extends BaseBusActivity<MenuView, GroupShopPre
                 if (selectList == null || selectList.size() <= 0) {
                     return;
                 }
-                File file = new File(selectList.get(0).l());
+                File file = new File(selectList.get(0).getCutPath());
                 Luban.with(this)
                         .load(file)
                         .ignoreBy(5 * 1024)
@@ -361,7 +360,7 @@ public class ShopGroupSetActivity extends BaseBusActivity<MenuView, GroupShopPre
                             }
 
                             private void showLogo(String pic) {
-                                ImageLoader.loadUrl(logoIM, pic);
+                                ImageLoader.load(logoIM, pic);
                             }
                         })
                         .launch();
@@ -372,7 +371,7 @@ public class ShopGroupSetActivity extends BaseBusActivity<MenuView, GroupShopPre
     }
 
     @Override
-    public void finishDelayed() {
+    public void onMenuEmpty() {
         // One-shot 1500 ms timer. Interval equals the total, so onTick does nothing useful and
         // only onFinish closes the screen.
         new CountDownTimer(1500L, 1500L) {
@@ -394,7 +393,7 @@ public class ShopGroupSetActivity extends BaseBusActivity<MenuView, GroupShopPre
         // deep copy of the entity as a plain request parameter
         GroupShopParam param = new Gson().fromJson(new Gson().toJson(shopEntity), GroupShopParam.class);
         AppLog.debug("dadadate", new Gson().toJson(param));
-        presenter.submit(param, d);
+        presenter.submitGroupShop(param, d);
     }
 
     public final boolean collectFeatureDesc() {

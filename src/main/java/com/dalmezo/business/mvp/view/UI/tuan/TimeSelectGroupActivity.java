@@ -17,10 +17,10 @@ import com.dalmezo.business.adapter.Duration2Adapter;
 import com.dalmezo.business.bean.Time2Duration;
 import com.dalmezo.business.bean.params.GroupShopParam;
 import com.dalmezo.business.event.BusEnum;
-import com.dalmezo.business.mvp.view.UI.TimeSelect3Activity;
+import com.dalmezo.business.mvp.view.UI.TimeSelectActivity;
 import com.dalmezo.business.views.TitleBarView;
 
-import bus.BusEvent;
+import com.dalmezo.business.event.BusEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public class TimeSelectGroupActivity extends BaseActivity<NoopView, SimplePresen
      * The extra key is spelled "exetend" and has to match the key TimeSelect3Activity reads.
      */
     private void openBatchTimeSelect(View v) {
-        startActivity(new Intent(this, TimeSelect3Activity.class).putExtra("exetend", TimeSelect3Activity.Type.All));
+        startActivity(new Intent(this, TimeSelectActivity.class).putExtra("exetend", TimeSelectActivity.Type.All));
     }
 
     @Override
@@ -90,12 +90,12 @@ public class TimeSelectGroupActivity extends BaseActivity<NoopView, SimplePresen
     }
 
     /**
-     * Times are compared as numbers from StringUtils.toTimeNumber. A value that does not parse
+     * Times are compared as numbers from StringUtils.timeToNumber. A value that does not parse
      * throws NumberFormatException, which isTimeValid swallows.
      */
     public final int[] toIntRange(Duration2Adapter.Duration2Item bean) {
-        int range1 = Integer.valueOf(StringUtils.toTimeNumber(bean.getStartTime()));
-        int range2 = Integer.valueOf(StringUtils.toTimeNumber(bean.getEndTime()));
+        int range1 = Integer.valueOf(StringUtils.timeToNumber(bean.getStartTime()));
+        int range2 = Integer.valueOf(StringUtils.timeToNumber(bean.getEndTime()));
         return new int[]{range1, range2};
     }
 
@@ -188,32 +188,32 @@ public class TimeSelectGroupActivity extends BaseActivity<NoopView, SimplePresen
         switch (bus.getType()) {
             case DURATION_UP:
                 // Events of this type without a tag are ignored.
-                if (bus.getTag() == null) {
+                if (bus.getMessage() == null) {
                     return;
                 }
-                int i = Integer.valueOf(bus.getTag().split(",")[0]);
-                int y = Integer.valueOf(bus.getTag().split(",")[1]);
+                int i = Integer.valueOf(bus.getMessage().split(",")[0]);
+                int y = Integer.valueOf(bus.getMessage().split(",")[1]);
                 Duration2Adapter.Duration2Item bean = (Duration2Adapter.Duration2Item) bus.getData();
                 // Replaces the slot in place at the given position.
                 adapter.getData().get(i).getTimeBeans().set(y, bean);
                 break;
             case DURATION_DEL:
-                if (bus.getTag() == null) {
+                if (bus.getMessage() == null) {
                     return;
                 }
-                int i2 = Integer.valueOf(bus.getTag().split(",")[0]);
+                int i2 = Integer.valueOf(bus.getMessage().split(",")[0]);
 
-                int y2 = Integer.valueOf(bus.getTag().split(",")[1]);
+                int y2 = Integer.valueOf(bus.getMessage().split(",")[1]);
                 // Removes by int index, not by object, so the later slots of that day shift down
                 // by one.
                 adapter.getData().get(i2).getTimeBeans().remove(y2);
                 break;
             case DURATION_ADD:
                 //增加时间段
-                if (bus.getTag() == null) {
+                if (bus.getMessage() == null) {
                     return;
                 }
-                int i3 = Integer.valueOf(bus.getTag().split(",")[0]);
+                int i3 = Integer.valueOf(bus.getMessage().split(",")[0]);
                 Duration2Adapter.Duration2Item bean2 = (Duration2Adapter.Duration2Item) bus.getData();
                 adapter.getData().get(i3).getTimeBeans().add(bean2);
                 break;

@@ -207,10 +207,10 @@ public class UseExpendActivity extends BaseBusActivity<CashCodeView, CashCodePre
                 useExpendVoucher.setVisibility(View.GONE);
                 useExpendNumber.setVisibility(View.VISIBLE);
 
-                useNumberTitle.setText(StringUtils.safeString(cashCode.getGoodsName()));
+                useNumberTitle.setText(StringUtils.nullToEmpty(cashCode.getGoodsName()));
                 String price = String.format(getString(R.string.cash_code_price),
-                        StringUtils.formatPrice(cashCode.getGoodsPrice()), cashCode.getBuyNum());
-                String buy = StringUtils.formatPriceText(cashCode.getGoodsPrice());
+                        StringUtils.formatAmount(cashCode.getGoodsPrice()), cashCode.getBuyNum());
+                String buy = StringUtils.formatAmount(cashCode.getGoodsPrice());
                 // Enlarges the formatted price part 1.8 times inside the full price string, in
                 // white.
                 useNumberPrice.setText(StringUtils.highlight(price, buy, 1.8f, Color.WHITE));
@@ -227,14 +227,14 @@ public class UseExpendActivity extends BaseBusActivity<CashCodeView, CashCodePre
                 if (StringUtils.isEmpty(cashCode.getGoodsCover())) {
                     useExpendPackage.setVisibility(View.GONE);
                     useExpendVoucher.setVisibility(View.VISIBLE);
-                    useExpendTitle.setText(StringUtils.safeString(cashCode.getGoodsName()));
+                    useExpendTitle.setText(StringUtils.nullToEmpty(cashCode.getGoodsName()));
                     useExpendPrice.setText(StringUtils.formatAmount(cashCode.getGoodsPrice()));
                 } else {
                     useExpendPackage.setVisibility(View.VISIBLE);
                     useExpendVoucher.setVisibility(View.GONE);
-                    useExpendGoods.setText(StringUtils.safeString(cashCode.getGoodsName()));
+                    useExpendGoods.setText(StringUtils.nullToEmpty(cashCode.getGoodsName()));
                     useExpendPac.setText(StringUtils.formatAmount(cashCode.getGoodsPrice()));
-                    ImageLoader.load(useExpendImg, StringUtils.safeString(cashCode.getGoodsCover()));
+                    ImageLoader.load(useExpendImg, StringUtils.nullToEmpty(cashCode.getGoodsCover()));
                 }
                 // In the non-number layouts only the max count is highlighted, and in green
                 // instead of white.
@@ -264,8 +264,8 @@ public class UseExpendActivity extends BaseBusActivity<CashCodeView, CashCodePre
             useExpendResult.setVisibility(View.VISIBLE);
 
             //提交结果
-            useExpendName.setText(StringUtils.safeString(entity.getTip()));
-            useExpendTotal.setText(StringUtils.safeString(entity.getTotalAmount()));
+            useExpendName.setText(StringUtils.nullToEmpty(entity.getTip()));
+            useExpendTotal.setText(StringUtils.nullToEmpty(entity.getTotalAmount()));
 
             //核销码
             StringBuilder builder = new StringBuilder();

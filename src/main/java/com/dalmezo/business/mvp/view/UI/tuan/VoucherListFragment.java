@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.mvp.BaseFragment;
 import app.presenter.GoodsPresenter2;
-import app.refresh.listener.RefreshAndLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.util.StringUtils;
 import view.GoodsListCallback;
 
@@ -34,19 +34,19 @@ import java.io.Serializable;
 import java.util.Collections;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import ui.adapter.ItemListener;
 
 public class VoucherListFragment extends BaseFragment<GoodsListCallback, GoodsPresenter2> implements GoodsListCallback {
 
-    @BindView(R.Id.fragment_active_list_recyclerView)
+    @BindView(R.id.fragment_active_list_recyclerView)
     public RecyclerView mRecyclerView;
-    @BindView(R.Id.fragment_active_list_refreshLayout)
+    @BindView(R.id.fragment_active_list_refreshLayout)
     public SmartRefreshLayout mSmartRefreshLayout;
-    @BindView(R.Id.fragment_active_list_hint)
+    @BindView(R.id.fragment_active_list_hint)
     public TextView mHint;
-    @BindView(R.Id.fragment_active_tab_layout)
+    @BindView(R.id.fragment_active_tab_layout)
     public TabLayout mTabLayout;
     public String tab;
     public List<ProductEntity.Headers> subTabs;
@@ -119,8 +119,8 @@ public class VoucherListFragment extends BaseFragment<GoodsListCallback, GoodsPr
     public void setLoading(boolean isLoading) {
         // Ends both the refresh and the load-more animations before the empty hint is
         // re-evaluated.
-        mSmartRefreshLayout.u();
-        mSmartRefreshLayout.W();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         onLoadComplete();
     }
 
@@ -198,7 +198,7 @@ public class VoucherListFragment extends BaseFragment<GoodsListCallback, GoodsPr
                 }
             }
         });
-        mSmartRefreshLayout.q0(new RefreshAndLoadListener() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The current sub-tab is chosen by presenter.pageOffset, which the tab listener in
@@ -220,38 +220,38 @@ public class VoucherListFragment extends BaseFragment<GoodsListCallback, GoodsPr
         for (int i = 0; i < subTabs.size(); i++) {
             // Builds one custom tab view per sub-tab. The first one starts selected, and each view
             // carries its Headers entry as its tag.
-            TabLayout.Tab tab = mTabLayout.D();
+            TabLayout.Tab tab = mTabLayout.newTab();
             View v = LayoutInflater.from(getHostActivity()).inflate(R.layout.goods_item_tab_view, null);
-            TextView itemTabTv = v.findViewById(R.Id.product_item_tab_tv);
-            BGABadgeTextView tabBadge = v.findViewById(R.Id.tab_count);
-            StringUtils.showBadge(tabBadge, StringUtils.toSafeString(subTabs.get(i).getCount()));
+            TextView itemTabTv = v.findViewById(R.id.product_item_tab_tv);
+            BGABadgeTextView tabBadge = v.findViewById(R.id.tab_count);
+            StringUtils.setBadgeText(tabBadge, StringUtils.nullToEmpty(subTabs.get(i).getCount()));
             if (i == 0) {
                 itemTabTv.setSelected(true);
             }
             itemTabTv.setText(subTabs.get(i).getName());
             v.setTag(subTabs.get(i));
-            tab.v(v);
-            mTabLayout.e(tab);
+            tab.setCustomView(v);
+            mTabLayout.addTab(tab);
         }
-        mTabLayout.d(new TabLayout.f_2() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
                 // Stores the selected index so that later refresh and load-more calls query the
                 // same sub-tab.
-                presenter.pageOffset = tab.k();
+                presenter.pageOffset = tab.getPosition();
                 // Reads back the Headers tag that was attached while the tabs were built.
-                ProductEntity.Headers headersBean = (ProductEntity.Headers) tab.g().getTag();
+                ProductEntity.Headers headersBean = (ProductEntity.Headers) tab.getCustomView().getTag();
                 presenter.loadGoodsList(VoucherListFragment.this.tab, headersBean.getType(), true);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -260,12 +260,12 @@ public class VoucherListFragment extends BaseFragment<GoodsListCallback, GoodsPr
     public static final int REQUEST_CODE_VOUCHER = 2123;
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @nullness.Nullable Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // After a voucher is created or viewed and the result is OK, the list reloads after 300
         // ms.
         if (requestCode == REQUEST_CODE_VOUCHER && resultCode == Activity.RESULT_OK) {
-            mSmartRefreshLayout.U(300);
+            mSmartRefreshLayout.autoRefresh(300);
         }
     }
 
@@ -275,7 +275,7 @@ public class VoucherListFragment extends BaseFragment<GoodsListCallback, GoodsPr
      */
     @Override
     public void lazyLoad() {
-        mSmartRefreshLayout.R(true);
+        mSmartRefreshLayout.setEnableRefresh(true);
         tab = getArguments().getString("tab");
         subTabs = (List<ProductEntity.Headers>) getArguments().getSerializable("subTab");
         presenter.goodsType = "2";
@@ -287,7 +287,7 @@ public class VoucherListFragment extends BaseFragment<GoodsListCallback, GoodsPr
             initTabs();
         }
         // Starts the first load through the refresh listener.
-        mSmartRefreshLayout.l0();
+        mSmartRefreshLayout.autoRefresh();
     }
 
 }

@@ -12,8 +12,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalmezo.business.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Assigns the bound views to the fragment's fields, and clears those fields on unbind.
@@ -27,10 +27,10 @@ public class VoucherListFragment_ViewBinding implements Unbinder {
 
     // Each view is required, so a layout missing any of these ids fails at bind time rather than
     // later with a null field.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.Id.fragment_active_list_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.Id.fragment_active_list_refreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.mHint = Utils.findRequiredViewAsType(source, R.Id.fragment_active_list_hint, "field 'mHint'", TextView.class);
-    target.mTabLayout = Utils.findRequiredViewAsType(source, R.Id.fragment_active_tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_active_list_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.fragment_active_list_refreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mHint = Utils.findRequiredViewAsType(source, R.id.fragment_active_list_hint, "field 'mHint'", TextView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.fragment_active_tab_layout, "field 'mTabLayout'", TabLayout.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import com.dalmezo.business.R;
 import com.dalmezo.business.bean.ProductEntity;
 import com.dalmezo.business.views.TitleBarView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,11 +31,11 @@ import app.util.StatusBarUtils;
 import view.GoodsListCallback;
 
 public class VoucherManagerActivity extends BaseBusActivity<GoodsListCallback, GoodsPresenter2> implements GoodsListCallback {
-    @BindView(R.Id.titleView)
+    @BindView(R.id.titleView)
     public TitleBarView titleView;
-    @BindView(R.Id.activity_orders_tabLayout)
+    @BindView(R.id.activity_orders_tabLayout)
     public TabLayout mTabLayout;
-    @BindView(R.Id.activity_orders_viewPager2)
+    @BindView(R.id.activity_orders_viewPager2)
     public ViewPager2 mViewPager;
     public List<BaseFragment> fragments;
 
@@ -44,7 +44,7 @@ public class VoucherManagerActivity extends BaseBusActivity<GoodsListCallback, G
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_voucher_manager);
         ButterKnife.bind(this);
-        StatusBarUtils.applyLightStatusBar(this);
+        StatusBarUtils.setStatusBar(this);
         // Type "2" is set before loading, so that the headers that are fetched belong to this
         // goods type.
         presenter.goodsType = "2";
@@ -71,9 +71,9 @@ public class VoucherManagerActivity extends BaseBusActivity<GoodsListCallback, G
         if (position < productEntity.getHeaders().size()) {
             ProductEntity.Headers headersBean = productEntity.getHeaders().get(position);
             String title = String.format(getString(R.string.goods_order_tab), headersBean.getName(), headersBean.getCount());
-            tab.D(title);
+            tab.setText(title);
         }
-        tab.i.setMinimumWidth(ScreenUtils.getScreenWidth(getHostActivity()) / 4);
+        tab.view.setMinimumWidth(ScreenUtils.getScreenWidth(getHostActivity()) / 4);
     }
 
     @Override
@@ -107,13 +107,13 @@ public class VoucherManagerActivity extends BaseBusActivity<GoodsListCallback, G
         mViewPager.setAdapter(adapter);
         // Swiping is disabled, so pages change only through the tabs.
         mViewPager.setUserInputEnabled(false);
-        new TabLayoutMediator(mTabLayout, mViewPager, (tab, position) -> setTabTitle(productEntity, tab, position)).a();
+        new TabLayoutMediator(mTabLayout, mViewPager, (tab, position) -> setTabTitle(productEntity, tab, position)).attach();
 
     }
 
-    @OnClick(R.Id.activity_create_voucher_confirm)
+    @OnClick(R.id.activity_create_voucher_confirm)
     public void onClicked(View view) {
-        if (view.getId() == R.Id.activity_create_voucher_confirm) {
+        if (view.getId() == R.id.activity_create_voucher_confirm) {
             // Uses the fragment's request code. The result arrives at the activity, not at the
             // fragment.
             startActivityForResult(new Intent(getHostActivity(), CreateVoucherActivity.class), VoucherListFragment.REQUEST_CODE_VOUCHER);

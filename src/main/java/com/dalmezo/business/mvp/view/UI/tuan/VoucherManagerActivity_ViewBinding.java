@@ -12,8 +12,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.dalmezo.business.R;
 import com.dalmezo.business.views.TitleBarView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class VoucherManagerActivity_ViewBinding implements Unbinder {
   public VoucherManagerActivity target;
@@ -30,11 +30,11 @@ public class VoucherManagerActivity_ViewBinding implements Unbinder {
   public VoucherManagerActivity_ViewBinding(final VoucherManagerActivity target, View source) {
     this.target = target;
 
-    target.titleView = Utils.findRequiredViewAsType(source, R.Id.titleView, "field 'titleView'", TitleBarView.class);
-    target.mTabLayout = Utils.findRequiredViewAsType(source, R.Id.activity_orders_tabLayout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.Id.activity_orders_viewPager2, "field 'mViewPager'", ViewPager2.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.titleView, "field 'titleView'", TitleBarView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.activity_orders_tabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.activity_orders_viewPager2, "field 'mViewPager'", ViewPager2.class);
     // The click target is kept in a field so that unbind can detach its listener.
-    confirmView = Utils.findRequiredView(source, R.Id.activity_create_voucher_confirm, "method 'onClicked'");
+    confirmView = Utils.findRequiredView(source, R.id.activity_create_voucher_confirm, "method 'onClicked'");
     // The debouncing listener drops rapid repeat clicks before they reach onClicked.
     confirmView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,19 +31,19 @@ import app.util.StringUtils;
 import view.RankView;
 
 public class WeightGroupActivity extends BaseBusActivity<RankView, RankPresenter> implements RankView {
-    @BindView(R.Id.activity_custom_icon)
+    @BindView(R.id.activity_custom_icon)
     public RoundedImageView imageView;
-    @BindView(R.Id.activity_custom_title)
+    @BindView(R.id.activity_custom_title)
     public TextView customTitle;
-    @BindView(R.Id.activity_custom_weight)
+    @BindView(R.id.activity_custom_weight)
     public TextView customWeight;
-    @BindView(R.Id.activity_custom_rank)
+    @BindView(R.id.activity_custom_rank)
     public TextView customRank;
-    @BindView(R.Id.activity_appeal_result_title)
+    @BindView(R.id.activity_appeal_result_title)
     public TextView customDesc;
-    @BindView(R.Id.activity_weight_mch_rv)
+    @BindView(R.id.activity_weight_mch_rv)
     public RecyclerView activityWeightMchRv;
-    @BindView(R.Id.activity_weight_act_rv)
+    @BindView(R.id.activity_weight_act_rv)
     public RecyclerView activityWeightActRv;
     public WeightMchAdapter mchAdapter;
     public WeightActAdapter actAdapter;
@@ -54,7 +54,7 @@ public class WeightGroupActivity extends BaseBusActivity<RankView, RankPresenter
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_weight_group);
         ButterKnife.bind(this);
-        StatusBarUtils.applyTransparentStatusBar(this);
+        StatusBarUtils.setStatusBar(this);
         // Store name and logo are bound only when a user with store info is present; otherwise
         // these views keep their layout defaults.
         SimpleOptional.ofNullable(StringUtils.getUser(getHostActivity()))
@@ -74,45 +74,45 @@ public class WeightGroupActivity extends BaseBusActivity<RankView, RankPresenter
     }
 
     private void bindStoreInfo(User.StoreInfo storeInfo) {
-        customTitle.setText(StringUtils.toSafeString(storeInfo.getName()));
+        customTitle.setText(StringUtils.nullToEmpty(storeInfo.getName()));
         ImageLoader.load(imageView, storeInfo.getLogo());
     }
 
     private void showMchScoreDetail(RankEntity.ScoreListBean scoreListBean, int i) {
-        showCustomDialog(StringUtils.toSafeString(scoreListBean.getTitle()), StringUtils.toSafeString(scoreListBean.getHelp()));
+        showCustomDialog(StringUtils.nullToEmpty(scoreListBean.getTitle()), StringUtils.nullToEmpty(scoreListBean.getHelp()));
     }
 
     private void showActScoreDetail(RankEntity.ScoreListBean scoreListBean, int i) {
-        showCustomDialog(StringUtils.toSafeString(scoreListBean.getTitle()), StringUtils.toSafeString(scoreListBean.getHelp()));
+        showCustomDialog(StringUtils.nullToEmpty(scoreListBean.getTitle()), StringUtils.nullToEmpty(scoreListBean.getHelp()));
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onViewPause();
+        presenter.stopPolling();
 
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onViewResume();
+        presenter.startPolling();
     }
 
-    @OnClick({R.Id.title_bar_left_im, R.Id.activity_custom_apply, R.Id.activity_weight_bi, R.Id.activity_weight_act})
+    @OnClick({R.id.title_bar_left_im, R.id.activity_custom_apply, R.id.activity_weight_bi, R.id.activity_weight_act})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.Id.title_bar_left_im:
+            case R.id.title_bar_left_im:
                 finish();
                 break;
-            case R.Id.activity_custom_apply:
+            case R.id.activity_custom_apply:
             // Both the apply button and the activity entry lead to the same permission-checked
             // screen. When no access info is stored, nothing happens.
-            case R.Id.activity_weight_act:
+            case R.id.activity_weight_act:
                 SimpleOptional.ofNullable(StringUtils.getAccessForWm(getHostActivity()))
                         .ifPresent(this::openMarketingActivity);
                 break;
-            case R.Id.activity_weight_bi:
+            case R.id.activity_weight_bi:
                 // Present in the click list but performs no action.
                 break;
         }
@@ -143,8 +143,8 @@ public class WeightGroupActivity extends BaseBusActivity<RankView, RankPresenter
         // Any exception while binding the rank is swallowed, which can leave the views partly
         // filled.
         try {
-            customWeight.setText(StringUtils.toSafeString(rankEntity.getScore()));
-            customRank.setText(StringUtils.toSafeString(rankEntity.getRank()));
+            customWeight.setText(StringUtils.nullToEmpty(rankEntity.getScore()));
+            customRank.setText(StringUtils.nullToEmpty(rankEntity.getRank()));
             customDesc.setText(StringUtils.orDefault(rankEntity.getTitleDesc(), getString(R.string.weight_region)));
             // A null score list leaves the previous adapter data in place instead of clearing it.
             if (rankEntity.getMchScoreList() != null) {

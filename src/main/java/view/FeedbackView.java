@@ -1,0 +1,9 @@
+package view;
+
+import app.mvp.BaseView;
+
+/**
+ * Feedback form on FeedbackPresenter; it needs nothing beyond BaseView.
+ */
+public interface FeedbackView extends BaseView {
+}

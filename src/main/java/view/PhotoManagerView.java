@@ -1,0 +1,9 @@
+package view;
+
+/**
+ * The photo manager screen's name for ProductView.
+ */
+public interface PhotoManagerView extends ProductView {
+    default void refreshEmptyState() {
+    }
+}

@@ -1,0 +1,112 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, v3.0 API): the slices of a pie.
+package com.github.mikephil.charting.data;
+
+import android.graphics.Color;
+
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+
+import java.util.List;
+
+public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
+
+    public enum ValuePosition {
+        INSIDE_SLICE,
+        OUTSIDE_SLICE
+    }
+
+    private float mSliceSpace = 0f;
+    private float mShift = 18f;
+    private ValuePosition mXValuePosition = ValuePosition.INSIDE_SLICE;
+    private ValuePosition mYValuePosition = ValuePosition.INSIDE_SLICE;
+    private boolean mUsingSliceColorAsValueLineColor = false;
+    private int mValueLineColor = Color.BLACK;
+    private float mValueLineWidth = 1.0f;
+    private float mValueLinePart1OffsetPercentage = 75.f;
+    private float mValueLinePart1Length = 0.3f;
+    private float mValueLinePart2Length = 0.4f;
+
+    public PieDataSet(List<PieEntry> yVals, String label) {
+        super(yVals, label);
+    }
+
+    /** Space between slices in dp. */
+    public void setSliceSpace(float spaceDp) {
+        mSliceSpace = spaceDp;
+    }
+
+    public float getSliceSpace() {
+        return mSliceSpace;
+    }
+
+    public void setSelectionShift(float shift) {
+        mShift = shift;
+    }
+
+    public float getSelectionShift() {
+        return mShift;
+    }
+
+    public void setXValuePosition(ValuePosition position) {
+        mXValuePosition = position;
+    }
+
+    public ValuePosition getXValuePosition() {
+        return mXValuePosition;
+    }
+
+    public void setYValuePosition(ValuePosition position) {
+        mYValuePosition = position;
+    }
+
+    public ValuePosition getYValuePosition() {
+        return mYValuePosition;
+    }
+
+    public void setUseValueColorForLine(boolean enabled) {
+        mUsingSliceColorAsValueLineColor = enabled;
+    }
+
+    public boolean isUsingSliceColorAsValueLineColor() {
+        return mUsingSliceColorAsValueLineColor;
+    }
+
+    public void setValueLineColor(int color) {
+        mValueLineColor = color;
+    }
+
+    public int getValueLineColor() {
+        return mValueLineColor;
+    }
+
+    public void setValueLineWidth(float width) {
+        mValueLineWidth = width;
+    }
+
+    public float getValueLineWidth() {
+        return mValueLineWidth;
+    }
+
+    public void setValueLinePart1OffsetPercentage(float percentage) {
+        mValueLinePart1OffsetPercentage = percentage;
+    }
+
+    public float getValueLinePart1OffsetPercentage() {
+        return mValueLinePart1OffsetPercentage;
+    }
+
+    public void setValueLinePart1Length(float length) {
+        mValueLinePart1Length = length;
+    }
+
+    public float getValueLinePart1Length() {
+        return mValueLinePart1Length;
+    }
+
+    public void setValueLinePart2Length(float length) {
+        mValueLinePart2Length = length;
+    }
+
+    public float getValueLinePart2Length() {
+        return mValueLinePart2Length;
+    }
+}
