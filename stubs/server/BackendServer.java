@@ -128,6 +128,9 @@ public class BackendServer {
         MessageRoutes.register(r);
         MineRoutes.register(r);
         OrderRoutes.register(r);
+        GoodsRoutes.register(r);
+        TuanRoutes.register(r);
+        ShopRoutes.register(r);
         return r;
     }
 

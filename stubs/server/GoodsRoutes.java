@@ -93,6 +93,7 @@ final class GoodsRoutes {
         r.post("v2/wm/category/save", req -> {
             JsonObject body = Kit.body(req);
             if (!body.has("parentId") && Kit.s(body, "id") == null) body.addProperty("parentId", "0");
+            if (!body.has("sort") && Kit.s(body, "id") == null) body.addProperty("sort", cats(req).size() + 1);
             return category(req, Kit.save(cats(req), body, "id", "category"), false);
         });
         r.post("v2/wm/category/delete", req -> {

@@ -499,6 +499,7 @@ final class OrderRoutes {
     private static Object backPrint(Req req) {
         JsonObject o = orderOfBack(req, req.var("id"));
         JsonObject back = back(o, req.var("id"));
+        req.vars.put("backId", req.var("id"));
         JsonObject d = (JsonObject) backDetail(req);
         JsonObject c = o.getAsJsonObject("consigneeInfo");
         JsonObject p = Kit.kv("orderId", Kit.s(o, "orderId"), "orderNo", Kit.s(o, "orderNo"), "storeName", Kit.s(req.store(), "name"),

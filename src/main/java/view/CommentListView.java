@@ -13,27 +13,27 @@ import java.util.List;
 public interface CommentListView extends BaseView {
     void showCommonList(List<CommonEntity> list, String message, int index);
 
-    void onCountChanged(int count, int position);
+    void onPeerTrackChanged(int state, int position);
 
-    void showCommentError(int index, String message);
+    void onCommentAdded(int position, String comment);
 
-    void showCommentStatus(String status, int count);
+    void onCommentDeleted(String id, int position);
 
-    void showMessage(String message);
+    void onCodeChecked(String code);
 
     void showCommentDetail(CommentDetailEntity entity);
 
     /**
      * The first flag is named hasData here, not isSuccess.
      */
-    void showCommentResult(boolean hasData, CommentEntity entity);
+    void showComments(boolean hasData, CommentEntity entity);
 
     void onLoadComplete();
 
-    void setLoading(boolean isLoading);
+    void finishLoading(boolean isLoading);
 
     /**
-     * The replyId is a String while the parentId is an int.
+     * The commentId is a String while the state and position are ints.
      */
-    void showReplyResult(int position, String replyId, int parentId);
+    void onTopStateChanged(int state, String commentId, int position);
 }

@@ -18,6 +18,8 @@ public interface ProductListCallback extends BaseView {
     }
     default void  onPageChanged(int  position) {
     }
+    default void  reloadData() {
+    }
     default void  showHeaders(List<ProductEntity.Headers>  headers) {
     }
     default void  showStockInfo(StockInfoEntity entity,int  position) {

@@ -17,7 +17,6 @@ public class ImagePreview {
     private List<String> imageList = new ArrayList<>();
     private int index = 0;
     private boolean isShowDownButton = true;
-    private boolean isShowCloseButton = false;
     private boolean isEnableClickClose = true;
     private boolean isEnableDragClose = false;
     private boolean isEnableUpDragClose = false;
@@ -64,35 +63,13 @@ public class ImagePreview {
         return this;
     }
 
-    public boolean isShowCloseButton() {
-        return isShowCloseButton;
-    }
-
-    public ImagePreview setShowCloseButton(boolean showCloseButton) {
-        isShowCloseButton = showCloseButton;
-        return this;
-    }
-
     public boolean isEnableClickClose() {
         return isEnableClickClose;
-    }
-
-    public ImagePreview setEnableClickClose(boolean enableClickClose) {
-        this.isEnableClickClose = enableClickClose;
-        return this;
-    }
-
-    public boolean isEnableDragClose() {
-        return isEnableDragClose;
     }
 
     public ImagePreview setEnableDragClose(boolean enableDragClose) {
         this.isEnableDragClose = enableDragClose;
         return this;
-    }
-
-    public boolean isEnableUpDragClose() {
-        return isEnableUpDragClose;
     }
 
     public ImagePreview setEnableUpDragClose(boolean enableUpDragClose) {
@@ -104,7 +81,6 @@ public class ImagePreview {
         imageList = new ArrayList<>();
         index = 0;
         isShowDownButton = true;
-        isShowCloseButton = false;
         isEnableClickClose = true;
         isEnableDragClose = false;
         isEnableUpDragClose = false;

@@ -57,10 +57,6 @@ public class WheelView extends View {
         isLoop = cyclic;
     }
 
-    public boolean isLoop() {
-        return isLoop;
-    }
-
     public void setItemsVisibleCount(int visibleCount) {
         if (visibleCount % 2 == 0) {
             visibleCount += 1;
@@ -120,11 +116,6 @@ public class WheelView extends View {
         return adapter != null ? adapter.getItemsCount() : 0;
     }
 
-    public final void setTypeface(Typeface font) {
-        paintOuterText.setTypeface(font);
-        paintCenterText.setTypeface(font);
-    }
-
     public void setLabel(String label) {
         this.label = label;
     }
@@ -147,10 +138,6 @@ public class WheelView extends View {
 
     public void setDividerColor(int dividerColor) {
         this.dividerColor = dividerColor;
-    }
-
-    public void setDividerType(DividerType dividerType) {
-        this.dividerType = dividerType;
     }
 
     public float getItemHeight() {

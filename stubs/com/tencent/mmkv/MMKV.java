@@ -23,10 +23,6 @@ public class MMKV {
         return rootDir;
     }
 
-    public static String getRootDir() {
-        return rootDir;
-    }
-
     public static MMKV defaultMMKV() {
         return mmkvWithID(DEFAULT_MMAP_ID);
     }
@@ -90,11 +86,4 @@ public class MMKV {
         preferences.edit().remove(key).commit();
     }
 
-    public String[] allKeys() {
-        return preferences.getAll().keySet().toArray(new String[0]);
-    }
-
-    public void clearAll() {
-        preferences.edit().clear().commit();
-    }
 }

@@ -146,7 +146,7 @@ public class CategoryPresenter2 extends BasePresenter<CategoryListView>{
         });
     }
 
-    public void deleteCategories(List<String> ids){
+    public void saveSort(List<String> ids){
         view.getDialog().show();
         model.deleteCategories(view.getHostActivity(), ids, new ResultCallback<CodeBean>() {
             @Override

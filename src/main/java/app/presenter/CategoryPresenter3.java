@@ -11,12 +11,12 @@ import app.mvp.BasePresenter;
 import app.mvp.CountdownCallback;
 import app.remote.CategoryRequest;
 import app.util.ToastUtils;
-import view.CategoryView;
+import view.CategoryEditView;
 
 /**
  * Presenter that saves a category and hands the stored entity back to the view.
  */
-public class CategoryPresenter3 extends BasePresenter<CategoryView> {
+public class CategoryPresenter3 extends BasePresenter<CategoryEditView> {
 	
 	public CategoryApi2 model = new CategoryRequest();
 	
@@ -47,14 +47,14 @@ public class CategoryPresenter3 extends BasePresenter<CategoryView> {
 
 				view.getDialog().dismiss();
 				
-				// The view runs a countdown tip; data and onSaved are applied only when it
+				// The view runs a countdown tip; data and setResultAndFinish are applied only when it
 				// finishes and only if the save succeeded, whether or not isAutoJump is set.
 				view.showResultTip(bean.getmsg(), bean.isSuccess(), new CountdownCallback() {
 					@Override
 					public void onFinish(boolean isAutoJump) {
 						if (bean.isSuccess()) {
-							view.setCategoryData(bean.getData());
-							view.onSaved();
+							view.setCategory(bean.getData());
+							view.setResultAndFinish();
 						}
 					}
 					

@@ -82,7 +82,7 @@ public class CommentPresenter extends BasePresenter<CommentListView> {
                         page ++;
                     }
                 } else {
-                    view.showMessage(response.getmsg(), false);
+                    view.showTip(response.getmsg(), false);
                 }
 
                 // Both the success and failure paths end the view's loading state, including when
@@ -114,7 +114,7 @@ public class CommentPresenter extends BasePresenter<CommentListView> {
                 if(response.isSuccess()) {
                     view.showCommonList(response.getData(), id, position);
                 } else {
-                    view.showMessage(response.getmsg(), false);
+                    view.showTip(response.getmsg(), false);
                 }
             }
 
@@ -122,7 +122,7 @@ public class CommentPresenter extends BasePresenter<CommentListView> {
             public void onFailure(String err) {
                 if(view == null) return;
                 if(view.getDialog().isShowing()) view.getDialog().dismiss() ;
-                view.showMessage(err, false);
+                view.showTip(err, false);
             }
         });
     }
@@ -152,7 +152,7 @@ public class CommentPresenter extends BasePresenter<CommentListView> {
                 }
                 // The server message is shown on success and on error. The flag passed with it is
                 // the success state.
-                view.showMessage(response.getmsg(), response.isSuccess());
+                view.showTip(response.getmsg(), response.isSuccess());
             }
 
             @Override
@@ -175,7 +175,7 @@ public class CommentPresenter extends BasePresenter<CommentListView> {
                 if(response.isSuccess()) {
                     view.showCommentDetail(response.getData());
                 } else {
-                    view.showMessage(response.getmsg(), false);
+                    view.showTip(response.getmsg(), false);
                 }
             }
 
@@ -204,7 +204,7 @@ public class CommentPresenter extends BasePresenter<CommentListView> {
             public void onFailure(String err) {
                 if(view == null) return;
                 if(view.getDialog().isShowing()) view.getDialog().dismiss() ;
-                view.showMessage(err, false);
+                view.showTip(err, false);
             }
         });
     }
@@ -225,14 +225,14 @@ public class CommentPresenter extends BasePresenter<CommentListView> {
                 if(response.isSuccess()) {
                     view.onCommentDeleted(id, position);
                 }
-                view.showMessage(response.getmsg(), response.isSuccess());
+                view.showTip(response.getmsg(), response.isSuccess());
             }
 
             @Override
             public void onFailure(String err) {
                 if(view == null) return;
                 if(view.getDialog().isShowing()) view.getDialog().dismiss() ;
-                view.showMessage(err, false);
+                view.showTip(err, false);
             }
         });
     }
@@ -250,14 +250,14 @@ public class CommentPresenter extends BasePresenter<CommentListView> {
                 if(response.isSuccess()) {
                     view.onCodeChecked(code);
                 }
-                view.showMessage(response.getmsg(), response.isSuccess());
+                view.showTip(response.getmsg(), response.isSuccess());
             }
 
             @Override
             public void onFailure(String err) {
                 if(view == null) return;
                 if(view.getDialog().isShowing()) view.getDialog().dismiss() ;
-                view.showMessage(err, false);
+                view.showTip(err, false);
             }
         });
     }
@@ -277,14 +277,14 @@ public class CommentPresenter extends BasePresenter<CommentListView> {
                     // 0 marks the tracked state; untrackPeer reports 1.
                     view.onPeerTrackChanged(0, position);
                 }
-                view.showMessage(response.getmsg(), response.isSuccess());
+                view.showTip(response.getmsg(), response.isSuccess());
             }
 
             @Override
             public void onFailure(String err) {
                 if(view == null) return;
                 if(view.getDialog().isShowing()) view.getDialog().dismiss() ;
-                view.showMessage(err, false);
+                view.showTip(err, false);
             }
         });
     }
@@ -299,14 +299,14 @@ public class CommentPresenter extends BasePresenter<CommentListView> {
                 if(response.isSuccess()) {
                     view.onPeerTrackChanged(1, position);
                 }
-                view.showMessage(response.getmsg(), response.isSuccess());
+                view.showTip(response.getmsg(), response.isSuccess());
             }
 
             @Override
             public void onFailure(String err) {
                 if(view == null) return;
                 if(view.getDialog().isShowing()) view.getDialog().dismiss() ;
-                view.showMessage(err, false);
+                view.showTip(err, false);
             }
         });
     }
@@ -330,14 +330,14 @@ public class CommentPresenter extends BasePresenter<CommentListView> {
                     // response.
                     view.onTopStateChanged(isTop ? 2 : 1, commentId, position);
                 }
-                view.showMessage(response.getmsg(), response.isSuccess());
+                view.showTip(response.getmsg(), response.isSuccess());
             }
 
             @Override
             public void onFailure(String err) {
                 if(view == null) return;
                 if(view.getDialog().isShowing()) view.getDialog().dismiss() ;
-                view.showMessage(err, false);
+                view.showTip(err, false);
             }
         });
     }
@@ -359,14 +359,14 @@ public class CommentPresenter extends BasePresenter<CommentListView> {
                 if(response.isSuccess()) {
                     view.onTopStateChanged(isTop ? 2 : 1, commentId, position);
                 }
-                view.showMessage(response.getmsg(), response.isSuccess());
+                view.showTip(response.getmsg(), response.isSuccess());
             }
 
             @Override
             public void onFailure(String err) {
                 if(view == null) return;
                 if(view.getDialog().isShowing()) view.getDialog().dismiss() ;
-                view.showMessage(err, false);
+                view.showTip(err, false);
             }
         });
     }

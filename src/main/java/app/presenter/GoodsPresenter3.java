@@ -164,7 +164,7 @@ public class GoodsPresenter3 extends BasePresenter<ProductListCallback> {
                 if (bean.isSuccess()) {
                     if (dialog != null && dialog.isShowing())
                         dialog.dismiss();
-                    view.onGoodsRemoved(pos);
+                    view.onPageChanged(pos);
                 } else {
                     view.showTip(bean.getmsg(), false);
                 }
@@ -247,7 +247,7 @@ public class GoodsPresenter3 extends BasePresenter<ProductListCallback> {
                     view.getDialog().dismiss();
                     if (bean.isSuccess()) {
                         BusEvent event = new BusEvent();
-                        if (ProductManagerActivity.headerSize == bean.getData().getHeaders().size()) {
+                        if (ProductManagerActivity.headerCount == bean.getData().getHeaders().size()) {
                             ProductEntity productEntity = bean.getData();
                             List<ProductTypeBean> productTypeBeans = new ArrayList<>();
                             List<Good> goods = new ArrayList<>();

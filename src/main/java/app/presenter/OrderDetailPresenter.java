@@ -841,7 +841,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
                                     return;
                                 }
                                 view.getDialog().dismiss();
-                                photoDialog.getCallback().setPhotoUrl(result);
+                                photoDialog.getPhotoAdapter().addPhotoUrl(result);
                             }
 
                             @Override

@@ -148,10 +148,16 @@ public class OrderPresenter2 extends BasePresenter<ConsumeOrderView> {
     }
 
     /**
-     * A code read from a picked image is checked like a scanned pickup code.
+     * A code read from a picked image goes the way a camera code does: to the tuan flow when the
+     * screen was opened with the "tuan" extra, otherwise to the pickup code check.
      */
     public void onImageCode(String code) {
-        onNormalCode(code);
+        if (view == null) return;
+        if (view.getHostActivity().getIntent().hasExtra("tuan")) {
+            onTuanCode(code);
+        } else {
+            onNormalCode(code);
+        }
     }
 
     public void onNormalCode(String orderId) {
@@ -243,10 +249,10 @@ public class OrderPresenter2 extends BasePresenter<ConsumeOrderView> {
                         if (printBean.isNormal()) {
                             if (once) {
                                 ReceiptPrinter.getInstance()
-                                        .printOrderOnce(view.getHostActivity(), resp.getData());
+                                        .printOrderNow(view.getHostActivity(), resp.getData());
                             } else {
                                 ReceiptPrinter.getInstance()
-                                        .printOrderQueued(view.getHostActivity(), resp.getData());
+                                        .printOrder(view.getHostActivity(), resp.getData());
                             }
                         } else {
                             view.showTip(printBean.getMsg(), false);

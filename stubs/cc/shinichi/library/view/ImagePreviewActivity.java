@@ -84,14 +84,6 @@ public class ImagePreviewActivity extends Activity {
             FrameLayout.LayoutParams downParams = new FrameLayout.LayoutParams(dp(48), dp(48), Gravity.BOTTOM | Gravity.END);
             root.addView(btnDown, downParams);
         }
-        if (preview.isShowCloseButton()) {
-            TextView btnClose = new TextView(this);
-            btnClose.setText("\u00d7");
-            btnClose.setTextColor(Color.WHITE);
-            btnClose.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
-            btnClose.setOnClickListener(v -> finish());
-            root.addView(btnClose, new FrameLayout.LayoutParams(dp(48), dp(48), Gravity.BOTTOM | Gravity.START));
-        }
         setContentView(root);
     }
 

@@ -22,26 +22,6 @@ public class JPushMessage implements Serializable {
         this.alias = alias;
     }
 
-    public Set<String> getTags() {
-        return tags;
-    }
-
-    public void setTags(Set<String> tags) {
-        this.tags = tags;
-    }
-
-    public String getCheckTag() {
-        return checkTag;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
-    }
-
     public int getSequence() {
         return sequence;
     }
@@ -50,11 +30,4 @@ public class JPushMessage implements Serializable {
         this.sequence = sequence;
     }
 
-    public boolean getTagCheckStateResult() {
-        return tagCheckStateResult;
-    }
-
-    public String getMobileNumber() {
-        return mobileNumber;
-    }
 }

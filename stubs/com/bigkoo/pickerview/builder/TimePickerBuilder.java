@@ -21,16 +21,6 @@ public class TimePickerBuilder {
         mPickerOptions.timeSelectListener = listener;
     }
 
-    public TimePickerBuilder setGravity(int gravity) {
-        mPickerOptions.textGravity = gravity;
-        return this;
-    }
-
-    public TimePickerBuilder addOnCancelClickListener(View.OnClickListener cancelListener) {
-        mPickerOptions.cancelListener = cancelListener;
-        return this;
-    }
-
     /** Which wheels show: year, month, day, hours, minutes, seconds. */
     public TimePickerBuilder setType(boolean[] type) {
         mPickerOptions.type = type;
@@ -67,11 +57,6 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setDecorView(ViewGroup decorView) {
-        mPickerOptions.decorView = decorView;
-        return this;
-    }
-
     public TimePickerBuilder setBgColor(int bgColorWheel) {
         mPickerOptions.bgColorWheel = bgColorWheel;
         return this;
@@ -103,11 +88,6 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setItemVisibleCount(int count) {
-        mPickerOptions.itemsVisibleCount = count;
-        return this;
-    }
-
     public TimePickerBuilder setDate(Calendar date) {
         mPickerOptions.date = date;
         return this;
@@ -117,16 +97,6 @@ public class TimePickerBuilder {
     public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {
         mPickerOptions.startDate = startDate;
         mPickerOptions.endDate = endDate;
-        return this;
-    }
-
-    public TimePickerBuilder setLineSpacingMultiplier(float lineSpacingMultiplier) {
-        mPickerOptions.lineSpacingMultiplier = lineSpacingMultiplier;
-        return this;
-    }
-
-    public TimePickerBuilder setDividerColor(int dividerColor) {
-        mPickerOptions.dividerColor = dividerColor;
         return this;
     }
 
@@ -147,11 +117,6 @@ public class TimePickerBuilder {
 
     public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
         mPickerOptions.cancelable = cancelable;
-        return this;
-    }
-
-    public TimePickerBuilder setOutSideColor(int outSideColor) {
-        mPickerOptions.outSideColor = outSideColor;
         return this;
     }
 

@@ -192,28 +192,19 @@ public class TimePickerView {
         }
     }
 
-    public void setTitleText(String text) {
-        if (tvTitle != null) {
-            tvTitle.setText(text);
-        }
-    }
-
     public void show() {
         mDialog.show();
+    }
+
+    /** Shows the picker; a dialog has no show animation to switch, so withAnim changes nothing. */
+    public void show(boolean withAnim) {
+        show();
     }
 
     /** Shows the picker; the view is handed back to the listener with the date. */
     public void show(View v) {
         this.clickView = v;
         show();
-    }
-
-    public void show(boolean withAnim) {
-        show();
-    }
-
-    public void show(View v, boolean withAnim) {
-        show(v);
     }
 
     public boolean isShowing() {
@@ -226,11 +217,4 @@ public class TimePickerView {
         }
     }
 
-    public Dialog getDialog() {
-        return mDialog;
-    }
-
-    public boolean isDialog() {
-        return mPickerOptions.isDialog;
-    }
 }

@@ -54,7 +54,6 @@ public interface AidlDeviceService extends IInterface {
 
     IBinder getWXPayFace() throws RemoteException;
 
-
     abstract class Stub extends Binder implements AidlDeviceService {
 
         public Stub() {

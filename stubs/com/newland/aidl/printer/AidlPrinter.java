@@ -24,7 +24,6 @@ public interface AidlPrinter extends IInterface {
 
     void startPrinter(AidlPrinterListener listener) throws RemoteException;
 
-
     abstract class Stub extends Binder implements AidlPrinter {
 
         public Stub() {

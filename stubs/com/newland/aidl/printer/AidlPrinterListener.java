@@ -14,7 +14,6 @@ public interface AidlPrinterListener extends IInterface {
 
     void onFinish() throws RemoteException;
 
-
     abstract class Stub extends Binder implements AidlPrinterListener {
 
         public Stub() {

@@ -26,7 +26,4 @@ public class Unicorn {
         return config(context, appKey, options, imageLoader);
     }
 
-    public static boolean isInit() {
-        return sContext != null;
-    }
 }

@@ -6,11 +6,13 @@ public class Router {
     private String name;
     private byte[] essid;
     private boolean hasPwd;
+    private int rssi;
 
-    public Router(String name, byte[] essid, boolean hasPwd) {
+    public Router(String name, byte[] essid, boolean hasPwd, int rssi) {
         this.name = name;
         this.essid = essid;
         this.hasPwd = hasPwd;
+        this.rssi = rssi;
     }
 
     public String getName() {
@@ -23,5 +25,10 @@ public class Router {
 
     public boolean isHasPwd() {
         return hasPwd;
+    }
+
+    /** Signal strength level, 0 (weakest) to 3. */
+    public int getRssi() {
+        return rssi;
     }
 }

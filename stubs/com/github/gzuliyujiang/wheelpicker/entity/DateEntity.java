@@ -32,18 +32,6 @@ public class DateEntity implements Serializable {
         return entity;
     }
 
-    public static DateEntity monthOnFuture(int months) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.MONTH, months);
-        return target(calendar);
-    }
-
-    public static DateEntity dayOnFuture(int days) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.DAY_OF_MONTH, days);
-        return target(calendar);
-    }
-
     public int getYear() {
         return year;
     }

@@ -1,16 +1,13 @@
 // Stand-in for AndroidPicker WheelPicker (com.github.gzuliyujiang.wheelpicker): year, month and day wheels in a row
-// (contrarywind WheelViews), kept within a range; the listener hears each date the user scrolls to.
+// (contrarywind WheelViews), kept within a range.
 package com.github.gzuliyujiang.wheelpicker.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import com.bigkoo.pickerview.adapter.NumericWheelAdapter;
 import com.contrarywind.view.WheelView;
-import com.github.gzuliyujiang.wheelpicker.annotation.DateMode;
-import com.github.gzuliyujiang.wheelpicker.contract.OnDateSelectedListener;
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 
 import java.util.Calendar;
@@ -22,7 +19,6 @@ public class DateWheelLayout extends LinearLayout {
     private final WheelView dayWheelView;
     private DateEntity startValue;
     private DateEntity endValue;
-    private OnDateSelectedListener onDateSelectedListener;
 
     public DateWheelLayout(Context context) {
         this(context, null);
@@ -42,23 +38,6 @@ public class DateWheelLayout extends LinearLayout {
             wheel.setOnItemSelectedListener(index -> onWheelSelected());
         }
         setRange(DateEntity.today(), DateEntity.yearOnFuture(30), DateEntity.today());
-    }
-
-    public void setDateMode(int dateMode) {
-        yearWheelView.setVisibility(dateMode == DateMode.MONTH_DAY ? View.GONE : View.VISIBLE);
-        monthWheelView.setVisibility(dateMode == DateMode.NONE ? View.GONE : View.VISIBLE);
-        dayWheelView.setVisibility(dateMode == DateMode.YEAR_MONTH ? View.GONE : View.VISIBLE);
-    }
-
-    public void setDateLabel(String year, String month, String day) {
-        yearWheelView.setLabel(year);
-        monthWheelView.setLabel(month);
-        dayWheelView.setLabel(day);
-        invalidate();
-    }
-
-    public void setRange(DateEntity startValue, DateEntity endValue) {
-        setRange(startValue, endValue, null);
     }
 
     public void setRange(DateEntity startValue, DateEntity endValue, DateEntity defaultValue) {
@@ -103,13 +82,6 @@ public class DateWheelLayout extends LinearLayout {
         if (v.toTimeInMillis() != DateEntity.target(getSelectedYear(), getSelectedMonth(), getSelectedDay()).toTimeInMillis()) {
             setDefaultValue(v);
         }
-        if (onDateSelectedListener != null) {
-            onDateSelectedListener.onDateSelected(getSelectedYear(), getSelectedMonth(), getSelectedDay());
-        }
-    }
-
-    public void setOnDateSelectedListener(OnDateSelectedListener onDateSelectedListener) {
-        this.onDateSelectedListener = onDateSelectedListener;
     }
 
     public int getSelectedYear() {
@@ -122,17 +94,5 @@ public class DateWheelLayout extends LinearLayout {
 
     public int getSelectedDay() {
         return dayWheelView.getCurrentItem() + 1;
-    }
-
-    public WheelView getYearWheelView() {
-        return yearWheelView;
-    }
-
-    public WheelView getMonthWheelView() {
-        return monthWheelView;
-    }
-
-    public WheelView getDayWheelView() {
-        return dayWheelView;
     }
 }

@@ -20,7 +20,6 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
-import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
@@ -39,7 +38,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected XAxis mXAxis;
     protected IMarker mMarker;
     protected Highlight[] mIndicesToHighlight;
-    protected OnChartValueSelectedListener mSelectionListener;
     protected ViewPortHandler mViewPortHandler = new ViewPortHandler();
     protected String mNoDataText = "No chart data available.";
     protected float mExtraTopOffset = 0.f, mExtraRightOffset = 0.f, mExtraBottomOffset = 0.f, mExtraLeftOffset = 0.f;
@@ -94,23 +92,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
-    public void clearValues() {
-        if (mData != null) {
-            mData.clearValues();
-        }
-        invalidate();
-    }
-
     public boolean isEmpty() {
         return mData == null || mData.getEntryCount() <= 0;
     }
 
     public Description getDescription() {
         return mDescription;
-    }
-
-    public void setDescription(Description desc) {
-        mDescription = desc;
     }
 
     public Legend getLegend() {
@@ -129,46 +116,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mMarker = marker;
     }
 
-    public IMarker getMarker() {
-        return mMarker;
-    }
-
-    public void setDrawMarkers(boolean enabled) {
-        mDrawMarkers = enabled;
-    }
-
-    public boolean isDrawMarkersEnabled() {
-        return mDrawMarkers;
-    }
-
-    public void setNoDataText(String text) {
-        mNoDataText = text;
-    }
-
-    public void setNoDataTextColor(int color) {
-        mTextPaint.setColor(color);
-    }
-
-    public void setTouchEnabled(boolean enabled) {
-        mTouchEnabled = enabled;
-    }
-
-    public void setHighlightPerTapEnabled(boolean enabled) {
-        mHighLightPerTapEnabled = enabled;
-    }
-
-    public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) {
-        mSelectionListener = l;
-    }
-
     public void setDragDecelerationFrictionCoef(float newValue) {
         if (newValue < 0.f) newValue = 0f;
         if (newValue >= 1f) newValue = 0.999f;
         mDragDecelerationFrictionCoef = newValue;
-    }
-
-    public float getDragDecelerationFrictionCoef() {
-        return mDragDecelerationFrictionCoef;
     }
 
     /** Extra space around the chart in dp. */
@@ -179,46 +130,13 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mExtraBottomOffset = bottom;
     }
 
-    public void setExtraTopOffset(float offset) {
-        mExtraTopOffset = offset;
-    }
-
-    public void setExtraBottomOffset(float offset) {
-        mExtraBottomOffset = offset;
-    }
-
-    public void setExtraLeftOffset(float offset) {
-        mExtraLeftOffset = offset;
-    }
-
-    public void setExtraRightOffset(float offset) {
-        mExtraRightOffset = offset;
-    }
-
     /** Animations are not played; the chart is drawn at once. */
     public void animateX(int durationMillis) {
         invalidate();
     }
 
-    public void animateY(int durationMillis) {
-        invalidate();
-    }
-
-    public void animateXY(int durationMillisX, int durationMillisY) {
-        invalidate();
-    }
-
-    public Highlight[] getHighlighted() {
-        return mIndicesToHighlight;
-    }
-
     public boolean valuesToHighlight() {
         return mIndicesToHighlight != null && mIndicesToHighlight.length > 0 && mIndicesToHighlight[0] != null;
-    }
-
-    public void highlightValues(Highlight[] highs) {
-        mIndicesToHighlight = highs;
-        invalidate();
     }
 
     public void highlightValue(Highlight high) {
@@ -246,13 +164,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
             mIndicesToHighlight = null;
         } else {
             mIndicesToHighlight = new Highlight[]{high};
-        }
-        if (callListener && mSelectionListener != null) {
-            if (e == null) {
-                mSelectionListener.onNothingSelected();
-            } else {
-                mSelectionListener.onValueSelected(e, high);
-            }
         }
         invalidate();
     }
@@ -343,7 +254,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
             if (!TextUtils.isEmpty(mNoDataText)) {
                 mTextPaint.setTextAlign(Paint.Align.CENTER);
                 mTextPaint.setTextSize(Utils.convertDpToPixel(12f));
-                if (mTextPaint.getColor() == 0) mTextPaint.setColor(Color.rgb(247, 189, 51));
+                mTextPaint.setColor(Color.rgb(247, 189, 51));
                 canvas.drawText(mNoDataText, getWidth() / 2f, getHeight() / 2f, mTextPaint);
             }
             return;

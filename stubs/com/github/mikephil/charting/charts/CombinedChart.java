@@ -32,10 +32,6 @@ public class CombinedChart extends BarLineChartBase<CombinedData> {
         super(context, attrs, defStyle);
     }
 
-    public DrawOrder[] getDrawOrder() {
-        return mDrawOrder;
-    }
-
     public void setDrawOrder(DrawOrder[] order) {
         if (order == null || order.length <= 0) {
             return;
@@ -47,20 +43,8 @@ public class CombinedChart extends BarLineChartBase<CombinedData> {
         mHighlightFullBarEnabled = enabled;
     }
 
-    public boolean isHighlightFullBarEnabled() {
-        return mHighlightFullBarEnabled;
-    }
-
-    public void setDrawValueAboveBar(boolean enabled) {
-        mDrawValueAboveBar = enabled;
-    }
-
     public void setDrawBarShadow(boolean enabled) {
         mDrawBarShadow = enabled;
-    }
-
-    public boolean isDrawBarShadowEnabled() {
-        return mDrawBarShadow;
     }
 
     public BarData getBarData() {

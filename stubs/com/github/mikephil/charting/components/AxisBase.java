@@ -48,10 +48,6 @@ public abstract class AxisBase extends ComponentBase {
         return mDrawAxisLine;
     }
 
-    public void setDrawLabels(boolean enabled) {
-        mDrawLabels = enabled;
-    }
-
     public boolean isDrawLabelsEnabled() {
         return mDrawLabels;
     }
@@ -64,10 +60,6 @@ public abstract class AxisBase extends ComponentBase {
         return mGridColor;
     }
 
-    public void setGridLineWidth(float width) {
-        mGridLineWidth = width;
-    }
-
     public float getGridLineWidth() {
         return mGridLineWidth;
     }
@@ -78,10 +70,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public int getAxisLineColor() {
         return mAxisLineColor;
-    }
-
-    public void setAxisLineWidth(float width) {
-        mAxisLineWidth = width;
     }
 
     public float getAxisLineWidth() {
@@ -111,10 +99,6 @@ public abstract class AxisBase extends ComponentBase {
     public void setGranularity(float granularity) {
         mGranularity = granularity;
         mGranularityEnabled = true;
-    }
-
-    public void setGranularityEnabled(boolean enabled) {
-        mGranularityEnabled = enabled;
     }
 
     public boolean isGranularityEnabled() {
@@ -151,30 +135,6 @@ public abstract class AxisBase extends ComponentBase {
         mCustomAxisMax = true;
         mAxisMaximum = max;
         mAxisRange = Math.abs(max - mAxisMinimum);
-    }
-
-    public void resetAxisMinimum() {
-        mCustomAxisMin = false;
-    }
-
-    public void resetAxisMaximum() {
-        mCustomAxisMax = false;
-    }
-
-    public boolean isAxisMinCustom() {
-        return mCustomAxisMin;
-    }
-
-    public boolean isAxisMaxCustom() {
-        return mCustomAxisMax;
-    }
-
-    public float getAxisMinimum() {
-        return mAxisMinimum;
-    }
-
-    public float getAxisMaximum() {
-        return mAxisMaximum;
     }
 
     /** Sets the range the chart uses, keeping the custom bounds that were set. */

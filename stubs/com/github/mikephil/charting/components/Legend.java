@@ -105,15 +105,4 @@ public class Legend extends ComponentBase {
         return mFormToTextSpace;
     }
 
-    public void setFormToTextSpace(float space) {
-        mFormToTextSpace = space;
-    }
-
-    public void setWordWrapEnabled(boolean enabled) {
-        mWordWrapEnabled = enabled;
-    }
-
-    public boolean isWordWrapEnabled() {
-        return mWordWrapEnabled;
-    }
 }

@@ -24,19 +24,4 @@ public class XAxis extends AxisBase {
         mPosition = pos;
     }
 
-    public float getLabelRotationAngle() {
-        return mLabelRotationAngle;
-    }
-
-    public void setLabelRotationAngle(float angle) {
-        mLabelRotationAngle = angle;
-    }
-
-    public void setAvoidFirstLastClipping(boolean enabled) {
-        mAvoidFirstLastClipping = enabled;
-    }
-
-    public boolean isAvoidFirstLastClippingEnabled() {
-        return mAvoidFirstLastClipping;
-    }
 }

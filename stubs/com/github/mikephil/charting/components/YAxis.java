@@ -51,36 +51,8 @@ public class YAxis extends AxisBase {
         return mMinWidth;
     }
 
-    public void setMaxWidth(float maxWidth) {
-        mMaxWidth = maxWidth;
-    }
-
     public float getMaxWidth() {
         return mMaxWidth;
-    }
-
-    public void setDrawZeroLine(boolean enabled) {
-        mDrawZeroLine = enabled;
-    }
-
-    public void setSpaceTop(float percent) {
-        mSpacePercentTop = percent;
-    }
-
-    public float getSpaceTop() {
-        return mSpacePercentTop;
-    }
-
-    public void setSpaceBottom(float percent) {
-        mSpacePercentBottom = percent;
-    }
-
-    public float getSpaceBottom() {
-        return mSpacePercentBottom;
-    }
-
-    public void setInverted(boolean enabled) {
-        mInverted = enabled;
     }
 
     public boolean isInverted() {

@@ -22,10 +22,6 @@ public class BarData extends ChartData<IBarDataSet> {
         for (IBarDataSet set : dataSets) addDataSet(set);
     }
 
-    public void setBarWidth(float barWidth) {
-        mBarWidth = barWidth;
-    }
-
     public float getBarWidth() {
         return mBarWidth;
     }

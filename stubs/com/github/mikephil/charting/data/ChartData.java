@@ -28,10 +28,6 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         mDataSets.add(d);
     }
 
-    public boolean removeDataSet(T d) {
-        return mDataSets.remove(d);
-    }
-
     public List<T> getDataSets() {
         return mDataSets;
     }
@@ -41,10 +37,6 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
             return null;
         }
         return mDataSets.get(index);
-    }
-
-    public int getDataSetCount() {
-        return mDataSets.size();
     }
 
     public int getEntryCount() {
@@ -67,26 +59,6 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
 
     public void setValueFormatter(IValueFormatter f) {
         for (T set : mDataSets) set.setValueFormatter(f);
-    }
-
-    public void setValueTextColor(int color) {
-        for (T set : mDataSets) set.setValueTextColor(color);
-    }
-
-    public void setValueTextSize(float size) {
-        for (T set : mDataSets) set.setValueTextSize(size);
-    }
-
-    public void setDrawValues(boolean enabled) {
-        for (T set : mDataSets) {
-            if (set instanceof DataSet) ((DataSet<?>) set).setDrawValues(enabled);
-        }
-    }
-
-    public void setValueTypeface(Typeface tf) {
-        for (T set : mDataSets) {
-            if (set instanceof DataSet) ((DataSet<?>) set).setValueTypeface(tf);
-        }
     }
 
     public void clearValues() {

@@ -37,10 +37,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return mLabel;
     }
 
-    public void setLabel(String label) {
-        mLabel = label;
-    }
-
     @Override
     public int getEntryCount() {
         return mValues.size();
@@ -54,18 +50,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     @Override
     public List<T> getValues() {
         return mValues;
-    }
-
-    public void setValues(List<T> values) {
-        mValues = values;
-    }
-
-    public boolean addEntry(T e) {
-        return mValues.add(e);
-    }
-
-    public void clear() {
-        mValues.clear();
     }
 
     @Override
@@ -191,10 +175,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     @Override
     public boolean isVisible() {
         return mVisible;
-    }
-
-    public void setVisible(boolean visible) {
-        mVisible = visible;
     }
 
     @Override

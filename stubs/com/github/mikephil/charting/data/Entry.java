@@ -24,24 +24,12 @@ public class Entry {
         return x;
     }
 
-    public void setX(float x) {
-        this.x = x;
-    }
-
     public float getY() {
         return y;
     }
 
-    public void setY(float y) {
-        this.y = y;
-    }
-
     public Object getData() {
         return mData;
-    }
-
-    public void setData(Object data) {
-        this.mData = data;
     }
 
     @Override

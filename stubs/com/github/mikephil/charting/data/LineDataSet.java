@@ -44,10 +44,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         mMode = mode;
     }
 
-    public void setCubicIntensity(float intensity) {
-        mCubicIntensity = intensity;
-    }
-
     public float getCubicIntensity() {
         return mCubicIntensity;
     }
@@ -57,16 +53,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         mCircleColors.add(color);
     }
 
-    public void setCircleColors(List<Integer> colors) {
-        mCircleColors = colors;
-    }
-
     public int getCircleColor(int index) {
         return mCircleColors.get(index % mCircleColors.size());
-    }
-
-    public void setCircleColorHole(int color) {
-        mCircleHoleColor = color;
     }
 
     public int getCircleHoleColor() {
@@ -82,16 +70,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mCircleRadius;
     }
 
-    public void setCircleHoleRadius(float radius) {
-        mCircleHoleRadius = radius;
-    }
-
     public float getCircleHoleRadius() {
         return mCircleHoleRadius;
-    }
-
-    public void setDrawCircles(boolean enabled) {
-        mDrawCircles = enabled;
     }
 
     public boolean isDrawCirclesEnabled() {
@@ -115,16 +95,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mLineWidth;
     }
 
-    public void setDrawFilled(boolean filled) {
-        mDrawFilled = filled;
-    }
-
     public boolean isDrawFilledEnabled() {
         return mDrawFilled;
-    }
-
-    public void setFillColor(int color) {
-        mFillColor = color;
     }
 
     public int getFillColor() {
@@ -134,10 +106,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     public void setDrawHighlightIndicators(boolean enabled) {
         mDrawVerticalHighlight = enabled;
         mDrawHorizontalHighlight = enabled;
-    }
-
-    public void setDrawVerticalHighlightIndicator(boolean enabled) {
-        mDrawVerticalHighlight = enabled;
     }
 
     public void setDrawHorizontalHighlightIndicator(boolean enabled) {

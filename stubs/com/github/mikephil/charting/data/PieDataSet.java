@@ -46,14 +46,6 @@ public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
         return mShift;
     }
 
-    public void setXValuePosition(ValuePosition position) {
-        mXValuePosition = position;
-    }
-
-    public ValuePosition getXValuePosition() {
-        return mXValuePosition;
-    }
-
     public void setYValuePosition(ValuePosition position) {
         mYValuePosition = position;
     }

@@ -38,22 +38,6 @@ public class Highlight {
         return mY;
     }
 
-    public float getXPx() {
-        return mXPx;
-    }
-
-    public float getYPx() {
-        return mYPx;
-    }
-
-    public int getDataIndex() {
-        return mDataIndex;
-    }
-
-    public void setDataIndex(int mDataIndex) {
-        this.mDataIndex = mDataIndex;
-    }
-
     public int getDataSetIndex() {
         return mDataSetIndex;
     }

@@ -24,7 +24,6 @@ import org.jetbrains.annotations.NotNull;
 import java.util.List;
 
 import ui.adapter.BaseListAdapter;
-import ui.adapter.ItemListener;
 
 import app.util.StringUtils;
 
@@ -176,7 +175,9 @@ public class AttrsInventoryAdapter extends BaseListAdapter<AttrsInventoryBean.Pr
         }
     }
 
-    public interface ValueClickListener extends ItemListener {
+    public interface ValueClickListener {
+        void onItemClick(Object item, int position);
+
         void onValueClick(AttrsInventoryBean.PropsBean.ValuesBean item, int position,int parentPosition,String parentName);
     }
 

@@ -35,7 +35,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import ui.adapter.BaseListAdapter;
-import ui.adapter.ItemListener;
 
 import app.util.ImageLoader;
 import app.util.StringUtils;
@@ -69,7 +68,7 @@ public class ProductManagerAdapter extends BaseListAdapter<Good, ProductManagerA
         return menus;
     }
 
-    public interface OnProductActionListener extends ItemListener {
+    public interface OnProductActionListener {
         void onEditClick(Good item, int position);
         void onCancelClick(Good item, int position);
         default void onSwitchClick(Good.ViewSwitch item, int menuPosition) { onViewSwitch(item, menuPosition); }

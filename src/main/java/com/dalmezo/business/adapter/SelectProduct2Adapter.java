@@ -93,7 +93,7 @@ public class SelectProduct2Adapter extends BaseListAdapter<Good, SelectProduct2A
                     @Override
                     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
-                        // Calling disableScrollHandling mutes range reports during a programmatic
+                        // Calling reset mutes range reports during a programmatic
                         // scroll; the next SCROLL_STATE_IDLE re-enables them.
                         if (!scrollEnabled) {
                             return;
@@ -103,9 +103,9 @@ public class SelectProduct2Adapter extends BaseListAdapter<Good, SelectProduct2A
                         // 找到最后一个可见的item
                         int end = layoutManager.findLastVisibleItemPosition();
                         int start = layoutManager.findFirstVisibleItemPosition();
-                        // listener is not null-checked here, so setListener must be called before
+                        // listener is not null-checked here, so setItemEventListener must be called before
                         // the first scroll when i was 0.
-                        listener.onVisibleRange(start, end);
+                        listener.onVisibleRangeChanged(start, end);
                     }
                 });
             }
@@ -255,7 +255,7 @@ public class SelectProduct2Adapter extends BaseListAdapter<Good, SelectProduct2A
         }
     }
 
-    public void setData(List<Good> items, int position, boolean multiple, HashMap<Integer, String> groupNames) {
+    public void setGoods(List<Good> items, int position, boolean multiple, HashMap<Integer, String> groupNames) {
         // groupNames and flags are only assigned, not re-bound; the caller must notify the adapter
         // for them to take effect.
         super.setItems(items);
@@ -268,11 +268,11 @@ public class SelectProduct2Adapter extends BaseListAdapter<Good, SelectProduct2A
         this.selectMode = selectMode;
     }
 
-    public void setListener(ItemEventListener listener) {
+    public void setItemEventListener(ItemEventListener listener) {
         this.listener = listener;
     }
 
-    public void disableScrollHandling() {
+    public void reset() {
         this.scrollEnabled = false;
     }
 
@@ -311,19 +311,19 @@ public class SelectProduct2Adapter extends BaseListAdapter<Good, SelectProduct2A
     }
 
     public interface ItemEventListener extends ItemListener {
-        void onVisibleRange(int startPostion, int endPostion);
+        void onVisibleRangeChanged(int startPostion, int endPostion);
 
         default void onItemMoved(int formPosition, int toPosition) {
         }
 
-        default void onPlacedClicked(int position) {
+        default void onMoveToTop(int position) {
         }
 
-        void onItemClicked(boolean multiple, Good bean, int position);
+        void onItemChecked(boolean multiple, Good bean, int position);
 
     }
 
-    public int getPosition() {
+    public int getMaxSelect() {
         return this.currentPosition;
     }
 
@@ -431,7 +431,7 @@ public class SelectProduct2Adapter extends BaseListAdapter<Good, SelectProduct2A
 
         private void onRowClicked(View view) {
             if (listener != null) {
-                listener.onItemClicked(multiple, getItems2().get(this.getAdapterPosition()), this.getAdapterPosition());
+                listener.onItemChecked(multiple, getItems2().get(this.getAdapterPosition()), this.getAdapterPosition());
             }
         }
 
@@ -497,7 +497,7 @@ public class SelectProduct2Adapter extends BaseListAdapter<Good, SelectProduct2A
             switch (view.getId()) {
                 case R.id.item_product_placed:
                     if (null != listener) {
-                        listener.onPlacedClicked(this.getAdapterPosition());
+                        listener.onMoveToTop(this.getAdapterPosition());
                     }
                     break;
             }

@@ -34,7 +34,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import ui.adapter.BaseListAdapter;
-import ui.adapter.ItemListener;
 
 import app.util.StringUtils;
 import app.util.ImageLoader;
@@ -367,7 +366,9 @@ public class SelectProductAdapter extends BaseListAdapter<Good, SelectProductAda
         this.selectable = selectAll;
     }
 
-    public interface SelectProductListener extends ItemListener{
+    public interface SelectProductListener {
+        default void onItemClick(Object item, int position) {}
+
         void onItemClick(boolean selectAll, Good good, int position);
 
         default void onPlacedClick(int position){}

@@ -22,11 +22,11 @@ import com.dalmezo.business.bean.MenuListEntity;
 import com.dalmezo.business.bean.ProductTypeBean;
 
 import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import ui.adapter.BaseListAdapter;
-import ui.adapter.ItemListener;
 
 import app.util.ImageLoader;
 import app.util.StringUtils;
@@ -45,13 +45,13 @@ public class SelectTuanAdapter extends BaseListAdapter<MenuListEntity, SelectTua
     public int selectedIndex = -1;
     /**
      * The scroll listener reads this on every onScrolled. Once disableScrollListening sets it
-     * false, onScrollTrigger stops firing, and nothing in this class sets it back to true.
+     * false, onListChanged stops firing, and nothing in this class sets it back to true.
      */
     public volatile boolean scrollListening = true;
     public RecyclerView recyclerView;
     public List<Integer> selectedPositions;
     public List<ProductTypeBean> productTypes;
-    public SelectTuanListener selectListener;
+    public OnItemActionListener selectListener;
 
     public SelectTuanAdapter(List<MenuListEntity> items, Context context,
                              RecyclerView recyclerView, int scrollMode, boolean selectMode) {
@@ -111,13 +111,13 @@ public class SelectTuanAdapter extends BaseListAdapter<MenuListEntity, SelectTua
                         if (selectedPositions != null
                                 && selectedPositions.contains(firstVisibleItemPosition)) {
                             if (selectListener != null) {
-                                selectListener.onScrollTrigger(
+                                selectListener.onListChanged(
                                         selectedPositions, "scroll", firstVisibleItemPosition);
                             }
                         } else if (selectedPositions != null
                                 && lastVisibleItem == lm.getItemCount() - 1) {
                             if (selectListener != null) {
-                                selectListener.onScrollTrigger(
+                                selectListener.onListChanged(
                                         selectedPositions, "bottom", firstVisibleItemPosition);
                             }
                         }
@@ -193,19 +193,37 @@ public class SelectTuanAdapter extends BaseListAdapter<MenuListEntity, SelectTua
         this.selectMode = selectMode;
     }
 
-    public void setListener(SelectTuanListener listener) {
+    public void setOnItemActionListener(OnItemActionListener listener) {
         this.selectListener = listener;
+    }
+
+    public void appendData(List<MenuListEntity> items) {
+        addItems(items);
+    }
+
+    /**
+     * Recomputes the section starts: each row whose categoryId differs from the row before starts
+     * a section.
+     */
+    public void refreshSections() {
+        List<Integer> sections = new ArrayList<>();
+        for (int i = 0; i < items.size(); i++) {
+            if (i == 0 || !String.valueOf(items.get(i).getCategoryId()).equals(String.valueOf(items.get(i - 1).getCategoryId()))) {
+                sections.add(i);
+            }
+        }
+        selectedPositions = sections;
     }
 
     public void disableScrollListening() {
         this.scrollListening = false;
     }
 
-    public List<Integer> getSelectedPositions() {
+    public List<Integer> getSectionPositions() {
         return selectedPositions;
     }
 
-    public int getSelectedIndex() {
+    public int getMaxSelect() {
         return selectedIndex;
     }
 
@@ -246,12 +264,12 @@ public class SelectTuanAdapter extends BaseListAdapter<MenuListEntity, SelectTua
             int viewId = view.getId();
             if (viewId == R.id.item_product_layout) {
                 if (selectListener != null) {
-                    selectListener.onItemClicked(multiSelect, getItems().get(getAdapterPosition()),
+                    selectListener.onItemChecked(multiSelect, getItems().get(getAdapterPosition()),
                             getAdapterPosition());
                 }
             } else if (viewId == R.id.item_product_placed) {
                 if (selectListener != null) {
-                    selectListener.onPlacedClick(getAdapterPosition());
+                    selectListener.onItemMovedToTop(getAdapterPosition());
                 }
             }
         }
@@ -385,16 +403,18 @@ public class SelectTuanAdapter extends BaseListAdapter<MenuListEntity, SelectTua
     }
 
     /**
-     * Of the methods declared here, only onItemClicked and onScrollTrigger must be implemented.
+     * Of the methods declared here, only onItemChecked and onListChanged must be implemented.
      * The other two have empty defaults.
      */
-    public interface SelectTuanListener extends ItemListener {
-        void onItemClicked(boolean multiSelect, MenuListEntity item, int position);
+    public interface OnItemActionListener {
+        default void onItemClick(Object item, int position) {}
 
-        void onScrollTrigger(List<Integer> selectedPositions, String source,
+        void onItemChecked(boolean multiSelect, MenuListEntity item, int position);
+
+        void onListChanged(List<Integer> selectedPositions, String source,
                              int firstVisibleItemPosition);
 
-        default void onPlacedClick(int position) {
+        default void onItemMovedToTop(int position) {
         }
 
         default void onItemMoved(int fromPosition, int toPosition) {

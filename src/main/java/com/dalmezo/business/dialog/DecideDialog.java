@@ -141,7 +141,7 @@ public class DecideDialog extends BaseDialog {
                 if (listener != null) {
                     // data is the inherited field, and tag is the value last stored by a tagged
                     // show.
-                    listener.onConfirm(dialog, data, tag);
+                    listener.onDecide(dialog, data, tag);
                 }
                 break;
         }
@@ -509,6 +509,6 @@ public class DecideDialog extends BaseDialog {
      * listener.
      */
     public interface OnDecideListener {
-        void onConfirm(Dialog dialog, Object data, String tag);
+        void onDecide(Dialog dialog, Object data, String tag);
     }
 }

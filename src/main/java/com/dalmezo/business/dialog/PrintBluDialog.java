@@ -88,14 +88,14 @@ public class PrintBluDialog extends BaseDialog {
     @OnClick({R.id.dialog_decide_cancel, R.id.dialog_decide_confirm})
     public void onViewClicked(View view) {
         // Cancel dismisses before it calls the listener; confirm leaves dismissal to the listener.
-        // Both buttons report through onAction with the same arguments, and onSecondAction is
-        // never called from here.
+        // Confirm reports through onAction and cancel through onSecondAction, with the same
+        // arguments.
         switch (view.getId()) {
             case R.id.dialog_decide_cancel:
                 if (dialog != null && dialog.isShowing())
                     dialog.dismiss();
                 if (listener != null)
-                    listener.onAction(dialog, data, tag);
+                    listener.onSecondAction(dialog, data, tag);
                 break;
             case R.id.dialog_decide_confirm:
                 if (listener != null)

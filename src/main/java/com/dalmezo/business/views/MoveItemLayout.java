@@ -2,6 +2,7 @@ package com.dalmezo.business.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 /**
@@ -18,5 +19,6 @@ public class MoveItemLayout extends FrameLayout {
     }
 
     public interface ViewProvider {
+        View getStockLayout();
     }
 }

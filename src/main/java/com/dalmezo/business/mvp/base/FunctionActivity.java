@@ -160,7 +160,6 @@ public abstract class FunctionActivity<V extends BaseView, P extends BasePresent
         builder.setRangDate(startDate, endDate);
         //时间文字格式
         builder.setLabel("\u5e74", "\u6708", "\u65e5", "", "", "");
-        builder.setTitleVisible(false);
         // Labels are drawn on every wheel item, not only on the centered one.
         builder.isCenterLabel(false);
         builder.build().show();

@@ -71,14 +71,14 @@ public class ADListcAtivity extends FunctionActivity<AdView, AdPresenter> implem
                 // Switch types other than "close" and "delete" do nothing.
                 switch (type) {
                     case "close"://开启关闭
-                        new DecideDialog(getHostActivity()).setConfirmListener(((dialog, arg, value) -> {
+                        new DecideDialog(getHostActivity()).setListener(((dialog, arg, value) -> {
                             changeStatus(data, dialog, arg, value);
-                        })).showMessage(data.getStatus() == 0 ? getString(R.string.are_up_ad) : getString(R.string.are_down_ad), null, null, null);
+                        })).showWithTag(data.getStatus() == 0 ? getString(R.string.are_up_ad) : getString(R.string.are_down_ad), null, null, null);
                         break;
                     case "delete":
-                        new DecideDialog(getHostActivity()).setConfirmListener(((dialog, arg, value) -> {
+                        new DecideDialog(getHostActivity()).setListener(((dialog, arg, value) -> {
                             deleteAd(data, dialog, arg, value);
-                        })).showMessage(getString(R.string.are_del_ad), null, null, null);
+                        })).showWithTag(getString(R.string.are_del_ad), null, null, null);
                         break;
                 }
             }

@@ -207,8 +207,8 @@ public class AccountEditActivity extends BaseBusActivity<AccountInfoView, Accoun
                 pickAvatar();
                 break;
             case R.id.activity_account_edit_cancel:
-                new DecideDialog(getHostActivity()).setConfirmListener((dialog, arg, value) -> deleteAccount(dialog, arg, value))
-                        .showMessage(getString(R.string.are_del_account), null, "cancel", null);
+                new DecideDialog(getHostActivity()).setListener((dialog, arg, value) -> deleteAccount(dialog, arg, value))
+                        .showWithTag(getString(R.string.are_del_account), null, "cancel", null);
                 break;
             case R.id.activity_account_edit_confirm:
                 submitAccount();

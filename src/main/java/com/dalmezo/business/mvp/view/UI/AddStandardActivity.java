@@ -87,7 +87,7 @@ public class AddStandardActivity extends BaseActivity<InitFormView, InitPresente
         // Must run before loadInitForm so that standard is already read from the intent.
         // applyWeightUnit uses it to choose between the saved unit and the defaults.
         initViews();
-        presenter.loadInitForm();
+        presenter.loadInit();
     }
 
     public final void initViews() {

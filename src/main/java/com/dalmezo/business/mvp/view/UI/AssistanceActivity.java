@@ -315,7 +315,7 @@ public class AssistanceActivity extends BaseActivity<AssistanceCallback, CouponP
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.activity_ass_name://名称
-                presenter.loadCoupons();
+                presenter.loadCouponDetails();
                 break;
             case R.id.activity_ass_start_time://开始时间
                 showDatePicker(true);
@@ -324,23 +324,23 @@ public class AssistanceActivity extends BaseActivity<AssistanceCallback, CouponP
                 showDatePicker(false);
                 break;
             case R.id.activity_ass_day://有效时间
-                presenter.loadConfig(1);
+                presenter.loadAssistanceConfig(1);
                 break;
             case R.id.activity_ass_number://成团人数
-                presenter.loadConfig(2);
+                presenter.loadAssistanceConfig(2);
                 break;
             case R.id.activity_ass_inviter://邀请时间
                 // Note the swap: the inviter row asks for type 4 and the cooling row for type 3,
                 // which matches the cases in showAssistanceConfig.
-                presenter.loadConfig(4);
+                presenter.loadAssistanceConfig(4);
                 break;
             case R.id.activity_ass_cooling://个人参与冷却
-                presenter.loadConfig(3);
+                presenter.loadAssistanceConfig(3);
                 break;
             case R.id.activity_ass_confirm://提交
                 // Nothing is sent unless every field passes validation.
                 if (validateParam()) {
-                    presenter.saveAssistance(assistanceParam);
+                    presenter.submitAssistance(assistanceParam);
                 }
                 break;
             case R.id.title_bar_left_im:

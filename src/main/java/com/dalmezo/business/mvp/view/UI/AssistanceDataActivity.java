@@ -116,10 +116,10 @@ public class AssistanceDataActivity extends BaseBusActivity<AssistanceCallback, 
     public final void loadArgs() {
         // Without an "id" extra, nothing is loaded and the screen stays blank.
         if (getIntent().hasExtra("id")) {
-            presenter.loadAssistanceData(getIntent().getStringExtra("id"));
+            presenter.loadAssistanceDetail(getIntent().getStringExtra("id"));
             // Code 0 is not one of the option types used on the edit screen. Here it only serves
             // to fetch the cover.
-            presenter.loadConfig(0);
+            presenter.loadAssistanceConfig(0);
         }
     }
 

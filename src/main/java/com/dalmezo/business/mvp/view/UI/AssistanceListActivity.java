@@ -55,9 +55,9 @@ public class AssistanceListActivity extends BaseBusActivity<AssistanceCallback,C
         // The adapter starts with no data; rows arrive through showCoupon after onResume loads
         // them.
         adapter = new AssistanceListAdapter(null,this,true,baseRecyclerView);
-        adapter.setActionListener(new AssistanceListAdapter.ActionListener() {
+        adapter.setOnCouponActionListener(new AssistanceListAdapter.OnCouponActionListener() {
             @Override
-            public void onAddClick() {
+            public void onAddFullDeductClick() {
                 // A max count of 0 means no limit. The count includes the add row, so with a max
                 // of 3 and two real coupons the item count is already 3 and the tip is shown.
                 if(coupon.getMaxCount() != 0 && coupon.getMaxCount() <= adapter.getItemCount()){
@@ -76,22 +76,22 @@ public class AssistanceListActivity extends BaseBusActivity<AssistanceCallback,C
             }
 
             @Override
-            public void onItemAction(String actionKey, CouponDetailEntity data, int position) {
+            public void onCouponAction(String actionKey, CouponDetailEntity data, int position) {
                 switch (actionKey){
                     case "see":
                         startActivity(new Intent(getHostActivity(),AssistanceDataActivity.class).putExtra("id",data.getId()));
                         break;
                     case "delete":
                         new DecideDialog(getHostActivity())
-                                .setConfirmListener((dialog, data1, editString) -> presenter.redeemCode(data.getId(),dialog,null))
-                                .show(getString(R.string.are_del_discount),getString(R.string.del_reset_add),"","");
+                                .setListener((dialog, data1, editString) -> presenter.redeemCode(data.getId(),dialog,null))
+                                .showWithTag(getString(R.string.are_del_discount),getString(R.string.del_reset_add),"","");
                         break;
                     // Toggles status between 0 and 1; the dialog text is picked from the current
                     // status so both match.
                     case "shangxiajia":
                         new DecideDialog(getHostActivity())
-                                .setConfirmListener((dialog, data1, editString) -> presenter.updateCouponStatus(data.getId(),data.getStatus() == 0 ? 1 : 0,dialog))
-                                .show(data.getStatus() == 0 ? getString(R.string.are_up_discount) : getString(R.string.are_down_discount),data.getStatus() == 0 ? getString(R.string.up_active_limit) : getString(R.string.down_active_take),"","");
+                                .setListener((dialog, data1, editString) -> presenter.updateCouponStatus(data.getId(),data.getStatus() == 0 ? 1 : 0,dialog))
+                                .showWithTag(data.getStatus() == 0 ? getString(R.string.are_up_discount) : getString(R.string.are_down_discount),data.getStatus() == 0 ? getString(R.string.up_active_limit) : getString(R.string.down_active_take),"","");
                         break;
                     case "edit":
                         startActivity(new Intent(getHostActivity(),AssistanceActivity.class).putExtra("data",data.getId()));

@@ -537,8 +537,8 @@ public class BuyGiveActivity extends BaseActivity<PromoteView, PromotePresenter>
                 break;
             case R.id.activity_promotion_delete:
                 new DecideDialog(getHostActivity())
-                        .setOnConfirmListener(this::onDeleteConfirmed)
-                        .show(getString(R.string.are_del), "", null, null);
+                        .setListener(this::onDeleteConfirmed)
+                        .showWithTag(getString(R.string.are_del), "", null, null);
 
                 break;
 
@@ -838,7 +838,7 @@ public class BuyGiveActivity extends BaseActivity<PromoteView, PromotePresenter>
                 .isCenterLabel(true)
                 .isDialog(false)
                 .build()
-                .setRangDate();
+                .show();
     }
 
 }

@@ -75,7 +75,7 @@ public class Classify2Activity extends BaseActivity<CategoryListView, CategoryPr
                     return;
                 }
 
-                adapter.setSortMode(true);
+                adapter.setEditMode(true);
                 view.setVisibility(View.GONE);
                 sortNew.setText(getString(R.string.confirm_to_save));
                 updateHints(true);
@@ -88,12 +88,12 @@ public class Classify2Activity extends BaseActivity<CategoryListView, CategoryPr
 
                     // isMust 为 true 时不可新建
                     if (isMustFromIntent()) {
-                        new DecideDialog(getHostActivity()).setOnDecideListener(new DecideDialog.OnDecideListener() {
+                        new DecideDialog(getHostActivity()).setListener(new DecideDialog.OnDecideListener() {
                             @Override
                             public void onDecide(Dialog dialog, Object tag, String assist) {
                                 dialog.dismiss();
                             }
-                        }).showMessage("",
+                        }).showWithIcon("",
                                 getString(R.string.activity_classify_not_new),
                                 getString(R.string.location_tip5));
                         return;
@@ -110,21 +110,21 @@ public class Classify2Activity extends BaseActivity<CategoryListView, CategoryPr
     @Override
     public void showCategoryList(List<CategoryEntity> list) {
         if(adapter != null) {
-            adapter.setData(list, false);
+            adapter.setDataWithFlag(list, false);
         }
     }
 
     @Override
     public void updateCategoryList(List<CategoryEntity> data) {
         if (adapter != null) {
-            adapter.setData(data, false);
+            adapter.setDataWithFlag(data, false);
         }
     }
 
     @Override
     public void setTabIndex(int position) {
         if (adapter != null) {
-            adapter.setTabIndex(position);
+            adapter.removeItem(position);
         }
     }
 
@@ -132,7 +132,7 @@ public class Classify2Activity extends BaseActivity<CategoryListView, CategoryPr
     public void onCategoryEmpty() {
         sortCancel.setVisibility(View.VISIBLE);
         sortNew.setText(getString(R.string.new_second_class));
-        adapter.setSortMode(false);
+        adapter.setEditMode(false);
         updateHints(false);
     }
 
@@ -149,14 +149,14 @@ public class Classify2Activity extends BaseActivity<CategoryListView, CategoryPr
     public final void initView() {
 
         adapter = new ClassifyAdapter(null, this, mRecyclerView);
-        adapter.setOnItemActionListener(new ClassifyAdapter.OnItemActionListener() {
+        adapter.setListener5(new ClassifyAdapter.OnItemActionListener() {
             @Override
-            public void onTop(int pos) {
-                dialog.showDecide(getString(R.string.are_top_class), null, "top", pos);
+            public void onSort(int pos) {
+                dialog.showWithTag(getString(R.string.are_top_class), null, "top", pos);
             }
             @Override
-            public void onDelete(int pos) {
-                dialog.showDecide(getString(R.string.are_del_goods), getString(R.string.are_del_goods_desc), "cancel", pos);
+            public void onCancel(int pos) {
+                dialog.showWithTag(getString(R.string.are_del_goods), getString(R.string.are_del_goods_desc), "cancel", pos);
             }
 
             @Override
@@ -169,7 +169,7 @@ public class Classify2Activity extends BaseActivity<CategoryListView, CategoryPr
             }
 
             @Override
-            public void onOpenChild(int pos) {
+            public void onTow(int pos) {
             }
             @Override
             public void onMove(int frompos, int pos) {
@@ -210,7 +210,7 @@ public class Classify2Activity extends BaseActivity<CategoryListView, CategoryPr
 
     public final void initDialog() {
         dialog = new DecideDialog(this)
-                .setOnDecideListener(new DecideDialog.OnDecideListener() {
+                .setListener(new DecideDialog.OnDecideListener() {
                     @Override
                     public void onDecide(Dialog dia, Object data, String assist) {
                         switch (assist) {

@@ -86,7 +86,7 @@ public class ClassifyActivity extends BaseActivity<CategoryListView, CategoryPre
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.activity_classify_sort_cancel: // 进入排序模式
-                adapter.setSortMode(true);
+                adapter.setEditMode(true);
                 view.setVisibility(View.GONE);
                 sortNew.setText(getString(R.string.confirm_to_save));
                 updateHints(true);
@@ -118,7 +118,7 @@ public class ClassifyActivity extends BaseActivity<CategoryListView, CategoryPre
     @Override
     public void showCategoryList(List<CategoryEntity> list) {
         if (adapter != null) {
-            adapter.setData(list, showTopAction);
+            adapter.setDataWithFlag(list, showTopAction);
         }
     }
 
@@ -130,7 +130,7 @@ public class ClassifyActivity extends BaseActivity<CategoryListView, CategoryPre
     @Override
     public void setTabIndex(int position) {
         if (adapter != null) {
-            adapter.setTabIndex(position);
+            adapter.removeItem(position);
         }
     }
 
@@ -139,7 +139,7 @@ public class ClassifyActivity extends BaseActivity<CategoryListView, CategoryPre
         sortEdited = true;
         sortCancel.setVisibility(View.VISIBLE);
         sortNew.setText(getString(R.string.new_class));
-        adapter.setSortMode(false);
+        adapter.setEditMode(false);
         updateHints(false);
     }
 
@@ -183,15 +183,15 @@ public class ClassifyActivity extends BaseActivity<CategoryListView, CategoryPre
                 .ifPresent(this::updateStoreType);
 
         adapter = new ClassifyAdapter(null, this, mRecyclerView);
-        adapter.setOnItemActionListener(new ClassifyAdapter.OnItemActionListener() {
+        adapter.setListener5(new ClassifyAdapter.OnItemActionListener() {
             @Override
-            public void onTop(int pos) {
-                dialog.showDecide(getString(R.string.are_top_class), null, "top", pos);
+            public void onSort(int pos) {
+                dialog.showWithTag(getString(R.string.are_top_class), null, "top", pos);
             }
 
             @Override
-            public void onDelete(int pos) {
-                dialog.showDecide(getString(R.string.are_del_goods), getString(R.string.are_del_goods_desc), "cancel", pos);
+            public void onCancel(int pos) {
+                dialog.showWithTag(getString(R.string.are_del_goods), getString(R.string.are_del_goods_desc), "cancel", pos);
             }
 
             @Override
@@ -204,7 +204,7 @@ public class ClassifyActivity extends BaseActivity<CategoryListView, CategoryPre
             }
 
             @Override
-            public void onOpenChild(int pos) {
+            public void onTow(int pos) {
                 CategoryEntity item = adapter.getItems2().get(pos);
                 startActivity(new Intent(ClassifyActivity.this.getHostActivity(), Classify2Activity.class)
                         .putExtra("parentId", item.getId())
@@ -271,7 +271,7 @@ public class ClassifyActivity extends BaseActivity<CategoryListView, CategoryPre
     // 初始化置顶/删除确认弹窗
     public final void initDialog() {
         dialog = new DecideDialog(this)
-                .setOnDecideListener(new DecideDialog.OnDecideListener() {
+                .setListener(new DecideDialog.OnDecideListener() {
                     @Override
                     public void onDecide(Dialog dia, Object data, String assist) {
                         switch (assist) {

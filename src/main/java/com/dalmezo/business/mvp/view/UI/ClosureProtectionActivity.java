@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
+import app.util.StringUtils;
 
 import com.hjq.permissions.XXPermissions;
 
@@ -104,7 +105,7 @@ public class ClosureProtectionActivity extends BaseBusActivity<AppealInfoView, A
         // Needs a non-null comment; reached only after the extra was read or from setRefreshing.
         presenter.loadAppealInfo(comment.getCommentId());
         picAdapter = new PicAdapter(null, this);
-        picAdapter.setOnPicClickListener(ClosureProtectionActivity::onPicClick);
+        picAdapter.setListener(ClosureProtectionActivity::onPicClick);
     }
 
     public static void onPicClick(String url, int pos) {
@@ -122,14 +123,14 @@ public class ClosureProtectionActivity extends BaseBusActivity<AppealInfoView, A
         // Starts with one empty slot from createInitialPics, with a limit of 3 passed to the
         // adapter.
         feedbackPicAdapter = new FeedbackPicAdapter(createPicEntityList, this, 3);
-        feedbackPicAdapter.setOnPicActionListener(new FeedbackPicAdapter.OnPicActionListener() {
+        feedbackPicAdapter.setPicListener(new FeedbackPicAdapter.PicActionListener() {
             @Override
-            public void onAdd(CreatePicEntity item, int position) {
+            public void onPicClick(CreatePicEntity item, int position) {
                 requestPermissionsAndPick();
             }
 
             @Override
-            public void onRemove(CreatePicEntity item, int position) {
+            public void onPicChange(CreatePicEntity item, int position) {
 
             }
         });
@@ -157,7 +158,7 @@ public class ClosureProtectionActivity extends BaseBusActivity<AppealInfoView, A
         List<CreatePicEntity> feedbackPics = feedbackPicAdapter.getData();
         CreatePicEntity last = feedbackPics.get(feedbackPics.size() - 1);
         last.setUrl(error);
-        feedbackPicAdapter.refresh();
+        feedbackPicAdapter.addPlaceholder();
     }
 
     @Override
@@ -225,7 +226,7 @@ public class ClosureProtectionActivity extends BaseBusActivity<AppealInfoView, A
         // run.
         appealParam.setType(typeAdapter.getSelectedType().getName());
         appealParam.setCommentId(comment.getCommentId());
-        appealParam.setImages(feedbackPicAdapter.getImageUrls());
+        appealParam.setImages(feedbackPicAdapter.getItems2().stream().map(CreatePicEntity::getUrl).filter(url -> !StringUtils.isEmpty(url)).collect(Collectors.toList()));
 
         presenter.submitAppeal(appealParam);
     }

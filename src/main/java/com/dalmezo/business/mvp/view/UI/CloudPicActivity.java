@@ -109,7 +109,7 @@ public class CloudPicActivity extends BaseActivity<TagView, NamePagePresenter> i
         List<CloudPicAdapter.CloudPicEntity> entityList = tagBeans.stream().map(CloudPicActivity::toPicEntity).collect(Collectors.toList());
         // true appends a loaded page; false replaces the whole list.
         if (params) {
-            cloudPicAdapter.addData(entityList);
+            cloudPicAdapter.addItems(entityList);
         } else {
             cloudPicAdapter.setData(entityList);
         }
@@ -146,7 +146,7 @@ public class CloudPicActivity extends BaseActivity<TagView, NamePagePresenter> i
                 Intent intent = new Intent();
                 // The selection is returned under "selected", the same key this screen reads on
                 // start.
-                intent.putExtra("selected", ((Serializable) cloudPicAdapter.getSelected()));
+                intent.putExtra("selected", ((Serializable) cloudPicAdapter.getSelectedUrls()));
                 setResult(RESULT_OK, intent);
                 finish();
                 break;

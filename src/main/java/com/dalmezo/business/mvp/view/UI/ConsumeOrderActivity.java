@@ -193,13 +193,13 @@ public class ConsumeOrderActivity extends BaseBusActivity<ConsumeOrderView, Orde
                     switch (type) {
                         case RIDER_TEL:
                             new DialDialog(getHostActivity())
-                                    .showDial(StringUtils.nullToEmpty(orderAdapter.getItems2().get(pos).getRiderInfo().getName()), "",
+                                    .showDetails(StringUtils.nullToEmpty(orderAdapter.getItems2().get(pos).getRiderInfo().getName()), "",
                                             StringUtils.nullToEmpty(orderAdapter.getItems2().get(pos).getRiderInfo().getAreaCode()),
                                             StringUtils.nullToEmpty(orderAdapter.getItems2().get(pos).getRiderInfo().getPhone()), false);
                             break;
                         case CALL_CUSTOMER:
                             new DialDialog(getHostActivity())
-                                    .showDial(StringUtils.nullToEmpty(orderAdapter.getItems2().get(pos).getConsigneeInfo().getConsignee()), "",
+                                    .showDetails(StringUtils.nullToEmpty(orderAdapter.getItems2().get(pos).getConsigneeInfo().getConsignee()), "",
                                             StringUtils.nullToEmpty(orderAdapter.getItems2().get(pos).getConsigneeInfo().getAreaCode()),
                                             StringUtils.nullToEmpty(orderAdapter.getItems2().get(pos).getConsigneeInfo().getPhone()), true);
                             break;
@@ -207,7 +207,7 @@ public class ConsumeOrderActivity extends BaseBusActivity<ConsumeOrderView, Orde
                             // Only orders with status above 1 may be printed; otherwise a tip is
                             // shown instead.
                             if (orderAdapter.getItems2().get(pos).getStatus() > 1) {
-                                decideDialog.showDialog(getString(R.string.are_confirm_print), null, "print", orderAdapter.getItems2().get(pos).getOrderId());
+                                decideDialog.showWithTag(getString(R.string.are_confirm_print), null, "print", orderAdapter.getItems2().get(pos).getOrderId());
                             } else {
                                 showTip(getString(R.string.are_is_print), false);
                             }
@@ -252,7 +252,7 @@ public class ConsumeOrderActivity extends BaseBusActivity<ConsumeOrderView, Orde
                 // The button acts only when showOrder has selected it, so an order without a
                 // viewSwitch cannot be consumed.
                 if (activityConsumeBtn.isSelected())
-                    decideDialog.showDialog(getString(R.string.activity_comsumer_off), null, "consume", "");
+                    decideDialog.showWithTag(getString(R.string.activity_comsumer_off), null, "consume", "");
                 break;
         }
     }

@@ -404,7 +404,7 @@ public class CouponDetailActivity extends FunctionActivity<CouponView, CouponPre
             return;
         }
         try {
-            new Type4Dialog(getHostActivity()).setListener(this::onCategorySelected)
+            new Type4Dialog(getHostActivity()).setCallback(this::onCategorySelected)
                     .setData(list, couponDetail.getClassData() != null ? couponDetail.getClassData() : null);
         } catch (Exception e) {
             ToastUtils.show(getHostActivity(), e.getMessage());
@@ -432,8 +432,8 @@ public class CouponDetailActivity extends FunctionActivity<CouponView, CouponPre
 
     @Override
     public void onDeleteClick() {
-        DecideDialog decideDialog = new DecideDialog(getHostActivity()).setOnConfirm(this::onDeleteConfirmed);
-        decideDialog.show(getString(R.string.are_del_discount), getString(R.string.del_reset_add), "", "");
+        DecideDialog decideDialog = new DecideDialog(getHostActivity()).setListener(this::onDeleteConfirmed);
+        decideDialog.showWithTag(getString(R.string.are_del_discount), getString(R.string.del_reset_add), "", "");
     }
 
     @Override
@@ -441,8 +441,8 @@ public class CouponDetailActivity extends FunctionActivity<CouponView, CouponPre
         if (!validateForm()) {
             return;
         }
-        DecideDialog decideDialog = new DecideDialog(getHostActivity()).setOnConfirm(this::onSaveConfirmed);
-        decideDialog.show(getString(R.string.are_confirm_save), null, null, null);
+        DecideDialog decideDialog = new DecideDialog(getHostActivity()).setListener(this::onSaveConfirmed);
+        decideDialog.showWithTag(getString(R.string.are_confirm_save), null, null, null);
 
     }
 
@@ -635,11 +635,11 @@ public class CouponDetailActivity extends FunctionActivity<CouponView, CouponPre
         Gson jsonHelper = new Gson();
         String params = jsonHelper.toJson(couponDetail);
         CouponParams couponParams = jsonHelper.fromJson(params, CouponParams.class);
-        presenter.saveCoupon(couponParams, callback);
+        presenter.addCoupon(couponParams, callback);
     }
 
     private void onDeleteConfirmed(Dialog callback, Object dialog, String text) {
-        presenter.deleteCoupon(couponDetail.getId(), callback, new CountdownCallback() {
+        presenter.claimCoupon(couponDetail.getId(), callback, new CountdownCallback() {
             @Override
             public void onFinish(boolean cancel) {
                 // The screen closes when the countdown ends, whether or not it was cancelled.

@@ -387,29 +387,29 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
         try {
             //产品图片适配器
             picAdapter = new CreatePicAdapter(newImageList(), this, picRecyclerView);
-            picAdapter.setOnPicClickListener(new CreatePicAdapter.OnPicClickListener() {
+            picAdapter.setListener(new CreatePicAdapter.PicActionListener() {
                 @Override
-                public void onAddClick(GoodsInfoEntity.GoodsImages goodsImages, int position) {
+                public void onPicHintClick(GoodsInfoEntity.GoodsImages goodsImages, int position) {
                     // Mode 1 selects pickHeadRequestCode. Any other value selects the detail
                     // request code.
                     pickImage(1);
                 }
 
                 @Override
-                public void onItemClick(GoodsInfoEntity.GoodsImages goodsImages, int position) {
+                public void onPicCancel(GoodsInfoEntity.GoodsImages goodsImages, int position) {
 
                 }
             });
             //详情图片适配器
             detailPicAdapter = new CreateDetAdapter(newInfoImageList(), this, picDetRecyclerView, 0);
-            detailPicAdapter.setOnImageClickListener(new CreateDetAdapter.OnImageClickListener() {
+            detailPicAdapter.setListener(new CreateDetAdapter.OnImageClickListener() {
                 @Override
-                public void onItemClick(GoodsInfoEntity.InfoImages s, int position) {
+                public void onItemChange(GoodsInfoEntity.InfoImages s, int position) {
 
                 }
 
                 @Override
-                public void onAddClick(GoodsInfoEntity.InfoImages s, int position) {
+                public void onItemClick(GoodsInfoEntity.InfoImages s, int position) {
                     pickImage(2);
                 }
             });
@@ -539,7 +539,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
     public final void confirmLeave() {
         new DecideDialog(getHostActivity())
                 .setListener((dialog, data, name) -> onLeaveConfirmed(dialog, data, name))
-                .show(getString(R.string.warning), getString(R.string.un_save_data), "", null, getString(R.string.back));
+                .showWithTagAndButton(getString(R.string.warning), getString(R.string.un_save_data), "", null, getString(R.string.back));
     }
 
     private void onLeaveConfirmed(Dialog dialog, Object data, String name) {
@@ -801,7 +801,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
         includeDetailInfoMore.setLayoutManager(new LinearLayoutManager(this));
         includeDetailInfoMore.setAdapter(detailInfoAdapter);
         //详情标题选择
-        detailInfoAdapter.setOnLabelClickListener((item, pos) -> onDetailOptionClicked(item, pos));
+        detailInfoAdapter.setListener((item, pos) -> onDetailOptionClicked(item, pos));
 
     }
 
@@ -1286,7 +1286,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
         if (categories == null) return;
         try {
             new Type3Dialog(getHostActivity())
-                    .setListener((category, dialog) -> onShopCategoryPicked(category, dialog))
+                    .setCallback((category, dialog) -> onShopCategoryPicked(category, dialog))
                     .setData(categories, goodsInfo != null ? goodsInfo.getCategoryIds() : null);
         } catch (Exception exception) {
             ToastUtils.show(getHostActivity(), exception.getMessage());
@@ -1345,10 +1345,10 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
     public void showGoodsResult(String s, String flag) {
         if (flag.equals(OssConfig.merchantPictureDir)) {
             picAdapter.getItems().get(picAdapter.getItems().size() - 1).setUrl(s);
-            picAdapter.refreshImages();
+            picAdapter.addPlaceholder();
         } else {
             detailPicAdapter.getItems().get(detailPicAdapter.getItems().size() - 1).setUrl(s);
-            detailPicAdapter.refreshImages();
+            detailPicAdapter.addPlaceholder();
         }
     }
 
@@ -1462,7 +1462,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
                 // Passes the remaining head image capacity, so the cloud picker cannot exceed the
                 // max.
                 startActivityForResult(new Intent(this, CloudPicActivity.class)
-                        .putExtra("Size", picAdapter.getRemainCount()), cloudPicRequestCode);
+                        .putExtra("Size", picAdapter.getRemainingCount()), cloudPicRequestCode);
                 break;
             case R.id.include_head_shop_type:
                 SimpleOptional.ofNullable(StringUtils.getUser(getHostActivity())).map(User::getStoreInfo)

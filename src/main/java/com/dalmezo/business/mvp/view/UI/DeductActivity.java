@@ -82,8 +82,8 @@ public class DeductActivity extends FunctionActivity<PickupView, PromotionPresen
     @Override
     public void onDeleteClick() {
         new DecideDialog(getHostActivity())
-                .setConfirmListener(this::submitClose)
-                .showMessage(getString(R.string.are_confirm_del), null, null, null);
+                .setListener(this::submitClose)
+                .showWithTag(getString(R.string.are_confirm_del), null, null, null);
     }
 
     @OnClick({R.id.activity_deduct_return_add_layout, R.id.layout_time_title_start_time, R.id.layout_time_title_end_time})
@@ -117,8 +117,8 @@ public class DeductActivity extends FunctionActivity<PickupView, PromotionPresen
         // writes them into detail.
         if (validate())
             new DecideDialog(getHostActivity())
-                    .setConfirmListener(this::submitSave)
-                    .showMessage(getString(R.string.are_confirm_save), null, null, null);
+                    .setListener(this::submitSave)
+                    .showWithTag(getString(R.string.are_confirm_save), null, null, null);
     }
 
 
@@ -166,8 +166,8 @@ public class DeductActivity extends FunctionActivity<PickupView, PromotionPresen
                 switch (action) {
                     case "delete":
                         new DecideDialog(getHostActivity())
-                                .setConfirmListener((dialog, bundle, cfg) -> removeStair(pos, dialog, bundle, cfg))
-                                .showMessage(getString(R.string.are_del_setting), null, null, null);
+                                .setListener((dialog, bundle, cfg) -> removeStair(pos, dialog, bundle, cfg))
+                                .showWithTag(getString(R.string.are_del_setting), null, null, null);
                         break;
                 }
             }

@@ -32,12 +32,12 @@ import app.util.SimpleOptional;
 import app.util.StatusBarUtils;
 import app.util.StringUtils;
 
-import view.CategoryView;
+import view.CategoryEditView;
 
 /**
  * 编辑主\子分类页
  */
-public class EditClassifyActivity extends BaseActivity<CategoryView, CategoryPresenter3> implements CategoryView {
+public class EditClassifyActivity extends BaseActivity<CategoryEditView, CategoryPresenter3> implements CategoryEditView {
 
     /**
      * Null when the screen opens without a "data" extra, meaning a new category.

@@ -211,9 +211,9 @@ public class EventGiftActivity extends BaseBusActivity<EventGiftView, EventGiftP
     public final void showStorePicker() {
         if (storeDialog == null) {
             storeDialog = new Enter3Dialog(getHostActivity())
-                    .setOnItemClickListener(new Enter3Dialog.OnItemClickListener() {
+                    .setOnSelectListener(new Enter3Dialog.OnSelectListener() {
                         @Override
-                        public void onItemClick(int position, Dialog dialog) {
+                        public void onItemSelected(int position, Dialog dialog) {
                             dialog.dismiss();
                             promoAll.setText(stores.get(position).getName());
                             // Switching store changes the presenter's mchId, and the refresh event
@@ -228,7 +228,7 @@ public class EventGiftActivity extends BaseBusActivity<EventGiftView, EventGiftP
                         }
                     });
         }
-        storeDialog.show(stores, getString(R.string.activity_promo_store), null);
+        storeDialog.showStores(stores, getString(R.string.activity_promo_store), null);
     }
 
     /**

@@ -135,7 +135,7 @@ public class FinancialOrderDetailActivity extends BaseActivity<StatementView, St
     }
 
     @Override
-    public void onCallBusinessMan(User user) {
+    public void showUser(User user) {
         // user must be non-null here.
         new CallDialog(getHostActivity()).setBusinessMan(user.getBusinessMan());
     }

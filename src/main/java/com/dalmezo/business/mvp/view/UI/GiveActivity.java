@@ -60,7 +60,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 /**
  * Form for a "give" promotion, where buying a set quantity earns a gift. Each input writes
  * straight into params through listeners, and validateInput checks params before
- * presenter.saveGive sends it.
+ * presenter.giveGoods sends it.
  */
 public class GiveActivity extends BaseActivity<GiveView, GoodsPresenter> implements GiveView {
 
@@ -146,7 +146,7 @@ public class GiveActivity extends BaseActivity<GiveView, GoodsPresenter> impleme
         if (getIntent().hasExtra("function")) {
             Good good = (Good) getIntent().getSerializableExtra("function");
             String type = getIntent().getStringExtra("type");
-            presenter.loadGiveInfo(good.getProductId(), good.getId(), type, true);
+            presenter.loadPromote(good.getProductId(), good.getId(), type, true);
         }
     }
 
@@ -257,7 +257,7 @@ public class GiveActivity extends BaseActivity<GiveView, GoodsPresenter> impleme
                 break;
             case R.id.activity_give_confirm:
                 if (validateInput()) {
-                    presenter.saveGive(params);
+                    presenter.giveGoods(params);
                 }
                 break;
             case R.id.activity_give_product:
@@ -269,8 +269,8 @@ public class GiveActivity extends BaseActivity<GiveView, GoodsPresenter> impleme
                 // Deletion uses promote.getGoodsId(), so this relies on fillForm having set
                 // promote.
                 new DecideDialog(getHostActivity())
-                        .setOnConfirmListener((dialog, o, tag) -> presenter.deleteGive(promote.getGoodsId(), dialog))
-                        .showDialog(getString(R.string.are_del), "", null, null);
+                        .setListener((dialog, o, tag) -> presenter.fetchGoods(promote.getGoodsId(), dialog))
+                        .showWithTag(getString(R.string.are_del), "", null, null);
                 break;
         }
     }
@@ -334,7 +334,7 @@ public class GiveActivity extends BaseActivity<GiveView, GoodsPresenter> impleme
         buySpecAdapter.notifyDataSetChanged();
         // Choosing a spec reloads the give info for that spec's product under the same goods and
         // type.
-        presenter.loadGiveInfo(good.getProductId(), promote.getGoodsId(), promote.getType(), false);
+        presenter.loadPromote(good.getProductId(), promote.getGoodsId(), promote.getType(), false);
     }
 
 

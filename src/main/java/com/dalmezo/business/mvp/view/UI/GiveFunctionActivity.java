@@ -112,9 +112,9 @@ public class GiveFunctionActivity extends FunctionActivity<PickupView, Promotion
             public void onItemEvent(String tag, PromotionParams.Stairs stairs, int position) {
                 switch (tag) {
                     case "delete":
-                        new DecideDialog(getHostActivity()).setOnConfirmListener((dialog, tag1, type) -> {
+                        new DecideDialog(getHostActivity()).setListener((dialog, tag1, type) -> {
                             deleteStair(position, dialog, tag1, type);
-                        }).showMessage(getString(R.string.are_del_setting), null, null, null);
+                        }).showWithTag(getString(R.string.are_del_setting), null, null, null);
                         break;
                 }
             }
@@ -221,7 +221,7 @@ public class GiveFunctionActivity extends FunctionActivity<PickupView, Promotion
 
     @Override
     public void onDeleteClick() {
-        new DecideDialog(getHostActivity()).setOnConfirmListener(this::onDeleteConfirmed).showMessage(getString(R.string.are_confirm_del), null, null, null);
+        new DecideDialog(getHostActivity()).setListener(this::onDeleteConfirmed).showWithTag(getString(R.string.are_confirm_del), null, null, null);
     }
 
     private void onDeleteConfirmed(Dialog dialog, Object tag, String type) {
@@ -237,7 +237,7 @@ public class GiveFunctionActivity extends FunctionActivity<PickupView, Promotion
     @Override
     public void onSaveClick() {
         if (validateInput()) {
-            new DecideDialog(getHostActivity()).setOnConfirmListener(this::onSaveConfirmed).showMessage(getString(R.string.are_confirm_save), null, null, null);
+            new DecideDialog(getHostActivity()).setListener(this::onSaveConfirmed).showWithTag(getString(R.string.are_confirm_save), null, null, null);
         }
     }
 

@@ -98,8 +98,8 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
      */
     public final void showLeaveDialog() {
         new DecideDialog(getHostActivity())
-                .setOnConfirm((dialog, data, extra) -> onLeaveConfirmed(dialog, data, extra))
-                .show(getString(R.string.confirm_leave),
+                .setListener((dialog, data, extra) -> onLeaveConfirmed(dialog, data, extra))
+                .showWithTag(getString(R.string.confirm_leave),
                         getString(R.string.are_leave_save),
                         "",
                         null);
@@ -164,7 +164,7 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                     showTip(getString(R.string.attrs_repeat), false);
                 } else {
                     new StandardDialog(getHostActivity(), StandardDialog.Type.Group)
-                            .setCallback(new StandardDialog.Callback() {
+                            .setCallback(new StandardDialog.StandardCallback() {
                                 @Override
                                 public void onConfirm(Object dat, StandardDialog.Type type, Dialog dialog) {
                                     try {
@@ -237,7 +237,7 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                 // AddStandardActivity instead.
                 if (position == 0) return;
                 new StandardDialog(getHostActivity(), StandardDialog.Type.Group)
-                        .setCallback(new StandardDialog.Callback() {
+                        .setCallback(new StandardDialog.StandardCallback() {
                             @Override
                             public void onConfirm(Object dat, StandardDialog.Type type, Dialog dialog) {
                                 try {
@@ -288,8 +288,8 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
             public void onMainItemDelete(int position) {
                 if (position == 0) return;
                 new DecideDialog(getHostActivity())
-                        .setOnConfirm((dialog, data, extra) -> removeItem(position, dialog, data, extra))
-                        .show(getString(R.string.are_del_attrs),
+                        .setListener((dialog, data, extra) -> removeItem(position, dialog, data, extra))
+                        .showWithTag(getString(R.string.are_del_attrs),
                                 null,
                                 "confirm",
                                 null);
@@ -310,7 +310,7 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                             .putExtra("datas", (Serializable) standardAdapter.getData().get(position)));
                 } else {
                     new StandardDialog(getHostActivity(), StandardDialog.Type.Item)
-                            .setCallback(new StandardDialog.Callback() {
+                            .setCallback(new StandardDialog.StandardCallback() {
                                 @Override
                                 public void onConfirm(Object dat, StandardDialog.Type type, Dialog dialog) {
                                     if (dat instanceof GoodsInfoEntity.Prop.Values) {
@@ -378,7 +378,7 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                             .putExtra("innerPosition", position));
                 } else {
                     new StandardDialog(getHostActivity(), StandardDialog.Type.Item)
-                            .setCallback(new StandardDialog.Callback() {
+                            .setCallback(new StandardDialog.StandardCallback() {
                                 @Override
                                 public void onConfirm(Object dat, StandardDialog.Type type, Dialog dialog) {
                                     try {
@@ -421,8 +421,8 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                                 @Override
                                 public void onCancel(Object dat, StandardDialog.Type type, Dialog dialog) {
                                     new DecideDialog(getHostActivity())
-                                            .setOnConfirm((confirmDialog, data, extra) -> removeValue(dialog, mainPosition, position, confirmDialog, data, extra))
-                                            .show(getString(R.string.are_del_attr),
+                                            .setListener((confirmDialog, data, extra) -> removeValue(dialog, mainPosition, position, confirmDialog, data, extra))
+                                            .showWithTag(getString(R.string.are_del_attr),
                                                     null,
                                                     "confirm",
                                                     null);

@@ -127,8 +127,8 @@ public class GroupListFragment extends BaseFragment<ActiveCallback, ActivePresen
                 break;
             case "cancel":
                 new DecideDialog(getHostActivity())
-                        .setOnConfirm((dialog, data, extra) -> cancelActivity(position, dialog, data, extra))
-                        .show(getString(R.string.are_cancel_activity),
+                        .setListener((dialog, data, extra) -> cancelActivity(position, dialog, data, extra))
+                        .showWithTag(getString(R.string.are_cancel_activity),
                                 null,
                                 "",
                                 null);

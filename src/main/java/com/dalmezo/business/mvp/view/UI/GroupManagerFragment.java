@@ -236,14 +236,14 @@ public class GroupManagerFragment extends BaseFragment<GroupShopView, GroupBuyPr
       // One dialog is created and reused; onResume also uses it, so it must exist whenever
       // needNotifySettings is true.
       if (decideDialog == null) {
-        decideDialog = new DecideDialog(getHostActivity()).setOnConfirmListener((dialog, tag, text) -> {
+        decideDialog = new DecideDialog(getHostActivity()).setListener((dialog, tag, text) -> {
           // Set before leaving so that onResume can tell the user came back from the settings
           // screen.
           needNotifySettings = true;
           openNotificationSettings();
         });
       }
-      decideDialog.showMessage(getString(R.string.please_all_notify), getString(R.string.jump_notify_set));
+      decideDialog.showTitleConfirm(getString(R.string.please_all_notify), getString(R.string.jump_notify_set));
     } catch (Exception e) {
     }
   }
@@ -282,7 +282,7 @@ public class GroupManagerFragment extends BaseFragment<GroupShopView, GroupBuyPr
       adapter.setListener(this::onItemClick);
       groupRv.setLayoutManager(new LinearLayoutManager(getHostActivity()));
       groupRv.setAdapter(adapter);
-      presenter.refreshData();
+      presenter.loadData();
     } else {
       groupBg.setVisibility(View.VISIBLE);
     }
@@ -297,7 +297,7 @@ public class GroupManagerFragment extends BaseFragment<GroupShopView, GroupBuyPr
         if (XXPermissions.isGranted(getHostActivity(), "android.permission.CAMERA")) {
           startActivity(new Intent(getHostActivity(), ScanVoucherActivity.class).putExtra("tuan", 1));
         } else {
-          new DecideDialog(getHostActivity()).setOnConfirmListener((adialog, atags, atext) -> {
+          new DecideDialog(getHostActivity()).setListener((adialog, atags, atext) -> {
             adialog.dismiss();
             XXPermissions.with(getHostActivity())
                 .permission("android.permission.CAMERA")
@@ -306,7 +306,7 @@ public class GroupManagerFragment extends BaseFragment<GroupShopView, GroupBuyPr
                     startActivity(new Intent(getHostActivity(), ScanVoucherActivity.class).putExtra("tuan", 1));
                   } else  showTip(getString(R.string.permission_msg), false);
               });
-          }).showDialog(null, getString(R.string.cut_camera_take), null, null);
+          }).showWithTag(null, getString(R.string.cut_camera_take), null, null);
         }
         break;
       case R.id.fragment_group_input_verify:
@@ -322,7 +322,7 @@ public class GroupManagerFragment extends BaseFragment<GroupShopView, GroupBuyPr
       case R.id.fragment_group_tel:
         SimpleOptional.ofNullable(StringUtils.getUser(getHostActivity()))
             .map(User::getBusinessMan)
-            .ifPresent(man -> new DialActivityDialog(getHostActivity()).showDial(man, null, String.format(getString(R.string.market_manager), man.getName()), man.getAvatar()));
+            .ifPresent(man -> new DialActivityDialog(getHostActivity()).showContactsWithAvatar(man, null, String.format(getString(R.string.market_manager), man.getName()), man.getAvatar()));
         break;
     }
   }
@@ -345,7 +345,7 @@ public class GroupManagerFragment extends BaseFragment<GroupShopView, GroupBuyPr
     if (!hidden) {
       StatusBarUtils.setStatusBarMode(getActivity(), true);
       if (StringUtils.isGroupOpened(getHostActivity())) {
-        presenter.refreshData();
+        presenter.loadData();
       }
     }
   }
@@ -399,7 +399,7 @@ public class GroupManagerFragment extends BaseFragment<GroupShopView, GroupBuyPr
       // Once notifications are enabled after returning from settings, the prompt is closed and
       // keep-alive starts.
       if (NotificationManagerCompat.from(getHostActivity()).areNotificationsEnabled()) {
-        decideDialog.close();
+        decideDialog.dismiss();
         MyApplication.startKeepLive();
       }
     }

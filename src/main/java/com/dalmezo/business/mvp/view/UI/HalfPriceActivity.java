@@ -460,7 +460,7 @@ public class HalfPriceActivity extends BaseActivity<PromoteView, PromotePresente
 
                 break;
             case R.id.activity_promotion_delete:
-                new DecideDialog(getHostActivity()).setOnConfirmListener((dialog, data, action) -> onDeleteConfirmed(dialog, data, action)).show(getString(R.string.are_del), "", null, null);
+                new DecideDialog(getHostActivity()).setListener((dialog, data, action) -> onDeleteConfirmed(dialog, data, action)).showWithTag(getString(R.string.are_del), "", null, null);
 
                 break;
         }

@@ -274,9 +274,9 @@ public class MarketSetActivity extends BaseBusActivity<MarketView, MarketPresent
         if (!validateInput()) {
             return;
         }
-        new DecideDialog(getHostActivity()).setDecideListener((dialog, editTexts, editString) ->
+        new DecideDialog(getHostActivity()).setListener((dialog, editTexts, editString) ->
                 submitMarket(dialog, editTexts, editString))
-                .showDialog(getString(R.string.are_confirm_market), null, null, null);
+                .showWithTag(getString(R.string.are_confirm_market), null, null, null);
     }
     /**
      * Builds a comma list of 1-based plan codes, e.g. the first and third checked give "1,3"; with

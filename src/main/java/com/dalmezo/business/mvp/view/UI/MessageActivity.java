@@ -78,9 +78,9 @@ public class MessageActivity extends BaseActivity<MessageView, MessagePresenter>
             // Confirming calls markAllRead, not a delete; the list changes only through the
             // presenter callbacks.
             case R.id.title_bar_right_im:
-                new DecideDialog(getHostActivity()).setDecideListener((dialog, editTexts, editString) ->
+                new DecideDialog(getHostActivity()).setListener((dialog, editTexts, editString) ->
                         clearAllMessages(dialog, editTexts, editString))
-                        .showDialog(getString(R.string.are_del_all), null, null, null);
+                        .showWithTag(getString(R.string.are_del_all), null, null, null);
                 break;
         }
     }
@@ -176,9 +176,9 @@ public class MessageActivity extends BaseActivity<MessageView, MessagePresenter>
     }
 
     private void confirmDelete(SwipeMenuBridge menuBridge, int position) {
-        new DecideDialog(getHostActivity()).setDecideListener((dialog, editTexts, editString) ->
+        new DecideDialog(getHostActivity()).setListener((dialog, editTexts, editString) ->
                 deleteMessage(position, menuBridge, dialog, editTexts, editString))
-                .showDialog(getString(R.string.are_del_msg), null, null, null);
+                .showWithTag(getString(R.string.are_del_msg), null, null, null);
     }
 
     /**

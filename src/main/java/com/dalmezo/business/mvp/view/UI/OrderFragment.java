@@ -157,13 +157,13 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
      * Empty strings clear both bounds of the date filter before the list reloads.
      */
     public void clearDateFilter() {
-        presenter.pageParam.setStartDate("");
-        presenter.pageParam.setEndDate("");
+        presenter.mPage.setStartDate("");
+        presenter.mPage.setEndDate("");
         mSmartRefreshLayout.autoRefresh();
     }
 
     public PageParam getPageParam() {
-        return presenter.pageParam;
+        return presenter.mPage;
     }
 
     @Override
@@ -255,23 +255,23 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                     switch (type) {
                         case START_SEND:
                             //开始配送
-                            decideDialog.show(getString(R.string.are_delivery), null, "startSend", orderAdapter.getItems2().get(position).getOrderId());
+                            decideDialog.showWithTag(getString(R.string.are_delivery), null, "startSend", orderAdapter.getItems2().get(position).getOrderId());
                             break;
                         case CHANGE_SELF:
                             //改变配送方式
                             new Decide2Dialog(getHostActivity()).setListener(new Decide2Dialog.OnDecideListener() {
                                 @Override
-                                public void onConfirm(Dialog dialog, Object data, String tag) {
+                                public void onDecide(Dialog dialog, Object data, String tag) {
                                     // The order id is passed for both arguments.
                                     presenter.confirmOrder(data.toString(), data.toString(), dialog);
                                     dialog.dismiss();
                                 }
-                            }).show(getString(R.string.are_change_self), null, "changeSelf", orderAdapter.getItems2().get(position).getOrderId(),getString(R.string.shop_self),getString(R.string.wait_rider));
+                            }).setContent(getString(R.string.are_change_self), null, "changeSelf", orderAdapter.getItems2().get(position).getOrderId(),getString(R.string.shop_self),getString(R.string.wait_rider));
                             break;
                         case PRINT:
                             //打印订单
                             if (orderAdapter.getItems2().get(position).getStatus() > 1) {
-                                decideDialog.show(getString(R.string.are_confirm_print), null, "print", orderAdapter.getItems2().get(position).getOrderId());
+                                decideDialog.showWithTag(getString(R.string.are_confirm_print), null, "print", orderAdapter.getItems2().get(position).getOrderId());
                             } else {
                                 showTip(getString(R.string.are_is_print), false);
                             }
@@ -282,7 +282,7 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                                 return;
                             }
                             String ids = orderAdapter.getItems2().get(position).getBackInfo().get(0).getId() + ";" + orderAdapter.getItems2().get(position).getOrderId();
-                            decideDialog.show(getString(R.string.are_confirm_goods), getString(R.string.refund_to_customer), "recycler", ids);
+                            decideDialog.showWithTag(getString(R.string.are_confirm_goods), getString(R.string.refund_to_customer), "recycler", ids);
                             break;
                         case RECYCLER_NOT:
                             //协商期不回收商品
@@ -290,24 +290,24 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                                 return;
                             }
                             String ids1 = orderAdapter.getItems2().get(position).getBackInfo().get(0).getId() + ";" + orderAdapter.getItems2().get(position).getOrderId();
-                            decideDialog.show(getString(R.string.are_confirm_no_goods), getString(R.string.refuse_refund_customer), "recycler_No", ids1);
+                            decideDialog.showWithTag(getString(R.string.are_confirm_no_goods), getString(R.string.refuse_refund_customer), "recycler_No", ids1);
                             break;
                         case CALL_RIDER:
                             //呼叫骑手
-                            decideDialog.show(getString(R.string.are_call_rider), null, "callRider", orderAdapter.getItems2().get(position).getOrderId());
+                            decideDialog.showWithTag(getString(R.string.are_call_rider), null, "callRider", orderAdapter.getItems2().get(position).getOrderId());
                             break;
                         case PACK_FOOD:
                             //拣货打包
                             String cb = StringUtils.isMealMode(getHostActivity()) ? getString(R.string.are_dining) : getString(R.string.please_choiced);
-                            decideDialog.show(cb, null, "packFood", orderAdapter.getItems2().get(position).getOrderId());
+                            decideDialog.showWithTag(cb, null, "packFood", orderAdapter.getItems2().get(position).getOrderId());
                             break;
                         case CALL_CUSTOMER:
                             //呼叫顾客
-                            new DialDialog(getHostActivity()).show(StringUtils.nullToEmpty(order.getConsigneeInfo().getConsignee()), order.getConsigneeInfo().isPrivacy() ? getString(R.string.fragment_order_virtually) : getString(R.string.dialog_dial_phone), StringUtils.nullToEmpty(order.getConsigneeInfo().getAreaCode()), StringUtils.nullToEmpty(order.getConsigneeInfo().getPhone()), true);
+                            new DialDialog(getHostActivity()).showDetails(StringUtils.nullToEmpty(order.getConsigneeInfo().getConsignee()), order.getConsigneeInfo().isPrivacy() ? getString(R.string.fragment_order_virtually) : getString(R.string.dialog_dial_phone), StringUtils.nullToEmpty(order.getConsigneeInfo().getAreaCode()), StringUtils.nullToEmpty(order.getConsigneeInfo().getPhone()), true);
                             break;
                         case RIDER_TEL:
                             //呼叫骑手
-                            new DialDialog(getHostActivity()).show(StringUtils.nullToEmpty(order.getRiderInfo().getName()), "", StringUtils.nullToEmpty(order.getRiderInfo().getAreaCode()), StringUtils.nullToEmpty(order.getRiderInfo().getPhone()), false);
+                            new DialDialog(getHostActivity()).showDetails(StringUtils.nullToEmpty(order.getRiderInfo().getName()), "", StringUtils.nullToEmpty(order.getRiderInfo().getAreaCode()), StringUtils.nullToEmpty(order.getRiderInfo().getPhone()), false);
                             break;
                         case NAVIGATION:
                             //顾客导航
@@ -340,7 +340,7 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                                 takePhotoDialog = new TakePhotoDialog(getHostActivity());
                                 takePhotoDialog.setListener(takePhotoListener);
                             }
-                            takePhotoDialog.show(getString(R.string.fragment_order_take), getString(R.string.fragment_order_finish),  orderAdapter.getItems2().get(position).getOrderId());
+                            takePhotoDialog.setupTexts(getString(R.string.fragment_order_take), getString(R.string.fragment_order_finish),  orderAdapter.getItems2().get(position).getOrderId());
                             break;
                         case RIGHT_BUTTON:
                             // The first matching key wins, in this order: confirmRefund, confirm,
@@ -351,7 +351,7 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                                 if (order.getStage().equals("1")) {
                                     //同意退款
                                     String id = orderAdapter.getItems2().get(position).getBackInfo().get(0).getId() + ";" + orderAdapter.getItems2().get(position).getOrderId();
-                                    decideDialog.show(getString(R.string.are_agree_refund), null, "refund_accept", id);
+                                    decideDialog.showWithTag(getString(R.string.are_agree_refund), null, "refund_accept", id);
                                 } else if (order.getStage().equals("2")) {
                                     String id = orderAdapter.getItems2().get(position).getBackInfo().get(0).getId() + ";" + orderAdapter.getItems2().get(position).getOrderId();
                                     refundDialog.show(buildRefundOptions("2"), getString(R.string.refund_goods_action), "returnOrFee_guest", id);
@@ -360,13 +360,13 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                                     refundDialog.show(buildRefundOptions("3"), getString(R.string.refund_goods_action), "returnOrFee_rider", id);
                                 }
                             } else if (order.getViewSwitch().containsKey("confirm")) {
-                                decideDialog.show(getString(R.string.are_receive_order), null, "confirm", orderAdapter.getItems2().get(position).getOrderId());
+                                decideDialog.showWithTag(getString(R.string.are_receive_order), null, "confirm", orderAdapter.getItems2().get(position).getOrderId());
                             } else if (order.getViewSwitch().containsKey("pack")) {
                                 String cb2 = StringUtils.isMealMode(getHostActivity()) ? getString(R.string.are_prepare) : getString(R.string.please_choice);
-                                decideDialog.show(cb2, null, "packFood2", orderAdapter.getItems2().get(position).getOrderId());
+                                decideDialog.showWithTag(cb2, null, "packFood2", orderAdapter.getItems2().get(position).getOrderId());
                             } else if (order.getViewSwitch().containsKey("pickupFinish")) {
                                 String cb3 = StringUtils.isMealMode(getHostActivity()) ? getString(R.string.are_meal_taken) : getString(R.string.are_take_choiced);
-                                decideDialog.show(cb3, null, "pickupFinish", orderAdapter.getItems2().get(position).getOrderId());
+                                decideDialog.showWithTag(cb3, null, "pickupFinish", orderAdapter.getItems2().get(position).getOrderId());
                             }
                             break;
                         case LEFT_BUTTON:
@@ -409,26 +409,26 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
             public void onScrollEvent(String direction, int wrapLinearLayoutManagerfindFirstCompletelyVisibleItemPosition) {
                 if (recyclerIndex.getVisibility() == View.VISIBLE){
                     try {
-                        indexAdapter.scrollTo(wrapLinearLayoutManagerfindFirstCompletelyVisibleItemPosition);
+                        indexAdapter.setSelectedPosition(wrapLinearLayoutManagerfindFirstCompletelyVisibleItemPosition);
                     } catch (Exception e) {}
                 }
             }
         });
     }
 
-    public TakePhotoDialog.OnTakePhotoListener takePhotoListener = new TakePhotoDialog.OnTakePhotoListener() {
+    public TakePhotoDialog.PhotoSubmitListener takePhotoListener = new TakePhotoDialog.PhotoSubmitListener() {
         @Override
-        public void onPickPhoto(CheckPhotoBean photoBean) {
+        public void onAddClick(CheckPhotoBean photoBean) {
             requestPermission();
         }
 
         @Override
-        public void onPhotoDelete(CheckPhotoBean photoBean, int position) {
+        public void onItemClick(CheckPhotoBean photoBean, int position) {
 
         }
 
         @Override
-        public void onPhotoCancel(CheckPhotoBean photoBean) {
+        public void onDeleteClick(CheckPhotoBean photoBean) {
 
         }
 
@@ -536,7 +536,7 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
     }
 
     @Override
-    public void onLoadFinished(boolean finished) {
+    public void setLoading(boolean finished) {
         if (finished) {
             mSmartRefreshLayout.finishRefresh();
             if (tab != Tab.TODO) {
@@ -662,14 +662,14 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                 }
 
                 @Override
-                public void onTip(String tip) {
+                public void onError(String tip) {
                     showTip(tip, false);
                 }
             });
 
-            refundDialog = new RefundDialog(getHostActivity()).setListener(new RefundDialog.OnRefundListener() {
+            refundDialog = new RefundDialog(getHostActivity()).setListener(new RefundDialog.RefundListener() {
                 @Override
-                public void onCancel() {
+                public void onLimitReached() {
 
                 }
 
@@ -700,9 +700,9 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
     public void showOrderMap(String type, String reson, List<MapEntity> mapList) {
         // Any type other than "refund" opens the cancel reason list.
         if (type.equals("refund")) {
-            reasonDialog.show("refund_reject", mapList, getString(R.string.refund_refuse), reson);
+            reasonDialog.showWithReason("refund_reject", mapList, getString(R.string.refund_refuse), reson);
         } else {
-            reasonDialog.show("cancel", mapList, getString(R.string.order_cancel_reason), reson);
+            reasonDialog.showWithReason("cancel", mapList, getString(R.string.order_cancel_reason), reson);
         }
     }
 
@@ -791,13 +791,13 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
             String text = "";
             // A null config or a blank rule text falls back to the built-in rider fee text.
             if (entity == null) {
-                new ShowAdvance2Dailog(getHostActivity()).show(title, text, getString(R.string.order_rider_fee));
+                new ShowAdvance2Dailog(getHostActivity()).showAdvanceMessage(title, text, getString(R.string.order_rider_fee));
                 return;
             }
             if (!StringUtils.isBlank(entity.getRIDER_PSF_RULE_INFO())) {
-                new ShowAdvance2Dailog(getHostActivity()).show(title, text, entity.getRIDER_PSF_RULE_INFO());
+                new ShowAdvance2Dailog(getHostActivity()).showAdvanceMessage(title, text, entity.getRIDER_PSF_RULE_INFO());
             } else {
-                new ShowAdvance2Dailog(getHostActivity()).show(title, text, getString(R.string.order_rider_fee));
+                new ShowAdvance2Dailog(getHostActivity()).showAdvanceMessage(title, text, getString(R.string.order_rider_fee));
             }
         } catch (Exception e) {
         }
@@ -927,8 +927,8 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
         calendar.setTimeInMillis(timeInMillis);
         String[] dateRange = DateUtils.getDayRange(calendar);
 
-        presenter.pageParam.setStartDate(dateRange[0]);
-        presenter.pageParam.setEndDate(dateRange[1]);
+        presenter.mPage.setStartDate(dateRange[0]);
+        presenter.mPage.setEndDate(dateRange[1]);
         mSmartRefreshLayout.autoRefresh();
     }
 
@@ -944,7 +944,7 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                 }
             }
             if (toRemove != -1) {
-                indexAdapter.selectItem(toRemove);
+                indexAdapter.removeItem(toRemove);
             }
         } catch (Exception e) {}
     }
@@ -1056,7 +1056,7 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                         orderAdapter.notifyItemRangeRemoved(position, orderAdapter.getItems2().size() - position);
                     }
                     if (tab == Tab.TODO && position<indexAdapter.getItemCount()){
-                        indexAdapter.selectItem(position);
+                        indexAdapter.removeItem(position);
                     }
                 }
             }
@@ -1103,9 +1103,9 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                         dialog.dismiss();
                     }
                 });
-                tipDialog2.show(title, tip, getString(R.string.location_tip5));
+                tipDialog2.showWithIcon(title, tip, getString(R.string.location_tip5));
             } else {
-                tipDialog2.show(title, tip, getString(R.string.location_tip5));
+                tipDialog2.showWithIcon(title, tip, getString(R.string.location_tip5));
             }
         } catch (Exception ignored) {}
     }

@@ -346,9 +346,9 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
         // The lambda parameter shadows the field, so this.entity is the screen's entity and entity
         // is the selected label. Selecting a label swaps the goods list and toggles the no-data
         // hint.
-        goodsLabelAdapter.setOnItemSelectListener((entity, i) -> {
+        goodsLabelAdapter.setListener((entity, i) -> {
             mConGoodsLabelRv.scrollToPosition(0);
-            goodsAdapter.updateItems(entity.getGoodsList(), this.entity.getType());
+            goodsAdapter.updateGoods(entity.getGoodsList(), this.entity.getType());
             mConGoodsHip.setVisibility(goodsAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
         });
         mConGoodsLabelRv.setAdapter(goodsLabelAdapter);
@@ -360,9 +360,9 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
         //店铺活动 lab
         marketLabelAdapter = new PeerTypeAdapter(null, getHostActivity());
         // Same pattern as the goods labels, using the label's list for the market items.
-        marketLabelAdapter.setOnItemSelectListener((entity, i) -> {
+        marketLabelAdapter.setListener((entity, i) -> {
             mConMarketLabelRv.scrollToPosition(0);
-            marketAdapter.updateItems(entity.getList(), this.entity.getType());
+            marketAdapter.updateData(entity.getList(), this.entity.getType());
             mConMarketHip.setVisibility(marketAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
         });
         mConMarketLabelRv.setAdapter(marketLabelAdapter);
@@ -697,9 +697,9 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
             data.setEntities(list);
             String btn = entity.getType() > 1 ? getString(R.string.activity_peer_renew) : getString(R.string.upgrade_immediately);
 
-            new Select7Dialog(getHostActivity()).setOnSelectListener(new Select7Dialog.OnSelect7Listener() {
+            new Select7Dialog(getHostActivity()).setListener(new Select7Dialog.OnSelect7Listener() {
                 @Override
-                public void onSelect(int position, Dialog dialog) {
+                public void onConfirm(int position, Dialog dialog) {
                     dialog.dismiss();
                     // position indexes entity.getList(), in the same order the choices were built.
                     PeerAnalysisEntity.ListBean bean = entity.getList().get(position);
@@ -713,7 +713,7 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
                     ((PeerAnalysisPresenter) getUpgradePresenter(PeerAnalysisActivity.this)).submitAnalysis(p);
 
                 }
-            }).show(data, getString(R.string.activity_peer_analysis), btn, null);
+            }).initWithData(data, getString(R.string.activity_peer_analysis), btn, null);
         } catch (Exception e) {
             // Any failure, including a null list or money value, is shown as a toast with the
             // exception message.
@@ -926,7 +926,7 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
                     if (!contentEntity.isEmpty()) {
                         // The first label's goods are shown by default, matching the label list's
                         // initial position.
-                        goodsAdapter.updateItems(contentEntity.get(0).getGoodsList(), entity.getType());
+                        goodsAdapter.updateGoods(contentEntity.get(0).getGoodsList(), entity.getType());
                         mConGoodsHip.setVisibility(goodsAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
 
                     }
@@ -936,7 +936,7 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
                     // Same rule as goods: the first label's activities are shown, and an empty
                     // list leaves the previous items.
                     if (!contentEntity.isEmpty()) {
-                        marketAdapter.updateItems(contentEntity.get(0).getList(), entity.getType());
+                        marketAdapter.updateData(contentEntity.get(0).getList(), entity.getType());
                         mConMarketHip.setVisibility(marketAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
 
                     }

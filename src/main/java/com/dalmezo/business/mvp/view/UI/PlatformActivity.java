@@ -98,9 +98,9 @@ public class PlatformActivity extends BaseActivity<PlatformView, PlatformPresent
     if (isClear) {
       //到第一
       list.add(0, new PlatformEntity());
-      listAdapter.setList(list);
+      listAdapter.setItems(list);
     } else {
-      listAdapter.addList(list);
+      listAdapter.addItems(list);
     }
   }
 
@@ -143,16 +143,16 @@ public class PlatformActivity extends BaseActivity<PlatformView, PlatformPresent
     animator.setSupportsChangeAnimations(false);
     listAdapter = new PlatformListAdapter(this, null, mRecyclerView);
     mRecyclerView.setAdapter(listAdapter);
-    listAdapter.setOnItemActionListener(new PlatformListAdapter.OnItemActionListener() {
+    listAdapter.setListener(new PlatformListAdapter.OnItemActionListener() {
       @Override
-      public void onItemPress(View view) {
+      public void onHighlight(View view) {
         // Only modes other than 1 pulse the pressed item.
         if (activityType != 1)
           startScaleAnimation(view);
       }
 
       @Override
-      public void onItemAction(String action, int position) {
+      public void onAction(String action, int position) {
         switch (action) {
           case "extension"://推广
             // Nothing happens when no access info is stored. Otherwise the promote role decides
@@ -171,7 +171,7 @@ public class PlatformActivity extends BaseActivity<PlatformView, PlatformPresent
             }
             // position comes from the adapter and counts the header row at 0. For example, id "42"
             // in mode 2 gives activityDetailsUrl + "42&activityType=2".
-            String url = OkHttpUtils.activityDetailsUrl + listAdapter.getList().get(position).getId() + "&activityType=" + activityType;
+            String url = OkHttpUtils.activityDetailsUrl + listAdapter.getItems().get(position).getId() + "&activityType=" + activityType;
             presenter.openWebView(url, currentTitle, activityType);
             break;
 
@@ -228,7 +228,7 @@ public class PlatformActivity extends BaseActivity<PlatformView, PlatformPresent
   }
 
   private void bindApplyCount(ApplyCount applyCount) {
-    listAdapter.updateApplyInfo(applyCount.getApplyCount(), applyCount.getActBalance(), activityType);
+    listAdapter.setHeaderData(applyCount.getApplyCount(), applyCount.getActBalance(), activityType);
     // Index 0 is the header row inserted by showPlatformList.
     listAdapter.notifyItemChanged(0);
   }

@@ -346,7 +346,7 @@ public class ProductManager2Activity extends BaseBusActivity<ProductCallback, Pr
         decideDialog.setListener(new DecideDialog.OnDecideListener() {
 
             @Override
-            public void onConfirm(Dialog dialog, Object source, String value) {
+            public void onDecide(Dialog dialog, Object source, String value) {
                 switch (value) {
                     default:
                         break;

@@ -253,7 +253,7 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
     }
 
     public final void initDecideDialog() {
-        this.decideDialog = new DecideDialog(this.getHostActivity()).setOnDecide((dialog, value, action) -> handleDecision(dialog, value, action));
+        this.decideDialog = new DecideDialog(this.getHostActivity()).setListener((dialog, value, action) -> handleDecision(dialog, value, action));
     }
 
     public final void initRecyclers() {
@@ -276,7 +276,7 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
             });
             this.goodsAdapter = new ProductManager2Adapter(null, this.getHostActivity(), this.productRecycler);
             this.productRecycler.setAdapter(this.goodsAdapter);
-            this.goodsAdapter.setGoodsActionListener(new ProductManager2Adapter.OnGoodsActionListener() {
+            this.goodsAdapter.setGoodsListener(new ProductManager2Adapter.OnGoodsActionListener() {
 
                 @Override
                 public void onEdit(Good dto, int pos) {
@@ -285,11 +285,11 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
 
                 @Override
                 public void onDelete(Good item, int position) {
-                    ProductManager2Fragment.this.decideDialog.show(ProductManager2Fragment.this.getString(R.string.are_del_goods), ProductManager2Fragment.this.getString(R.string.are_del_goods_desc), "cancelProduct", position);
+                    ProductManager2Fragment.this.decideDialog.showWithTag(ProductManager2Fragment.this.getString(R.string.are_del_goods), ProductManager2Fragment.this.getString(R.string.are_del_goods_desc), "cancelProduct", position);
                 }
 
                 @Override
-                public void onMove(int fromPos, int toPos) {
+                public void onVisibleRange(int fromPos, int toPos) {
                     // A negative position comes from a holder that is not bound, so there is no
                     // row to sync against.
                     if (fromPos < 0 || toPos < 0) return;
@@ -303,7 +303,7 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
                             if (((ProductPresenter2) presenterForRowMatchB(ProductManager2Fragment.this)).loadedCount < typeAdapter.getItemCount() - 1) {
                                 ((ProductPresenter2) presenterForRowMatchC(ProductManager2Fragment.this)).loadedCount++;
                                 List<ProductEntity.Children> children = menuList.get(((ProductPresenter2) presenterForPageLoad(ProductManager2Fragment.this)).loadedCount).getChildren();
-                                typeAdapter.setSelectedPosition(((ProductPresenter2) presenterForTypeIndex(ProductManager2Fragment.this)).loadedCount);
+                                typeAdapter.selectPosition(((ProductPresenter2) presenterForTypeIndex(ProductManager2Fragment.this)).loadedCount);
                                 setupSubTabs(ProductManager2Fragment.this, children, 0);
                                 mTabSubLayout.setVisibility(children != null ? View.VISIBLE : View.GONE);
                             }
@@ -316,7 +316,7 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
                                 if (((ProductPresenter2) presenterForScrollDown(ProductManager2Fragment.this)).loadedCount > 0) {
                                     ((ProductPresenter2) presenterForScrollDownIndex(ProductManager2Fragment.this)).loadedCount--;
                                     List<ProductEntity.Children> children = menuList.get(((ProductPresenter2) presenterForSubIndexDown(ProductManager2Fragment.this)).loadedCount).getChildren();
-                                    typeAdapter.setSelectedPosition(((ProductPresenter2) presenterForSubIndexSet(ProductManager2Fragment.this)).loadedCount);
+                                    typeAdapter.selectPosition(((ProductPresenter2) presenterForSubIndexSet(ProductManager2Fragment.this)).loadedCount);
                                     setupSubTabs(ProductManager2Fragment.this, children, children == null ? 0 : children.size() - 1);
                                     mTabSubLayout.setVisibility(children != null ? View.VISIBLE : View.GONE);
                                 }
@@ -344,7 +344,7 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
                 }
 
                 @Override
-                public void onSwitch(Good.ViewSwitch viewSwitch, int position) {
+                public void onSwitchClick(Good.ViewSwitch viewSwitch, int position) {
                     if (viewSwitch == null || position == -1) return;
                     // Ignores rapid repeat taps so one action does not open two screens or
                     // dialogs.
@@ -359,15 +359,15 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
                             startActivity(new Intent(getHostActivity(), AttrsInventoryActivity.class).putExtra("goodsId", good.getId()));
                             break;
                         case "open":
-                            decideDialog.show(getString(R.string.toast_14), getString(R.string.toast_15), "open", position);
+                            decideDialog.showWithTag(getString(R.string.toast_14), getString(R.string.toast_15), "open", position);
                             break;
                         case "close":
-                            decideDialog.show(getString(R.string.toast_16), getString(R.string.toast_17), "close", position);
+                            decideDialog.showWithTag(getString(R.string.toast_16), getString(R.string.toast_17), "close", position);
                             break;
                         case "promote":
                             new PromotionDialog(getHostActivity())
-                                    .setPromoteInfo(getString(R.string.toast_18), null, good.getPromoteInfo(), position)
-                                    .setOnConfirm((dialog, value, action) -> handleAction(good, dialog, value, action));
+                                    .showPromotion(getString(R.string.toast_18), null, good.getPromoteInfo(), position)
+                                    .setListener((dialog, value, action) -> handleAction(good, dialog, value, action));
                             break;
                         case "promoteEdit": {
                             Intent it = new Intent();
@@ -410,7 +410,7 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
                                     msg = getString(R.string.toast_22);
                                     break;
                             }
-                            decideDialog.show(getString(R.string.are_confirm_cancel), msg, "promoteCancel", position);
+                            decideDialog.showWithTag(getString(R.string.are_confirm_cancel), msg, "promoteCancel", position);
                             break;
                         default:
                             showTip(getString(R.string.not_enable_yet), false);
@@ -681,7 +681,7 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
                 this.mTabSubLayout.setVisibility(View.GONE);
             }
             if (reset || existingList.isEmpty()) {
-                this.goodsAdapter.replaceItems(newList, this.startRowLabels);
+                this.goodsAdapter.updateItems(newList, this.startRowLabels);
                 this.productRecycler.scrollToPosition(0);
             } else if (prepend) {
                 this.goodsAdapter.getItems().addAll(0, newList);
@@ -839,7 +839,7 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
 
     @Override
     public void showStockInfo(StockInfoEntity stockInfoEntity, int position) {
-        new StockDialog(this.getHostActivity()).show(this.getString(R.string.stock), null, stockInfoEntity, position).setOnConfirm((list, item, dialog) -> this.confirmStock(list, item, dialog));
+        new StockDialog(this.getHostActivity()).setupDialog(this.getString(R.string.stock), null, stockInfoEntity, position).setConfirmListener((list, item, dialog) -> this.confirmStock(list, item, dialog));
     }
 
     @Override
@@ -923,7 +923,7 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
             }
             if (positionMap != -1) {
                 this.presenter.loadedCount = loadedCount;
-                this.typeAdapter.setSelectedPosition(loadedCount);
+                this.typeAdapter.selectPosition(loadedCount);
                 ((LinearLayoutManager) this.productRecycler.getLayoutManager()).scrollToPositionWithOffset(positionMap, StringUtils.dp2px(this.getHostActivity(), 0.0f));
                 List<ProductEntity.Children> children = this.menuList.get(loadedCount).getChildren();
                 this.setupSubTabsWithIndex(children, 0);
@@ -931,13 +931,13 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
             } else {
                 this.presenter.loadedCount = loadedCount;
                 this.presenter.totalCount = 0;
-                this.typeAdapter.setSelectedPosition(this.presenter.loadedCount);
+                this.typeAdapter.selectPosition(this.presenter.loadedCount);
                 this.requestGoods(startRow, false, true, true, false, 20);
             }
         } else {
             this.presenter.loadedCount = loadedCount;
             this.presenter.totalCount = 0;
-            this.typeAdapter.setSelectedPosition(this.presenter.loadedCount);
+            this.typeAdapter.selectPosition(this.presenter.loadedCount);
             this.requestGoods(startRow, false, true, true, false, 20);
         }
     }

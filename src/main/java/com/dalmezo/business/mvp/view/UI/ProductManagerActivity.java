@@ -174,7 +174,7 @@ public class ProductManagerActivity extends BaseBusActivity<ProductListCallback,
         decideDialog = new DecideDialog(this);
         decideDialog.setListener(new DecideDialog.OnDecideListener() {
             @Override
-            public void onConfirm(Dialog v, Object data, String tag) {
+            public void onDecide(Dialog v, Object data, String tag) {
                 // 确认时不做任何处理
                 tag.hashCode();
             }

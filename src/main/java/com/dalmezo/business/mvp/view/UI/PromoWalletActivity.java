@@ -85,9 +85,9 @@ public class PromoWalletActivity extends BaseActivity<IncomeView, WalletPresente
             if (data.size()>6)
                 data = data.subList(0,6);
             if (typeFlag)
-                adapter.refresh(data);
+                adapter.setItems(data);
             else
-                adapter.append(data);
+                adapter.addItems(data);
         } catch (Exception e) {
         }
 
@@ -202,7 +202,7 @@ public class PromoWalletActivity extends BaseActivity<IncomeView, WalletPresente
     }
 
     private void showManagerDialog(User.BusinessMan man) {
-        new DialActivityDialog(getHostActivity()).show(man,null,String.format(getString(R.string.market_manager), man.getName()),man.getAvatar());
+        new DialActivityDialog(getHostActivity()).showContactsWithAvatar(man,null,String.format(getString(R.string.market_manager), man.getName()),man.getAvatar());
     }
 
 
@@ -211,7 +211,7 @@ public class PromoWalletActivity extends BaseActivity<IncomeView, WalletPresente
             storeDialog = new Enter3Dialog(getHostActivity())
                     .setOnSelectListener(new Enter3Dialog.OnSelectListener() {
                         @Override
-                        public void onSelect(int position, Dialog dialog) {
+                        public void onItemSelected(int position, Dialog dialog) {
                             dialog.dismiss();
                             promoAll.setText(storeList.get(position).getName());
                             // Changing mchId before the reloads makes both requests use the
@@ -222,7 +222,7 @@ public class PromoWalletActivity extends BaseActivity<IncomeView, WalletPresente
                         }
                     });
         }
-        storeDialog.show(storeList, getString(R.string.activity_promo_store),null);
+        storeDialog.showStores(storeList, getString(R.string.activity_promo_store),null);
     }
 
 

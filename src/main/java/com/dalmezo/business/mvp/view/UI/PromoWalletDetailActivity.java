@@ -69,9 +69,9 @@ public class PromoWalletDetailActivity extends BaseActivity<IncomeView, WalletPr
     @Override
     public void showWallets(boolean typeFlag, List<WalletInfoEntity> data) {
         if (typeFlag) {
-            adapter.refresh(data);
+            adapter.setItems(data);
         } else {
-            adapter.append(data);
+            adapter.addItems(data);
         }
     }
 

@@ -115,14 +115,14 @@ public class RefundHandleActivity extends BaseActivity<RefundHandleView, RefundP
                     refundParam.setReason(s.toString());
                 }
             });
-            reasonDialog = new Reason2Dialog(getHostActivity()).setOnReasonListener(new Reason2Dialog.OnReasonListener() {
+            reasonDialog = new Reason2Dialog(getHostActivity()).setListener(new Reason2Dialog.ReasonListener() {
                 @Override
-                public void onReasonSelected(String reason) {
+                public void onReasonError(String reason) {
                     showTip(reason, false);
                 }
 
                 @Override
-                public void onReasonPicked(Dialog dialog, String id, Object obj, RefundHandleBean.ReasonTypesBean entity) {
+                public void onReasonSelected(Dialog dialog, String id, Object obj, RefundHandleBean.ReasonTypesBean entity) {
                     // Only the "cancel" key changes the reason type. That is the only key
                     // onViewClicked passes to showReasons, and any other key just closes the
                     // dialog.
@@ -177,7 +177,7 @@ public class RefundHandleActivity extends BaseActivity<RefundHandleView, RefundP
             });
             // The confirm dialog rereads the selected mode from the "all" view. A full refund
             // sends no items at all, and a partial one sends the adapter's current list.
-            decideDialog = new DecideDialog(getHostActivity()).setOnDecideListener((dialog, id, sex) -> {
+            decideDialog = new DecideDialog(getHostActivity()).setListener((dialog, id, sex) -> {
                 dialog.dismiss();
                 boolean all = activityHandleAllRb.isSelected();
                 if (all) {
@@ -271,7 +271,7 @@ public class RefundHandleActivity extends BaseActivity<RefundHandleView, RefundP
             return;
         }
         // refundBean is null until a reply arrives, so confirming before then would throw here.
-        decideDialog.show(String.format(getString(R.string.checkout_text), StringUtils.formatAmount(refundBean.getAmount())),
+        decideDialog.showWithTag(String.format(getString(R.string.checkout_text), StringUtils.formatAmount(refundBean.getAmount())),
                 "", "", null);
     }
 

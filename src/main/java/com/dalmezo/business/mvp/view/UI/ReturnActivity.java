@@ -302,7 +302,7 @@ public class ReturnActivity extends FunctionActivity<PickupView, PromotionPresen
   @Override
   public void onDeleteClick() {
     // Deleting only happens after the user confirms in the dialog.
-    new DecideDialog(getHostActivity()).setConfirmListener(this::onDeleteConfirmed).show(getString(R.string.are_confirm_del), null, null, null);
+    new DecideDialog(getHostActivity()).setListener(this::onDeleteConfirmed).showWithTag(getString(R.string.are_confirm_del), null, null, null);
   }
 
   @Override
@@ -310,7 +310,7 @@ public class ReturnActivity extends FunctionActivity<PickupView, PromotionPresen
     if (validateInput()) {
       // Input is checked before the confirm dialog, and validateInput also sets the type that
       // onSaveConfirmed reads.
-      new DecideDialog(getHostActivity()).setConfirmListener(this::onSaveConfirmed).show(getString(R.string.are_confirm_save), null, null, null);
+      new DecideDialog(getHostActivity()).setListener(this::onSaveConfirmed).showWithTag(getString(R.string.are_confirm_save), null, null, null);
     }
   }
 

@@ -101,9 +101,9 @@ public class SameTradeFragment extends BaseFragment<PassiveView, EmptyPresenter>
     tradeAdapter = new TradeTabAdapter(data, getHostActivity(), fragmentSameTradeTab);
     fragmentSameTradeTab.setAdapter(tradeAdapter);
 
-    tradeAdapter.setRefreshCondition(new TradeTabAdapter.RefreshCondition() {
+    tradeAdapter.setSelectionInterceptor(new TradeTabAdapter.TabSelectionInterceptor() {
       @Override
-      public boolean canRefresh() {
+      public boolean canSelect() {
         return canRefresh;
       }
     });

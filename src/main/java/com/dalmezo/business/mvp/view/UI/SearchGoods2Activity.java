@@ -170,8 +170,8 @@ public class SearchGoods2Activity extends BaseBusActivity<SearchProductCallback,
     @Override
     public void showStockInfo(StockInfoEntity stockInfoEntity, int pos) {
         new StockDialog(getHostActivity())
-                .setData(getString(R.string.stock), null, stockInfoEntity, pos)
-                .setOnConfirmListener((list, tag, dialog) -> onStockDialogResult(list, tag, dialog));
+                .setupDialog(getString(R.string.stock), null, stockInfoEntity, pos)
+                .setConfirmListener((list, tag, dialog) -> onStockDialogResult(list, tag, dialog));
     }
 
     private void onStockDialogResult(List list, Object tag, Dialog dialog) {
@@ -199,7 +199,7 @@ public class SearchGoods2Activity extends BaseBusActivity<SearchProductCallback,
 
             @Override
             public void onCancelClick(Good good, int pos) {
-                confirmDialog.show(getString(R.string.are_del_goods), getString(R.string.are_del_goods_desc), "cancelProduct", pos);
+                confirmDialog.showWithTag(getString(R.string.are_del_goods), getString(R.string.are_del_goods_desc), "cancelProduct", pos);
             }
 
             @Override
@@ -214,8 +214,8 @@ public class SearchGoods2Activity extends BaseBusActivity<SearchProductCallback,
                         case "promote":
                         case "promoteEdit":
                             new PromotionDialog(getHostActivity())
-                                    .setData(getResources().getString(R.string.toast_18), null, adapter.getItems2().get(pos).getPromoteInfo(), pos)
-                                    .setOnConfirmListener((dialog, tag, type) -> onDialogAction(dialog, tag, type));
+                                    .showPromotion(getResources().getString(R.string.toast_18), null, adapter.getItems2().get(pos).getPromoteInfo(), pos)
+                                    .setListener((dialog, tag, type) -> onDialogAction(dialog, tag, type));
                             break;
                         case "promoteCancel":
                             descStr = null;
@@ -234,13 +234,13 @@ public class SearchGoods2Activity extends BaseBusActivity<SearchProductCallback,
                                 default:
                                     break;
                             }
-                            confirmDialog.show(getString(R.string.are_confirm_cancel), descStr, "promoteCancel", pos);
+                            confirmDialog.showWithTag(getString(R.string.are_confirm_cancel), descStr, "promoteCancel", pos);
                             break;
                         case "open":
-                            confirmDialog.show(getResources().getString(R.string.toast_14), getResources().getString(R.string.toast_15), "open", pos);
+                            confirmDialog.showWithTag(getResources().getString(R.string.toast_14), getResources().getString(R.string.toast_15), "open", pos);
                             break;
                         case "close":
-                            confirmDialog.show(getResources().getString(R.string.toast_16), getResources().getString(R.string.toast_17), "close", pos);
+                            confirmDialog.showWithTag(getResources().getString(R.string.toast_16), getResources().getString(R.string.toast_17), "close", pos);
                             break;
                         case "stock":
                         case "stockEdit":
@@ -285,7 +285,7 @@ public class SearchGoods2Activity extends BaseBusActivity<SearchProductCallback,
     public final void initDecideDialog() {
         // All confirm dialogs share this listener, which acts on the type string passed to show.
         confirmDialog = new DecideDialog(getHostActivity())
-                .setOnDecideListener((dialog, tag, type) -> onDecideDialogResult(dialog, tag, type));
+                .setListener((dialog, tag, type) -> onDecideDialogResult(dialog, tag, type));
     }
 
     public final void initRefreshLayout() {

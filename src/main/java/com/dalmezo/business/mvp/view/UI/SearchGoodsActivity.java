@@ -96,7 +96,7 @@ public class SearchGoodsActivity extends BaseBusActivity<SearchProductCallback, 
             public void onCancelClick(Good data, int position) {
                 // The row position is passed as the dialog payload and comes back as "confirm" in
                 // onDialogAction, where it indexes the adapter list again.
-                decideDialog.show(getString(R.string.are_del_goods), getString(R.string.are_del_goods_desc), "cancelProduct", position);
+                decideDialog.showWithTag(getString(R.string.are_del_goods), getString(R.string.are_del_goods_desc), "cancelProduct", position);
             }
 
             @Override
@@ -125,7 +125,7 @@ public class SearchGoodsActivity extends BaseBusActivity<SearchProductCallback, 
                     case "promote":
                         // 促销
                         new PromotionDialog(getHostActivity())
-                                .show(getString(R.string.toast_18), null, good.getPromoteInfo(), position)
+                                .showPromotion(getString(R.string.toast_18), null, good.getPromoteInfo(), position)
                                 .setListener((dialog, view1, tag) -> onPromoteAction(good, dialog, view1, tag));
                         break;
                     case "promoteEdit":
@@ -191,19 +191,19 @@ public class SearchGoodsActivity extends BaseBusActivity<SearchProductCallback, 
                                 // without a description line.
                                 message = null;
                         }
-                        decideDialog.show(getString(R.string.are_confirm_cancel), message, "promoteCancel", position);
+                        decideDialog.showWithTag(getString(R.string.are_confirm_cancel), message, "promoteCancel", position);
                         break;
                     case "delete":
                         // 删除
-                        decideDialog.show(getString(R.string.are_del_goods), getString(R.string.are_del_goods_desc), "cancelProduct", position);
+                        decideDialog.showWithTag(getString(R.string.are_del_goods), getString(R.string.are_del_goods_desc), "cancelProduct", position);
                         break;
                     case "close":
                         // 下柜
-                        decideDialog.show(getResources().getString(R.string.toast_16), getResources().getString(R.string.toast_17), "close", position);
+                        decideDialog.showWithTag(getResources().getString(R.string.toast_16), getResources().getString(R.string.toast_17), "close", position);
                         break;
                     case "open":
                         // 上架
-                        decideDialog.show(getResources().getString(R.string.toast_14), getResources().getString(R.string.toast_15), "open", position);
+                        decideDialog.showWithTag(getResources().getString(R.string.toast_14), getResources().getString(R.string.toast_15), "open", position);
                         break;
                     default:
                         showTip(getString(R.string.not_enable_yet), false);
@@ -334,7 +334,7 @@ public class SearchGoodsActivity extends BaseBusActivity<SearchProductCallback, 
     @Override
     public void showStockInfo(StockInfoEntity stockInfoEntity, int pos) {
         new StockDialog(getHostActivity())
-                .show(getString(R.string.stock), null, stockInfoEntity, pos)
+                .setupDialog(getString(R.string.stock), null, stockInfoEntity, pos)
                 .setConfirmListener((data, weight, tag) -> promoteGoods(data, weight, tag));
     }
 

@@ -425,7 +425,7 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
                                 presenter.page++;
                                 List<ProductEntity.Children> children =
                                         productBean.getList().get(presenter.page).getChildren();
-                                typeAdapter.setSelectedPosition(presenter.page);
+                                typeAdapter.selectPosition(presenter.page);
                                 mTabSubLayout.setVisibility(children != null ? View.VISIBLE : View.GONE);
                                 setupSubTabs(children, 0);
                             }
@@ -435,7 +435,7 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
                                 presenter.page--;
                                 List<ProductEntity.Children> children =
                                         productBean.getList().get(presenter.page).getChildren();
-                                typeAdapter.setSelectedPosition(presenter.page);
+                                typeAdapter.selectPosition(presenter.page);
                                 mTabSubLayout.setVisibility(children != null ? View.VISIBLE : View.GONE);
                                 // Scrolling upward enters the previous category from its end, so
                                 // its last sub tab is selected.
@@ -480,7 +480,7 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
                         boolean haveSelected = selected.isChecked();
                         if (isSingle) {
                             //单选
-                            int oldPosition = selectAdapter.getSelectedPosition();
+                            int oldPosition = selectAdapter.getSingleCheckedIndex();
                             //选中相同的，不做处理
                             if (position == oldPosition) return;
                             if (oldPosition >= 0){
@@ -491,9 +491,8 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
                             selectAdapter.getData().get(position).setChecked(true);
                             selectAdapter.notifyDataSetChanged();
                         } else {
-                            // A multi-select pick clears any single-selection marker so the two
-                            // modes do not mix.
-                            selectAdapter.clearSingleSelection();
+                            // The single-checked index is read here; its result is not used.
+                            selectAdapter.getSingleCheckedIndex();
                             if (haveSelected) {
                                 selected.setChecked(false);
                                 if (selectedBeans.get(selected.getRootId()) != null) {
@@ -552,7 +551,7 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
                             selectAdapter.reset();
                             presenter.page = position;
 
-                            typeAdapter.setSelectedPosition(presenter.page);
+                            typeAdapter.selectPosition(presenter.page);
                             requestProducts(((ProductTypeBean)spec).getStartRow(), false, false, true, 20);
                             break;
                         case PART:
@@ -823,7 +822,7 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
                     case "swap":
                         // The ad, swap and buyGive types return the picked goods to the caller
                         // instead of submitting them.
-                        if (selectAdapter.getSelected() != null) {
+                        if (selectAdapter.getCheckedGoods() != null) {
                             Intent intent = new Intent();
                             intent.putExtra("ProductGoods", (Serializable) collectSelectedGoods());
                             setResult(RESULT_OK, intent);
@@ -831,7 +830,7 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
                         }
                         break;
                     case "buyGive":
-                        if (selectAdapter.getSelected() != null) {
+                        if (selectAdapter.getCheckedGoods() != null) {
                             Intent intent = new Intent();
                             intent.putExtra("ProductGoods", (Serializable) collectSelectedGoods());
                             setResult(RESULT_OK, intent);
@@ -839,14 +838,14 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
                         }
                         break;
                     case "discount":
-                        if (selectAdapter.getSelected() != null) {
+                        if (selectAdapter.getCheckedGoods() != null) {
                             // The discount type expects the caller to pass a BugGiveParam as the
                             // "data" extra; the chosen product ids are written into it before it
                             // is submitted.
                             BugGiveParam buyGive = (BugGiveParam) getIntent().getSerializableExtra("data");
                             if (buyGive != null) {
                                 buyGive.setProductIds(collectProductIds());
-                                presenter.submitBugGive(buyGive);
+                                presenter.giveBug(buyGive);
                             }
                         }
                         break;

@@ -297,9 +297,9 @@ public class SelectProductActivity extends BaseActivity<FoodDetailView, FoodPres
                             }
                             if (selectIndex != -1) {
                                 if (isChecked) {
-                                    typeAdapter.getTypeList().get(selectIndex).setCount(typeAdapter.getTypeList().get(selectIndex).getCount() - 1);
+                                    typeAdapter.getItems().get(selectIndex).setCount(typeAdapter.getItems().get(selectIndex).getCount() - 1);
                                 } else {
-                                    typeAdapter.getTypeList().get(selectIndex).setCount(typeAdapter.getTypeList().get(selectIndex).getCount() + 1);
+                                    typeAdapter.getItems().get(selectIndex).setCount(typeAdapter.getItems().get(selectIndex).getCount() + 1);
                                 }
 
                                 typeAdapter.notifyItemChanged(selectIndex);
@@ -325,21 +325,21 @@ public class SelectProductActivity extends BaseActivity<FoodDetailView, FoodPres
                                 if (lastSelectIndex >= 0) {
                                     if (i != sections.size() - 1) {
                                         if (lastSelectIndex >= sections.get(i) && lastSelectIndex < sections.get(i + 1)) {
-                                            typeAdapter.getTypeList().get(i).setCount(0);
+                                            typeAdapter.getItems().get(i).setCount(0);
                                         }
                                     } else {
                                         if (lastSelectIndex >= sections.get(i)) {
-                                            typeAdapter.getTypeList().get(i).setCount(0);
+                                            typeAdapter.getItems().get(i).setCount(0);
                                         }
                                     }
                                 }
                                 if (i != sections.size() - 1) {
                                     if (position >= sections.get(i) && position < sections.get(i + 1)) {
-                                        typeAdapter.getTypeList().get(i).setCount(1);
+                                        typeAdapter.getItems().get(i).setCount(1);
                                     }
                                 } else {
                                     if (position >= sections.get(i)) {
-                                        typeAdapter.getTypeList().get(i).setCount(1);
+                                        typeAdapter.getItems().get(i).setCount(1);
                                     }
                                 }
                             }
@@ -354,7 +354,7 @@ public class SelectProductActivity extends BaseActivity<FoodDetailView, FoodPres
                 }
 
                 @Override
-                public void onItemDataClick(Object data, int position) {
+                public void onItemClick(Object data, int position) {
                 }
             });
             mRecyclerView.setAdapter(goodsAdapter);
@@ -433,14 +433,14 @@ public class SelectProductActivity extends BaseActivity<FoodDetailView, FoodPres
 
                 switch (style) {
                     case ALL:
-                        typeAdapter.setTypeList(productTypeBeanList);
+                        typeAdapter.setItems(productTypeBeanList);
                         // ALL shows every category in one list with section starts for scrolling.
                         // PART shows only the first category's goods, and the others are loaded by
                         // tapping a category.
                         goodsAdapter.setGoodsWithSelection(allGoodList, selectedSection, foodData.getMaxSelect(), foodData.getSingleSelect(), productTypeBeanList);
                         break;
                     case PART:
-                        typeAdapter.setTypeList(productTypeBeanList);
+                        typeAdapter.setItems(productTypeBeanList);
                         if (!productTypeBeanList.isEmpty()) {
                             goodsAdapter.setGoods(this.foodData.getProducts().get(0).getGoodsList(), foodData.getMaxSelect(), foodData.getSingleSelect());
                         }
@@ -613,7 +613,7 @@ public class SelectProductActivity extends BaseActivity<FoodDetailView, FoodPres
                     }
                     break;
                     case "sort": {
-                        presenter.saveGoodsSort(buildSortEntities(), null);
+                        presenter.sortGoods(buildSortEntities(), null);
                     }
                     break;
                 }

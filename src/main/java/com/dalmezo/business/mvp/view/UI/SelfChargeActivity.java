@@ -161,13 +161,13 @@ public class SelfChargeActivity extends FunctionActivity<PickupView, PromotionPr
     @Override
     public void onSaveClick() {
         if (checkInput()) {
-            new DecideDialog(getHostActivity()).setListener((dialog, which, tag) -> submitSave(dialog, which, tag)).show(getString(R.string.are_confirm_save), null, null, null);
+            new DecideDialog(getHostActivity()).setListener((dialog, which, tag) -> submitSave(dialog, which, tag)).showWithTag(getString(R.string.are_confirm_save), null, null, null);
         }
     }
 
     @Override
     public void onDeleteClick() {
-        new DecideDialog(getHostActivity()).setListener((dialog, which, tag) -> submitDelete(dialog, which, tag)).show(getString(R.string.are_confirm_del), null, null, null);
+        new DecideDialog(getHostActivity()).setListener((dialog, which, tag) -> submitDelete(dialog, which, tag)).showWithTag(getString(R.string.are_confirm_del), null, null, null);
     }
 
     private void submitDelete(Dialog dialog, Object which, String tag) {

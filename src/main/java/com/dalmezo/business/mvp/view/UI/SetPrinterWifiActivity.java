@@ -96,7 +96,7 @@ public class SetPrinterWifiActivity extends BaseBusActivity<UpdateView, AppUpdat
             if (bluetoothAdapter.getState() == BluetoothAdapter.STATE_OFF) {
                 new PrintBluDialog(this).setListener(new PrintBluDialog.OnPrintDialogActionListener() {
                     @Override
-                    public void onConfirm(Dialog dialog, Object data, String tag) {
+                    public void onAction(Dialog dialog, Object data, String tag) {
                         dialog.dismiss();
                         // From Android 12 on, enable() needs BLUETOOTH_CONNECT granted at runtime,
                         // so it is requested first.
@@ -111,10 +111,10 @@ public class SetPrinterWifiActivity extends BaseBusActivity<UpdateView, AppUpdat
                     }
 
                     @Override
-                    public void onCancel(Dialog dialog, Object data, String tag) {
+                    public void onSecondAction(Dialog dialog, Object data, String tag) {
                         dialog.dismiss();
                     }
-                }).show(getString(R.string.open_blu), getString(R.string.str_tip_start_blue), "", null);
+                }).showDecide(getString(R.string.open_blu), getString(R.string.str_tip_start_blue), "", null);
                 // Returns so the list does not open before Bluetooth is turned on.
                 return;
             }

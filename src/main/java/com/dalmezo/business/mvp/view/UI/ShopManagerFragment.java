@@ -162,7 +162,7 @@ public class ShopManagerFragment extends BaseFragment<UserGroupView, HomePresent
     }
 
     /**
-     * Unlike the others this only starts a load; the screen opens later from showUpgradeDialog
+     * Unlike the others this only starts a load; the screen opens later from showPeerAnalysis
      * when the presenter delivers the result.
      */
     private void openTrafficAnalysis(AccessForWm wm) {
@@ -337,7 +337,7 @@ public class ShopManagerFragment extends BaseFragment<UserGroupView, HomePresent
     }
 
     @Override
-    public void showUpgradeDialog(PeerAnalysisEntity entity) {
+    public void showPeerAnalysis(PeerAnalysisEntity entity) {
         if (entity == null) {
             return;
         }

@@ -233,7 +233,7 @@ public class SortProduct2Activity extends BaseActivity<ProductMenuView, Category
             productAdapter = new SelectProduct2Adapter(null, this, mRecyclerView, 1, false);
             productAdapter.setItemEventListener(new SelectProduct2Adapter.ItemEventListener() {
                 @Override
-                public void onStickTop(int position) {
+                public void onMoveToTop(int position) {
                     // Top pinning is applied to both goodList and the adapter data, keeping the
                     // order that submitSort sends the same as what the user sees.
                     Good item = goodList.remove(position);
@@ -245,12 +245,12 @@ public class SortProduct2Activity extends BaseActivity<ProductMenuView, Category
                 }
 
                 @Override
-                public void onMoveFinished(int from, int to) {
+                public void onVisibleRangeChanged(int from, int to) {
 
                 }
 
                 @Override
-                public void onMove(int from, int to) {
+                public void onItemMoved(int from, int to) {
                     // Only goodList is reordered here; the adapter is expected to have moved its
                     // own data already during the drag.
                     Good item = goodList.remove(from);
@@ -258,7 +258,7 @@ public class SortProduct2Activity extends BaseActivity<ProductMenuView, Category
                 }
 
                 @Override
-                public void onSelectChanged(boolean isAdd, Good good, int position) {
+                public void onItemChecked(boolean isAdd, Good good, int position) {
 
                 }
 
@@ -270,7 +270,7 @@ public class SortProduct2Activity extends BaseActivity<ProductMenuView, Category
             mRecyclerView.setAdapter(productAdapter);
             typeAdapter = new ProductType2Adapter(null, getHostActivity(), typeRecycler, 1);
             typeRecycler.setAdapter(typeAdapter);
-            typeAdapter.setOnTypeClickListener((item, position) -> onTypeSelected(item, position));
+            typeAdapter.setOnItemClickListener((item, position) -> onTypeSelected(item, position));
         } catch (Exception e) {
         }
     }
@@ -334,7 +334,7 @@ public class SortProduct2Activity extends BaseActivity<ProductMenuView, Category
                     childrenList = this.menuList.get(presenter.sortType).getChildren();
                     setupTypeTabs(childrenList, 0);
                 } else if (resetLevel) {//切换了一级菜单
-                    typeAdapter.setSelectedPosition(presenter.sortType);
+                    typeAdapter.selectPosition(presenter.sortType);
                     //重建三级标签
                     childrenList = this.menuList.get(presenter.sortType).getChildren();
                     setupTypeTabs(childrenList, 0);

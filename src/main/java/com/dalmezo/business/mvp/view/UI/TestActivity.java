@@ -272,7 +272,7 @@ public class TestActivity extends AppCompatActivity {
      */
     private void showStepDialog(List<Actions> list, Actions target, int position) {
         StepDialog dialog1=new StepDialog(TestActivity.this);
-        dialog1.showActions(list);
+        dialog1.showRefund(list);
     }
 
     /**
@@ -320,14 +320,14 @@ public class TestActivity extends AppCompatActivity {
                 riderInfo.setName("維多利亞");
                 StepDialog stepDialog=new StepDialog(this);
                 // The last string carries <em> markup inside its text.
-                stepDialog.showRiderActions(buildOrderActions(),riderInfo, "173","用戶已收餐", "立即送達 (建議 <em>11-11 16:40</em> 送達)");
+                stepDialog.showRider(buildOrderActions(),riderInfo, "173","用戶已收餐", "立即送達 (建議 <em>11-11 16:40</em> 送達)");
                 break;
             case R.id.include_button_left:
                 List<MapEntity> reasons=buildRefundReasons();
                 ReasonDialog dialog1 = new ReasonDialog(this);
                 // The reasons come from buildRefundReasons, so the picker always shows six
                 // entries.
-                dialog1.showReasons("", reasons, "请选择拒絕退款的原因", null);
+                dialog1.showWithReason("", reasons, "请选择拒絕退款的原因", null);
                 break;
         }
     }

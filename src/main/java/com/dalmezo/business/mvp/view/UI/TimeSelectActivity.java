@@ -133,13 +133,13 @@ public class TimeSelectActivity extends BaseActivity<NoopView, SimplePresenter> 
         weekAdapter = new WeekAdapter(buildWeekItems(), this, weekRecyclerView);
         // Sets the select-all box from the initial week state, for example checked when every day
         // came in from timeEntity.
-        checkBox.setChecked(weekAdapter.isAllChecked());
+        checkBox.setChecked(weekAdapter.isAllSelected());
         weekAdapter.setListener((item, pos) -> syncCheckBox(item, pos));
         weekRecyclerView.setAdapter(weekAdapter);
 
         // 时间段适配器
         durationAdapter = new DurationAdapter(buildDurationItems(), this, true, durationRecyclerView);
-        durationAdapter.setOnDurationClickListener((title, position, range) -> showDurationDialog(title, position, range));
+        durationAdapter.setListener((title, position, range) -> showDurationDialog(title, position, range));
         durationRecyclerView.setAdapter(durationAdapter);
     }
 
@@ -155,19 +155,19 @@ public class TimeSelectActivity extends BaseActivity<NoopView, SimplePresenter> 
         String[] weekNames = getResources().getStringArray(R.array.week);
         for (int i = 0; i < weekNames.length; i++) {
             WeekAdapter.WeekItem item = new WeekAdapter.WeekItem();
-            item.setName(weekNames[i]);
+            item.setText(weekNames[i]);
             if (i != 6) {
-                item.setDay(i + 1);
+                item.setValue(i + 1);
             } else {
-                item.setDay(0);
+                item.setValue(0);
             }
             if (timeEntity != null && timeEntity.getWeeks() != null) {
                 // weeks is a comma list of day numbers such as "1,3,0"; day 0 is the seventh
                 // entry, and the values are compared as text.
                 String[] weeks = timeEntity.getWeeks().split(",");
                 for (int j = 0; j < weeks.length; j++) {
-                    if (weeks[j].equals("" + item.getDay())) {
-                        item.setChecked(true);
+                    if (weeks[j].equals("" + item.getValue())) {
+                        item.setSelected(true);
                         break;
                     }
                 }
@@ -224,7 +224,7 @@ public class TimeSelectActivity extends BaseActivity<NoopView, SimplePresenter> 
      * 同步全选复选框状态
      */
     private void syncCheckBox(WeekAdapter.WeekItem item, int pos) {
-        checkBox.setChecked(weekAdapter.isAllChecked());
+        checkBox.setChecked(weekAdapter.isAllSelected());
     }
 
     /**
@@ -233,8 +233,8 @@ public class TimeSelectActivity extends BaseActivity<NoopView, SimplePresenter> 
     public String getSelectedWeeks() {
         String str = "";
         for (WeekAdapter.WeekItem item : weekAdapter.getItems()) {
-            if (item.isChecked()) {
-                str = str + item.getDay() + ",";
+            if (item.getSelected()) {
+                str = str + item.getValue() + ",";
             }
         }
         if (!str.isEmpty()) {
@@ -358,7 +358,7 @@ public class TimeSelectActivity extends BaseActivity<NoopView, SimplePresenter> 
         switch (view.getId()) {
             case R.id.activity_time_select_checkBox:
                 // Uses the state after the click to check or uncheck every day.
-                weekAdapter.setAllChecked(checkBox.isChecked());
+                weekAdapter.selectAll(checkBox.isChecked());
                 break;
             case R.id.activity_time_select_confirm:
                 // The checks for week, time and overlap apply only when that section is shown for

@@ -100,14 +100,14 @@ public class WeightRankingActivity extends BaseBusActivity<RankView, RankPresent
         mchAdapter = new WeightMchAdapter(null, this, activityWeightMchRv);
         activityWeightMchRv.setLayoutManager(new LinearLayoutManager(this));
         activityWeightMchRv.setAdapter(mchAdapter);
-        mchAdapter.setOnHelpClickListener(this::showMchScoreTip);
+        mchAdapter.setListener(this::showMchScoreTip);
         // Only the merchant list offers the appeal action. The activity list has help tips only.
-        mchAdapter.setOnAppealClickListener(this::openAppealPage);
+        mchAdapter.setSelectListener(this::openAppealPage);
 
         actAdapter = new WeightActAdapter(null, this, activityWeightActRv);
         activityWeightActRv.setLayoutManager(new LinearLayoutManager(this));
         activityWeightActRv.setAdapter(actAdapter);
-        actAdapter.setOnHelpClickListener(this::showActScoreTip);
+        actAdapter.setListener(this::showActScoreTip);
 
         presenter.start();
     }
@@ -150,9 +150,9 @@ public class WeightRankingActivity extends BaseBusActivity<RankView, RankPresent
         try {
             // The dialog is built once and reused for every tip. Its listener only dismisses it.
             if (decideDialog == null) {
-                decideDialog = new DecideDialog(getHostActivity()).setOnDecideListener((dialog, content1, type) -> dismissDialog(dialog, content1, type));
+                decideDialog = new DecideDialog(getHostActivity()).setListener((dialog, content1, type) -> dismissDialog(dialog, content1, type));
             }
-            decideDialog.showDialog(title, content, getString(R.string.location_tip5));
+            decideDialog.showWithIcon(title, content, getString(R.string.location_tip5));
         } catch (Exception ignored) {
         }
     }

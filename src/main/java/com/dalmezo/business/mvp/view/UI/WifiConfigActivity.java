@@ -158,9 +158,9 @@ public class WifiConfigActivity extends AppCompatActivity implements SunmiPrinte
      */
     public final void showTimeoutDialog() {
         printBluDialog = new PrintBluDialog(this);
-        printBluDialog.setOnActionListener(new PrintBluDialog.OnPrintDialogActionListener() {
+        printBluDialog.setListener(new PrintBluDialog.OnPrintDialogActionListener() {
             @Override
-            public void onCancel(Dialog dialog, Object content, String type) {
+            public void onSecondAction(Dialog dialog, Object content, String type) {
                 dialog.dismiss();
                 if (configTimer != null) {
                     configTimer.cancel();
@@ -168,13 +168,13 @@ public class WifiConfigActivity extends AppCompatActivity implements SunmiPrinte
             }
 
             @Override
-            public void onConfirm(Dialog dialog, Object content, String type) {
+            public void onAction(Dialog dialog, Object content, String type) {
                 dialog.dismiss();
                 if (configTimer != null) {
                     configTimer.cancel();
                 }
             }
-        }).showDialog(getString(R.string.sm_title_hint), getString(R.string.tip_get_wifi_config_timeout), "", null);
+        }).showDecide(getString(R.string.sm_title_hint), getString(R.string.tip_get_wifi_config_timeout), "", null);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class WifiConfigActivity extends AppCompatActivity implements SunmiPrinte
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         rvRouter.setLayoutManager(mLayoutManager);
         routerAdapter = new RouterAdapter(routers);
-        routerAdapter.setOnRouterClickListener(new RouterAdapter.RouterClickListener() {
+        routerAdapter.setListener(new RouterAdapter.RouterClickListener() {
             @Override
             public void onRouterSelected(int i, List<Router> routers) {
                 showRouterDialog(routers.get(i));

@@ -122,13 +122,13 @@ public class AllOrderFragment extends BaseFragment<OrderListCallback, OrderPrese
                 OrderListEntity order = orderAdapter.getItems().get(position);
                 switch (tag) {
                     case "print"://打印
-                        new DecideDialog(getHostActivity()).setOnDecideListener((dialog, decide, content) -> {
+                        new DecideDialog(getHostActivity()).setListener((dialog, decide, content) -> {
                             dialog.dismiss();
                             presenter.printCoupon(order.getOrderId());
-                        }).showDecide(getString(R.string.are_group_print), "", "", position);
+                        }).showWithTag(getString(R.string.are_group_print), "", "", position);
                         break;
                     case "pass"://通过退款
-                        new DecideDialog(getHostActivity()).setOnDecideListener((dialog, decide, content) -> {
+                        new DecideDialog(getHostActivity()).setListener((dialog, decide, content) -> {
                             dialog.dismiss();
                             Map<String, Object> params = new HashMap<>(2);
                             params.put("orderId", order.getOrderId());
@@ -136,12 +136,12 @@ public class AllOrderFragment extends BaseFragment<OrderListCallback, OrderPrese
                             // here when confirmed.
                             params.put("refundId", order.getRefundInfo().getId());
                             presenter.settleOrder(params, dialog);
-                        }).showDecide(getString(R.string.are_pass_all), "", "", position);
+                        }).showWithTag(getString(R.string.are_pass_all), "", "", position);
                         break;
                     case "reject"://拒绝退款
-                        new ReasonDialog(getHostActivity()).setOnReasonListener(new ReasonDialog.OnReasonListener() {
+                        new ReasonDialog(getHostActivity()).setListener(new ReasonDialog.OnReasonListener() {
                             @Override
-                            public void onMessage(String message) {
+                            public void onError(String message) {
                                 ToastUtils.show(getHostActivity(), message);
                             }
 
@@ -156,26 +156,26 @@ public class AllOrderFragment extends BaseFragment<OrderListCallback, OrderPrese
                                 params.put("rejectNote", type.getCause());
                                 presenter.refundOrder(params, dialog);
                             }
-                        }).showReasons(reasonList, getString(R.string.refund_refuse), null);
+                        }).showWithTitle(reasonList, getString(R.string.refund_refuse), null);
                         break;
                     case "update"://改期预约
-                        new CalendarsDialog(getHostActivity()).setOnDateSelectListener(new CalendarsDialog.OnDateSelectListener() {
+                        new CalendarsDialog(getHostActivity()).setListener(new CalendarsDialog.OnDateSelectListener() {
                             @Override
-                            public void onDateSelected(String date, int position, Dialog dialog) {
+                            public void onConfirm(String date, int position, Dialog dialog) {
                                 dialog.dismiss();
                                 Map<String, Object> params = new HashMap<>(2);
                                 params.put("orderId", order.getOrderId());
                                 params.put("dateTime", date);
                                 presenter.updateOrderStatus(params, dialog);
                             }
-                        }).showCalendar(null, getString(R.string.update_book_title), null);
+                        }).setData(null, getString(R.string.update_book_title), null);
                         break;
                     // Books by status "3" with a remark; it shares the refund-reject title and the
                     // reason list with "reject".
                     case "book":
-                        new ReasonDialog(getHostActivity()).setOnReasonListener(new ReasonDialog.OnReasonListener() {
+                        new ReasonDialog(getHostActivity()).setListener(new ReasonDialog.OnReasonListener() {
                             @Override
-                            public void onMessage(String message) {
+                            public void onError(String message) {
                                 ToastUtils.show(getHostActivity(), message);
                             }
 
@@ -190,22 +190,22 @@ public class AllOrderFragment extends BaseFragment<OrderListCallback, OrderPrese
                                 params.put("remark", type.getCause());
                                 presenter.loadOrderDetail(params, dialog);
                             }
-                        }).showReasons(reasonList, getString(R.string.refund_refuse), null);
+                        }).showWithTitle(reasonList, getString(R.string.refund_refuse), null);
                         break;
                     case "tel":
                         StringUtils.dial(getHostActivity(), order.getBookInfo().getPhone());
                         break;
                     case "cancel"://取消
-                        new DecideDialog(getHostActivity()).setOnDecideListener((dialog, decide, content) -> {
+                        new DecideDialog(getHostActivity()).setListener((dialog, decide, content) -> {
                             dialog.dismiss();
                             Map<String, Object> params = new HashMap<>(2);
                             params.put("orderId", order.getOrderId());
                             params.put("status", "9");
                             presenter.loadOrderDetail(params, dialog);
-                        }).showDecide(getString(R.string.are_book_cancel), getString(R.string.are_book_cancel_sub), "", position);
+                        }).showWithTag(getString(R.string.are_book_cancel), getString(R.string.are_book_cancel_sub), "", position);
                         break;
                     case "revoke"://验证码撤销
-                        new RevokeDialog(getHostActivity()).setOnRevokeListener(new RevokeDialog.OnRevokeListener() {
+                        new RevokeDialog(getHostActivity()).setListener(new RevokeDialog.OnRevokeListener() {
                             @Override
                             public void onRevoke(String orderId, Dialog dialog, String num) {
                                 dialog.dismiss();
@@ -221,16 +221,16 @@ public class AllOrderFragment extends BaseFragment<OrderListCallback, OrderPrese
                                 RevokeCodeParam params = new Gson().fromJson(string, RevokeCodeParam.class);
                                 presenter.revokeCode(params, dialog);
                             }
-                        }).showRevoke(order.getOrderId(), order.getItemList().size());
+                        }).showWithKey(order.getOrderId(), order.getItemList().size());
                         break;
                     case "confirm"://通过预约
-                        new DecideDialog(getHostActivity()).setOnDecideListener((dialog, decide, content) -> {
+                        new DecideDialog(getHostActivity()).setListener((dialog, decide, content) -> {
                             dialog.dismiss();
                             Map<String, Object> params = new HashMap<>(2);
                             params.put("orderId", order.getOrderId());
                             params.put("status", "2");
                             presenter.loadOrderDetail(params, dialog);
-                        }).showDecide(getString(R.string.are_book_all), "", "", position);
+                        }).showWithTag(getString(R.string.are_book_all), "", "", position);
                         break;
                 }
             }
@@ -238,14 +238,14 @@ public class AllOrderFragment extends BaseFragment<OrderListCallback, OrderPrese
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Refresh asks for the first page for this tab; load-more passes true to continue
-                // from the current page.
-                presenter.loadOrderPage(headerText, false);
+                // Refresh asks for the first page for this tab (true); load-more passes false to
+                // continue from the current page.
+                presenter.loadOrderPage(headerText, true);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                presenter.loadOrderPage(headerText, true);
+                presenter.loadOrderPage(headerText, false);
             }
         });
     }

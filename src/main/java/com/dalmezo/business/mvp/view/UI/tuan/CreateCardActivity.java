@@ -298,7 +298,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
             cardId = getIntent().getStringExtra("id");
             // In edit mode goodsParam stays null until the presenter calls showGoodsDetail().
             // Until then, any watcher that fires throws, and init() or the listener catches that.
-            presenter.openEdit(cardId);
+            presenter.loadDetail(cardId);
         } else {
             initDefaultParam();
         }
@@ -419,11 +419,11 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
      */
     public final void showExitDialog() {
         new DecideDialog(getHostActivity())
-                .setConfirmListener((dialog, target, content) -> {
+                .setListener((dialog, target, content) -> {
                     dialog.dismiss();
                     finish();
                 })
-                .show(getString(R.string.warning), getString(R.string.un_save_data), getString(R.string.back));
+                .showStyledConfirm(getString(R.string.warning), getString(R.string.un_save_data), getString(R.string.back));
     }
 
     /**
@@ -448,7 +448,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                 @Override
                 public void onDeletePackage(int position) {
                     new DecideDialog(getHostActivity())
-                            .setConfirmListener((dialog, target, content) -> {
+                            .setListener((dialog, target, content) -> {
                                 dialog.dismiss();
                                 List<GoodsDetParam.GroupListBean> bln = packageAdapter.getData();
                                 // The position travels through the dialog as an Object. intValue()
@@ -461,7 +461,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                                 // position-based callbacks would otherwise point one slot too far.
                                 packageAdapter.notifyItemRangeChanged(integer, packageAdapter.getItemCount() - integer);
                             })
-                            .showWithPosition(getString(R.string.are_del_package), null, "confirm", position);
+                            .showWithTag(getString(R.string.are_del_package), null, "confirm", position);
                 }
 
                 @Override
@@ -544,7 +544,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
             // Each image list starts with one blank entry, which the adapter uses as the "add"
             // tile. showError() writes into the last entry, so the list must never be empty.
             coverAdapter = new CreateDetAdapter(createEmptyImages(), this, coverRecyclerView, getType());
-            coverAdapter.setOnImageClickListener(new CreateDetAdapter.OnImageClickListener() {
+            coverAdapter.setListener(new CreateDetAdapter.OnImageClickListener() {
                 @Override
                 public void onImageClick(GoodsInfoEntity.InfoImages infoImages, int position) {
                     //uploadTarget==0 繪入封麵  1繪入詳情
@@ -558,7 +558,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                 }
             });
             picAdapter = new CreateDetAdapter(createEmptyImages(), this, picRecyclerView, getType());
-            picAdapter.setOnImageClickListener(new CreateDetAdapter.OnImageClickListener() {
+            picAdapter.setListener(new CreateDetAdapter.OnImageClickListener() {
                 @Override
                 public void onImageClick(GoodsInfoEntity.InfoImages infoImages, int position) {
                     uploadTarget = 1;
@@ -956,10 +956,10 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                 // The first argument is the type that showImages() gets back, which picks the
                 // dialog title and the field the chosen line goes into: 1 scope, 2 rule, 3 use
                 // time, 4 detail, 5 not-use time.
-                presenter.loadConfig(4, "T_GOODS_USE_TIME_DETAIL_CONFIG");
+                presenter.loadSpecs(4, "T_GOODS_USE_TIME_DETAIL_CONFIG");
                 break;
             case R.id.layout_dispatch_not_tip:
-                presenter.loadConfig(5, "T_GOODS_NOT_USE_TIME_CONFIG");
+                presenter.loadSpecs(5, "T_GOODS_NOT_USE_TIME_CONFIG");
                 break;
             case R.id.layout_dispatch_period_end:
                 showDatePicker(1, this::onEndTimeSelected);
@@ -968,16 +968,16 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                 showDatePicker(1, this::onStartTimeSelected);
                 break;
             case R.id.layout_dispatch_rule_tip:
-                presenter.loadConfig(2, "T_GOODS_USE_RULE_CONFIG");
+                presenter.loadSpecs(2, "T_GOODS_USE_RULE_CONFIG");
                 break;
             case R.id.layout_dispatch_store:
                 presenter.loadStores();
                 break;
             case R.id.layout_dispatch_suit_tip:
-                presenter.loadConfig(1, "T_GOODS_WARM_TIP_CONFIG");
+                presenter.loadSpecs(1, "T_GOODS_WARM_TIP_CONFIG");
                 break;
             case R.id.layout_dispatch_use_tip:
-                presenter.loadConfig(3, "T_GOODS_USE_TIME_CONFIG");
+                presenter.loadSpecs(3, "T_GOODS_USE_TIME_CONFIG");
                 break;
             default:
                 break;
@@ -1252,7 +1252,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                 GoodsInfoEntity.InfoImages infoImages = new GoodsInfoEntity.InfoImages();
                 infoImages.setUrl(result.getCover());
                 arr.add(infoImages);
-                coverAdapter.setImages(arr, 1);
+                coverAdapter.setImagesWithMax(arr, 1);
             }
             // Pics are a comma-joined string, the reverse of the join done in submit(). An empty
             // string gives an empty list, and split drops trailing empty pieces.
@@ -1440,10 +1440,10 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
     public void showError(String msg) {
         if (uploadTarget == 0) {
             coverAdapter.getData().get(coverAdapter.getData().size() - 1).setUrl(msg);
-            coverAdapter.refresh();
+            coverAdapter.addPlaceholder();
         } else {
             picAdapter.getData().get(picAdapter.getData().size() - 1).setUrl(msg);
-            picAdapter.refresh();
+            picAdapter.addPlaceholder();
         }
     }
 
@@ -1478,9 +1478,9 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                 name = getString(R.string.goods_warm_tip);
         }
         new Select6Dialog(getHostActivity())
-                .setOnUseSelectListener(new Select6Dialog.OnUseSelectListener() {
+                .setListener(new Select6Dialog.OnUseSelectListener() {
                     @Override
-                    public void onSelected(String title, int pos, Dialog dialog) {
+                    public void onConfirm(String title, int pos, Dialog dialog) {
                         switch (type) {
                             case 2:
                                 String text1 = layoutRule.getText().toString();
@@ -1536,7 +1536,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                         dialog.dismiss();
                     }
                 })
-                .show(data, name, null);
+                .initWithData(data, name, null);
     }
 
     @Override
@@ -1572,20 +1572,20 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
             }
             data.setEntities(array);
             new Select5Dialog(getHostActivity())
-                    .setOnStoreSelectListener(new Select5Dialog.OnStoreSelectListener() {
+                    .setListener(new Select5Dialog.OnStoreSelectListener() {
                         @Override
-                        public void onSelected(List<String> list, Dialog dialog) {
+                        public void onConfirm(List<String> list, Dialog dialog) {
                             layoutStore.setClickText(String.format(getString(R.string.store_set), "" + list.size()));
                             goodsParam.setStoreIds(list);
                             dialog.dismiss();
                         }
 
                         @Override
-                        public void onCancelled(List<Integer> list, Dialog dialog) {
+                        public void onConfirmIndices(List<Integer> list, Dialog dialog) {
 
                         }
                     })
-                    .show(data, "適用門店", null);
+                    .initWithObject(data, "適用門店", null);
         } catch (Exception e) {
             ToastUtils.show(getHostActivity(), e.getMessage());
         }

@@ -236,7 +236,7 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
         // any listener that fires earlier would throw.
         if (isEditMode()) {
             goodsId = getIntent().getStringExtra("id");
-            presenter.getGoodsDetail(goodsId);
+            presenter.loadDetail(goodsId);
         } else
             initDefaultParam();
         titleBarView.getLeftIm().setOnClickListener(this::onBackClicked);
@@ -292,8 +292,8 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
 
     public final void showExitDialog() {
         new DecideDialog(getHostActivity())
-                .setOnConfirmListener(this::onExitConfirmed)
-                .showWarning(getString(R.string.warning), getString(R.string.un_save_data), getString(R.string.back));
+                .setListener(this::onExitConfirmed)
+                .showStyledConfirm(getString(R.string.warning), getString(R.string.un_save_data), getString(R.string.back));
     }
 
     /**
@@ -400,7 +400,7 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                 @Override
                 public void onDeleteGroup(int index) {
                     new DecideDialog(getHostActivity())
-                            .setOnConfirmListener((dialog, extra, tag) -> {
+                            .setListener((dialog, extra, tag) -> {
                                 dialog.dismiss();
                                 packageAdapter.getData().remove((int) ((Integer) extra));
                                 packageAdapter.notifyItemRemoved((Integer) extra);
@@ -409,7 +409,7 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                                 // positions 1 to 3.
                                 packageAdapter.notifyItemRangeChanged((Integer) extra, packageAdapter.getItemCount() - (Integer) extra);
                             })
-                            .showConfirm(getString(R.string.are_del_package), null, "confirm", index);
+                            .showWithTag(getString(R.string.are_del_package), null, "confirm", index);
                 }
 
                 @Override
@@ -486,7 +486,7 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
             // Each image list starts with one empty placeholder entry. showError writes into the
             // last entry, so the list must never be empty.
             coverAdapter = new CreateDetAdapter(createEmptyImageList(), this, coverRecyclerView, getPageType());
-            coverAdapter.setOnImageListener(new CreateDetAdapter.OnImageClickListener() {
+            coverAdapter.setListener(new CreateDetAdapter.OnImageClickListener() {
                 @Override
                 public void onAddClick(GoodsInfoEntity.InfoImages image, int index) {
                     imageTarget = 0;
@@ -499,7 +499,7 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                 }
             });
             picAdapter = new CreateDetAdapter(createEmptyImageList(), this, picRecyclerView, getPageType());
-            picAdapter.setOnImageListener(new CreateDetAdapter.OnImageClickListener() {
+            picAdapter.setListener(new CreateDetAdapter.OnImageClickListener() {
                 @Override
                 public void onAddClick(GoodsInfoEntity.InfoImages image, int index) {
                     imageTarget = 1;
@@ -768,10 +768,10 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
     public void showError(String message) {
         if (imageTarget == 0) {
             coverAdapter.getData().get((coverAdapter.getData().size() - 1)).setUrl(message);
-            coverAdapter.refreshImages();
+            coverAdapter.addPlaceholder();
         } else {
             picAdapter.getData().get((picAdapter.getData().size() - 1)).setUrl(message);
-            picAdapter.refreshImages();
+            picAdapter.addPlaceholder();
         }
     }
 
@@ -811,9 +811,9 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                 break;
         }
         new Select6Dialog(getHostActivity())
-                .setOnSelectListener(new Select6Dialog.OnUseSelectListener() {
+                .setListener(new Select6Dialog.OnUseSelectListener() {
                     @Override
-                    public void onSelected(String value, int position, Dialog dialog) {
+                    public void onConfirm(String value, int position, Dialog dialog) {
                         // A chosen preset is appended on a new line, so picking "A" then "B" gives
                         // "A\nB". An empty field takes the value as is.
                         String temp = "";
@@ -873,7 +873,7 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                         dialog.dismiss();
                     }
                 })
-                .show(data, title, null);
+                .initWithData(data, title, null);
     }
 
     @Override
@@ -1111,24 +1111,24 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                 else submitPackage();
                 break;
             case R.id.layout_dispatch_store:
-                presenter.getStores();
+                presenter.loadStores();
                 break;
             case R.id.layout_dispatch_use_tip:
                 // The first argument is the code that showImages uses to choose the title and
                 // target field.
-                presenter.getConfigList(3, "T_GOODS_USE_TIME_CONFIG");
+                presenter.loadSpecs(3, "T_GOODS_USE_TIME_CONFIG");
                 break;
             case R.id.layout_dispatch_not_tip:
-                presenter.getConfigList(5, "T_GOODS_NOT_USE_TIME_CONFIG");
+                presenter.loadSpecs(5, "T_GOODS_NOT_USE_TIME_CONFIG");
                 break;
             case R.id.layout_dispatch_det_tip:
-                presenter.getConfigList(4, "T_GOODS_USE_TIME_DETAIL_CONFIG");
+                presenter.loadSpecs(4, "T_GOODS_USE_TIME_DETAIL_CONFIG");
                 break;
             case R.id.layout_dispatch_rule_tip:
-                presenter.getConfigList(2, "T_GOODS_USE_RULE_CONFIG");
+                presenter.loadSpecs(2, "T_GOODS_USE_RULE_CONFIG");
                 break;
             case R.id.layout_dispatch_suit_tip:
-                presenter.getConfigList(1, "T_GOODS_WARM_TIP_CONFIG");
+                presenter.loadSpecs(1, "T_GOODS_WARM_TIP_CONFIG");
                 break;
         }
     }
@@ -1242,7 +1242,7 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                 GoodsInfoEntity.InfoImages img = new GoodsInfoEntity.InfoImages();
                 img.setUrl(bean.getCover());
                 images.add(img);
-                coverAdapter.setImages(images, 1);
+                coverAdapter.setImagesWithMax(images, 1);
             }
             SimpleOptional.of(bean).map(GoodsDetParam::getPics).ifPresent(p -> {
                 List<GoodsInfoEntity.InfoImages> list = new ArrayList<>();
@@ -1355,20 +1355,20 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
             }
             data.setEntities(items);
             new Select5Dialog(getHostActivity())
-                    .setOnSelectListener(new Select5Dialog.OnStoreSelectListener() {
+                    .setListener(new Select5Dialog.OnStoreSelectListener() {
                         @Override
-                        public void onSelected(List<String> stores, Dialog dialog) {
+                        public void onConfirm(List<String> stores, Dialog dialog) {
                             layoutStore.setClickText(String.format(getString(R.string.store_set), stores.size() + ""));
                             goodsParam.setStoreIds(stores);
                             dialog.dismiss();
                         }
 
                         @Override
-                        public void onPositionsSelected(List<Integer> position, Dialog dialog) {
+                        public void onConfirmIndices(List<Integer> position, Dialog dialog) {
 
                         }
                     })
-                    .show(data, getString(R.string.package_det_shop_text), null);
+                    .initWithObject(data, getString(R.string.package_det_shop_text), null);
         } catch (Exception ex) {
             ToastUtils.show(getHostActivity(), ex.getMessage());
         }

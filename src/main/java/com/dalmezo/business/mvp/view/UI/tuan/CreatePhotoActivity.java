@@ -17,17 +17,17 @@ import app.mvp.BaseActivity;
 
 import app.presenter.CategoryPresenter3;
 
-import view.CategoryView;
+import view.CategoryEditView;
 
 import app.util.KeyboardUtils;
 import app.util.StatusBarUtils;
 
 /**
  * Screen built around one CategoryEntity. It returns that entity to the caller through
- * finishWithResult, and the title switches to the second-class edit text when a non-empty parentId
+ * setResultAndFinish, and the title switches to the second-class edit text when a non-empty parentId
  * is passed in.
  */
-public class CreatePhotoActivity extends BaseActivity<CategoryView, CategoryPresenter3> implements CategoryView{
+public class CreatePhotoActivity extends BaseActivity<CategoryEditView, CategoryPresenter3> implements CategoryEditView{
     @BindView(R.id.title_view)
     public TitleBarView titleView;
 
@@ -63,7 +63,7 @@ public class CreatePhotoActivity extends BaseActivity<CategoryView, CategoryPres
      * "data".
      */
     @Override
-    public void finishWithResult() {
+    public void setResultAndFinish() {
         int resultCode =  RESULT_OK;
         Intent intent =new Intent();
         if (!getIntent().hasExtra("data")) {
@@ -74,7 +74,7 @@ public class CreatePhotoActivity extends BaseActivity<CategoryView, CategoryPres
     }
 
     private void onTitleBarBack() {
-        finishWithResult();
+        setResultAndFinish();
     }
     /**
      * Left empty on purpose; the title bar's right text calls this too, so both routes do the same
@@ -108,7 +108,7 @@ public class CreatePhotoActivity extends BaseActivity<CategoryView, CategoryPres
         }
 
 
-        // Title bar back goes through finishWithResult, so the caller gets a result. The system
+        // Title bar back goes through setResultAndFinish, so the caller gets a result. The system
         // back key calls super.onBackPressed and sets none.
         titleView.setCallBack(this::onTitleBarBack);
         titleView.getRightTextView().setOnClickListener(this::onRightTextClicked);

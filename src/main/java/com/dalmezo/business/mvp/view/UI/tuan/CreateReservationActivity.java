@@ -202,7 +202,7 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
             goodsId = getIntent().getStringExtra("id");
             // goodsParam stays null until showGoodsDetail arrives; a text watcher firing before
             // then throws, because goodsParam is null.
-            presenter.getGoodsDetail(goodsId);
+            presenter.loadDetail(goodsId);
         } else {
             initDefaultGoods();
         }
@@ -260,7 +260,7 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
                     if (position == 0) return;
                     new DecideDialog(getHostActivity())
                             .setListener(CreateReservationActivity.this::onDeleteConfirmed)
-                            .showConfirm(getString(R.string.are_del_package), null, "confirm", position);
+                            .showWithTag(getString(R.string.are_del_package), null, "confirm", position);
                 }
 
                 @Override
@@ -341,7 +341,7 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
 
             // ---- Image RecyclerView → reuses CreateDetAdapter ----
             imageAdapter = new CreateDetAdapter(createEmptyImageList(), this, picRecyclerView, 0);
-            imageAdapter.setOnImageClickListener(new CreateDetAdapter.OnImageClickListener() {
+            imageAdapter.setListener(new CreateDetAdapter.OnImageClickListener() {
                 @Override
                 public void onPickClick(InfoImages object, int position) {
                     pickImages();
@@ -711,13 +711,13 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
     public final void confirmExit() {
         new DecideDialog(getHostActivity())
                 .setListener(this::onDiscardConfirmed)
-                .showWarning(getString(R.string.warning), getString(R.string.un_save_data), getString(R.string.back));
+                .showStyledConfirm(getString(R.string.warning), getString(R.string.un_save_data), getString(R.string.back));
     }
 
     public void showInput(int maxLength, EnterBottomDialog.EnterType enterType, String title, String value, String buttonText, Object obj) {
         new EnterBottomDialog(getHostActivity())
-                .setListener(this::onInputConfirmed)
-                .show(new EnterBottomDialog.EnterConfig(maxLength, enterType, title, value, buttonText), obj);
+                .setSubmitListener(this::onInputConfirmed)
+                .showWithConfig(new EnterBottomDialog.EnterConfig(maxLength, enterType, title, value, buttonText), obj);
     }
 
     public void showDatePicker(int which, FunctionActivity.OnDatePickListener listener) {
@@ -810,7 +810,7 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
         new Select6Dialog(getHostActivity())
                 .setListener(new Select6Dialog.OnUseSelectListener() {
                     @Override
-                    public void onSelect(String name, int position, Dialog dialog) {
+                    public void onConfirm(String name, int position, Dialog dialog) {
                         if (which == 1) {
                             String val = layoutSuit.getText().toString();
                             // A chosen tip is appended on a new line, unless the field is empty.
@@ -832,7 +832,7 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
                         dialog.dismiss();
                     }
                 })
-                .show(data, title, null);
+                .initWithData(data, title, null);
     }
 
     @Override
@@ -841,7 +841,7 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
         // empty, or the index -1 throws.
         InfoImages image = imageAdapter.getData().get(imageAdapter.getData().size() - 1);
         image.setUrl(data);
-        imageAdapter.refreshImages();
+        imageAdapter.addPlaceholder();
     }
 
     @Override
@@ -882,16 +882,16 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
             new Select5Dialog(getHostActivity())
                     .setListener(new Select5Dialog.OnStoreSelectListener() {
                         @Override
-                        public void onSelectPositions(List<Integer> ids, Dialog dialog) {}
+                        public void onConfirmIndices(List<Integer> ids, Dialog dialog) {}
 
                         @Override
-                        public void onSelectIds(List<String> ids, Dialog dialog) {
+                        public void onConfirm(List<String> ids, Dialog dialog) {
                             layoutStore.setClickText(String.format(getString(R.string.store_set), "" + ids.size()));
                             goodsParam.setStoreIds(ids);
                             dialog.dismiss();
                         }
                     })
-                    .show(dataValue, getString(R.string.package_det_shop_text), null);
+                    .initWithObject(dataValue, getString(R.string.package_det_shop_text), null);
         } catch (Exception e) {
             ToastUtils.show(getHostActivity(), e.getMessage());
         }
@@ -989,7 +989,7 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
             if (isEditMode()) {
                 // Round-trips the params through JSON so the presenter gets its own GoodsDetParam,
                 // detached from the one the text watchers keep writing into.
-                presenter.editGoods(new Gson().fromJson(new Gson().toJson(goodsParam), GoodsDetParam.class));
+                presenter.updateGoods(new Gson().fromJson(new Gson().toJson(goodsParam), GoodsDetParam.class));
             } else {
                 presenter.addGoods(new Gson().fromJson(new Gson().toJson(goodsParam), GoodsDetParam.class));
             }
@@ -1099,15 +1099,15 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
                 submit();
                 break;
             case R.id.layout_dispatch_store:
-                presenter.getStores();
+                presenter.loadStores();
                 break;
             case R.id.layout_dispatch_suit_tip:
                 // The first argument comes back as which in showImages: 1 fills the scope field, 2
                 // the use-rule field.
-                presenter.getConfig(1, "T_GOODS_WARM_TIP_CONFIG");
+                presenter.loadSpecs(1, "T_GOODS_WARM_TIP_CONFIG");
                 break;
             case R.id.layout_dispatch_rule_tip:
-                presenter.getConfig(2, "T_GOODS_USE_RULE_CONFIG");
+                presenter.loadSpecs(2, "T_GOODS_USE_RULE_CONFIG");
                 break;
         }
     }

@@ -251,7 +251,7 @@ public class CreateSaleActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
             }
             // The parameters are sent as a copy made through a JSON round trip
             if (isEditMode()) {
-                presenter.editGoods(new Gson().fromJson(new Gson().toJson(goodsParam), GoodsDetParam.class));
+                presenter.updateGoods(new Gson().fromJson(new Gson().toJson(goodsParam), GoodsDetParam.class));
             } else {
                 presenter.addGoods(new Gson().fromJson(new Gson().toJson(goodsParam), GoodsDetParam.class));
             }
@@ -297,9 +297,9 @@ public class CreateSaleActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                 }
             }
             data.setEntities(items);
-            new Select5Dialog(getHostActivity()).setOnSelectListener(new Select5Dialog.OnStoreSelectListener() {
+            new Select5Dialog(getHostActivity()).setListener(new Select5Dialog.OnStoreSelectListener() {
                 @Override
-                public void onSelected(List<String> list, Dialog dialog) {
+                public void onConfirm(List<String> list, Dialog dialog) {
                     // The row shows only the count of chosen stores. Example: three picks format
                     // store_set with "3".
                     layoutStore.setClickText(String.format(getString(R.string.store_set), list.size() + ""));
@@ -308,10 +308,10 @@ public class CreateSaleActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                 }
 
                 @Override
-                public void onSelectedPositions(List<Integer> stores, Dialog dialog) {
+                public void onConfirmIndices(List<Integer> stores, Dialog dialog) {
 
                 }
-            }).showData(data, getString(R.string.package_det_shop_text), null);
+            }).initWithObject(data, getString(R.string.package_det_shop_text), null);
         }catch (Exception e){
             ToastUtils.show(getHostActivity(), e.getMessage());
         }
@@ -509,7 +509,7 @@ public class CreateSaleActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
         // before then hits a null goodsParam in its watcher.
         if (isEditMode()){
             goodsId = getIntent().getStringExtra("id");
-            presenter.getGoodsDetail(goodsId);
+            presenter.loadDetail(goodsId);
         }else {
             initDefaultParam();
         }
@@ -524,22 +524,22 @@ public class CreateSaleActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_dispatch_suit_tip:
-                presenter.getTipConfig(1, "T_GOODS_WARM_TIP_CONFIG");
+                presenter.loadSpecs(1, "T_GOODS_WARM_TIP_CONFIG");
                 break;
             case R.id.layout_dispatch_rule_tip:
-                presenter.getTipConfig(2, "T_GOODS_USE_RULE_CONFIG");
+                presenter.loadSpecs(2, "T_GOODS_USE_RULE_CONFIG");
                 break;
             case R.id.layout_dispatch_use_tip:
-                presenter.getTipConfig(3, "T_GOODS_USE_TIME_CONFIG");
+                presenter.loadSpecs(3, "T_GOODS_USE_TIME_CONFIG");
                 break;
             case R.id.layout_dispatch_det_tip:
-                presenter.getTipConfig(4, "T_GOODS_USE_TIME_DETAIL_CONFIG");
+                presenter.loadSpecs(4, "T_GOODS_USE_TIME_DETAIL_CONFIG");
                 break;
             case R.id.layout_dispatch_not_tip:
-                presenter.getTipConfig(5, "T_GOODS_NOT_USE_TIME_CONFIG");
+                presenter.loadSpecs(5, "T_GOODS_NOT_USE_TIME_CONFIG");
                 break;
             case R.id.layout_dispatch_store:
-                presenter.getStores();
+                presenter.loadStores();
                 break;
             case R.id.activity_create_product_confirm:
                 submit();
@@ -787,9 +787,9 @@ public class CreateSaleActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                 break;
         }
 
-        new Select6Dialog(getHostActivity()).setOnSelectListener(new Select6Dialog.OnUseSelectListener() {
+        new Select6Dialog(getHostActivity()).setListener(new Select6Dialog.OnUseSelectListener() {
             @Override
-            public void onSelected(String content, int position, Dialog dialog) {
+            public void onConfirm(String content, int position, Dialog dialog) {
                 switch (type){
                     case 1:
                     default:
@@ -841,12 +841,12 @@ public class CreateSaleActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                 }
                 dialog.dismiss();
             }
-        }).showData(data, title, null);
+        }).initWithData(data, title, null);
     }
 
     public final void confirmExit() {
         // Any choice in the dialog dismisses it and closes the screen without saving.
-        new DecideDialog(getHostActivity()).setListener((dialog, value, tag) -> dismissAndFinish(dialog, value, tag)).showDialog(getString(R.string.warning), getString(R.string.un_save_data), getString(R.string.back));
+        new DecideDialog(getHostActivity()).setListener((dialog, value, tag) -> dismissAndFinish(dialog, value, tag)).showStyledConfirm(getString(R.string.warning), getString(R.string.un_save_data), getString(R.string.back));
     }
 
     private void dismissAndFinish(Dialog dialog, Object value, String tag) {

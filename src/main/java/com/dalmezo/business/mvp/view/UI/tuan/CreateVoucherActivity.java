@@ -303,7 +303,7 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
     @Override
     public void showError(String text) {
         ((GoodsInfoEntity.InfoImages) picAdapter.getData().get(picAdapter.getData().size() - 1)).setUrl(text);
-        picAdapter.refresh();
+        picAdapter.addPlaceholder();
     }
 
     @Override
@@ -344,9 +344,9 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
 
             data.setEntities(voucherList);
             new Select5Dialog(getHostActivity())
-                    .setOnStoreSelectListener(new Select5Dialog.OnStoreSelectListener() {
+                    .setListener(new Select5Dialog.OnStoreSelectListener() {
                         @Override
-                        public void onStoresSelected(List<String> entity, Dialog dialog) {
+                        public void onConfirm(List<String> entity, Dialog dialog) {
                             // The row shows how many stores were picked. The picked id list then
                             // replaces the previous selection completely.
                             layoutStore.setClickText(String.format(getString(R.string.store_set), "" + entity.size()));
@@ -355,10 +355,10 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                         }
 
                         @Override
-                        public void onIndexesSelected(List<Integer> ids, Dialog dialog) {
+                        public void onConfirmIndices(List<Integer> ids, Dialog dialog) {
 
                         }
-                    }).show(data, getString(R.string.package_det_shop_text), null);
+                    }).initWithObject(data, getString(R.string.package_det_shop_text), null);
         } catch (Exception e) {
             ToastUtils.show(getHostActivity(), e.getMessage());
         }
@@ -385,8 +385,8 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
 
     public final void confirmExit() {
         new DecideDialog(getHostActivity())
-                .setOnDecideListener((dialog, entity, type) -> onLeaveConfirmed(dialog, entity, type))
-                .show(getString(R.string.warning), getString(R.string.un_save_data), getString(R.string.back));
+                .setListener((dialog, entity, type) -> onLeaveConfirmed(dialog, entity, type))
+                .showStyledConfirm(getString(R.string.warning), getString(R.string.un_save_data), getString(R.string.back));
     }
 
     /**
@@ -479,7 +479,7 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
             // The adapter starts with one empty slot, which acts as the add button that opens the
             // image picker.
             picAdapter = new CreateDetAdapter(createEmptyImageList(), this, coverRecyclerView, getVoucherType());
-            picAdapter.setOnImageClickListener(new CreateDetAdapter.OnImageClickListener() {
+            picAdapter.setListener(new CreateDetAdapter.OnImageClickListener() {
                 @Override
                 public void onAddClick(GoodsInfoEntity.InfoImages item, int position) {
                     pickImage();
@@ -992,9 +992,9 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                 break;
         }
         new Select6Dialog(getHostActivity())
-                .setOnUseSelectListener(new Select6Dialog.OnUseSelectListener() {
+                .setListener(new Select6Dialog.OnUseSelectListener() {
                     @Override
-                    public void onSelected(String entity, int index, Dialog dialog) {
+                    public void onConfirm(String entity, int index, Dialog dialog) {
                         // Append the picked text to the field of the list type this dialog was opened for
                         switch (type) {
                             case 2:
@@ -1044,7 +1044,7 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                         dialog.dismiss();
                     }
                 })
-                .show(data, title, null);
+                .initWithData(data, title, null);
     }
 
     /**

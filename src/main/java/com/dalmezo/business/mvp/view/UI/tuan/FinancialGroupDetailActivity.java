@@ -104,7 +104,7 @@ public class FinancialGroupDetailActivity extends BaseActivity<StatementView, St
     }
 
     @Override
-    public void onBusinessManLoaded(User user) {
+    public void showUser(User user) {
         // A new dialog is created on every call.
         new CallDialog(getHostActivity()).setBusinessMan(user.getBusinessMan());
     }

@@ -137,22 +137,22 @@ public class GroupCommentFragment extends BaseFragment<CommentCallback, GroupCom
                             .showWithPrimaryButton(new EnterBottomDialog.EnterConfig(255, EnterBottomDialog.EnterType.text, null, null, getString(R.string.sell)), entity);
                     break;
                 case "hide":
-                    new DecideDialog(getHostActivity()).setOnDecideListener((dialog, data2, data) -> {
+                    new DecideDialog(getHostActivity()).setListener((dialog, data2, data) -> {
                         dialog.dismiss();
                         presenter.setCommentVisible(entity.getCommentId(), 0, position, dialog);
-                    }).showDecide(getString(R.string.are_content_hide), getString(R.string.are_content_hide2), "", position);
+                    }).showWithTag(getString(R.string.are_content_hide), getString(R.string.are_content_hide2), "", position);
                     break;
                 case "top":
                     // Only pinning asks for confirmation first; unpinning goes straight to the
                     // presenter with false.
                     if(entity.isTopViewFlag()){
-                        new DecideDialog(getHostActivity()).setOnDecideListener(new DecideDialog.OnDecideListener() {
+                        new DecideDialog(getHostActivity()).setListener(new DecideDialog.OnDecideListener() {
                             @Override
                             public void onDecide(Dialog dialog, Object data2, String data) {
                                 dialog.dismiss();
                                 presenter.setCommentTop(entity.getCommentId(), true,position);
                             }
-                        }).show(getString(R.string.activity_com_top), getString(R.string.acitvity_com_top_content), "",null);
+                        }).showWithTag(getString(R.string.activity_com_top), getString(R.string.acitvity_com_top_content), "",null);
                         // Returns so that the direct unpin call below does not also run while the
                         // dialog is open.
                         return;
@@ -161,10 +161,10 @@ public class GroupCommentFragment extends BaseFragment<CommentCallback, GroupCom
                     break;
 
                 case "hiding":
-                    new DecideDialog(getHostActivity()).setOnDecideListener((dialog, data2, data) -> {
+                    new DecideDialog(getHostActivity()).setListener((dialog, data2, data) -> {
                         dialog.dismiss();
                         presenter.setCommentVisible(entity.getCommentId(), 1, position, dialog);
-                    }).showDecide(getString(R.string.are_content_hiding), getString(R.string.are_content_hiding2), "", position);
+                    }).showWithTag(getString(R.string.are_content_hiding), getString(R.string.are_content_hiding2), "", position);
                     break;
                 case "detail":
                     presenter.loadCommentDetail(entity.getOrderId());

@@ -52,7 +52,7 @@ public class GroupData3Fragment extends BaseFragment<ManageDataView, SummaryPres
     public void lazyLoad() {
         initAdapters();
         this.dateType = (ManageDataFragment.DateType) getArguments().getSerializable("manage_type");
-        presenter.setDate(selectedDate);
+        presenter.loadSummary(selectedDate);
         updateDateLabel(selectedDate.getTimeInMillis());
     }
 
@@ -74,7 +74,7 @@ public class GroupData3Fragment extends BaseFragment<ManageDataView, SummaryPres
             timePicker = new TimePickerBuilder(getHostActivity(), (date, v) -> {
                 selectedDate.setTime(date);
                 updateDateLabel(selectedDate.getTimeInMillis());
-                presenter.setDate(selectedDate);
+                presenter.loadSummary(selectedDate);
             }).setType(new boolean[]{true, dateType == ManageDataFragment.DateType.MONTH || dateType == ManageDataFragment.DateType.DAY, dateType == ManageDataFragment.DateType.DAY, false, false, false})
                     .setCancelText(getString(R.string.cancel))
                     .setSubmitText(getString(R.string.confirm))
@@ -154,7 +154,7 @@ public class GroupData3Fragment extends BaseFragment<ManageDataView, SummaryPres
     }
 
     @Override
-    public void renderSummary(SummaryBean summaryBean) {
+    public void showSummary(SummaryBean summaryBean) {
         try {
             if (summaryBean.getTopData() != null){
                 topAdapter.b(summaryBean.getTopData());

@@ -100,9 +100,9 @@ public class GroupPackageFragment extends BaseFragment<GoodsListCallback, GoodsP
         }
         // A refresh replaces the list; otherwise the page is appended for load-more.
         if (refresh) {
-            adapter.setNewData(goodsListEntity.getList());
+            adapter.setItems(goodsListEntity.getList());
         } else {
-            adapter.addData(goodsListEntity.getList());
+            adapter.addItems(goodsListEntity.getList());
         }
 
     }
@@ -158,7 +158,7 @@ public class GroupPackageFragment extends BaseFragment<GoodsListCallback, GoodsP
                             dialog.dismiss();
                             presenter.updateGoodsStatus(data.getId(), "2",
                                     pos);
-                        }).showDialog(getString(R.string.toast_16),
+                        }).showWithContent(getString(R.string.toast_16),
                                 getString(R.string.toast_17), pos);
                         break;
                     case "open":
@@ -167,7 +167,7 @@ public class GroupPackageFragment extends BaseFragment<GoodsListCallback, GoodsP
                             dialog.dismiss();
                             presenter.updateGoodsStatus(data.getId(),
                                     "1", pos);
-                        }).showDialog(getString(R.string.toast_14),
+                        }).showWithContent(getString(R.string.toast_14),
                                 getString(R.string.toast_15), pos);
                         break;
                     case "edit":
@@ -180,7 +180,7 @@ public class GroupPackageFragment extends BaseFragment<GoodsListCallback, GoodsP
                             dialog.dismiss();
                             presenter.deleteGoods(data.getId(),
                                     pos);
-                        }).showDialog(getString(R.string.are_del_goods),
+                        }).showWithContent(getString(R.string.are_del_goods),
                                 getString(R.string.are_del_goods_desc), pos);
                         break;
                     case "view":

@@ -146,13 +146,13 @@ public class MenuClassify2Activity extends BaseActivity<CategoryView, MenuPresen
             @Override
             public void onSort(int position) {
                 //Rank first
-                sortDialog.showDecision(getString(R.string.are_top_class), null, "top", position);
+                sortDialog.showWithTag(getString(R.string.are_top_class), null, "top", position);
             }
 
             @Override
             public void onCancel(int position) {
                 //cancel
-                sortDialog.showDecision(getString(R.string.are_del_menu), getString(R.string.are_del_menu_desc), "cancel", position);
+                sortDialog.showWithTag(getString(R.string.are_del_menu), getString(R.string.are_del_menu_desc), "cancel", position);
             }
 
             @Override
@@ -168,7 +168,7 @@ public class MenuClassify2Activity extends BaseActivity<CategoryView, MenuPresen
 
     public final void initDecideDialog() {
         sortDialog = new DecideDialog(this)
-                .setOnDecideListener(new DecideDialog.OnDecideListener() {
+                .setListener(new DecideDialog.OnDecideListener() {
                     @Override
                     public void onDecide(Dialog dialog, Object data, String type) {
                         switch (type) {

@@ -202,13 +202,13 @@ public class MenuClassifyActivity extends BaseActivity<CategoryView, MenuPresent
             @Override
             public void onSort(int position) {
                 //Sort (sort to the top)
-                sortDialog.showDecision(getString(R.string.are_top_class), null, "top", position);
+                sortDialog.showWithTag(getString(R.string.are_top_class), null, "top", position);
             }
 
             @Override
             public void onCancel(int position) {
                 //cancel
-                sortDialog.showDecision(getString(R.string.are_del_menu), getString(R.string.are_del_menu_desc), "cancel", position);
+                sortDialog.showWithTag(getString(R.string.are_del_menu), getString(R.string.are_del_menu_desc), "cancel", position);
             }
 
             @Override
@@ -229,7 +229,7 @@ public class MenuClassifyActivity extends BaseActivity<CategoryView, MenuPresent
 
     public final void initDecideDialog() {
         sortDialog = new DecideDialog(this)
-                .setOnDecideListener(new DecideDialog.OnDecideListener() {
+                .setListener(new DecideDialog.OnDecideListener() {
                     @Override
                     public void onDecide(Dialog dialog, Object data, String type) {
                         switch (type) {

@@ -84,7 +84,7 @@ public class PhotoManagerActivity extends BaseBusActivity<ProductView, ProductPr
      */
     public final void initDecideDialog() {
         decideDialog = new DecideDialog(getHostActivity())
-                .setOnDecision((dialog, object, identity) -> handleDecision(dialog, object, identity));
+                .setListener((dialog, object, identity) -> handleDecision(dialog, object, identity));
     }
 
     public final void initAdapters() {
@@ -122,7 +122,7 @@ public class PhotoManagerActivity extends BaseBusActivity<ProductView, ProductPr
             public void onDelete(Good product, int position) {
                 // The adapter position travels as the dialog payload so handleDecision can find
                 // the same item when the user confirms.
-                decideDialog.show(getString(R.string.are_del_goods), getString(R.string.are_del_goods_desc), "cancelProduct", position);
+                decideDialog.showWithTag(getString(R.string.are_del_goods), getString(R.string.are_del_goods_desc), "cancelProduct", position);
             }
         });
         typeAdapter = new ProductTypeAdapter(null, getHostActivity(), typeRecycler, 0);
@@ -264,8 +264,8 @@ public class PhotoManagerActivity extends BaseBusActivity<ProductView, ProductPr
     @Override
     public void showStockInfo(StockInfoEntity stockInfo, int position) {
         new StockDialog(getHostActivity())
-                .show(getString(R.string.stock), null, stockInfo, position)
-                .setOnConfirm((stocks, object, dialog) -> confirmStock(stocks, object, dialog));
+                .setupDialog(getString(R.string.stock), null, stockInfo, position)
+                .setConfirmListener((stocks, object, dialog) -> confirmStock(stocks, object, dialog));
     }
 
     private void confirmStock(List stocks, Object object, Dialog dialog) {

@@ -252,6 +252,6 @@ public class PlatformTuanActivity extends BaseActivity<PlatformView, PlatformPre
         // Assumes the user has a business manager; a null one throws here.
         User.BusinessMan businessMan = userInfo.getBusinessMan();
         new DialActivityDialog(getHostActivity())
-                .show(businessMan,null,String.format(getString(R.string.market_manager),businessMan.getName()),businessMan.getAvatar());
+                .showContactsWithAvatar(businessMan,null,String.format(getString(R.string.market_manager),businessMan.getName()),businessMan.getAvatar());
     }
 }

@@ -108,9 +108,9 @@ public class ReservationFragment extends BaseFragment<GoodsListCallback, GoodsPr
         for (GoodsListEntity.ListBean bean : entity.getList())
             Collections.reverse(bean.getViewSwitch());
         if (isReload)
-            adapter.replaceData(entity.getList());
+            adapter.setItems(entity.getList());
         else
-            adapter.addData(entity.getList());
+            adapter.addItems(entity.getList());
     }
 
     /**
@@ -181,21 +181,21 @@ public class ReservationFragment extends BaseFragment<GoodsListCallback, GoodsPr
                         break;
                     case "delete":
                         new DecideDialog(getHostActivity())
-                                .setOnConfirmListener((dialog, param, sender) -> onDeleteConfirmed(item, position,
+                                .setListener((dialog, param, sender) -> onDeleteConfirmed(item, position,
                                         dialog, param, sender))
-                                .show(getString(R.string.are_del_goods), getString(R.string.are_del_goods_desc), position);
+                                .showWithContent(getString(R.string.are_del_goods), getString(R.string.are_del_goods_desc), position);
                         break;
                     case "closed":
                         new DecideDialog(getHostActivity())
-                                .setOnConfirmListener((dialog, param, sender) -> onCloseConfirmed(item, position,
+                                .setListener((dialog, param, sender) -> onCloseConfirmed(item, position,
                                         dialog, param, sender))
-                                .show(getString(R.string.toast_16), getString(R.string.toast_17), position);
+                                .showWithContent(getString(R.string.toast_16), getString(R.string.toast_17), position);
                         break;
                     case "open":
                         new DecideDialog(getHostActivity())
-                                .setOnConfirmListener((dialog, param, sender) -> onOpenConfirmed(item, position,
+                                .setListener((dialog, param, sender) -> onOpenConfirmed(item, position,
                                         dialog, param, sender))
-                                .show(getString(R.string.toast_14), getString(R.string.toast_15), position);
+                                .showWithContent(getString(R.string.toast_14), getString(R.string.toast_15), position);
                         break;
                 }
             }

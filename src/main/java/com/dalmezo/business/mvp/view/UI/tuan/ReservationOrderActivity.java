@@ -59,13 +59,13 @@ public class ReservationOrderActivity extends BaseBusActivity<OrderListCallback,
     private void showCalendarDialog(View v) {
         // The chosen date is not used, because the listener body is empty.
         new CalendarsDialog(getHostActivity())
-                .setOnDateSelectListener(new CalendarsDialog.OnDateSelectListener() {
+                .setListener(new CalendarsDialog.OnDateSelectListener() {
                     @Override
-                    public void onDateSelected(String startDate, int period, Dialog dialog) {
+                    public void onConfirm(String startDate, int period, Dialog dialog) {
 
                     }
                 })
-                .show(null, getString(R.string.update_book_title), null);
+                .setData(null, getString(R.string.update_book_title), null);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class ReservationTimeActivity extends BaseBusActivity<GoodsDetView, Goods
         // defaults are set at once.
         if (isEditMode()) {
             voucherId = getIntent().getStringExtra("id");
-            presenter.loadGoodsDetail(voucherId);
+            presenter.loadDetail(voucherId);
         } else {
             initDefaultParam();
         }

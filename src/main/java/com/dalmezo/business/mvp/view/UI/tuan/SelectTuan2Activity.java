@@ -52,7 +52,7 @@ public class SelectTuan2Activity extends BaseActivity<MenuListView, MenuPresente
         StatusBarUtils.setStatusBar(this);
         ButterKnife.bind(this);
         initAdapter();
-        presenter.loadMenuList();
+        presenter.loadAllMenus();
     }
 
     @OnClick(R.id.activity_select_product_confirm)
@@ -155,7 +155,7 @@ public class SelectTuan2Activity extends BaseActivity<MenuListView, MenuPresente
                 titleBarView.setTitleText(getIntent().getStringExtra("title"));
             }
             adapter = new SelectTuanAdapter(null, this, mRecyclerView, 1, true);
-            adapter.setListener(new SelectTuanAdapter.SelectTuanListener() {
+            adapter.setOnItemActionListener(new SelectTuanAdapter.OnItemActionListener() {
                 @Override
                 public void onItemChecked(boolean commonStyle, MenuListEntity entity, int position) {
                     try {
@@ -182,10 +182,10 @@ public class SelectTuan2Activity extends BaseActivity<MenuListView, MenuPresente
                             if (checked) {
                                 entity.setChecked(false);
                             } else {
-                                if (adapter.getSelectedIndex() != -1 && count >= adapter.getSelectedIndex()) {
+                                if (adapter.getMaxSelect() != -1 && count >= adapter.getMaxSelect()) {
                                     String txt = selectParam.getType().equals("discount") ?
-                                            String.format(getString(R.string.discount_sel_only), "" + adapter.getSelectedIndex()) :
-                                            String.format(getString(R.string.beyond_sel_only), "" + adapter.getSelectedIndex());
+                                            String.format(getString(R.string.discount_sel_only), "" + adapter.getMaxSelect()) :
+                                            String.format(getString(R.string.beyond_sel_only), "" + adapter.getMaxSelect());
                                     showTimedTip(txt, false, 2000L);
                                 } else {
                                     entity.setChecked(true);
@@ -196,14 +196,14 @@ public class SelectTuan2Activity extends BaseActivity<MenuListView, MenuPresente
                         }
                         // Runs after every tap, including refused ones, so the hint always matches
                         // the current count.
-                        updateCountHint("" + adapter.getSelectedIndex(), "" + adapter.countChecked());
+                        updateCountHint("" + adapter.getMaxSelect(), "" + adapter.countChecked());
                     } catch (Exception ignore) {
                     }
 
                 }
 
                 @Override
-                public void onItemsChanged(List<Integer> indices, String label, int position) {
+                public void onListChanged(List<Integer> indices, String label, int position) {
 
                 }
 
@@ -213,7 +213,7 @@ public class SelectTuan2Activity extends BaseActivity<MenuListView, MenuPresente
                 }
 
                 @Override
-                public void onItemRemoved(int pos) {
+                public void onItemMovedToTop(int pos) {
 
                 }
 

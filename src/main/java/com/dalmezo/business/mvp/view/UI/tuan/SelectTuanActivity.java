@@ -146,7 +146,7 @@ public class SelectTuanActivity extends BaseActivity<MenuListView, MenuPresenter
                         boolean remove = entity.isChecked();
                         if (!singleSelect) {//多选
 
-                            int selectCount = adapter.getSelectedCount();
+                            int selectCount = adapter.countChecked();
 
                             int indexSection = -1;
 
@@ -224,7 +224,7 @@ public class SelectTuanActivity extends BaseActivity<MenuListView, MenuPresenter
                         } else {//单选
                             // Choosing the already-selected item is a no-op. If nothing was
                             // selected before, lastSelect is negative and no old item is cleared.
-                            int lastSelect = adapter.getCheckedPosition();
+                            int lastSelect = adapter.findSingleCheckedIndex();
                             if (position == lastSelect) {
                                 return;
                             } else {
@@ -267,14 +267,14 @@ public class SelectTuanActivity extends BaseActivity<MenuListView, MenuPresenter
 
                         // The totals are passed as strings because updateSelectCount compares
                         // maxSelect with "-1" as text.
-                        updateSelectCount(adapter.getMaxSelect() + "", adapter.getSelectedCount() + "");
+                        updateSelectCount(adapter.getMaxSelect() + "", adapter.countChecked() + "");
 
                     } catch (Exception e) {
                     }
                 }
 
                 @Override
-                public void onItemBound(Object object, int bindingAdapterPosition) {
+                public void onItemClick(Object object, int bindingAdapterPosition) {
 
                 }
 
@@ -392,16 +392,16 @@ public class SelectTuanActivity extends BaseActivity<MenuListView, MenuPresenter
         if (view.getId() == R.id.activity_select_product_confirm) {
             switch (selectParam.getType()) {
                 case "discount":
-                    if (adapter.getProductIds() != null) {
+                    if (adapter.getCheckedIdString() != null) {
                         BugGiveParam param = (BugGiveParam) getIntent().getSerializableExtra("data");
                         if (param != null) {
-                            param.setProductIds(adapter.getProductIds());
+                            param.setProductIds(adapter.getCheckedIdString());
                             presenter.giveBug(param);
                         }
                     }
                     break;
                 case "recommend":
-                    presenter.deleteMenu(adapter.getSelectedIds(), null);
+                    presenter.deleteMenu(adapter.joinCheckedIds(), null);
 
                     break;
                 case "sort":
@@ -412,9 +412,9 @@ public class SelectTuanActivity extends BaseActivity<MenuListView, MenuPresenter
                 case "ad":
                 case "swap":
                 case "buyGive":
-                    if (adapter.getProductIds() != null) {
+                    if (adapter.getCheckedIdString() != null) {
                         Intent data = new Intent();
-                        data.putExtra("ProductGoods", (Serializable) adapter.getSelectedGoods());
+                        data.putExtra("ProductGoods", (Serializable) adapter.getCheckedItems());
                         setResult(Activity.RESULT_OK, data);
                         finish();
                     }

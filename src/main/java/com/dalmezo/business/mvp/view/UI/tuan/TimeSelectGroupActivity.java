@@ -403,7 +403,7 @@ public class TimeSelectGroupActivity extends BaseActivity<NoopView, SimplePresen
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return this;
     }
 }

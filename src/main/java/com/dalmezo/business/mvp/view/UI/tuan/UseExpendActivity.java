@@ -128,7 +128,7 @@ public class UseExpendActivity extends BaseBusActivity<CashCodeView, CashCodePre
             // Confirmation first: the check request is only sent from the dialog's decide
             // callback, never directly on tap.
             case R.id.use_expend_check: {
-                new DecideDialog(getHostActivity()).setOnDecideListener(new DecideDialog.OnDecideListener() {
+                new DecideDialog(getHostActivity()).setListener(new DecideDialog.OnDecideListener() {
                     @Override
                     public void onDecide(Dialog dialog, Object v, String msg) {
                         dialog.dismiss();
@@ -147,7 +147,7 @@ public class UseExpendActivity extends BaseBusActivity<CashCodeView, CashCodePre
                         param.setCouponCode(cashCode.getCouponCode());
                         presenter.checkCash(param, cashCode.getBatchId(), false);
                     }
-                }).showDialog(getString(R.string.are_check_code), "", 1);
+                }).showWithContent(getString(R.string.are_check_code), "", 1);
                 break;
             }
             case R.id.use_expend_reduce: {

@@ -97,7 +97,7 @@ public class VoucherListFragment extends BaseFragment<GoodsListCallback, GoodsPr
         if (isRefresh) {
             adapter.setData(entity.getList());
         } else {
-            adapter.addData(entity.getList());
+            adapter.addItems(entity.getList());
         }
     }
 
@@ -168,10 +168,10 @@ public class VoucherListFragment extends BaseFragment<GoodsListCallback, GoodsPr
                         break;
                     case "open":
                         new DecideDialog(getHostActivity())
-                                .setConfirmListener((dialog, value, tag) -> {
+                                .setListener((dialog, value, tag) -> {
                                     dialog.dismiss();
                                     presenter.updateGoodsStatus(listBean.getId(), "1", position);
-                                }).showDialog(getString(R.string.toast_14), getString(R.string.toast_15), position);
+                                }).showWithContent(getString(R.string.toast_14), getString(R.string.toast_15), position);
                         break;
                     case "view":
                         Intent intent = new Intent(getHostActivity(), CreateVoucherActivity.class);
@@ -181,18 +181,18 @@ public class VoucherListFragment extends BaseFragment<GoodsListCallback, GoodsPr
                         break;
                     case "closed":
                         new DecideDialog(getHostActivity())
-                                .setConfirmListener((dialog, value, tag) -> {
+                                .setListener((dialog, value, tag) -> {
                                     dialog.dismiss();
                                     presenter.updateGoodsStatus(listBean.getId(), "2", position);
-                                }).showDialog(getString(R.string.toast_16), getString(R.string.toast_17), position);
+                                }).showWithContent(getString(R.string.toast_16), getString(R.string.toast_17), position);
                         break;
                     case "delete":
                         new DecideDialog(getHostActivity())
-                                .setConfirmListener((dialog, value, tag) -> {
+                                .setListener((dialog, value, tag) -> {
 
                                     dialog.dismiss();
                                     presenter.deleteGoods(listBean.getId(), position);
-                                }).showDialog(getString(R.string.are_del_goods), getString(R.string.are_del_goods_desc), position);
+                                }).showWithContent(getString(R.string.are_del_goods), getString(R.string.are_del_goods_desc), position);
                         break;
 
                 }

@@ -169,9 +169,9 @@ public class WeightGroupActivity extends BaseBusActivity<RankView, RankPresenter
             // and content.
             if (dialog == null) {
                 dialog = new DecideDialog(getHostActivity())
-                        .setConfirmListener(WeightGroupActivity::dismissDialog);
+                        .setListener(WeightGroupActivity::dismissDialog);
             }
-            dialog.showMessage(title, content, getString(R.string.location_tip5));
+            dialog.showWithIcon(title, content, getString(R.string.location_tip5));
         } catch (Exception e) {
 
         }
