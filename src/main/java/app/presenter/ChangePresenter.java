@@ -119,7 +119,7 @@ public class ChangePresenter extends BasePresenter<VerifyCodeView> {
     }
 
     @Override
-    public void d() {
+    public void init() {
         // Without the StatusType extra nothing is initialised. statusType stays null, and a switch
         // on null would throw.
         if (!view.getHostActivity().getIntent().hasExtra("StatusType")) {

@@ -110,6 +110,11 @@ public class TimePickerBuilder {
         return this;
     }
 
+    public TimePickerBuilder setDividerColor(int dividerColor) {
+        mPickerOptions.dividerColor = dividerColor;
+        return this;
+    }
+
     public TimePickerBuilder isCyclic(boolean cyclic) {
         mPickerOptions.cyclic = cyclic;
         return this;

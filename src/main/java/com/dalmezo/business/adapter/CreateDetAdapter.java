@@ -65,9 +65,9 @@ public class CreateDetAdapter extends BaseListAdapter<GoodsInfoEntity.InfoImages
     }
 
     public interface OnImageClickListener {
-        void onItemClick(GoodsInfoEntity.InfoImages image, int position);
+        void onAddClick(GoodsInfoEntity.InfoImages image, int position);
 
-        void onItemChange(GoodsInfoEntity.InfoImages image, int position);
+        void onItemClick(GoodsInfoEntity.InfoImages image, int position);
     }
 
     public OnImageClickListener listener2;
@@ -155,7 +155,7 @@ public class CreateDetAdapter extends BaseListAdapter<GoodsInfoEntity.InfoImages
                 case R.id.item_product_pic_hint:
                     // Only the hint view reaches listener2, and only when one has been set.
                     if (listener2 != null) {
-                        listener2.onItemClick((GoodsInfoEntity.InfoImages) CreateDetAdapter.this.getItems2().get(getAdapterPosition()), getAdapterPosition());
+                        listener2.onAddClick((GoodsInfoEntity.InfoImages) CreateDetAdapter.this.getItems2().get(getAdapterPosition()), getAdapterPosition());
                     }
                     break;
                 default: break;

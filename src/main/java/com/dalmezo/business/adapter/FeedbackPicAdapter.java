@@ -89,6 +89,13 @@ public class FeedbackPicAdapter extends BaseListAdapter<CreatePicEntity, Feedbac
         return images;
     }
 
+    /**
+     * The URLs of filled slots, in order; empty slots are skipped.
+     */
+    public List<String> getPics() {
+        return getItems2().stream().map(CreatePicEntity::getUrl).filter(url -> !StringUtils.isEmpty(url)).collect(Collectors.toList());
+    }
+
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
         CreatePicEntity entity = this.items.get(position);

@@ -410,13 +410,13 @@ public class AccountEditActivity extends BaseBusActivity<AccountInfoView, Accoun
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         authAdapter = new Right2Adapter(null, getHostActivity(), mRecyclerView);
         mRecyclerView.setAdapter(authAdapter);
-        authAdapter.setCallback((auth, pos) -> {
+        authAdapter.setListener((auth, pos) -> {
             onAuthChanged(auth, pos);
         });
 
         shopAdapter = new RightShopAdapter(null, getHostActivity(), mShopRecyclerView);
         mShopRecyclerView.setAdapter(shopAdapter);
-        shopAdapter.setCallback((item, pos) -> {
+        shopAdapter.setListener((item, pos) -> {
             updateShopAllCheck(item, pos);
         });
 

@@ -581,7 +581,7 @@ public class BuyGiveActivity extends BaseActivity<PromoteView, PromotePresenter>
             SelectProductActivity.startSelectActivityForResult(getHostActivity(), pickRequestCode, getString(R.string.discount_choice_title),
                     getString(R.string.discount_hints), SelectProductActivity.Style.ALL, new SelectParam("discount", giveParam.getCalcType() + "", giveParam.getCalcType() == 1 ? giveParam.getDiscount() : giveParam.getPrice()), giveParam);
         } else {
-            SelectProduct2Activity.startForResult(getHostActivity(), pickRequestCode, getString(R.string.discount_choice_title),
+            SelectProduct2Activity.launchForResult(getHostActivity(), pickRequestCode, getString(R.string.discount_choice_title),
                     getString(R.string.discount_hints), SelectProduct2Activity.Style.ALL, new SelectParam("discount", giveParam.getCalcType() + "", giveParam.getCalcType() == 1 ? giveParam.getDiscount() : giveParam.getPrice()), giveParam);
         }
     }

@@ -279,7 +279,7 @@ public class CouponDetailActivity extends FunctionActivity<CouponView, CouponPre
         if (type == 2) {
             limitED.setVisibility(View.GONE);
         }
-        limitRG.getAdapter().setItems(buildLimitOptions(type), true);
+        limitRG.getAdapter().updateItems(buildLimitOptions(type), true);
 
         limitED.getEnterEditText().addTextChangedListener(new SimpleTextWatcher() {
             @Override

@@ -404,12 +404,12 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
             detailPicAdapter = new CreateDetAdapter(newInfoImageList(), this, picDetRecyclerView, 0);
             detailPicAdapter.setListener(new CreateDetAdapter.OnImageClickListener() {
                 @Override
-                public void onItemChange(GoodsInfoEntity.InfoImages s, int position) {
+                public void onItemClick(GoodsInfoEntity.InfoImages s, int position) {
 
                 }
 
                 @Override
-                public void onItemClick(GoodsInfoEntity.InfoImages s, int position) {
+                public void onAddClick(GoodsInfoEntity.InfoImages s, int position) {
                     pickImage(2);
                 }
             });

@@ -564,7 +564,7 @@ public class GiveActivity extends BaseActivity<GiveView, GoodsPresenter> impleme
             SelectProductActivity.startSelectActivityWithGoods(getHostActivity(), 213,
                     getString(R.string.give_title), "", SelectProductActivity.Style.ALL, new SelectParam("buyGive", null, null), selectedGoods, null);
         } else {
-            SelectProduct2Activity.startForResultWithGoods(getHostActivity(), 213,
+            SelectProduct2Activity.launchWithSelectedForResult(getHostActivity(), 213,
                     getString(R.string.give_title), "", SelectProduct2Activity.Style.ALL, new SelectParam("buyGive", null, null), selectedGoods, null);
         }
     }

@@ -46,13 +46,14 @@ public class GroupListFragment extends BaseFragment<ActiveCallback, ActivePresen
     @BindView(R.id.fragment_active_list_refreshLayout)
     public SmartRefreshLayout mSmartRefreshLayout;
 
-    public static GroupListFragment newInstance(String activeId, int extend){
+    public static GroupListFragment newInstance(String activeId, int extend, boolean isTuan){
         GroupListFragment listFragment = new GroupListFragment();
         Bundle bundle = new Bundle();
         // The id is stored under the key "ActiveListFragment". lazyLoad reads it back with the
         // same key.
         bundle.putString("ActiveListFragment", activeId);
         bundle.putInt("extend", extend);
+        bundle.putBoolean("tuan", isTuan);
         listFragment.setArguments(bundle);
         return listFragment;
     }

@@ -87,7 +87,7 @@ public class MineActiveListActivity extends BaseBusActivity<ActiveCallback, Acti
         }
 
         for (int i = 0; i < headEntities.size(); i++) {
-            fragments.add(ActiveListFragment.newInstance(headEntities.get(i).getType(), extendType, isTuan()));
+            fragments.add(GroupListFragment.newInstance(headEntities.get(i).getType(), extendType, isTuan()));
         }
 
         mViewPager.setAdapter(new FragmentStateAdapter(this) {

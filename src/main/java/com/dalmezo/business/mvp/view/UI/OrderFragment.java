@@ -195,7 +195,7 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
         // Registered here and unregistered in onDestroy.
         EventBus.getDefault().register(this);
         initRefresh();
-        presenter.init();
+        presenter.initPageParam();
         // The SEARCH tab does not load by itself on first show; the other tabs do.
         if (tab != Tab.SEARCH) {
             mSmartRefreshLayout.autoRefresh(200);

@@ -314,7 +314,7 @@ public class ProductManagerActivity extends BaseBusActivity<ProductListCallback,
         ButterKnife.bind(this);
         init();
         initDecideDialog();
-        presenter.loadData();
+        presenter.loadProductHeaders();
     }
 
     /**

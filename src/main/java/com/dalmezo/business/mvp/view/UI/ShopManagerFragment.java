@@ -367,7 +367,7 @@ public class ShopManagerFragment extends BaseFragment<UserGroupView, HomePresent
         // them while hidden.
         if (!hidden) {
             StatusBarUtils.setStatusBarMode(getActivity(), true);
-            presenter.loadData();
+            presenter.initData();
             refreshStoreInfo();
         }
     }
@@ -384,7 +384,7 @@ public class ShopManagerFragment extends BaseFragment<UserGroupView, HomePresent
      */
     @Override
     public void lazyLoad() {
-        presenter.loadData();
+        presenter.initData();
         StatusBarUtils.setStatusBarMode(getActivity(), true);
         EventBus.getDefault().register(this);
         initViews();

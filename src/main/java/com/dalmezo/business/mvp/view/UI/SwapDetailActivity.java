@@ -170,7 +170,7 @@ public class SwapDetailActivity extends FunctionActivity<SwapView, SwapPresenter
                     213, getString(R.string.swap_selected_title), "",
                     SelectProductActivity.Style.ALL, new SelectParam("swap", null, null), null, null);
         } else {
-            SelectProduct2Activity.startForResultWithGoods(getHostActivity(),
+            SelectProduct2Activity.launchWithSelectedForResult(getHostActivity(),
                     213, getString(R.string.swap_selected_title), "",
                     SelectProduct2Activity.Style.ALL, new SelectParam("swap", null, null), null, null);
         }

@@ -154,14 +154,14 @@ public class Appeal2Activity extends BaseBusActivity<AppealView, AppealPresenter
         //选择照片
         feedbackPicAdapter = new FeedbackPicAdapter(createInitialPicList(), this, 3);
         mPicRecyclerView.setAdapter(feedbackPicAdapter);
-        feedbackPicAdapter.setOnPicClickListener(new FeedbackPicAdapter.OnPicClickListener() {
+        feedbackPicAdapter.setPicListener(new FeedbackPicAdapter.PicActionListener() {
             @Override
-            public void onAddClick(CreatePicEntity entity, int position) {
+            public void onPicClick(CreatePicEntity entity, int position) {
                 pickImage();
             }
 
             @Override
-            public void onPicClick(CreatePicEntity entity, int position) {
+            public void onPicChange(CreatePicEntity entity, int position) {
 
             }
         });
@@ -211,7 +211,7 @@ public class Appeal2Activity extends BaseBusActivity<AppealView, AppealPresenter
     @Override
     public void showError(String errorMsg) {
         feedbackPicAdapter.getItems().get(feedbackPicAdapter.getItems().size() - 1).setUrl(errorMsg);
-        feedbackPicAdapter.refresh();
+        feedbackPicAdapter.addPlaceholder();
     }
 
     @SuppressLint("CheckResult")

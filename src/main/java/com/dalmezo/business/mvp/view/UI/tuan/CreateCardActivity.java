@@ -546,27 +546,27 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
             coverAdapter = new CreateDetAdapter(createEmptyImages(), this, coverRecyclerView, getType());
             coverAdapter.setListener(new CreateDetAdapter.OnImageClickListener() {
                 @Override
-                public void onImageClick(GoodsInfoEntity.InfoImages infoImages, int position) {
+                public void onAddClick(GoodsInfoEntity.InfoImages infoImages, int position) {
                     //uploadTarget==0 繪入封麵  1繪入詳情
                     uploadTarget = 0;
                     pickImages();
                 }
 
                 @Override
-                public void onImageRemove(GoodsInfoEntity.InfoImages infoImages, int position) {
+                public void onItemClick(GoodsInfoEntity.InfoImages infoImages, int position) {
 
                 }
             });
             picAdapter = new CreateDetAdapter(createEmptyImages(), this, picRecyclerView, getType());
             picAdapter.setListener(new CreateDetAdapter.OnImageClickListener() {
                 @Override
-                public void onImageClick(GoodsInfoEntity.InfoImages infoImages, int position) {
+                public void onAddClick(GoodsInfoEntity.InfoImages infoImages, int position) {
                     uploadTarget = 1;
                     pickImages();
                 }
 
                 @Override
-                public void onImageRemove(GoodsInfoEntity.InfoImages infoImages, int position) {
+                public void onItemClick(GoodsInfoEntity.InfoImages infoImages, int position) {
 
                 }
             });
@@ -1147,7 +1147,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
      * The picker is limited to the period from now to one year ahead, with seconds hidden and the
      * wheels cycling. The position is passed back to the listener unchanged.
      */
-    public void showDatePicker(int position, FunctionActivity.OnTimeSelectListener listener) {
+    public void showDatePicker(int position, FunctionActivity.OnDateSelectedListener listener) {
         Calendar calendar = Calendar.getInstance();
         Calendar nextDate = Calendar.getInstance();
         nextDate.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + 1);
@@ -1168,7 +1168,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                 .setDate(Calendar.getInstance())
                 .setRangDate(calendar, nextDate)
                 .setLabel("", "月", "日", "時", "分", "")
-                .setDrawLine(false)
+                .setDividerColor(Color.TRANSPARENT)
                 .isCenterLabel(false)
                 .build()
                 .show();
@@ -1177,9 +1177,9 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
     /**
      * Ignores a null listener.
      */
-    public static void dispatchDate(FunctionActivity.OnTimeSelectListener listener, int position, Date date, View v) {
+    public static void dispatchDate(FunctionActivity.OnDateSelectedListener listener, int position, Date date, View v) {
         if (listener != null) {
-            listener.onTimeSelect(position, date, v);
+            listener.onDateSelected(position, date, v);
         }
     }
 

@@ -368,12 +368,12 @@ public class CreateMenuActivity extends BaseBusActivity<MenuCallback, MenuPresen
         picAdapter = new CreatePicAdapter(createDefaultImages(), this, picRecyclerView);
         picAdapter.setListener(new CreatePicAdapter.PicActionListener() {
             @Override
-            public void onAddClick(GoodsInfoEntity.GoodsImages item, int pos) {
+            public void onPicHintClick(GoodsInfoEntity.GoodsImages item, int pos) {
                 requestPicPermissions();
             }
 
             @Override
-            public void onItemClick(GoodsInfoEntity.GoodsImages item, int pos) {
+            public void onPicCancel(GoodsInfoEntity.GoodsImages item, int pos) {
             }
         });
 

@@ -1026,7 +1026,7 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
      * Lets the user pick date, hour and minute (no seconds) between now and one year from now. The
      * picked value is passed to listener together with p.
      */
-    public void showTimePicker(int p, FunctionActivity.OnTimePickedListener listener) {
+    public void showTimePicker(int p, FunctionActivity.OnDateSelectedListener listener) {
         //时间选择器
         Calendar now_time = Calendar.getInstance();
         Calendar end_time = Calendar.getInstance();
@@ -1051,14 +1051,14 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                 .setRangDate(now_time, end_time)//时间范围
                 .setLabel("", "月", "日", "時", "分", "");
         pvTime.isCenterLabel(false)
-                .setDialogMode(false)
+                .isDialog(false)
                 .build()
                 .show();
     }
 
-    private static void dispatchTimeSelect(FunctionActivity.OnTimePickedListener listener, int p, Date date, View v) {
+    private static void dispatchTimeSelect(FunctionActivity.OnDateSelectedListener listener, int p, Date date, View v) {
         if (listener != null) {
-            listener.onTimePicked(p, date, v);
+            listener.onDateSelected(p, date, v);
         }
     }
 

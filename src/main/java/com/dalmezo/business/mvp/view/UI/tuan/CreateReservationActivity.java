@@ -343,12 +343,12 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
             imageAdapter = new CreateDetAdapter(createEmptyImageList(), this, picRecyclerView, 0);
             imageAdapter.setListener(new CreateDetAdapter.OnImageClickListener() {
                 @Override
-                public void onPickClick(InfoImages object, int position) {
+                public void onAddClick(InfoImages object, int position) {
                     pickImages();
                 }
 
                 @Override
-                public void onImageClick(InfoImages object, int position) {}
+                public void onItemClick(InfoImages object, int position) {}
             });
 
             // ---- Basic fields ----
@@ -720,7 +720,7 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
                 .showWithConfig(new EnterBottomDialog.EnterConfig(maxLength, enterType, title, value, buttonText), obj);
     }
 
-    public void showDatePicker(int which, FunctionActivity.OnDatePickListener listener) {
+    public void showDatePicker(int which, FunctionActivity.OnDateSelectedListener listener) {
         Calendar start = Calendar.getInstance();
         Calendar end = Calendar.getInstance();
         // The picker's range runs from now to the same moment one year later.
@@ -749,12 +749,12 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
                 .isCenterLabel(false)
                 .isDialog(false)
                 .build()
-                .setRangDate();
+                .show();
     }
 
-    public static void dispatchDatePick(FunctionActivity.OnDatePickListener listener, int which, Date date1, View v) {
+    public static void dispatchDatePick(FunctionActivity.OnDateSelectedListener listener, int which, Date date1, View v) {
         if (listener != null) {
-            listener.onDatePick(which, date1, v);
+            listener.onDateSelected(which, date1, v);
         }
     }
 

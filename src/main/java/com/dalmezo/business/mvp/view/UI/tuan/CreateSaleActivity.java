@@ -708,7 +708,7 @@ public class CreateSaleActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                 .isCenterLabel(false)
                 .isDialog(false)
                 .build()
-                .setRangDate();
+                .show();
     }
 
     /**

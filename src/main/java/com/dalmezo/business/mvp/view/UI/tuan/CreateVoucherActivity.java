@@ -627,7 +627,7 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                 GoodsInfoEntity.InfoImages newImg= new GoodsInfoEntity.InfoImages();
                 newImg.setUrl(param.getCover());
                 imgList.add(newImg);
-                picAdapter.setData(imgList, 1);
+                picAdapter.setImagesWithMax(imgList, 1);
             }
 
             includeVoucherPar.setEnterText(StringUtils.formatAmount(param.getPrice()));
@@ -1152,7 +1152,7 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
      * same moment one year later, so past times can't be picked. The id is passed through to the
      * callback unchanged.
      */
-    public void showDatePicker(int id, FunctionActivity.OnTimePickListener callback) {
+    public void showDatePicker(int id, FunctionActivity.OnDateSelectedListener callback) {
         Calendar now = Calendar.getInstance();
         Calendar max = Calendar.getInstance();
         // Only the year is moved. Picking on 29 February gives a maximum date that Calendar rolls
@@ -1162,7 +1162,7 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
         builder.setType(new boolean[]{true, true, true, true, true, false})
                 .setCancelText(getString(R.string.cancel))
                 .setSubmitText(getString(R.string.confirm))
-                .setContentSize(21)
+                .setContentTextSize(21)
                 .setTitleSize(16)
                 .setTitleText("")
                 .setOutSideCancelable(true)
@@ -1184,9 +1184,9 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
     /**
      * A null callback turns the pick into a no-op rather than an exception.
      */
-    public static void dispatchTimePick(FunctionActivity.OnTimePickListener callback, int viewId, Date date, View view) {
+    public static void dispatchTimePick(FunctionActivity.OnDateSelectedListener callback, int viewId, Date date, View view) {
         if (callback != null) {
-            callback.onTimePick(viewId, date, view);
+            callback.onDateSelected(viewId, date, view);
         }
     }
 

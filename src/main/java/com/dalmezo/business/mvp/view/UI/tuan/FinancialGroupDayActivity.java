@@ -78,7 +78,7 @@ public class FinancialGroupDayActivity extends BaseActivity<FinancialGroupDayVie
     @Override
     public void updateEmptyHint() {
         // The hint is visible only while the adapter holds no rows.
-        mHint.setVisibility(dayAdapter.getDataList().size() > 0 ? View.GONE : View.VISIBLE);
+        mHint.setVisibility(dayAdapter.getItems().size() > 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -107,9 +107,9 @@ public class FinancialGroupDayActivity extends BaseActivity<FinancialGroupDayVie
         // A refresh replaces the list and anything else appends, so pages accumulate until the
         // next refresh.
         if (refresh) {
-            dayAdapter.setDataList(orderBeans);
+            dayAdapter.setItems(orderBeans);
         } else {
-            dayAdapter.addDataList(orderBeans);
+            dayAdapter.addItems(orderBeans);
         }
     }
 

@@ -96,7 +96,7 @@ public class FinancialGroupDetailActivity extends BaseActivity<StatementView, St
         // Steps appear only when the status is 1 or more and there is at least one action. A
         // status of "0" hides them even when actions exist.
         if (Integer.valueOf(orderDetail.getStatus()) >= 1 && orderDetail.getActions() != null && !orderDetail.getActions().isEmpty()) {
-            stepAdapter.setActions(orderDetail.getActions());
+            stepAdapter.setItems(orderDetail.getActions());
             stepRecyclerView.setVisibility(View.VISIBLE);
         } else {
             stepRecyclerView.setVisibility(View.GONE);

@@ -90,7 +90,7 @@ public class GroupAppealActivity extends BaseBusActivity<OrderAppealView, OrderA
         ButterKnife.bind(this);
         StatusBarUtils.setStatusBar(this);
         if (getIntent().hasExtra("type")) {
-            // Assigned before loadData() below, so that call already sees the type.
+            // Assigned before init() below, so that call already sees the type.
             presenter.appealType = getIntent().getStringExtra("type");
         }
         if (getIntent().hasExtra("title")) {
@@ -98,7 +98,7 @@ public class GroupAppealActivity extends BaseBusActivity<OrderAppealView, OrderA
         }
         setupRecordList();
         setupRefreshListener();
-        presenter.loadData();
+        presenter.init();
     }
 
 
@@ -178,7 +178,7 @@ public class GroupAppealActivity extends BaseBusActivity<OrderAppealView, OrderA
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        presenter.submitAppeal(appealReason, orderId);
+        presenter.submitAppeal(orderId, appealReason);
     }
 
 

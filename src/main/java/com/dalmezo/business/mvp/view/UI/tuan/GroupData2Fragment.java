@@ -157,7 +157,7 @@ public class GroupData2Fragment extends BaseFragment<ManageDataView, SummaryPres
     public void showSummary(SummaryBean summaryBean) {
         try {
             if (summaryBean.getTopData() != null){
-                topAdapter.b(summaryBean.getTopData());
+                topAdapter.setData(summaryBean.getTopData());
             }
 
             handleOrderData(summaryBean.getOrderData());
@@ -165,7 +165,7 @@ public class GroupData2Fragment extends BaseFragment<ManageDataView, SummaryPres
             renderCustomerData(summaryBean.getCustomerData());
 
             if (summaryBean.getGoodsData() != null){
-                analyseAdapter.b(summaryBean.getGoodsData());
+                analyseAdapter.setData(summaryBean.getGoodsData());
             }
         }catch (Exception e) {
             e.printStackTrace();

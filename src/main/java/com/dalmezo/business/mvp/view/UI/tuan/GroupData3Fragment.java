@@ -157,11 +157,11 @@ public class GroupData3Fragment extends BaseFragment<ManageDataView, SummaryPres
     public void showSummary(SummaryBean summaryBean) {
         try {
             if (summaryBean.getTopData() != null){
-                topAdapter.b(summaryBean.getTopData());
+                topAdapter.setData(summaryBean.getTopData());
             }
 
             if (summaryBean.getGoodsData() != null){
-                analyseAdapter.b(summaryBean.getGoodsData());
+                analyseAdapter.setData(summaryBean.getGoodsData());
             }
         }catch (Exception e) {
             e.printStackTrace();

@@ -142,7 +142,7 @@ public class MenuClassify2Activity extends BaseActivity<CategoryView, MenuPresen
         // The page opens straight in edit mode, so the rows show their sort and delete controls
         // from the start.
         adapter.setEditMode(true);
-        adapter.setListener3(new MenuClassifyAdapter.OnClassifyActionListener() {
+        adapter.setOnClassifyActionListener(new MenuClassifyAdapter.OnClassifyActionListener() {
             @Override
             public void onSort(int position) {
                 //Rank first

@@ -198,7 +198,7 @@ public class MenuClassifyActivity extends BaseActivity<CategoryView, MenuPresent
         );
         // Starts with no rows; loadMenus fills them through showMenuMan.
         adapter = new MenuClassifyAdapter(null, this, mRecyclerView);
-        adapter.setListener3(new MenuClassifyAdapter.OnClassifyActionListener() {
+        adapter.setOnClassifyActionListener(new MenuClassifyAdapter.OnClassifyActionListener() {
             @Override
             public void onSort(int position) {
                 //Sort (sort to the top)

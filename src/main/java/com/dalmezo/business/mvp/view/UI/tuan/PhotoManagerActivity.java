@@ -90,23 +90,23 @@ public class PhotoManagerActivity extends BaseBusActivity<ProductView, ProductPr
     public final void initAdapters() {
         photoAdapter = new PhotoManagerAdapter(null, getHostActivity(), photoRecycler);
         photoRecycler.setAdapter(photoAdapter);
-        photoAdapter.setListener(new PhotoManagerAdapter.Listener() {
+        photoAdapter.setOnItemActionListener(new PhotoManagerAdapter.OnItemActionListener() {
             @Override
-            public void onHeaderChanged(Object header, int position) {
+            public void onItemClick(Object header, int position) {
             }
 
             @Override
-            public void onSectionChanged(List<Integer> sectionStarts, String signal, int position) {
+            public void onGroupReached(List<Integer> sectionStarts, String signal, int position) {
                 // "scroll" maps the first visible section start back to its type index; if
                 // position is not a section start, indexOf gives -1.
                 switch (signal) {
                     case "scroll":
-                        typeAdapter.scrollToPosition(sectionStarts.indexOf(position));
+                        typeAdapter.setSelectedPosition(sectionStarts.indexOf(position));
                         break;
                     case "bottom":
                         // "bottom" pins the type list to its last entry, since the final section
                         // may be too short to start at the top.
-                        typeAdapter.scrollToPosition(typeAdapter.getItemCount() - 1);
+                        typeAdapter.setSelectedPosition(typeAdapter.getItemCount() - 1);
                         break;
                 }
             }
@@ -127,16 +127,16 @@ public class PhotoManagerActivity extends BaseBusActivity<ProductView, ProductPr
         });
         typeAdapter = new ProductTypeAdapter(null, getHostActivity(), typeRecycler, 0);
         typeRecycler.setAdapter(typeAdapter);
-        typeAdapter.setOnTypeClickListener((type, position) -> scrollToType(type, position));
+        typeAdapter.setOnItemClickListener((type, position) -> scrollToType(type, position));
     }
 
     /**
-     * Section offsets are rebuilt first so the type index maps onto the current item positions;
-     * position must be below the section count or get throws.
+     * Scroll reports are muted first so the jump does not move the type list back; position must be
+     * below the section count or get throws.
      */
     private void scrollToType(ProductTypeBean type, int position) {
-        photoAdapter.buildSections();
-        int offset = photoAdapter.getSectionOffsets().get(position);
+        photoAdapter.disableScrollCallback();
+        int offset = photoAdapter.getGroupPositions().get(position);
         LinearLayoutManager manager = (LinearLayoutManager) photoRecycler.getLayoutManager();
         // The 6dp offset leaves a small gap above the section's first item instead of putting it
         // flush at the top.
@@ -287,7 +287,7 @@ public class PhotoManagerActivity extends BaseBusActivity<ProductView, ProductPr
             else
                 updateTabs(headers);
             typeAdapter.setData(types);
-            photoAdapter.setData(products, sectionStarts, types);
+            photoAdapter.setDataWithGroups(products, sectionStarts, types);
             refreshEmptyState();
         } catch (Exception ignore) {
         }

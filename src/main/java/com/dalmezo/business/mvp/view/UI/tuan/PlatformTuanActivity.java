@@ -77,9 +77,9 @@ public class PlatformTuanActivity extends BaseActivity<PlatformView, PlatformPre
             // On the first page a blank entity is put at index 0 to serve as the header row;
             // paging appends after it.
             platforms.add(0, new PlatformEntity());
-            adapter.setData(platforms);
+            adapter.setItems(platforms);
         } else
-            adapter.appendData(platforms);
+            adapter.addItems(platforms);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class PlatformTuanActivity extends BaseActivity<PlatformView, PlatformPre
     }
 
     private void bindApplyCount(ApplyCount count) {
-        adapter.updateHeader(count.getApplyCount(), count.getActBalance(), activityType);
+        adapter.setHeaderData(count.getApplyCount(), count.getActBalance(), activityType);
         // Only row 0, the header, is redrawn when the counts arrive.
         adapter.notifyItemChanged(0);
     }
@@ -164,7 +164,7 @@ public class PlatformTuanActivity extends BaseActivity<PlatformView, PlatformPre
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         adapter = new PlatformListAdapter(this, null, mRecyclerView);
         mRecyclerView.setAdapter(adapter);
-        adapter.setOnActionListener(new PlatformListAdapter.ActionListener() {
+        adapter.setListener(new PlatformListAdapter.OnItemActionListener() {
             @Override
             public void onAction(String action, int position) {
                 switch (action) {
@@ -191,7 +191,7 @@ public class PlatformTuanActivity extends BaseActivity<PlatformView, PlatformPre
             }
 
             @Override
-            public void onPulse(View mixin) {
+            public void onHighlight(View mixin) {
                 // Only type other than 1 pulses; each call replaces animatorSet, so only the
                 // latest animation is paused, resumed or cancelled.
                 if (activityType != 1) {

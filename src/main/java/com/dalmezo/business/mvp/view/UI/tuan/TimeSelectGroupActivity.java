@@ -120,7 +120,7 @@ public class TimeSelectGroupActivity extends BaseActivity<NoopView, SimplePresen
                 for (int j = 0; j < list.get(i).getTimeBeans().size(); j++) {
                     //当前时间段
                     Duration2Adapter.Duration2Item bean1 = list.get(i).getTimeBeans().get(j);
-                    if (bean1.isEmpty()) {
+                    if (bean1.isNew()) {
                         continue;
                     }
                     if (StringUtils.isEmpty(bean1.getStartTime()) || StringUtils.isEmpty(bean1.getEndTime())) {
@@ -130,7 +130,7 @@ public class TimeSelectGroupActivity extends BaseActivity<NoopView, SimplePresen
                     for (int x = 0; x < list.get(i).getTimeBeans().size(); x++) {
                         //同一天的其他时间段
                         Duration2Adapter.Duration2Item bean2 = list.get(i).getTimeBeans().get(x);
-                        if (bean2.isEmpty()) {
+                        if (bean2.isNew()) {
                             continue;
                         }
                         if (StringUtils.isEmpty(bean2.getStartTime()) || StringUtils.isEmpty(bean2.getEndTime())) {
@@ -275,10 +275,10 @@ public class TimeSelectGroupActivity extends BaseActivity<NoopView, SimplePresen
             } else {
                 for (int i = 0; i < beans.size(); i++) {
                     Duration2Adapter.Duration2Item item = new Duration2Adapter.Duration2Item();
-                    item.setEmpty(false);
+                    item.setNew(false);
                     item.setStartTime(beans.get(i).getStartTime());
                     item.setEndTime(beans.get(i).getEndTime());
-                    item.setWeek(beans.get(i).getWeek());
+                    item.setLabel(beans.get(i).getWeek());
                     list.add(item);
                 }
             }
@@ -306,14 +306,14 @@ public class TimeSelectGroupActivity extends BaseActivity<NoopView, SimplePresen
                 for (int y = 0; y < adapter.getData().get(i).getTimeBeans().size(); y++) {
                     Duration2Adapter.Duration2Item bean =
                             adapter.getData().get(i).getTimeBeans().get(y);
-                    if (bean.isEmpty()) {
+                    if (bean.isNew()) {
                         continue;
                     }
                     GroupShopParam.BizTimeMapBean bizTimeMapBean =
                             new GroupShopParam.BizTimeMapBean();
                     bizTimeMapBean.setStartTime(bean.getStartTime());
                     bizTimeMapBean.setEndTime(bean.getEndTime());
-                    bizTimeMapBean.setWeek(bean.getWeek());
+                    bizTimeMapBean.setWeek(bean.getLabel());
                     beans.add(bizTimeMapBean);
                 }
                 if (!beans.isEmpty()) {

@@ -65,7 +65,7 @@ public class WeightGroupActivity extends BaseBusActivity<RankView, RankPresenter
         activityWeightMchRv.setAdapter(mchAdapter);
         mchAdapter.setItemListener(this::showMchScoreDetail);
         // The static handler does nothing, so score taps inside mch rows have no effect.
-        mchAdapter.setScoreClickListener(WeightGroupActivity::onScoreItemClick);
+        mchAdapter.setSelectListener(WeightGroupActivity::onScoreItemClick);
         actAdapter = new WeightActAdapter(null, this, activityWeightActRv);
         activityWeightActRv.setLayoutManager(new LinearLayoutManager(this));
         activityWeightActRv.setAdapter(actAdapter);
