@@ -708,9 +708,12 @@ public class OrderAdapter extends BaseListAdapter<OrderEntity.Order, OrderAdapte
             refreshCountdown();
         }
 
-        // expireTime 为秒
+        // expireTime 为秒；0 或空表示不限时，不倒计时
         public void startCountdown(OrderEntity.Order order) {
             try {
+                if (StringUtils.isEmpty(order.getExpireTime()) || Long.valueOf(order.getExpireTime()) <= 0) {
+                    return;
+                }
                 countdownMillis = Long.valueOf(order.getExpireTime()) * 1000 - System.currentTimeMillis();
                 refreshCountdown();
             } catch (Exception e) {

@@ -11,6 +11,7 @@ import com.dalmezo.business.bean.User;
 
 import app.mvp.BaseFragment;
 import app.presenter.HomePresenter2;
+import app.util.StringUtils;
 import view.PartOrderView;
 
 /**
@@ -58,6 +59,7 @@ public class PartOrderFragment extends BaseFragment<PartOrderView, HomePresenter
         todoTab.setOnClickListener(v -> showPartOrder(orderType.Todo, "Todo"));
         historyTab.setOnClickListener(v -> showPartOrder(orderType.History, "History"));
         rootView.findViewById(R.id.fragment_part_order_search).setOnClickListener(v -> startActivity(new Intent(getHostActivity(), SearchOrderActivity.class)));
+        showUserInfo(StringUtils.getUser(getHostActivity()));
         if (current == -1) {
             int index = getArguments() == null ? 0 : getArguments().getInt("index", 0);
             showPartOrder(orderType.values()[index], orderType.values()[index].name());

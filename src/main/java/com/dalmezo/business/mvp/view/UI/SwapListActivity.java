@@ -48,7 +48,7 @@ public class SwapListActivity extends FunctionActivity<SwapListView, SwapPresent
         super.onResume();
         // Runs on every resume, including the return from SwapDetailActivity, not just on first
         // creation.
-        presenter.loadData();
+        presenter.loadSwap();
     }
 
     @Override

@@ -176,11 +176,17 @@ public class MenuManagerActivity extends BaseBusActivity<MenuCallback, MenuPrese
         startActivityForResult(intent, REQUEST_CODE);
     }
 
-    @OnClick({R.id.activity_menu_manager_classify, R.id.activity_menu_manager_sort, R.id.activity_menu_manager_new})
+    @OnClick({R.id.activity_menu_manager_classify, R.id.activity_menu_manager_classify_sort, R.id.activity_menu_manager_sort,
+            R.id.activity_menu_manager_new})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.activity_menu_manager_classify:
                 startActivityForResult(new Intent(getHostActivity(), MenuClassifyActivity.class), REQUEST_CODE);
+                break;
+            case R.id.activity_menu_manager_classify_sort:
+                // The sort page takes the loaded categories; it has no load call of its own.
+                startActivityForResult(new Intent(getHostActivity(), MenuClassify2Activity.class)
+                        .putExtra("menu", new ArrayList<>(typeAdapter.getItems())), REQUEST_CODE);
                 break;
             case R.id.activity_menu_manager_sort:
                 SelectTuanActivity.launchForResult(getHostActivity(), REQUEST_CODE, getString(R.string.menu_dishes_sort),

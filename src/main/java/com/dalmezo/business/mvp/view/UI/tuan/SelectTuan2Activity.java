@@ -175,7 +175,7 @@ public class SelectTuan2Activity extends BaseActivity<MenuListView, MenuPresente
                             adapter.notifyDataSetChanged();
                         } else {
                             // Multiple choice: the count is taken before the change, and
-                            // getSelectedIndex acts as the limit, with -1 meaning none. With limit
+                            // getMaxSelect acts as the limit, with -1 meaning none. With limit
                             // 3 and 3 already checked, a fourth check is refused with a 2 s tip.
                             // Unchecking is always allowed.
                             int count = adapter.countChecked();
