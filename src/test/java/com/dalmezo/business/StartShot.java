@@ -36,10 +36,10 @@ public class StartShot {
 
     @Test
     public void start() throws Exception {
-        StartTest.startBackend();
-        Intent main = StartTest.login(StartTest.consent(), "owner", "owner123");
+        Flows.startBackend();
+        Intent main = Flows.login(Flows.consent(), "owner", "owner123");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        StartTest.idle();
+        Flows.idle();
         View v = activity.getWindow().getDecorView();
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(b));

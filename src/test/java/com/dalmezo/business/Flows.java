@@ -1,0 +1,100 @@
+package com.dalmezo.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalmezo.business.mvp.view.UI.LoginActivity;
+import com.dalmezo.business.mvp.view.UI.MainActivity;
+import com.dalmezo.business.mvp.view.UI.MineFragment;
+import com.dalmezo.business.mvp.view.UI.OpenActivity;
+import com.dalmezo.business.mvp.view.UI.PartOrderFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.util.StringUtils;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import server.BackendServer;
+
+/** Steps that every job test takes from the program's start: backend, launcher, consent, login, main screen. */
+public final class Flows {
+
+    /** Starts the backend, points the app at it and runs Rx work in place. */
+    public static void startBackend() throws Exception {
+        int port = BackendServer.start(0);
+        StringUtils.saveBaseUrl(RuntimeEnvironment.getApplication(), "http://127.0.0.1:" + port + "/");
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static Intent next(Activity activity) {
+        idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Launcher on a first run: agrees in the consent dialog; returns the login screen it opens. */
+    public static LoginActivity consent() {
+        OpenActivity open = Robolectric.buildActivity(OpenActivity.class).setup().get();
+        Dialog rule = ShadowDialog.getLatestDialog();
+        assertTrue(rule.isShowing());
+        rule.findViewById(R.id.dialog_agree).performClick();
+        assertTrue(StringUtils.isAgreePrivacy(open));
+        Intent login = next(open);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+    }
+
+    /** Fills in the login form and submits it; returns the activity started, or null. */
+    public static Intent login(LoginActivity activity, String user, String password) {
+        ((EditText) activity.findViewById(R.id.activity_login_user)).setText(user);
+        ((EditText) activity.findViewById(R.id.activity_login_password)).setText(password);
+        activity.findViewById(R.id.activity_login_submit).performClick();
+        return next(activity);
+    }
+
+    /** From the launcher on a first run to MainActivity, logged in as the given seeded user. */
+    public static MainActivity mainAs(String user, String password) {
+        Intent main = login(consent(), user, password);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Builds and sets up the activity that the given one started last. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from) throws Exception {
+        Intent intent = next(from);
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static void stopBackend() {
+        BackendServer.stop();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+}
