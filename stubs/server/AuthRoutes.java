@@ -144,10 +144,10 @@ final class AuthRoutes {
         return entry;
     }
 
-    /** Makes a 6-digit code, kept in state (forgotCodes) and written to the log in place of the text message. */
+    /** Makes a 4-digit code (the length of the app's code entry), kept in state (forgotCodes) and written to the log in place of the text message. */
     private static Object sendForgotCode(Req req) {
         JsonObject entry = forgotEntry(req);
-        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        String code = String.format("%04d", RANDOM.nextInt(10000));
         entry.addProperty("code", code);
         entry.addProperty("expiry", System.currentTimeMillis() + 5 * 60 * 1000);
         entry.addProperty("verified", false);
@@ -221,7 +221,7 @@ final class AuthRoutes {
     private static Object access(Req req) {
         JsonObject user = req.user();
         JsonObject roles = req.session.db.obj("roles");
-        JsonElement granted = roles.get(Db.str(user, "role"));
+        JsonElement granted = user.has("authorities") ? user.get("authorities") : roles.get(Db.str(user, "role"));
         boolean admin = user.has("isAdmin") && user.get("isAdmin").getAsBoolean();
         JsonObject a = new JsonObject();
         for (JsonElement authority : req.session.db.list("authorities")) {

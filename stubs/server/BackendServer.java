@@ -130,7 +130,12 @@ public class BackendServer {
         OrderRoutes.register(r);
         GoodsRoutes.register(r);
         TuanRoutes.register(r);
+        TuanJob2Routes.register(r);
         ShopRoutes.register(r);
+        DataJobRoutes.register(r);
+        SettingsJobRoutes.register(r);
+        AccountJobRoutes.register(r);
+        MarketingJobRoutes.register(r);
         return r;
     }
 

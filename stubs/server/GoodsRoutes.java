@@ -338,7 +338,7 @@ final class GoodsRoutes {
         p.add("headers", headers(req, HEADERS, false));
         p.add("subHeaders", headers(req, SUB_HEADERS, true));
         p.add("menuList", menuList(req, Kit.toArr(rows)));
-        p.add("products", withProducts ? groups(req, rows, 0, 0) : new JsonArray());
+        p.add("list", withProducts ? groups(req, rows, 0, 0) : new JsonArray());
         return p;
     }
 
@@ -522,6 +522,10 @@ final class GoodsRoutes {
         JsonObject row = view(req, g);
         JsonObject p = g.has("promote") && (req.param("type") == null || req.param("type").equals(Kit.s(g.getAsJsonObject("promote"), "type")))
                 ? g.getAsJsonObject("promote").deepCopy() : Kit.kv("type", req.param("type") == null ? "1" : req.param("type"), "timeType", "0", "subType", 1);
+        if (!p.has("calcType")) p.addProperty("calcType", p.has("discount") ? 1 : 2);
+        if (!p.has("userType")) p.addProperty("userType", 0);
+        if (!p.has("limitBuy")) p.addProperty("limitBuy", "0");
+        if (!p.has("dailyStock")) p.addProperty("dailyStock", -1);
         p.addProperty("goodsId", Kit.s(g, "id"));
         p.addProperty("goodsName", Kit.s(g, "name"));
         p.addProperty("goodsCover", Kit.s(g, "cover", ""));

@@ -134,6 +134,14 @@ final class Kit {
         return now().substring(0, 10);
     }
 
+    /** A day or time as the app sends it (milliseconds, "yyyyMMdd" or "yyyy-MM-dd ...") as "yyyy-MM-dd ..."; null stays null. */
+    static String day(String t) {
+        if (t == null || t.isEmpty()) return t;
+        if (t.matches("\\d{10,}")) return time(Long.parseLong(t));
+        if (t.matches("\\d{8}")) return t.substring(0, 4) + "-" + t.substring(4, 6) + "-" + t.substring(6);
+        return t;
+    }
+
     /** Whether the time ("yyyy-MM-dd ...") falls on or between the two days (either may be empty). */
     static boolean within(String time, String start, String end) {
         if (time == null) return false;

@@ -192,7 +192,7 @@ final class OrderRoutes {
             if ("0".equals(check)) vs.addProperty("pack", "出餐完成");
             else if ("3".equals(ship)) vs.addProperty("pickupFinish", "確認取貨");
             else if ("2".equals(ship)) vs.addProperty("startSend", "開始配送");
-            else vs.addProperty("callRider", "呼叫騎手");
+            else vs.addProperty("send", "呼叫騎手");
             if (!"1".equals(ship) || !o.has("riderInfo")) vs.addProperty("minCancel", "取消訂單");
             if ("1".equals(ship)) vs.addProperty("changeSelf", "商家自配送");
         } else if (st == 13) {

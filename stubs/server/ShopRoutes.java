@@ -27,12 +27,12 @@ final class ShopRoutes {
         });
         r.get("v2/wm/mchMerber/getData", ShopRoutes::peerData);
         r.post("v2/wm/mchMerber/submitOrder", req -> {
+            // The package order is kept unpaid: the payment stand-in never reports a payment, so the
+            // analysis is not opened or extended.
             JsonObject p = req.store().getAsJsonObject("peerAnalysis");
-            int days = 30;
-            for (JsonElement e : Kit.arr(p, "list")) if (Kit.s(Kit.body(req), "type", "1").equals(Kit.s(e.getAsJsonObject(), "type"))) days = Kit.i(e.getAsJsonObject(), "day");
-            p.addProperty("status", 1);
-            p.addProperty("endTime", System.currentTimeMillis() + days * 86400000L);
-            return null;
+            JsonObject pkg = Kit.need(Kit.arr(p, "list"), "type", Kit.s(Kit.body(req), "type", "1"));
+            Kit.arr(p, "orders").add(Kit.kv("orderId", Kit.id("peerOrder"), "type", Kit.s(pkg, "type"), "money", Kit.s(pkg, "money"), "status", "unpaid", "createTime", Kit.now()));
+            throw new ApiException("1402", "支付未完成");
         });
         // settings and devices
         r.post("v2/wm/store/save", req -> {
@@ -253,7 +253,7 @@ final class ShopRoutes {
 
     /** ReconiliationBean: the finished (type 1) or refunded (type 2) orders of a day. */
     private static Object dailySettle(Req req) {
-        String date = req.param("date") == null ? Kit.today() : req.param("date");
+        String date = req.param("date") == null ? Kit.today() : Kit.day(req.param("date"));
         boolean backs = "2".equals(req.param("type"));
         JsonArray rows = new JsonArray();
         double revenue = 0, settle = 0, backAmount = 0;
@@ -312,7 +312,7 @@ final class ShopRoutes {
 
     /** TodayDataEntity: turnover, income and order count between startTime and endTime (default today), by hour. */
     private static Object trade(Req req) {
-        String start = req.param("startTime") == null ? Kit.today() : req.param("startTime"), end = req.param("endTime") == null ? start : req.param("endTime");
+        String start = req.param("startTime") == null ? Kit.today() : Kit.day(req.param("startTime")), end = req.param("endTime") == null ? start : Kit.day(req.param("endTime"));
         double turnover = 0, income = 0;
         int count = 0;
         JsonArray hours = new JsonArray();

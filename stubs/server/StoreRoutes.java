@@ -49,6 +49,14 @@ final class StoreRoutes {
         d.addProperty("storeType", Db.str(store, "storeType"));
         d.addProperty("status", Db.str(store, "status"));
         d.addProperty("autoConfirm", store.get("autoConfirm").getAsBoolean() ? 1 : 0);
+        JsonObject form = req.session.db.obj("storeForm").deepCopy();
+        d.add("formRule", form.get("formRule"));
+        if (form.has("shippingPlans")) {
+            for (JsonElement p : form.getAsJsonArray("shippingPlans")) {
+                p.getAsJsonObject().addProperty("checked", d.has("shippingTypes") && d.getAsJsonArray("shippingTypes").contains(p.getAsJsonObject().get("value")));
+            }
+            d.add("shippingPlans", form.get("shippingPlans"));
+        }
         return d;
     }
 

@@ -77,7 +77,7 @@ final class TuanRoutes {
         r.get("tuan/goods/headers", TuanRoutes::goodsHeaders);
         r.post("tuan/goods/changeStatus", req -> {
             JsonObject g = Kit.need(Kit.arr(req, "tuanGoods"), "id", req.need("goodsId"));
-            g.addProperty("status", Integer.parseInt(req.need("status")));
+            g.addProperty("status", "1".equals(req.need("status")) ? 1 : 0);
             return goodsRow(g);
         });
         r.post("tuan/goods/delete/{goodsId}", req -> {
@@ -334,6 +334,7 @@ final class TuanRoutes {
     private static Object pageConsume(Req req) {
         JsonObject q = Kit.body(req);
         JsonArray goodsList = Kit.arr(q, "goodsList");
+        for (JsonObject b : Kit.objs(Kit.arr(req, "tuanBatches"))) if (!b.has("checkTime")) b.addProperty("checkTime", Kit.s(b, "createTime"));
         List<JsonObject> rows = Kit.filter(Kit.arr(req, "tuanBatches"), b -> Kit.within(Kit.s(b, "checkTime"), Kit.s(q, "begTime"), Kit.s(q, "endTime"))
                 && (Kit.s(q, "couponCode") == null || Kit.s(q, "couponCode").isEmpty() || Kit.s(b, "couponCodeList").contains(Kit.s(q, "couponCode")))
                 && (goodsList.size() == 0 || goodsList.contains(b.get("goodsId")))

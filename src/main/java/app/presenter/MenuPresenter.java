@@ -106,11 +106,11 @@ public class MenuPresenter extends BasePresenter<CategoryView> {
 
         view.getDialog().show();
         // The entity is turned into a MenuManParam by passing it through Gson's z and then n.
-        // This request goes through api.saveMenu.
+        // This request goes through api.updateMenu.
         MenuManParam param =  new Gson().fromJson(new Gson().toJson(entity), MenuManParam.class);
         // The result of this call is discarded.
         new Gson().toJson(entity);
-        api.saveMenu(view.getHostActivity(), param, new ResultCallback<CodeBean>() {
+        api.updateMenu(view.getHostActivity(), param, new ResultCallback<CodeBean>() {
             @Override
             public void onSuccess(CodeBean codeBean) {
                 if(view == null){
@@ -146,7 +146,7 @@ public class MenuPresenter extends BasePresenter<CategoryView> {
     public void addMenu(final MenuManEntity entity, final int position, final Dialog dialog){
         view.getDialog().show();
         MenuManParam param =  new Gson().fromJson(new Gson().toJson(entity), MenuManParam.class);
-        api.updateMenu(view.getHostActivity(), param, new ResultCallback<CodeBean>() {
+        api.saveMenu(view.getHostActivity(), param, new ResultCallback<CodeBean>() {
             @Override
             public void onSuccess(CodeBean codeBean) {
                 if(view == null){

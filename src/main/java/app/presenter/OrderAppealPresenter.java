@@ -36,7 +36,7 @@ public class OrderAppealPresenter extends BasePresenter<OrderAppealView> {
 
         // timeRange[0] is sent as startTime and timeRange[1] as endTime, so getRange must return
         // at least two entries.
-        timeRange = DateUtils.getDayRange(calendar);
+        timeRange = DateUtils.getMonthRange(calendar);
         if (loadMore) {
             page = 1;
         }

@@ -1,7 +1,6 @@
 package com.dalmezo.business;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,23 +9,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dalmezo.business.mvp.view.UI.LoginActivity;
 import com.dalmezo.business.mvp.view.UI.MainActivity;
-import com.dalmezo.business.mvp.view.UI.MineFragment;
 import com.dalmezo.business.mvp.view.UI.OpenActivity;
-import com.dalmezo.business.mvp.view.UI.PartOrderFragment;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import app.util.StringUtils;
 import io.reactivex.android.plugins.RxAndroidPlugins;

@@ -90,16 +90,16 @@ public class AttrsInventoryActivity extends BaseActivity<AttrsView, AttrsPresent
 
     public final void setupViews() {
 
+        adapter = new AttrsInventoryAdapter(null,this,mRecyclerView);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.setAdapter(adapter);
+
         if (getIntent().hasExtra("goodsId")) {
             // Without this extra no load runs and goodsId stays empty.
             goodsId = getIntent().getStringExtra("goodsId");
             //根据商品ID获取规格库存
             presenter.loadAttrsInventory(goodsId);
         }
-
-        adapter = new AttrsInventoryAdapter(null,this,mRecyclerView);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.setAdapter(adapter);
 
         //售磬点击回调
         adapter.setListener(new AttrsInventoryAdapter.ValueClickListener() {

@@ -38,7 +38,7 @@ public class LoginActivity extends BaseBusActivity<ConfigView, LoginPresenter> i
         userEdit.setText(StringUtils.getUserName(this));
         passwordEdit.setText(StringUtils.getPassword(this));
         findViewById(R.id.activity_login_submit).setOnClickListener(v -> login());
-        findViewById(R.id.activity_login_forget).setOnClickListener(v -> startActivity(new Intent(this, ChangeActivity.class)));
+        findViewById(R.id.activity_login_forget).setOnClickListener(v -> startActivity(new Intent(this, ChangeActivity.class).putExtra("StatusType", ChangeActivity.StatusType.PHONE)));
     }
 
     public final void login() {

@@ -100,7 +100,7 @@ public class MineFragment extends BaseFragment<UnreadView, MinePresenter> implem
                 startActivity(new Intent(getHostActivity(), AgreementActivity.class));
                 break;
             case "password":
-                startActivity(new Intent(getHostActivity(), ChangeActivity.class));
+                startActivity(new Intent(getHostActivity(), ChangeActivity.class).putExtra("StatusType", ChangeActivity.StatusType.PHONE));
                 break;
             case "language":
                 // 1 = English, 2 = simplified Chinese, 3 = traditional Chinese (the default)

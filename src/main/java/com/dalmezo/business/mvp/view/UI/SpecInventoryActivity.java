@@ -100,10 +100,6 @@ public class SpecInventoryActivity extends BaseActivity<StockView, StockPresente
     }
 
     public final void initData() {
-        if (getIntent().hasExtra("goodsId")) {
-            goodsId = getIntent().getStringExtra("goodsId");
-            presenter.loadStockInfo(goodsId);
-        }
         // The "specs" extra only fills the header; without it the header keeps its layout
         // defaults.
         if (getIntent().hasExtra("specs")) {
@@ -118,6 +114,11 @@ public class SpecInventoryActivity extends BaseActivity<StockView, StockPresente
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(stockAdapter);
         stockAdapter.setListener(SpecInventoryActivity::onStockItemClick);
+        // Loaded once the adapter exists, as showStockInfo fills it.
+        if (getIntent().hasExtra("goodsId")) {
+            goodsId = getIntent().getStringExtra("goodsId");
+            presenter.loadStockInfo(goodsId);
+        }
     }
 
     public static void onStockItemClick(StockInfoEntity.Stock stock, int position) {

@@ -82,7 +82,7 @@ public class MenuManagerActivity extends BaseBusActivity<MenuCallback, MenuPrese
         titleView.setTitleText(getString(StringUtils.isWorksMode(this) ? R.string.activity_works_man : R.string.menu_man_text));
         initViews();
         presenter.loadProductHeaders();
-        presenter.loadMenuManagers();
+        presenter.loadMenuList();
     }
 
     public final void initViews() {
@@ -203,7 +203,7 @@ public class MenuManagerActivity extends BaseBusActivity<MenuCallback, MenuPrese
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE) {
             // Categories may have changed as well as dishes, so both are reloaded.
-            presenter.loadMenuManagers();
+            presenter.loadMenuList();
         }
     }
 
@@ -222,7 +222,7 @@ public class MenuManagerActivity extends BaseBusActivity<MenuCallback, MenuPrese
     }
 
     @Override
-    public void showMenuMan(List<MenuManEntity> menuMan) {
+    public void showMenuManList(List<MenuManEntity> menuMan) {
         typeAdapter.setItems(menuMan);
         presenter.selectedCategory = 0;
         loadList(true);

@@ -1,0 +1,105 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import server.BackendServer.ApiException;
+import server.BackendServer.Raw;
+import server.BackendServer.Req;
+import server.BackendServer.Routes;
+
+/**
+ * Part of the backend stand-in (see BackendServer): the delivery store's weight score and rank
+ * (computed from its orders, comments and activities), the orders that lowered a score item and
+ * their appeals, and the export of a settlement bill.
+ */
+final class DataJobRoutes {
+
+    static void register(Routes routes) {
+        Kit.R r = new Kit.R(routes);
+        r.get("v2/wm/store/es/getTimeRankByMchId", DataJobRoutes::rank);
+        r.get("v2/wm/store/es/scoreChangeLogs", req -> {
+            List<JsonObject> rows = logs(req, req.param("type"));
+            rows.removeIf(l -> !Kit.within(Kit.s(l, "createTime"), Kit.day(req.param("startTime")), Kit.day(req.param("endTime"))));
+            return Kit.kv("total", rows.size(), "list", Kit.page(rows, req));
+        });
+        r.post("v2/wm/store/es/addChangeLogAppeal", req -> {
+            String logId = Kit.p(req, "esLogId"), content = Kit.p(req, "content");
+            JsonObject log = null;
+            for (String type : new String[]{"1", "2"}) {
+                for (JsonObject l : logs(req, type)) if (logId != null && (logId.equals(Kit.s(l, "id")) || logId.equals(Kit.s(l, "orderId")))) log = l;
+            }
+            if (log == null) throw new ApiException("1404", "Not found: " + logId);
+            if (Kit.find(Kit.arr(req, "scoreAppeals"), "esLogId", Kit.s(log, "id")) != null) throw new ApiException("1409", "已申訴");
+            if (content == null || content.isEmpty()) throw new ApiException("400", "Missing parameter: content");
+            Kit.arr(req, "scoreAppeals").add(Kit.kv("esLogId", Kit.s(log, "id"), "orderId", Kit.s(log, "orderId"), "content", content, "status", 0, "createTime", Kit.now()));
+            return null;
+        });
+        r.get("v2/wm/settle/exportExcel/{settleId}", req -> {
+            JsonObject s = Kit.need(Kit.arr(req, "settles"), "settleId", req.var("settleId"));
+            StringBuilder csv = new StringBuilder("\uFEFF").append(Kit.s(req.store(), "name")).append(',').append(Kit.s(s, "title")).append('\n');
+            csv.append("結算周期,").append(Kit.s(s, "startDate")).append(" ~ ").append(Kit.s(s, "endDate")).append('\n');
+            for (String[] f : new String[][]{{"amount", "營業額"}, {"actFee", "活動費用"}, {"serviceFee", "服務費"}, {"refundAmount", "退款"}, {"settleAmount", "結算金額"}}) {
+                csv.append(f[1]).append(',').append(Kit.s(s, f[0], "0.00")).append('\n');
+            }
+            Raw raw = new Raw(200, "text/csv;charset=UTF-8", csv.toString().getBytes(StandardCharsets.UTF_8));
+            raw.headers.put("Content-Disposition", "attachment; filename=settle-" + Kit.s(s, "settleId") + ".csv");
+            return raw;
+        });
+    }
+
+    /**
+     * RankEntity: good-comment rate (type 1) and completed-order rate (type 2) make the score; the
+     * running platform activities make the activity item; the rank is the store's place among its
+     * peers (peer analysis) by order count.
+     */
+    private static Object rank(Req req) {
+        JsonArray comments = Kit.arr(req, "comments"), orders = OrderRoutes.orders(req);
+        int good = Kit.filter(comments, c -> Kit.d(c, "star") >= 4).size();
+        int done = Kit.filter(orders, o -> Kit.i(o, "status") != -1).size();
+        int rate1 = comments.size() == 0 ? 100 : Math.round(100f * good / comments.size());
+        int rate2 = orders.size() == 0 ? 100 : Math.round(100f * done / orders.size());
+        int acts = Kit.filter(Kit.arr(req, "activities"), a -> Kit.i(a, "status") == 1).size();
+        int rank = 1;
+        JsonObject peer = req.store().getAsJsonObject("peerAnalysis");
+        if (peer != null) for (JsonObject p : Kit.objs(Kit.arr(peer, "peers"))) if (Kit.i(p, "orderCount") > done) rank++;
+        JsonArray mch = new JsonArray(), act = new JsonArray();
+        mch.add(item(1, "好評率", rate1, "近30天四星及以上評價佔全部評價的比例", "差評訂單可申訴"));
+        mch.add(item(2, "訂單完成率", rate2, "近30天未取消訂單佔全部訂單的比例", "取消訂單可申訴"));
+        act.add(item(0, "平台活動", Math.min(100, acts * 20), "每個進行中的活動加20分", "參加更多活動提升權重"));
+        return Kit.kv("score", String.valueOf((rate1 + rate2) / 2), "rank", String.valueOf(rank), "titleDesc", "同區同品類排名",
+                "mchScoreList", mch, "actScoreList", act);
+    }
+
+    private static JsonObject item(int type, String title, int score, String help, String rule) {
+        return Kit.kv("type", type, "title", title, "score", String.valueOf(score), "help", help, "rule", rule, "titleDesc", help);
+    }
+
+    /** The orders that lowered the item: bad comments (type 1) or cancelled orders (type 2), with their appeal. */
+    private static List<JsonObject> logs(Req req, String type) {
+        List<JsonObject> rows = new java.util.ArrayList<>();
+        if ("1".equals(type)) {
+            for (JsonObject c : Kit.filter(Kit.arr(req, "comments"), c -> Kit.d(c, "star") <= 2)) {
+                JsonObject o = OrderRoutes.order(req, Kit.s(c, "orderId"));
+                rows.add(log(req, o, "es1-" + Kit.s(o, "orderId"), Kit.s(c, "createTime")));
+            }
+        } else {
+            for (JsonObject o : Kit.filter(OrderRoutes.orders(req), o -> Kit.i(o, "status") == -1)) {
+                rows.add(log(req, o, "es2-" + Kit.s(o, "orderId"), Kit.s(o, "createTime")));
+            }
+        }
+        return rows;
+    }
+
+    private static JsonObject log(Req req, JsonObject o, String id, String time) {
+        JsonObject v = OrderRoutes.view(req, o);
+        v.addProperty("orderType", Kit.s(o, "timeType", "1"));
+        JsonObject a = Kit.find(Kit.arr(req, "scoreAppeals"), "esLogId", id);
+        return Kit.kv("id", id, "orderId", Kit.s(o, "orderId"), "orderType", Kit.s(o, "timeType", "1"), "createTime", time, "order", v,
+                "appealStatus", a == null ? -1 : Kit.i(a, "status"), "appealContent", a == null ? "" : Kit.s(a, "content"),
+                "appealCreateTime", a == null ? "" : Kit.s(a, "createTime"));
+    }
+}
