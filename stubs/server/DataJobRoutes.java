@@ -38,6 +38,17 @@ final class DataJobRoutes {
             Kit.arr(req, "scoreAppeals").add(Kit.kv("esLogId", Kit.s(log, "id"), "orderId", Kit.s(log, "orderId"), "content", content, "status", 0, "createTime", Kit.now()));
             return null;
         });
+        r.get("v2/wm/settle/dateItems", req -> {
+            String date = Kit.day(req.need("date"));
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject o : dayOrders(req, date)) {
+                JsonObject v = OrderRoutes.view(req, o);
+                rows.add(Kit.kv("id", Kit.s(o, "orderId"), "date", date, "createTime", Kit.s(o, "createTime"), "type", "1",
+                        "itemName", Kit.s(o, "orderNo"), "userName", Kit.s(o.getAsJsonObject("consigneeInfo"), "consignee"), "userLogo", "",
+                        "amount", Kit.s(v, "expectAmount"), "refundAmount", Kit.s(v, "backAmount")));
+            }
+            return Kit.page(rows, req);
+        });
         r.get("v2/wm/settle/exportExcel/{settleId}", req -> {
             JsonObject s = Kit.need(Kit.arr(req, "settles"), "settleId", req.var("settleId"));
             StringBuilder csv = new StringBuilder("\uFEFF").append(Kit.s(req.store(), "name")).append(',').append(Kit.s(s, "title")).append('\n');
@@ -49,6 +60,22 @@ final class DataJobRoutes {
             raw.headers.put("Content-Disposition", "attachment; filename=settle-" + Kit.s(s, "settleId") + ".csv");
             return raw;
         });
+    }
+
+    /** The settlement's days (BillEntity.Orders.Items): each day's expected income from its orders. */
+    static JsonArray days(Req req, JsonObject settle) {
+        JsonArray out = new JsonArray();
+        java.time.LocalDate end = java.time.LocalDate.parse(Kit.s(settle, "endDate"));
+        for (java.time.LocalDate d = java.time.LocalDate.parse(Kit.s(settle, "startDate")); !d.isAfter(end); d = d.plusDays(1)) {
+            double amount = 0;
+            for (JsonObject o : dayOrders(req, d.toString())) amount += Kit.d(OrderRoutes.view(req, o), "expectAmount");
+            out.add(Kit.kv("date", d.toString(), "dateText", d.getMonthValue() + "月" + d.getDayOfMonth() + "日", "amount", Kit.money(amount)));
+        }
+        return out;
+    }
+
+    private static List<JsonObject> dayOrders(Req req, String day) {
+        return Kit.filter(OrderRoutes.orders(req), o -> Kit.i(o, "status") != -1 && Kit.within(Kit.s(o, "createTime"), day, day));
     }
 
     /**

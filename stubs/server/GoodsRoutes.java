@@ -64,10 +64,9 @@ final class GoodsRoutes {
         r.get("v2/wm/goods/retailSelectMenus", req -> {
             JsonObject s = select(req);
             s.add("list", menuList(req, goods(req)));
-            s.remove("products");
             return s;
         });
-        r.get("v2/wm/goods/retailSelectData", req -> select(req).get("products"));
+        r.get("v2/wm/goods/retailSelectData", req -> select(req).get("list"));
         r.get("v2/wm/goods/foodAllData", GoodsRoutes::select);
         r.post("v2/wm/goods/setRecommend", req -> {
             JsonObject g = good(req, Kit.p(req, "goodsId"));
@@ -474,7 +473,7 @@ final class GoodsRoutes {
                 if (checked) selected++;
             }
         }
-        return Kit.kv("maxSelect", "recommend".equals(type) ? 10 : 100, "selectedCount", selected, "singleSelect", "swap".equals(type), "products", products);
+        return Kit.kv("maxSelect", "recommend".equals(type) ? 10 : 100, "selectedCount", selected, "singleSelect", "swap".equals(type), "list", products);
     }
 
     private static Object sort(Req req, JsonObject s) {

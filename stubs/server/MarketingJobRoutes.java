@@ -3,6 +3,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -13,7 +14,7 @@ import server.BackendServer.Routes;
 
 /**
  * Part of the backend stand-in (see BackendServer): the delivery store's marketing screens that
- * ShopRoutes lacks: shop ads, marketing vouchers sent to customer groups and their send records.
+ * ShopRoutes lacks: shop ads, assist coupons, platform activities and marketing, the promotion wallet, review compensation vouchers, marketing vouchers sent to customer groups and their send records.
  */
 final class MarketingJobRoutes {
 
@@ -32,6 +33,53 @@ final class MarketingJobRoutes {
         r.post("v2/wm/store/ad/save", req -> {
             JsonObject ad = Kit.save(Kit.arr(req, "ads"), Kit.body(req), "id", "ad");
             if (!ad.has("status")) ad.addProperty("status", 1);
+            return null;
+        });
+        // assist ("share") coupons
+        r.get("v2/wm/share/list", req -> Kit.kv("maxCount", 5, "list", Kit.arr(req, "shares")));
+        r.post("v2/wm/share/changeStatus", req -> {
+            Kit.need(Kit.arr(req, "shares"), "id", req.need("id")).addProperty("status", Integer.parseInt(req.need("status")));
+            return null;
+        });
+        r.post("v2/wm/share/del", req -> {
+            Kit.remove(Kit.arr(req, "shares"), "id", req.need("id"));
+            return null;
+        });
+        // platform activities (kind 1) and platform marketing (kind 2); applying is done on their H5 pages
+        r.get("v2/wm/activity/platform/page", req -> platformPage(req, 1));
+        r.get("v2/wm/marketing/page", req -> platformPage(req, 2));
+        r.get("v2/wm/activity/platform/applyCount", req -> applyCount(req, 1));
+        r.get("v2/wm/marketing/myInfo", req -> applyCount(req, 2));
+        for (String p : new String[]{"v2/wm/activity/platform/cancelApply/{applyId}", "v2/wm/marketing/cancelApply/{applyId}"}) {
+            r.post(p, req -> {
+                Kit.remove(Kit.arr(req, "platformApplies"), "applyId", req.var("applyId"));
+                return null;
+            });
+        }
+        // promotion wallet: the store's balance log (income positive, spending negative)
+        r.get("v1/wallet/actBalance/sumIndexData", req -> {
+            JsonObject store = wallet(req);
+            return Kit.kv("balance", Kit.money(balance(store, false, false)), "monthIncome", Kit.money(balance(store, true, true)),
+                    "monthPay", Kit.money(-balance(store, true, false)));
+        });
+        r.get("v1/wallet/actBalance/page", req -> {
+            JsonObject store = wallet(req);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject l : Kit.objs(Kit.arr(store, "actBalanceLogs"))) {
+                if (!Kit.within(Kit.s(l, "createTime"), req.param("startTime"), req.param("endTime"))) continue;
+                JsonObject row = l.deepCopy();
+                row.addProperty("mchName", Kit.s(store, "name"));
+                rows.add(0, row);
+            }
+            return Kit.page(rows, req);
+        });
+        // compensation voucher sent to the customer of a review (IssuanceParam; id is the comment)
+        r.post("v2/wm/comment/sendVoucher", req -> {
+            JsonObject b = Kit.body(req), c = Kit.need(Kit.arr(req, "comments"), "commentId", Kit.s(b, "id"));
+            JsonObject v = Kit.kv("id", Kit.id("voucher"), "commentId", Kit.s(c, "commentId"), "userId", Kit.s(c, "userId"), "amount", Kit.s(b, "amount"),
+                    "fullDeduction", Kit.s(b, "fullDeduction"), "day", Kit.s(b, "day"), "shippingPlans", Kit.s(b, "shippingPlans"),
+                    "description", Kit.s(b, "description"), "createTime", Kit.now());
+            Kit.arr(req, "compensations").add(v);
             return null;
         });
         // shop decoration: home background and gallery
@@ -66,7 +114,7 @@ final class MarketingJobRoutes {
         r.get("v2/wm/activity/getMchSendTaskPage", req -> {
             String key = req.param("keyword");
             List<JsonObject> rows = Kit.filter(Kit.arr(req, "marketSends"), t -> (key == null || key.isEmpty() || Kit.s(t, "name", "").contains(key))
-                    && Kit.within(Kit.time(t.get("createTime").getAsLong()), req.param("startTime"), req.param("endTime")));
+                    && t.get("createTime").getAsLong() >= ms(req, "startTime", 0) && t.get("createTime").getAsLong() <= ms(req, "endTime", Long.MAX_VALUE));
             Collections.reverse(rows);
             return Kit.page(rows, req);
         });
@@ -78,6 +126,51 @@ final class MarketingJobRoutes {
     private static JsonObject layout(Req req) {
         if (!req.store().has("layout")) req.store().add("layout", Kit.kv("homeBgImg", "", "storeGalleries", new JsonArray()));
         return req.store().getAsJsonObject("layout");
+    }
+
+    /** PlatformEntity rows of that kind, each marked applied when the store has applied to it. */
+    private static JsonArray platformPage(Req req, int kind) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : Kit.filter(BackendServer.db().list("platformActivities"), a -> Kit.i(a, "kind") == kind)) {
+            boolean applied = Kit.find(Kit.arr(req, "platformApplies"), "activityId", Kit.s(a, "id")) != null;
+            rows.add(Kit.kv("id", Kit.s(a, "id"), "cover", Kit.s(a, "cover"), "name", Kit.s(a, "name"), "weightDesc", Kit.s(a, "weightDesc"),
+                    "status", Kit.within(Kit.today(), Kit.s(a, "startDate"), Kit.s(a, "endDate")) ? "1" : "0",
+                    "btnStatus", applied ? "2" : "1", "btnText", applied ? "已報名" : "立即報名"));
+        }
+        return Kit.page(rows, req);
+    }
+
+    /** ApplyCount: the store's applications of that kind and its promotion wallet balance. */
+    private static JsonObject applyCount(Req req, int kind) {
+        int n = 0;
+        for (JsonObject p : Kit.objs(Kit.arr(req, "platformApplies"))) {
+            JsonObject a = BackendServer.db().find("platformActivities", "id", Kit.s(p, "activityId"));
+            if (a != null && Kit.i(a, "kind") == kind) n++;
+        }
+        return Kit.kv("applyCount", String.valueOf(n), "actBalance", Kit.money(balance(req.store(), false, false)));
+    }
+
+    /** The store the wallet screens ask for by mchId ("0" or none: the current store). */
+    private static JsonObject wallet(Req req) {
+        String id = req.param("mchId");
+        JsonObject other = id == null ? null : BackendServer.db().store(id);
+        return other != null ? other : req.store();
+    }
+
+    /** Sum of the store's balance log: all of it, or this month's income (or spending) only. */
+    private static double balance(JsonObject store, boolean thisMonth, boolean income) {
+        double sum = 0;
+        String month = Kit.today().substring(0, 7);
+        for (JsonObject l : Kit.objs(Kit.arr(store, "actBalanceLogs"))) {
+            double v = Kit.d(l, "amount");
+            if (!thisMonth || Kit.s(l, "createTime", "").startsWith(month) && v > 0 == income) sum += v;
+        }
+        return sum;
+    }
+
+    private static long ms(Req req, String name, long def) {
+        String v = req.param(name);
+        return v == null || v.isEmpty() ? def : Long.parseLong(v);
     }
 
     /** The users of the customer group. */

@@ -207,7 +207,7 @@ final class OrderRoutes {
     private static Object page(Req req) {
         String tab = req.param("tab"), type = req.param("type"), kw = req.param("keyword");
         List<JsonObject> rows = Kit.filter(orders(req), o -> inTab(o, type)
-                && (!"History".equals(tab) || Kit.within(Kit.s(o, "createTime"), req.param("startDate"), req.param("endDate")))
+                && (!"History".equals(tab) || Kit.within(Kit.s(o, "createTime"), day(req.param("startDate")), day(req.param("endDate"))))
                 && (kw == null || kw.isEmpty() || (Kit.s(o, "orderNo", "") + " " + Kit.s(o, "orderId") + " " + Kit.s(o, "pickupCode", "") + " "
                         + o.getAsJsonObject("consigneeInfo").toString()).contains(kw)));
         rows.sort((a, b) -> "Todo".equals(tab) ? Kit.s(a, "createTime").compareTo(Kit.s(b, "createTime"))
@@ -219,6 +219,11 @@ final class OrderRoutes {
             headers.add(Kit.kv("type", t, "count", String.valueOf(count(req, t))));
         }
         return Kit.kv("list", list, "headers", headers);
+    }
+
+    /** A date bound as the app sends it (epoch milliseconds), as a day. */
+    private static String day(String bound) {
+        return bound == null || !bound.matches("\\d{9,}") ? bound : new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(Long.parseLong(bound)));
     }
 
     private static Object statusCount(Req req) {

@@ -71,9 +71,10 @@ final class ShopRoutes {
             return null;
         });
         r.get("v2/wm/activity/allData", ShopRoutes::allActivities);
-        for (String type : new String[]{"fullDeduct", "psfDeduct", "fullGive", "pickupDiscount", "collectGive", "fullBack", "newCustomer"}) {
+        for (String[] t : ACTIVITY_TYPES) {
+            String type = t[0];
             r.get("v2/wm/activity/" + type, req -> {
-                JsonObject a = Kit.find(Kit.arr(req, "activities"), "type", type);
+                JsonObject a = Kit.find(Kit.arr(req, "activities"), "type", t[2]);
                 JsonObject v = a == null ? Kit.kv("type", type, "close", true) : a.deepCopy();
                 v.addProperty("maxAmount", 500);
                 v.addProperty("minAmount", 1);
@@ -196,17 +197,26 @@ final class ShopRoutes {
 
     private static Object allActivities(Req req) {
         JsonArray out = new JsonArray();
-        String[][] types = {{"fullDeduct", "滿減"}, {"psfDeduct", "減配送費"}, {"fullGive", "滿贈"}, {"pickupDiscount", "自取折扣"},
-                {"collectGive", "收藏有禮"}, {"fullBack", "滿返"}, {"newCustomer", "新客立減"}};
-        for (String[] t : types) {
-            JsonObject a = Kit.find(Kit.arr(req, "activities"), "type", t[0]);
+        for (String[] t : ACTIVITY_TYPES) {
+            JsonObject a = Kit.find(Kit.arr(req, "activities"), "type", t[2]);
             boolean on = a != null && Kit.i(a, "status") == 1;
-            out.add(Kit.kv("id", a == null ? "" : Kit.s(a, "id"), "type", t[0], "title", t[1], "icon", "", "status", on ? 1 : 0,
+            out.add(Kit.kv("id", a == null ? "" : Kit.s(a, "id"), "type", t[2], "title", t[1], "icon", "", "status", on ? 1 : 0,
                     "statusText", on ? "進行中" : "未開啟", "statusDesc", a == null ? "" : Kit.s(a, "startDate", "") + " ~ " + Kit.s(a, "endDate", ""),
                     "description", "", "weight", "0"));
         }
+        int vouchers = Kit.filter(Kit.arr(req, "vouchers"), v -> Kit.i(v, "status") == 1).size();
+        int shares = Kit.filter(Kit.arr(req, "shares"), v -> Kit.i(v, "status") == 1).size();
+        out.add(Kit.kv("id", "", "type", "YHQ", "title", "店鋪優惠券", "icon", "", "status", vouchers > 0 ? 1 : 0, "statusText", vouchers > 0 ? "進行中" : "未開啟",
+                "statusDesc", "", "description", "", "weight", "0"));
+        out.add(Kit.kv("id", "", "type", "ZLQ", "title", "助力券", "icon", "", "status", shares > 0 ? 1 : 0, "statusText", shares > 0 ? "進行中" : "未開啟",
+                "statusDesc", "", "description", "", "weight", "0"));
         return out;
     }
+
+    /** The store activities: endpoint name, title and the type code the app and saveStoreActivity use. */
+    private static final String[][] ACTIVITY_TYPES = {{"fullDeduct", "滿減", "FULL_DEDUCT"}, {"psfDeduct", "減配送費", "PSF_DEDUCT"},
+            {"fullGive", "滿贈", "FULL_GIVE"}, {"pickupDiscount", "自取折扣", "PICKUP_DISCOUNT"}, {"collectGive", "收藏有禮", "COLLECT"},
+            {"fullBack", "滿返", "FULL_BACK"}, {"newCustomer", "新客立減", "NEW_DEDUCT"}};
 
     private static JsonObject comment(Req req) {
         return Kit.need(Kit.arr(req, "comments"), "commentId", Kit.p(req, "commentId"));
@@ -291,6 +301,7 @@ final class ShopRoutes {
             b.addProperty("statusDesc", Kit.s(s, "startDate") + " ~ " + Kit.s(s, "endDate"));
             b.addProperty("isAll", true);
             b.remove("actions");
+            b.add("items", DataJobRoutes.days(req, s));
             orders.add(b);
             String[] f = {"amount", "actFee", "serviceFee", "refundAmount", "settleAmount"};
             for (int i = 0; i < f.length; i++) sum[i] += Kit.d(s, f[i]);

@@ -30,8 +30,8 @@ import view.OrderListCallback;
  */
 public class OrderPresenter extends BasePresenter<OrderListCallback> {
     public OrderApi orderModel;
-    public String startDate;
-    public String endDate;
+    public String startDate = "";
+    public String endDate = "";
     public int page = 1;
 
     public OrderPresenter() {

@@ -82,7 +82,9 @@ public final class Flows {
         return activity;
     }
 
+    /** Also runs what the main looper still holds (ButterKnife ignores clicks until it has run). */
     public static void stopBackend() {
+        idle();
         BackendServer.stop();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();

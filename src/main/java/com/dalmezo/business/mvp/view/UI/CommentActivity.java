@@ -1,5 +1,6 @@
 package com.dalmezo.business.mvp.view.UI;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.dalmezo.business.adapter.CommentAdapter;
 import com.dalmezo.business.bean.CommentDetailEntity;
 import com.dalmezo.business.bean.CommentEntity;
 import com.dalmezo.business.bean.CommonEntity;
+import com.dalmezo.business.bean.params.PeerTackParam;
 import com.dalmezo.business.dialog.DecideDialog;
 import com.dalmezo.business.dialog.EnterBottomDialog;
 import com.dalmezo.business.views.TitleBarView;
@@ -129,6 +131,19 @@ public class CommentActivity extends BaseBusActivity<CommentListView, CommentPre
             case "detail":
                 presenter.loadCommentDetail(item.getCommentId());
                 break;
+            case "block":
+                PeerTackParam param = new PeerTackParam();
+                param.setUserId(item.getUserId());
+                // Status 1 is blacklisted: tapping again takes the customer off the list.
+                if (item.getBlackUserStatus() != null && item.getBlackUserStatus() == 1) {
+                    presenter.untrackPeer(param, position);
+                } else {
+                    presenter.trackPeer(param, position);
+                }
+                break;
+            case "issuance":
+                startActivity(new Intent(getHostActivity(), IssuanceActivity.class).putExtra("id", item.getCommentId()));
+                break;
         }
     }
 
@@ -183,6 +198,7 @@ public class CommentActivity extends BaseBusActivity<CommentListView, CommentPre
 
     @Override
     public void onPeerTrackChanged(int state, int position) {
+        presenter.loadComments(commentType, true);
     }
 
     @Override

@@ -202,7 +202,7 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
         }
 
         if (tab == Tab.TODO) {
-            mSmartRefreshLayout.setEnableRefresh(false);
+            mSmartRefreshLayout.setEnableLoadMore(false);
             indexAdapter = new OrderIndexAdapter(null, getHostActivity(), recyclerIndex);
             recyclerIndex.setLayoutManager(new LinearLayoutManager(getHostActivity()));
             recyclerIndex.setAdapter(indexAdapter);
@@ -221,7 +221,7 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                 }
             });
         }else {
-            mSmartRefreshLayout.setEnableRefresh(true);
+            mSmartRefreshLayout.setEnableLoadMore(true);
         }
 
         mRefreshLl.setVisibility(tab==Tab.TODO?View.VISIBLE:View.GONE);

@@ -240,8 +240,8 @@ public class PromotionListActivity extends BaseActivity<PromotionView, Promotion
     mRefreshLayout.setEnableLoadMore(true);
     mRefreshLayout.setEnableRefresh(false);
     initRefreshListener();
-    presenter.loadDiscountRule(false);
     initAdapter();
+    presenter.loadDiscountRule(false);
   }
 
   @Override

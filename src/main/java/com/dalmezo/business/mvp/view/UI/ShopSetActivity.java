@@ -608,7 +608,7 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
             for (String item : items) {
                 String[] ii = item.split("-");
                 if (ii.length == 2) {
-                    array += Integer.valueOf(StringUtils.timeToNumber(ii[0])) + "-" + Integer.valueOf(StringUtils.timeToNumber(ii[1])) + ",";
+                    array += DateUtils.toSeconds(ii[0]) + "-" + DateUtils.toSeconds(ii[1]) + ",";
                 }
             }
             storeDetail.setBusyTimes(array);

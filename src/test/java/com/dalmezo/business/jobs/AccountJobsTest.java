@@ -1,0 +1,269 @@
+package com.dalmezo.business.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalmezo.business.Flows;
+import com.dalmezo.business.R;
+import com.dalmezo.business.mvp.view.UI.AccountEditActivity;
+import com.dalmezo.business.request.DownLoad.DownloadManager;
+import com.dalmezo.business.views.NewItemView;
+import com.dalmezo.business.mvp.view.UI.AgreementActivity;
+import com.dalmezo.business.mvp.view.UI.AlertActivity;
+import com.dalmezo.business.mvp.view.UI.ChangeActivity;
+import com.dalmezo.business.mvp.view.UI.LoginActivity;
+import com.dalmezo.business.mvp.view.UI.MainActivity;
+import com.dalmezo.business.mvp.view.UI.MessageActivity;
+import com.dalmezo.business.mvp.view.UI.OpenActivity;
+import com.dalmezo.business.mvp.view.UI.TransformStoreActivity;
+import com.dalmezo.business.mvp.view.UI.WebRuleActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.util.StringUtils;
+import cn.jpush.android.api.CustomMessage;
+import com.dalmezo.business.custom.jiguang.PushMessageService;
+import server.BackendServer;
+import server.Pusher;
+
+/** Section 2 A, jobs 2-11: password reset, store switch, logout, update, language, agreements, staff, inbox, contacts. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Flows.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        Flows.idle(); // lets ButterKnife's click debouncer re-arm before the looper is reset
+        Flows.stopBackend();
+    }
+
+    /** Opens the Mine tab and taps its row of the given type order (message 0 ... logout 9). */
+    private static void mine(MainActivity main, int row) {
+        main.switchFragment(3);
+        Flows.idle();
+        tap(((LinearLayout) main.findViewById(R.id.fragment_mine_list)).getChildAt(row));
+    }
+
+    /** A tap, then the main looper runs as it would before the user's next tap. */
+    private static void tap(View v) {
+        v.performClick();
+        Flows.idle();
+    }
+
+    private static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void resetForgottenPassword() throws Exception {
+        LoginActivity login = Flows.consent();
+        tap(login.findViewById(R.id.activity_login_forget));
+        ChangeActivity phone = Flows.follow(login);
+        tap(phone.findViewById(R.id.activity_change_psw_area_code));
+        tap(phone.popupView.findViewById(R.id.popup_window_location_hk));
+        ((EditText) phone.findViewById(R.id.activity_change_psw_phone_edittext)).setText("91234567");
+        tap(phone.findViewById(R.id.activity_change_psw_check_code));
+        ChangeActivity code = Flows.follow(phone);
+        String sms = BackendServer.db().obj("forgotCodes").getAsJsonObject("+852 91234567").get("code").getAsString();
+        ((EditText) code.findViewById(R.id.activity_change_psw_check_code_edittext)).setText(sms);
+        ChangeActivity setting = Flows.follow(code);
+        ((EditText) setting.findViewById(R.id.activity_change_psw_psw_edittext)).setText("fresh2025");
+        ((EditText) setting.findViewById(R.id.activity_change_psw_again_edittext)).setText("fresh2025");
+        tap(setting.findViewById(R.id.activity_change_psw_confirm_btn));
+        LoginActivity again = Flows.follow(setting);
+        assertNull(Flows.login(again, "owner", "owner123"));
+        assertEquals(MainActivity.class.getName(), Flows.login(again, "owner", "fresh2025").getComponent().getClassName());
+    }
+
+    @Test
+    public void switchStore() throws Exception {
+        MainActivity main = Flows.mainAs("owner", "owner123");
+        mine(main, 3);
+        TransformStoreActivity stores = Flows.follow(main);
+        tap(row(stores.mRecyclerView, 1).findViewById(R.id.item_store_layout));
+        tap(stores.findViewById(R.id.activity_transform_store_confirm));
+        Intent restart = Flows.next(stores);
+        assertTrue(restart.getBooleanExtra("change", false));
+        MainActivity other = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        Flows.idle();
+        assertEquals("Harbour Noodle House (Mong Kok)", ((TextView) other.findViewById(R.id.fragment_part_order_store)).getText().toString());
+        assertEquals("1002", BackendServer.db().sessions.values().iterator().next().storeId);
+    }
+
+    @Test
+    public void logOut() {
+        MainActivity main = Flows.mainAs("owner", "owner123");
+        String token = StringUtils.getToken(main).getAccess_token();
+        mine(main, 9);
+        assertEquals(LoginActivity.class.getName(), Flows.next(main).getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        assertFalse(BackendServer.db().sessions.containsKey(token));
+        assertFalse(StringUtils.isLoggedIn(main));
+    }
+
+    @Test
+    public void forcedLogoutByPush() throws Exception {
+        MainActivity main = Flows.mainAs("owner", "owner123");
+        CustomMessage push = new CustomMessage();
+        push.extra = Pusher.push(BackendServer.db(), "1001", 401, null, null, null, "Signed in on another device").toString();
+        new PushMessageService().onMessage(main, push);
+        AlertActivity alert = Flows.follow(main);
+        assertEquals("Signed in on another device", alert.Hint.getText().toString());
+        assertFalse(StringUtils.isLoggedIn(alert));
+        tap(alert.confirm);
+        assertEquals(OpenActivity.class.getName(), Flows.next(alert).getComponent().getClassName());
+    }
+
+    @Test
+    public void selfUpdateOffered() {
+        BackendServer.db().obj("latestVersion").getAsJsonObject("android").addProperty("version", "2.0.40");
+        MainActivity main = Flows.mainAs("owner", "owner123");
+        Dialog tip = main.updateTipDialog;
+        assertTrue(tip.isShowing());
+        assertEquals(main.getString(R.string.activity_main_update) + " 2.0.40", ((TextView) tip.findViewById(R.id.dialog_update_title)).getText().toString());
+        // storage granted: the download of androidUrl starts (there is no download host here)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(tip.findViewById(R.id.dialog_update_confirm));
+        assertTrue(DownloadManager.getInstance().listeners.remove(main.downloadListener));
+    }
+
+    @Test
+    public void changeLanguage() {
+        MainActivity main = Flows.mainAs("owner", "owner123");
+        mine(main, 6);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        Flows.idle();
+        assertEquals("en-US", StringUtils.getLanguage(main));
+        assertEquals("en-US", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).toLanguageTag());
+    }
+
+    @Test
+    public void readAgreements() throws Exception {
+        MainActivity main = Flows.mainAs("owner", "owner123");
+        mine(main, 4);
+        AgreementActivity agreements = Flows.follow(main);
+        tap(row(agreements.mRecyclerView, 1));
+        WebRuleActivity page = Flows.follow(agreements);
+        String url = page.getIntent().getStringExtra("url");
+        assertTrue(url.startsWith("https://m.merchant-app.example/merchant/merchant-protocol.html"));
+        assertEquals(url, shadowOf(findWebView(page.getWindow().getDecorView())).getLastLoadedUrl());
+    }
+
+    private static WebView findWebView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = findWebView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    /** Fills in one field of the account form through its edit dialog. */
+    private static void edit(AccountEditActivity form, int field, String value) {
+        tap(form.findViewById(field));
+        Dialog d = ShadowDialog.getLatestDialog();
+        pause(); // the dialog fills in the current value 300 ms after it opens
+        ((NewItemView) d.findViewById(R.id.dialog_account_edit_bradNew)).getEnterEditText().setText(value);
+        tap(d.findViewById(R.id.dialog_center_confirm));
+    }
+
+    @Test
+    public void addStaffAccount() throws Exception {
+        MainActivity main = Flows.mainAs("owner", "owner123");
+        mine(main, 2);
+        AccountEditActivity form = Flows.follow(main);
+        edit(form, R.id.activity_account_edit_account, "cashier1");
+        edit(form, R.id.activity_account_edit_password, "till2025");
+        edit(form, R.id.activity_account_edit_name, "Ng Siu Fong");
+        tap(form.findViewById(R.id.activity_account_edit_phone));
+        Dialog phone = ShadowDialog.getLatestDialog();
+        pause();
+        tap(phone.findViewById(R.id.dialog_account_edit_area_code));
+        Dialog area = ShadowDialog.getLatestDialog();
+        tap(row(area.findViewById(R.id.dialog_recyclerView), 1).findViewById(R.id.dialog_item_selected));
+        tap(area.findViewById(R.id.dialog_base_confirm));
+        ((NewItemView) phone.findViewById(R.id.dialog_account_edit_bradNew)).getEnterEditText().setText("94567890");
+        tap(phone.findViewById(R.id.dialog_center_confirm));
+        tap(row(form.mShopRecyclerView, 0).findViewById(R.id.item_right_textView));
+        tap(form.findViewById(R.id.activity_account_edit_confirm));
+        JsonObject staff = BackendServer.db().find("users", "username", "cashier1");
+        assertEquals("Ng Siu Fong", staff.get("name").getAsString());
+        assertEquals("1", staff.get("ownerId").getAsString());
+        assertEquals("+852 94567890", staff.get("areaCode").getAsString() + " " + staff.get("phone").getAsString());
+        assertEquals("1001", staff.getAsJsonArray("storeIds").get(0).getAsString());
+    }
+
+    @Test
+    public void messagesInbox() throws Exception {
+        MainActivity main = Flows.mainAs("owner", "owner123");
+        mine(main, 0);
+        MessageActivity inbox = Flows.follow(main);
+        pause(); // the list's pull-to-refresh runs
+        assertEquals(2, inbox.messageAdapter.getItems().size());
+        View first = row(inbox.mRecyclerView, 0);
+        tap(((ViewGroup) first.findViewById(R.id.swipe_right)).getChildAt(0));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_decide_confirm));
+        assertEquals(1, inbox.messageAdapter.getItems().size());
+        assertNull(BackendServer.db().find("messages", "id", "910001"));
+        tap(inbox.titleBarRightIm);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_decide_confirm));
+        assertEquals(0, inbox.messageAdapter.getItems().size());
+        for (JsonElement m : BackendServer.db().list("messages")) {
+            assertEquals("1002", m.getAsJsonObject().get("storeId").getAsString());
+        }
+    }
+
+    @Test
+    public void callAccountManager() {
+        MainActivity main = Flows.mainAs("owner", "owner123");
+        main.switchFragment(2);
+        Flows.idle();
+        tap(main.findViewById(R.id.fragment_group_tel));
+        Dialog dial = ShadowDialog.getLatestDialog();
+        assertTrue(dial.isShowing());
+        tap(row(dial.findViewById(R.id.item_activity_dial), 0).findViewById(R.id.dialog_call_tel));
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:98765432", call.getDataString());
+    }
+}

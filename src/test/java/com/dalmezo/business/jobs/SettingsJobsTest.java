@@ -1,0 +1,276 @@
+package com.dalmezo.business.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.contrarywind.view.WheelView;
+import com.dalmezo.business.Flows;
+import com.dalmezo.business.R;
+import com.dalmezo.business.bean.PrinterDeviceEntity;
+import com.dalmezo.business.custom.mqtt.MQTTService;
+import com.dalmezo.business.keeplive.service.LocalService;
+import com.dalmezo.business.mvp.view.UI.MainActivity;
+import com.dalmezo.business.mvp.view.UI.PrinterListActivity;
+import com.dalmezo.business.mvp.view.UI.SetPrinterWifiActivity;
+import com.dalmezo.business.mvp.view.UI.ShopManagerFragment;
+import com.dalmezo.business.mvp.view.UI.ShopSetActivity;
+import com.dalmezo.business.mvp.view.UI.TimeSelectActivity;
+import com.dalmezo.business.mvp.view.UI.WifiConfigActivity;
+import com.dalmezo.business.service.OrderService;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.sunmi.cloudprinter.bean.PrinterDevice;
+import com.sunmi.cloudprinter.bean.Router;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.presenter.PrinterPresenter;
+import app.util.StringUtils;
+import server.BackendServer;
+import view.PrinterListView;
+
+/** Jobs 43-46 (store settings and devices), from the launcher through the real screens. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        Flows.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        Flows.stopBackend();
+    }
+
+    /** Runs the main looper until the condition holds (work from other threads posts to it). */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            Flows.idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The view under root showing this text, climbed up to the one that takes the tap. */
+    static View tappable(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            View v = root;
+            while (!v.hasOnClickListeners()) v = (View) v.getParent();
+            return v;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = tappable(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    static void wheels(Dialog d, int startHour, int endHour) {
+        ((WheelView) d.findViewById(R.id.dialog_time_start_hour_wheel)).setCurrentItem(startHour);
+        ((WheelView) d.findViewById(R.id.dialog_time_end_hour_wheel)).setCurrentItem(endHour);
+        d.findViewById(R.id.dialog_base_confirm).performClick();
+        Flows.idle();
+    }
+
+    /** Takes the next started service of that class from the queue, skipping others. */
+    private Intent startedService(Class<?> type) {
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            if (i.getComponent().getClassName().equals(type.getName())) return i;
+        }
+        throw new AssertionError("not started: " + type.getName());
+    }
+
+    /** Job 43: Tab Shop, wmSetting: notice, booking days, busy hours, logo (to the OSS stand-in), save. */
+    @Test
+    public void shopSettings() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        MainActivity main = Flows.mainAs("owner", "owner123");
+        main.switchFragment(1);
+        Flows.idle();
+        RecyclerView grid = ((ShopManagerFragment) main.fragments.get(1)).mRecyclerView;
+        grid.scrollToPosition(12);
+        Flows.idle();
+        grid.findViewHolderForAdapterPosition(12).itemView.performClick(); // wmSetting
+        ShopSetActivity set = Flows.follow(main);
+        assertEquals("Harbour Noodle House", set.nameTV.getText().toString());
+
+        set.findViewById(R.id.activity_shop_set_notice).performClick();
+        Flows.idle();
+        Dialog enter = ShadowDialog.getLatestDialog();
+        ((EditText) enter.findViewById(R.id.dialog_enter_bottom_editText)).setText("Closed on public holidays");
+        enter.findViewById(R.id.dialog_enter_bottom_sell).performClick();
+        Flows.idle();
+        set.findViewById(R.id.activity_shop_set_booking_date).performClick();
+        wheels(ShadowDialog.getLatestDialog(), 1, 4); // next day .. in 5 days
+        assertEquals(set.getString(R.string.next_day), set.startTextTV.getText().toString());
+
+        set.busyTimeRG.getRadioGroupLayout().getChildAt(0).performClick();
+        Flows.idle();
+        set.findViewById(R.id.activity_shop_set_busy_time).performClick();
+        TimeSelectActivity busy = Flows.follow(set);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the screen's double-tap guard
+        busy.durationRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_select_time_choice_start).performClick();
+        Flows.idle();
+        wheels(ShadowDialog.getLatestDialog(), 12, 14);
+        busy.findViewById(R.id.activity_time_select_confirm).performClick();
+        Flows.idle();
+        assertEquals("12:00-14:00", set.busyTimeTV.getClickText());
+
+        set.findViewById(R.id.activity_shop_set_icon).performClick();
+        Intent pick = Flows.next(set);
+        File png = new File(set.getCacheDir(), "logo.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        media.setCutPath(png.getPath());
+        shadowOf(set).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        await(() -> set.storeDetail.getLogo() != null && set.storeDetail.getLogo().contains("/merchant-files/"));
+        assertTrue(BackendServer.db().objects.keySet().stream().anyMatch(k -> set.storeDetail.getLogo().endsWith(k)));
+
+        set.findViewById(R.id.activity_shop_set_confirm).performClick();
+        Flows.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_decide_confirm).performClick();
+        Flows.idle();
+        JsonObject detail = BackendServer.db().store("1001").getAsJsonObject("detail");
+        assertEquals("Closed on public holidays", detail.get("notice").getAsString());
+        assertEquals("2", detail.get("bookDay").getAsString());
+        assertEquals("5", detail.get("bookDay2").getAsString());
+        assertEquals("43200-50400,", detail.get("busyTimes").getAsString());
+    }
+
+    /** Job 44: Tab Mine, printer: Bluetooth on, the printer found over BLE, its SN checked, Wi-Fi sent to it. */
+    @Test
+    public void setUpPrinter() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT");
+        MainActivity main = Flows.mainAs("owner", "owner123");
+        main.switchFragment(3);
+        Flows.idle();
+        tappable(main.fragments.get(3).getView(), main.getString(R.string.start_mine_printer)).performClick();
+        SetPrinterWifiActivity start = Flows.follow(main);
+        shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setState(BluetoothAdapter.STATE_OFF);
+        start.btnStart.performClick();
+        Flows.idle();
+        Dialog blu = ShadowDialog.getLatestDialog(); // Bluetooth is off: turn it on
+        blu.findViewById(R.id.dialog_decide_confirm).performClick();
+        PrinterListActivity list = Flows.follow(start);
+
+        list.onPrinterFount(new PrinterDevice("CloudPrinter", "C8:47:8C:00:00:01")); // what the BLE scan reports
+        Flows.idle();
+        list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("C8:47:8C:00:00:01", ReflectionHelpers.getField(list.printerClient, "address"));
+        list.onSnReceived("N411000001"); // the printer's answer; the server knows this SN
+        await(() -> shadowOf(list).peekNextStartedActivity() != null);
+        WifiConfigActivity wifi = Flows.follow(list);
+        assertEquals("C8:47:8C:00:00:01", wifi.bleAddress);
+
+        wifi.routerFound(new Router("ShopWiFi", "ShopWiFi".getBytes(), true, -40)); // the printer's Wi-Fi list
+        Flows.idle();
+        wifi.rvRouter.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((EditText) wifi.routerDialog.findViewById(R.id.et_password)).setText("noodles88");
+        wifi.routerDialog.findViewById(R.id.btnSure).performClick();
+        assertEquals("noodles88", ReflectionHelpers.getField(wifi.printerClient, "password"));
+        wifi.wifiConfigSuccess();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(wifi.getString(R.string.tip_config_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(wifi.isFinishing());
+    }
+
+    /**
+     * Job 45: the store's registered printers. No screen of the app shows them (PrinterPresenter's
+     * view is not in the code), so the presenter runs with the logged-in user against the backend.
+     */
+    @Test
+    public void managePrinters() throws Exception {
+        MainActivity main = Flows.mainAs("owner", "owner123");
+        List<PrinterDeviceEntity>[] shown = new List[1];
+        String[] refreshed = {"-"};
+        PrinterPresenter presenter = new PrinterPresenter();
+        presenter.attachView(new PrinterListView() {
+            final Dialog dialog = new Dialog(main);
+
+            public void showPrinters(List<PrinterDeviceEntity> entity) { shown[0] = entity; }
+            public void showEmptyView() { }
+            public void refreshData(int position, String msg) { refreshed[0] = msg; }
+            public Dialog getDialog() { return dialog; }
+            public Activity getHostActivity() { return main; }
+        });
+        presenter.loadData();
+        Flows.idle();
+        assertEquals("N411000001", shown[0].get(0).getSnNo());
+        presenter.updateItemStatus("480001", "0", 0, null);
+        Flows.idle();
+        assertEquals("0", refreshed[0]);
+        assertEquals("0", BackendServer.db().store("1001").getAsJsonArray("printers").get(0).getAsJsonObject().get("useStatus").getAsString());
+        presenter.removeItem("480001", 0, null);
+        Flows.idle();
+        assertEquals(null, refreshed[0]);
+        assertEquals(0, BackendServer.db().store("1001").getAsJsonArray("printers").size());
+    }
+
+    /** Job 46: Tab Tuan starts keep-alive 3 s after layout; its services run and an order pushed over MQTT arrives. */
+    @Test
+    public void keepAlive() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        MainActivity main = Flows.mainAs("owner", "owner123");
+        main.switchFragment(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Robolectric.buildService(LocalService.class, startedService(LocalService.class)).create().startCommand(0, 1);
+        Intent mqtt = startedService(MQTTService.class);
+        startedService(OrderService.class);
+        assertNotNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm());
+
+        ServiceController<MQTTService> service = Robolectric.buildService(MQTTService.class, mqtt).create().startCommand(0, 1);
+        await(MQTTService::isClientConnected);
+        Thread.sleep(500); // the subscription's answer
+        Flows.idle();
+        String msgId = BackendServer.publishOrder("1001", "880001").get("msgId").getAsString();
+        await(() -> StringUtils.getMsgIdList().contains(msgId));
+        service.destroy();
+    }
+}
