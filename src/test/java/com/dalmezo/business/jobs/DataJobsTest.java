@@ -1,0 +1,239 @@
+package com.dalmezo.business.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalmezo.business.Flows;
+import com.dalmezo.business.R;
+import com.dalmezo.business.adapter.FinancialAdapter;
+import com.dalmezo.business.bean.ShopItem;
+import com.dalmezo.business.mvp.view.UI.BusinessSourceActivity;
+import com.dalmezo.business.mvp.view.UI.FinancialActivity;
+import com.dalmezo.business.mvp.view.UI.FinancialDayActivity;
+import com.dalmezo.business.mvp.view.UI.FinancialOrderDetailActivity;
+import com.dalmezo.business.mvp.view.UI.MainActivity;
+import com.dalmezo.business.mvp.view.UI.ManageData2Activity;
+import com.dalmezo.business.mvp.view.UI.ManageData2Fragment;
+import com.dalmezo.business.mvp.view.UI.OrderAppealActivity;
+import com.dalmezo.business.mvp.view.UI.PeerAnalysis2Activity;
+import com.dalmezo.business.mvp.view.UI.PeerAnalysisActivity;
+import com.dalmezo.business.mvp.view.UI.ReconciliationActivity;
+import com.dalmezo.business.mvp.view.UI.SameTradeFragment;
+import com.dalmezo.business.mvp.view.UI.ShopManagerFragment;
+import com.dalmezo.business.mvp.view.UI.WeightRankingActivity;
+import com.dalmezo.business.mvp.base.MyApplication;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.newland.aidl.deviceService.StandInDeviceService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import app.device.PrinterManager;
+import server.BackendServer;
+
+/** Section 2 E, jobs 37-42: business data, peer analysis, same-trade ranking, weight score, reconciliation, finance. */
+@RunWith(RobolectricTestRunner.class)
+public class DataJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Flows.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        Flows.stopBackend();
+    }
+
+    /** Logs in as the owner and taps the Shop tab's grid entry of that type; returns the screen it opens. */
+    private static <T extends Activity> T grid(String type) throws Exception {
+        MainActivity main = Flows.mainAs("owner", "owner123");
+        main.switchFragment(1);
+        Flows.idle();
+        ShopManagerFragment shop = (ShopManagerFragment) main.fragments.get(1);
+        int i = 0;
+        while (!((ShopItem) shop.adapter.getItems2().get(i)).getType().equals(type)) i++;
+        row(shop.mRecyclerView, i).performClick();
+        return Flows.follow(main);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1920));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static JsonObject store() {
+        return BackendServer.db().store("1001");
+    }
+
+    /** The store's orders of today that were not cancelled. */
+    private static int todayOrders() {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        int n = 0;
+        for (JsonElement e : store().getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("status").getAsInt() != -1 && o.get("createTime").getAsString().startsWith(today)) n++;
+        }
+        return n;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void dataAnalysisChartsShowTodaysOrders() throws Exception {
+        ManageData2Activity data = grid("ManagerData");
+        ManageData2Fragment today = (ManageData2Fragment) data.fragments.get(0);
+        Flows.idle();
+        assertEquals(String.valueOf(todayOrders()), today.dayOrder.getText().toString());
+        ILineDataSet line = today.lineChart.getData().getDataSetByIndex(0);
+        float sum = 0;
+        for (int i = 0; i < line.getEntryCount(); i++) sum += line.getEntryForIndex(i).getY();
+        assertEquals(24, line.getEntryCount());
+        assertEquals(Float.parseFloat(today.dayTurnover.getText().toString().replace(",", "")), sum, 0.01f);
+        assertTrue(sum > 0);
+    }
+
+    @Test
+    public void peerAnalysisPurchaseStaysUnpaid() throws Exception {
+        PeerAnalysisActivity peer = grid("analysis");
+        peer.findViewById(R.id.activity_peer_up).performClick();
+        PeerAnalysis2Activity offer = Flows.follow(peer);
+        offer.buyTv.performClick();
+        Dialog choose = ShadowDialog.getLatestDialog();
+        row(choose.findViewById(R.id.dialog_recyclerView), 1).findViewById(R.id.dialog_item_selected).performClick();
+        choose.findViewById(R.id.dialog_base_confirm).performClick();
+        Flows.idle();
+        JsonObject p = store().getAsJsonObject("peerAnalysis");
+        JsonObject order = p.getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals("2", order.get("type").getAsString());
+        assertEquals("unpaid", order.get("status").getAsString());
+        assertEquals(0, p.get("status").getAsInt());
+        assertEquals(1, p.get("type").getAsInt());
+        assertFalse(offer.isFinishing());
+    }
+
+    @Test
+    public void sameTradeRankingSwitchesToProductRank() throws Exception {
+        BusinessSourceActivity source = grid("brainMan");
+        source.layoutBusinessTitleRight.performClick();
+        Flows.idle();
+        assertEquals(1, source.mViewPager.getCurrentItem());
+        SameTradeFragment products = (SameTradeFragment) source.tabFragments.get(1);
+        assertEquals(source.getResources().getStringArray(R.array.same_trade2).length, products.tradeAdapter.getItemCount());
+    }
+
+    @Test
+    public void weightScoreAndAppealOfCancelledOrder() throws Exception {
+        WeightRankingActivity rank = grid("Weight");
+        // comments 1 of 2 good (50), orders 7 of 8 not cancelled (88)
+        assertEquals("69", rank.customWeight.getText().toString());
+        assertEquals(2, rank.mchAdapter.getItemCount());
+        row(rank.activityWeightMchRv, 1).findViewById(R.id.item_weight_type).performClick();
+        OrderAppealActivity appeal = Flows.follow(rank);
+        assertEquals(1, appeal.appealAdapter.getItemCount());
+        row(appeal.mRecyclerView, 0).findViewById(R.id.item_order_appeal_tv).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_order_appeal_edit)).setText("顧客要求取消");
+        dialog.findViewById(R.id.dialog_center_confirm).performClick();
+        Flows.idle();
+        JsonObject a = store().getAsJsonArray("scoreAppeals").get(0).getAsJsonObject();
+        assertEquals("880008", a.get("orderId").getAsString());
+        assertEquals("顧客要求取消", a.get("content").getAsString());
+        assertEquals(0, (int) appeal.appealAdapter.getItems().get(0).getAppealStatus());
+    }
+
+    @Test
+    public void dailyReconciliationPrintsOnNewland() throws Exception {
+        ShadowBuild.setManufacturer("Newland");
+        StandInDeviceService device = new StandInDeviceService();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName("com.newland.mtype.service", "DeviceService"), device);
+        ((MyApplication) RuntimeEnvironment.getApplication()).initBackgroundService();
+        for (int i = 0; i < 100 && PrinterManager.deviceService == null; i++) {
+            Thread.sleep(20);
+            Flows.idle();
+        }
+        ReconciliationActivity recon = grid("Reconciliation");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the list's auto refresh
+        assertEquals(String.valueOf(todayOrders()), recon.activityReconTotal.getText().toString());
+        recon.activityPrint.performClick();
+        Flows.idle();
+        String printed = String.join("\n", device.getStandInPrinter().getPrinted());
+        assertTrue(printed, printed.contains("營業額：" + recon.activityReconTurnover.getText()));
+        assertTrue(printed, printed.contains("Harbour Noodle House"));
+    }
+
+    @Test
+    public void financeBillConfirmAndExport() throws Exception {
+        // No screen of the app opens the bill list (FinancialActivity); it is started as the Mine tab would.
+        Flows.mainAs("owner", "owner123");
+        FinancialActivity bill = Robolectric.buildActivity(FinancialActivity.class).setup().get();
+        bill.checkData.performClick();
+        Calendar may = Calendar.getInstance();
+        may.set(2025, Calendar.MAY, 1);
+        bill.monthPicker.setDate(may);
+        bill.monthPicker.returnData();
+        Flows.idle();
+        assertEquals("8780.00", bill.AccountPriceTV.getText().toString());
+        row(bill.mRecyclerView, 0);
+        RecyclerView days = ((FinancialAdapter.VH) bill.mRecyclerView.findViewHolderForAdapterPosition(0)).innerRecyclerView;
+        assertEquals(15, days.getAdapter().getItemCount());
+        row(days, 0).performClick();
+        FinancialDayActivity day = Flows.follow(bill);
+        assertEquals("20250501", day.getIntent().getStringExtra("date"));
+        assertEquals(0, day.adapter.getItemCount()); // no orders on that day
+        row(bill.mRecyclerView, 1).findViewById(R.id.item_financial_check).performClick();
+        FinancialOrderDetailActivity detail = Flows.follow(bill);
+        assertEquals("$4233.00", detail.detailPriceTV.getText().toString());
+        detail.detailConfirmBTN.performClick();
+        Flows.idle();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.dialog_decide_confirm) != null) {
+                shown.get(i).findViewById(R.id.dialog_decide_confirm).performClick();
+                break;
+            }
+        }
+        Flows.idle();
+        JsonArray settles = store().getAsJsonArray("settles");
+        assertEquals("2", settles.get(1).getAsJsonObject().get("status").getAsString());
+        assertEquals(View.GONE, detail.detailConfirmBTN.getVisibility());
+        detail.activityFinancialOrderDetailBill.performClick();
+        Flows.idle();
+        File csv = new File(detail.getExternalFilesDir(null), "Statement/settle-470002.csv");
+        assertTrue(new String(Files.readAllBytes(csv.toPath()), "UTF-8").contains("結算金額,4233.00"));
+    }
+}
