@@ -69,8 +69,14 @@ final class GoodsRoutes {
         r.get("v2/wm/goods/retailSelectData", req -> select(req).get("list"));
         r.get("v2/wm/goods/foodAllData", GoodsRoutes::select);
         r.post("v2/wm/goods/setRecommend", req -> {
-            JsonObject g = good(req, Kit.p(req, "goodsId"));
             String to = Kit.p(req, "isRecommend");
+            if (to == null) {
+                // the recommend screens send only goodsId: every goods they leave checked, comma separated
+                List<String> ids = Arrays.asList(Kit.s(Kit.kv("p", Kit.p(req, "goodsId")), "p", "").split(","));
+                for (JsonObject g : Kit.objs(goods(req))) g.addProperty("isRecommend", ids.contains(Kit.s(g, "id")));
+                return null;
+            }
+            JsonObject g = good(req, Kit.p(req, "goodsId"));
             g.addProperty("isRecommend", to == null ? !Kit.b(g, "isRecommend") : Boolean.parseBoolean(to));
             return null;
         });

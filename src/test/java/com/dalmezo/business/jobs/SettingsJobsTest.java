@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
 import com.dalmezo.business.Flows;
+import com.dalmezo.business.adapter.Duration2Adapter;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.PrinterDeviceEntity;
 import com.dalmezo.business.custom.mqtt.MQTTService;
@@ -33,6 +34,7 @@ import com.dalmezo.business.mvp.view.UI.PrinterListActivity;
 import com.dalmezo.business.mvp.view.UI.SetPrinterWifiActivity;
 import com.dalmezo.business.mvp.view.UI.ShopManagerFragment;
 import com.dalmezo.business.mvp.view.UI.ShopSetActivity;
+import com.dalmezo.business.mvp.view.UI.TimeSelect2Activity;
 import com.dalmezo.business.mvp.view.UI.TimeSelectActivity;
 import com.dalmezo.business.mvp.view.UI.WifiConfigActivity;
 import com.dalmezo.business.service.OrderService;
@@ -181,6 +183,40 @@ public class SettingsJobsTest {
         assertEquals("2", detail.get("bookDay").getAsString());
         assertEquals("5", detail.get("bookDay2").getAsString());
         assertEquals("43200-50400,", detail.get("busyTimes").getAsString());
+    }
+
+    /** Job 43: Tab Shop, wmSetting, business hours: Saturday opened 10:00-20:00, shown and saved. */
+    @Test
+    public void businessHours() throws Exception {
+        MainActivity main = Flows.mainAs("owner", "owner123");
+        main.switchFragment(1);
+        Flows.idle();
+        RecyclerView grid = ((ShopManagerFragment) main.fragments.get(1)).mRecyclerView;
+        grid.scrollToPosition(12);
+        Flows.idle();
+        grid.findViewHolderForAdapterPosition(12).itemView.performClick(); // wmSetting
+        ShopSetActivity set = Flows.follow(main);
+        set.findViewById(R.id.activity_shop_set_open_time).performClick();
+        TimeSelect2Activity hours = Flows.follow(set);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guard
+        hours.durationRv.scrollToPosition(5);
+        Flows.idle();
+        Duration2Adapter.VH saturday = (Duration2Adapter.VH) hours.durationRv.findViewHolderForAdapterPosition(5);
+        saturday.itemDurationRv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_select_time_choice_start).performClick();
+        Flows.idle();
+        wheels(ShadowDialog.getLatestDialog(), 10, 20);
+        hours.findViewById(R.id.activity_time_select_confirm).performClick();
+        Flows.idle();
+        assertTrue(set.openTimeTV.getClickText().contains(set.getString(R.string.saturday)));
+
+        set.findViewById(R.id.activity_shop_set_confirm).performClick();
+        Flows.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_decide_confirm).performClick();
+        Flows.idle();
+        JsonObject day = BackendServer.db().store("1001").getAsJsonObject("detail").getAsJsonObject("businessTimeMap")
+                .getAsJsonArray("6").get(0).getAsJsonObject();
+        assertEquals("10:00-20:00", day.get("value").getAsString());
+        assertEquals("1000", day.get("start").getAsString());
     }
 
     /** Job 44: Tab Mine, printer: Bluetooth on, the printer found over BLE, its SN checked, Wi-Fi sent to it. */

@@ -448,13 +448,13 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // false means reload from the first page, true means append the next page.
-                presenter.loadOrderList(false);
+                // true means reload from the first page, false means append the next page.
+                presenter.loadOrderList(true);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                presenter.loadOrderList(true);
+                presenter.loadOrderList(false);
             }
         });
     }

@@ -47,7 +47,6 @@ import com.dalmezo.business.dialog.SelectDialog;
 import com.dalmezo.business.dialog.base.Data;
 import com.dalmezo.business.request.OkHttpUtils;
 import com.dalmezo.business.views.NewItemView;
-import com.dalmezo.business.mvp.view.UI.tuan.TimeSelectGroupActivity;
 
 import androidx.annotation.NonNull;
 
@@ -258,7 +257,7 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
                 // This only opens when a business time map exists. limitSize falls back to 3 when
                 // the form rule has no business-time entry.
                 if (storeDetail.getBusinessTimeMap() != null) {
-                    startActivity(new Intent(ShopSetActivity.this, TimeSelectGroupActivity.class)
+                    startActivity(new Intent(ShopSetActivity.this, TimeSelect2Activity.class)
                             .putExtra("businessTime", (Serializable) storeDetail.getBusinessTimeMap())
                             .putExtra("limitSize",
                                     storeDetail.getFormRule().getBusinessTimeMap() != null ?

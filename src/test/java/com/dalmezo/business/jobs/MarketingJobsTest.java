@@ -1,0 +1,258 @@
+package com.dalmezo.business.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalmezo.business.Flows;
+import com.dalmezo.business.R;
+import com.dalmezo.business.bean.ShopItem;
+import com.dalmezo.business.mvp.view.UI.*;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.BackendServer;
+
+/** Store marketing jobs (section 2 D): promotions, assist coupons, vouchers, ads, QR poster, decoration, reviews. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketingJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Flows.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        Flows.stopBackend();
+    }
+
+    /** Logs in as the owner and taps the Shop tab's grid entry of that type; returns the screen it opens. */
+    private static <T extends Activity> T grid(String type) throws Exception {
+        MainActivity main = Flows.mainAs("owner", "owner123");
+        main.switchFragment(1);
+        Flows.idle();
+        ShopManagerFragment shop = (ShopManagerFragment) main.fragments.get(1);
+        int i = 0;
+        while (!((ShopItem) shop.adapter.getItems2().get(i)).getType().equals(type)) i++;
+        tap(row(shop.mRecyclerView, i));
+        return Flows.follow(main);
+    }
+
+    /** Opens the promotion list from the Shop tab and taps the row of that type; returns the screen it opens. */
+    private static <T extends Activity> T promotion(String type) throws Exception {
+        return promotion(grid("coupon"), type);
+    }
+
+    /** Taps the button of the promotion row showing that type's title. */
+    private static <T extends Activity> T promotion(PromotionListActivity list, String type) throws Exception {
+        String title = null;
+        for (com.dalmezo.business.bean.PromotionEntity p : list.adapter.getItems()) if (type.equals(p.getType())) title = p.getTitle();
+        int i = 0;
+        while (!(row(list.mRecyclerView, i).findViewById(R.id.item_promotion_list_title) instanceof TextView)
+                || !title.equals(((TextView) row(list.mRecyclerView, i).findViewById(R.id.item_promotion_list_title)).getText().toString())) i++;
+        tap(row(list.mRecyclerView, i).findViewById(R.id.item_promotion_list_button));
+        return Flows.follow(list);
+    }
+
+    /** The row view at that adapter position, after laying the list out. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1920));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks the view and runs what the click queued (ButterKnife re-enables clicks on the main looper). */
+    private static void tap(View view) {
+        view.performClick();
+        Flows.idle();
+    }
+
+    /** Presses the confirm button of the decide dialog on top. */
+    private static void confirm() {
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_decide_confirm));
+        Flows.idle();
+    }
+
+    private static JsonObject store() {
+        return BackendServer.db().store("1001");
+    }
+
+    private static JsonObject find(String list, String field, String value) {
+        for (JsonElement e : store().getAsJsonArray(list)) {
+            if (value.equals(e.getAsJsonObject().get(field).getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    @Test
+    public void promotionsSavePickupDiscountAndDiscountRule() throws Exception {
+        PromotionListActivity list = grid("coupon");
+        SelfChargeActivity pickup = promotion(list, "PICKUP_DISCOUNT");
+        tap(pickup.timeTypeRG.getRadioGroupLayout().getChildAt(1));
+        assertEquals(View.GONE, pickup.timeLayout.getVisibility());
+        pickup.selfCharge.getNumberEditText().setText("8.5");
+        tap(pickup.baseActivitySave);
+        confirm();
+        JsonObject saved = find("activities", "type", "PICKUP_DISCOUNT");
+        assertEquals("2", saved.get("timeType").getAsString());
+        assertEquals("8.5", saved.get("amount").getAsString());
+        // the discount-rule switch in the list header: full reduction off, then save
+        View header = list.adapter.getHeaderView();
+        tap(((com.dalmezo.business.views.NewItemView) header.findViewById(R.id.promotion_list_full)).getRadioGroupLayout().getChildAt(0));
+        tap(header.findViewById(R.id.promotion_list_button));
+        Flows.idle();
+        assertEquals(false, store().getAsJsonObject("discountRule").get("fullStatus").getAsBoolean());
+    }
+
+    @Test
+    public void storeVoucherTakenDown() throws Exception {
+        CouponListActivity coupons = promotion("YHQ");
+        tap(row(coupons.baseRecyclerView, 0).findViewById(R.id.item_coupon_shangxiajia));
+        confirm();
+        assertEquals(0, find("vouchers", "id", "450001").get("status").getAsInt());
+    }
+
+    @Test
+    public void assistCouponTakenDown() throws Exception {
+        AssistanceListActivity shares = promotion("ZLQ");
+        tap(row(shares.baseRecyclerView, 0).findViewById(R.id.item_coupon_shangxiajia));
+        confirm();
+        assertEquals(0, find("shares", "id", "510001").get("status").getAsInt());
+    }
+
+    @Test
+    public void qrPosterShowsStoreLink() throws Exception {
+        QrAdvertActivity qr = grid("weChatCode");
+        tap(qr.findViewById(R.id.activity_store_copy));
+        android.content.ClipboardManager clip = qr.getSystemService(android.content.ClipboardManager.class);
+        assertEquals(store().get("url").getAsString(), clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void reviewsReplyPinAndDelete() throws Exception {
+        CommentActivity comments = grid("comment");
+        RecyclerView rv = comments.findViewById(R.id.activity_comment_recyclerView);
+        tap(row(rv, 0).findViewById(R.id.item_comment_apply_btn));
+        Dialog reply = ShadowDialog.getLatestDialog();
+        ((EditText) reply.findViewById(R.id.dialog_enter_bottom_editText)).setText("多謝");
+        tap(reply.findViewById(R.id.dialog_enter_bottom_sell));
+        Flows.idle();
+        assertEquals("多謝", find("comments", "commentId", "860001").get("replyContent").getAsString());
+        tap(row(rv, 0).findViewById(R.id.item_comment_top));
+        confirm();
+        assertEquals(1, find("comments", "commentId", "860001").get("topStatus").getAsInt());
+        tap(row(rv, 0).findViewById(R.id.item_comment_block));
+        assertEquals(1, find("comments", "commentId", "860001").get("blackUserStatus").getAsInt());
+        tap(row(rv, 0).findViewById(R.id.item_comment_issuance_custom));
+        IssuanceActivity voucher = Flows.follow(comments);
+        voucher.activityIssuanceCalculateEnter.viewEnterEdit.setText("15");
+        tap(row(voucher.activityIssuanceRv, 0).findViewById(R.id.item_shipping_plans));
+        tap(voucher.activityIssuanceConfirm);
+        JsonObject sent = store().getAsJsonArray("compensations").get(0).getAsJsonObject();
+        assertEquals("860001", sent.get("commentId").getAsString());
+        assertEquals("15", sent.get("amount").getAsString());
+        tap(row(rv, 1).findViewById(R.id.item_comment_reply_del));
+        confirm();
+        assertEquals(1, store().getAsJsonArray("comments").size());
+    }
+    @Test
+    public void marketVoucherSentToRepeatCustomers() throws Exception {
+        MarketSendActivity send = grid("market");
+        tap(row(send.mMarketSetRv, 1).findViewById(R.id.item_market_but));
+        MarketSetActivity set = Flows.follow(send);
+        assertEquals("1人", set.marketCount.getText().toString());
+        tap(row(set.mMoneySetRv, 1).findViewById(R.id.item_time_textView));
+        tap(set.findViewById(R.id.layout_market_but));
+        confirm();
+        JsonObject task = store().getAsJsonArray("marketSends").get(0).getAsJsonObject();
+        assertEquals("$100-$10", task.get("name").getAsString());
+        assertEquals("1", task.get("realityCount").getAsString());
+        tap(send.titleBarView.getRightTextView());
+        MarketRecordActivity records = Flows.follow(send);
+        assertEquals(1, records.mMarketSetRv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void shopAdSwitchedOffAndDeleted() throws Exception {
+        ADListcAtivity ads = grid("shopAdvert");
+        tap(row(ads.baseRecyclerView, 0).findViewById(R.id.item_ad_list_switch));
+        confirm();
+        assertEquals(0, find("ads", "id", "490001").get("status").getAsInt());
+        tap(row(ads.baseRecyclerView, 0).findViewById(R.id.item_ad_list_delete));
+        confirm();
+        assertEquals(0, store().getAsJsonArray("ads").size());
+    }
+
+    @Test
+    public void shopDecorationBackgroundUploadedAndSaved() throws Exception {
+        ShopDecActivity dec = grid("decoration");
+        shadowOf(dec.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        tap(dec.findViewById(R.id.activity_shop_dec_bg));
+        Intent pick = Flows.next(dec);
+        File png = new File(dec.getCacheDir(), "bg.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        media.setRealPath(png.getPath());
+        shadowOf(dec).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        for (int i = 0; i < 100 && (dec.homeBgImg == null || dec.homeBgImg.isEmpty()); i++) { Thread.sleep(50); Flows.idle(); }
+        tap(dec.findViewById(R.id.activity_shop_dec_save));
+        Flows.idle();
+        String saved = store().getAsJsonObject("layout").get("homeBgImg").getAsString();
+        assertEquals(dec.homeBgImg, saved);
+        assertTrue(BackendServer.db().objects.keySet().stream().anyMatch(saved::endsWith));
+    }
+
+    @Test
+    public void platformActivityDetailOpened() throws Exception {
+        PlatformActivity platform = grid("activity");
+        assertEquals(3, platform.listAdapter.getItemCount());
+        assertTrue(((TextView) row(platform.mRecyclerView, 0).findViewById(R.id.item_count)).getText().toString().contains("1"));
+        tap(row(platform.mRecyclerView, 2).findViewById(R.id.item_platform_button));
+        Intent web = Flows.next(platform);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").endsWith("520002&activityType=1"));
+    }
+
+    @Test
+    public void promotionWalletShown() throws Exception {
+        PlatformActivity platform = grid("activity");
+        tap(row(platform.mRecyclerView, 0).findViewById(R.id.item_platform_heard_ext));
+        PromoWalletActivity wallet = Flows.follow(platform);
+        assertEquals("120", wallet.amountTV.getText().toString());
+        assertEquals(2, wallet.mRecyclerView.getAdapter().getItemCount());
+        tap(wallet.findViewById(R.id.activity_promo_det));
+        assertEquals("1001", Flows.next(wallet).getStringExtra("mchId"));
+    }
+}
