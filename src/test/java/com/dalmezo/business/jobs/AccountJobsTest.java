@@ -69,7 +69,7 @@ public class AccountJobsTest {
         Flows.stopBackend();
     }
 
-    /** Opens the Mine tab and taps its row of the given type order (message 0 ... logout 9). */
+    /** Opens the Mine tab and taps its row of the given type order (message 0 ... logout 11). */
     private static void mine(MainActivity main, int row) {
         main.switchFragment(3);
         Flows.idle();
@@ -116,7 +116,7 @@ public class AccountJobsTest {
     @Test
     public void switchStore() throws Exception {
         MainActivity main = Flows.mainAs("owner", "owner123");
-        mine(main, 3);
+        mine(main, 4);
         TransformStoreActivity stores = Flows.follow(main);
         tap(row(stores.mRecyclerView, 1).findViewById(R.id.item_store_layout));
         tap(stores.findViewById(R.id.activity_transform_store_confirm));
@@ -132,7 +132,7 @@ public class AccountJobsTest {
     public void logOut() {
         MainActivity main = Flows.mainAs("owner", "owner123");
         String token = StringUtils.getToken(main).getAccess_token();
-        mine(main, 9);
+        mine(main, 11);
         assertEquals(LoginActivity.class.getName(), Flows.next(main).getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertFalse(BackendServer.db().sessions.containsKey(token));
@@ -168,7 +168,7 @@ public class AccountJobsTest {
     @Test
     public void changeLanguage() {
         MainActivity main = Flows.mainAs("owner", "owner123");
-        mine(main, 6);
+        mine(main, 8);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         Flows.idle();
         assertEquals("en-US", StringUtils.getLanguage(main));
@@ -178,7 +178,7 @@ public class AccountJobsTest {
     @Test
     public void readAgreements() throws Exception {
         MainActivity main = Flows.mainAs("owner", "owner123");
-        mine(main, 4);
+        mine(main, 5);
         AgreementActivity agreements = Flows.follow(main);
         tap(row(agreements.mRecyclerView, 1));
         WebRuleActivity page = Flows.follow(agreements);
@@ -210,7 +210,7 @@ public class AccountJobsTest {
     @Test
     public void addStaffAccount() throws Exception {
         MainActivity main = Flows.mainAs("owner", "owner123");
-        mine(main, 2);
+        mine(main, 3);
         AccountEditActivity form = Flows.follow(main);
         edit(form, R.id.activity_account_edit_account, "cashier1");
         edit(form, R.id.activity_account_edit_password, "till2025");

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -44,7 +45,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
@@ -198,9 +198,11 @@ public class DataJobsTest {
 
     @Test
     public void financeBillConfirmAndExport() throws Exception {
-        // No screen of the app opens the bill list (FinancialActivity); it is started as the Mine tab would.
-        Flows.mainAs("owner", "owner123");
-        FinancialActivity bill = Robolectric.buildActivity(FinancialActivity.class).setup().get();
+        MainActivity main = Flows.mainAs("owner", "owner123");
+        main.switchFragment(3);
+        Flows.idle();
+        ((LinearLayout) main.findViewById(R.id.fragment_mine_list)).getChildAt(1).performClick();
+        FinancialActivity bill = Flows.follow(main);
         bill.checkData.performClick();
         Calendar may = Calendar.getInstance();
         may.set(2025, Calendar.MAY, 1);

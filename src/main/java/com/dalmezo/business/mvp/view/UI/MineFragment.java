@@ -71,9 +71,9 @@ public class MineFragment extends BaseFragment<UnreadView, MinePresenter> implem
     }
 
     public final List<MineItem> items() {
-        String[] types = {"message", "printer", "account", "store", "agreement", "password", "language", "version", "developer", "logout"};
-        int[] names = {R.string.start_mine_message, R.string.start_mine_printer, R.string.start_mine_account, R.string.start_mine_store,
-                R.string.start_mine_agreement, R.string.login_change_psw, R.string.start_mine_language, R.string.start_mine_version,
+        String[] types = {"message", "finance", "printer", "account", "store", "agreement", "privacy", "password", "language", "version", "developer", "logout"};
+        int[] names = {R.string.start_mine_message, R.string.start_mine_finance, R.string.start_mine_printer, R.string.start_mine_account, R.string.start_mine_store,
+                R.string.start_mine_agreement, R.string.start_mine_privacy, R.string.login_change_psw, R.string.start_mine_language, R.string.start_mine_version,
                 R.string.start_mine_developer, R.string.start_mine_logout};
         List<MineItem> list = new ArrayList<>();
         for (int i = 0; i < types.length; i++) {
@@ -87,8 +87,14 @@ public class MineFragment extends BaseFragment<UnreadView, MinePresenter> implem
             case "message":
                 startActivity(new Intent(getHostActivity(), MessageActivity.class));
                 break;
+            case "finance":
+                startActivity(new Intent(getHostActivity(), FinancialActivity.class));
+                break;
             case "printer":
                 startActivity(new Intent(getHostActivity(), SetPrinterWifiActivity.class));
+                break;
+            case "privacy":
+                startActivity(new Intent(getHostActivity(), PrivacySettingActivity.class));
                 break;
             case "account":
                 startActivity(new Intent(getHostActivity(), AccountEditActivity.class));

@@ -1,0 +1,266 @@
+package com.dalmezo.business.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalmezo.business.Flows;
+import com.dalmezo.business.R;
+import com.dalmezo.business.adapter.OrderAdapter;
+import com.dalmezo.business.mvp.base.MyApplication;
+import com.dalmezo.business.bean.OrderEntity;
+import com.dalmezo.business.mvp.view.UI.ConsumeOrderActivity;
+import com.dalmezo.business.mvp.view.UI.LocationActivity;
+import com.dalmezo.business.mvp.view.UI.MainActivity;
+import com.dalmezo.business.mvp.view.UI.PickupCodeActivity;
+import com.dalmezo.business.mvp.view.UI.ScanVoucherActivity;
+import com.dalmezo.business.mvp.view.UI.SearchOrderActivity;
+import com.newland.aidl.deviceService.StandInDeviceService;
+import com.dalmezo.business.mvp.view.UI.OrderFragment;
+import com.dalmezo.business.mvp.view.UI.OrderTypeFragment;
+import com.dalmezo.business.mvp.view.UI.PartOrderFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.device.PrinterManager;
+import app.util.PushHandler;
+import server.BackendServer;
+
+/** Jobs 12-19: the store's delivery orders, as the owner handles them from the Orders and Shop tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Flows.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        Flows.stopBackend();
+        PrinterManager.deviceService = null;
+        PrinterManager.printer = null;
+    }
+
+    /** Lets the lists' delayed refreshes run. */
+    private static void settle() {
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    private static OrderTypeFragment page(MainActivity main, int index) {
+        PartOrderFragment part = (PartOrderFragment) main.fragments.get(0);
+        (index == 0 ? part.todoTab : part.historyTab).performClick();
+        settle();
+        return part.pages[index];
+    }
+
+    private static OrderAdapter.ViewHolder row(OrderFragment list, int position) {
+        list.mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.mRecyclerView.layout(0, 0, 1080, 20000);
+        return (OrderAdapter.ViewHolder) list.mRecyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        settle();
+    }
+
+    private static void confirm(int id) {
+        tap(ShadowDialog.getLatestDialog().findViewById(id));
+    }
+
+    private static JsonObject order(String id) {
+        for (com.google.gson.JsonElement e : BackendServer.db().store("1001").getAsJsonArray("orders")) {
+            if (id.equals(e.getAsJsonObject().get("orderId").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The row of the list showing the order. */
+    private static OrderAdapter.ViewHolder row(OrderFragment list, String orderId) {
+        for (int i = 0; i < list.orderAdapter.getItemCount(); i++) {
+            if (orderId.equals(list.orderAdapter.getItems2().get(i).getOrderId())) return row(list, i);
+        }
+        throw new AssertionError("no row " + orderId);
+    }
+
+    private static void pickReason(int position) {
+        RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_reason_recyclerView);
+        reasons.measure(0, 0);
+        reasons.layout(0, 0, 1000, 2000);
+        tap(reasons.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_selected_text));
+        confirm(R.id.dialog_center_confirm);
+    }
+
+    /** A Newland POS: its device service (the stand-in printer) bound as the application binds it. */
+    private static StandInDeviceService newland() throws Exception {
+        ShadowBuild.setManufacturer("Newland");
+        StandInDeviceService device = new StandInDeviceService();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName("com.newland.mtype.service", "DeviceService"), device);
+        ((MyApplication) RuntimeEnvironment.getApplication()).initBackgroundService();
+        for (int i = 0; i < 100 && PrinterManager.deviceService == null; i++) {
+            Thread.sleep(20);
+            Flows.idle();
+        }
+        return device;
+    }
+
+    @Test
+    public void handleLiveOrders() {
+        OrderTypeFragment todo = page(Flows.mainAs("owner", "owner123"), 0);
+        OrderFragment fresh = todo.fragments.get(0);
+        assertEquals(2, fresh.orderAdapter.getItemCount());
+        tap(row(fresh, "880001").buttonRightTv);
+        confirm(R.id.dialog_decide_confirm);
+        assertEquals(2, order("880001").get("status").getAsInt());
+
+        tap(row(fresh, "880002").buttonLeftTv);
+        pickReason(0);
+        assertEquals(-1, order("880002").get("status").getAsInt());
+        assertEquals("商家取消訂單：" + order("880002").get("cancelReason").getAsString(), lastAction("880002"));
+
+        OrderFragment doing = todo.fragments.get(1);
+        tap(todo.mTabLayout.getTabAt(1).view);
+        tap(row(doing, "880003").buttonRightTv);
+        confirm(R.id.dialog_decide_confirm);
+        assertEquals("1", order("880003").get("checkStatus").getAsString());
+        tap(row(doing, "880003").dispatchConfirm);
+        confirm(R.id.dialog_decide_confirm);
+        assertEquals(10, order("880003").get("status").getAsInt());
+        assertEquals(View.VISIBLE, row(doing, "880003").riderLayout.getVisibility());
+    }
+
+    private static String lastAction(String orderId) {
+        com.google.gson.JsonArray a = order(orderId).getAsJsonArray("actions");
+        return a.get(a.size() - 1).getAsJsonObject().get("title").getAsString();
+    }
+
+    @Test
+    public void newOrderPushRefreshesListAndPrints() throws Exception {
+        StandInDeviceService device = newland();
+        OrderTypeFragment todo = page(Flows.mainAs("owner", "owner123"), 0);
+        JsonObject placed = order("880001").deepCopy();
+        placed.addProperty("orderId", "880099");
+        placed.addProperty("orderNo", "WM20259999");
+        BackendServer.db().store("1001").getAsJsonArray("orders").add(placed);
+        JsonObject message = BackendServer.publishOrder("1001", "880099");
+        PushHandler.handlePushMessage(RuntimeEnvironment.getApplication(), message.toString());
+        settle();
+        assertEquals(3, todo.fragments.get(0).orderAdapter.getItemCount());
+        assertEquals(3, todo.mTabLayout.getTabAt(0).getBadge().getNumber());
+        String printed = String.join("\n", device.getStandInPrinter().getPrinted());
+        assertTrue(printed, printed.contains("WM20259999"));
+    }
+
+    @Test
+    public void historyAndSearch() throws Exception {
+        MainActivity main = Flows.mainAs("owner", "owner123");
+        OrderTypeFragment history = page(main, 1);
+        assertEquals(8, history.fragments.get(0).orderAdapter.getItemCount());
+        tap(history.mTabLayout.getTabAt(1).view);
+        assertEquals("880008", history.fragments.get(1).orderAdapter.getItems2().get(0).getOrderId());
+
+        main.findViewById(R.id.fragment_part_order_search).performClick();
+        SearchOrderActivity search = Flows.follow(main);
+        search.editText.setText("Cheung");
+        tap(search.findViewById(R.id.activity_search_btn));
+        assertEquals("880001", search.orderFragment.orderAdapter.getItems2().get(0).getOrderId());
+    }
+
+    @Test
+    public void rejectRefundWithReason() {
+        OrderTypeFragment todo = page(Flows.mainAs("owner", "owner123"), 0);
+        OrderFragment back = todo.fragments.get(2);
+        tap(todo.mTabLayout.getTabAt(2).view);
+        tap(row(back, "880006").buttonLeftTv);
+        pickReason(0);
+        JsonObject refund = order("880006").getAsJsonArray("backInfo").get(0).getAsJsonObject();
+        assertEquals("2", refund.get("status").getAsString());
+        assertEquals(0, back.orderAdapter.getItemCount());
+    }
+
+    @Test
+    public void printOrderReceipt() throws Exception {
+        StandInDeviceService device = newland();
+        OrderTypeFragment todo = page(Flows.mainAs("owner", "owner123"), 0);
+        OrderFragment doing = todo.fragments.get(1);
+        tap(todo.mTabLayout.getTabAt(1).view);
+        tap(row(doing, "880004").printIM);
+        confirm(R.id.dialog_decide_confirm);
+        String printed = String.join("\n", device.getStandInPrinter().getPrinted());
+        assertTrue(printed, printed.contains(order("880004").get("orderNo").getAsString()));
+    }
+
+    @Test
+    public void navigateAndCallCustomer() throws Exception {
+        MainActivity main = Flows.mainAs("owner", "owner123");
+        OrderFragment fresh = page(main, 0).fragments.get(0);
+        tap(row(fresh, "880001").addressLayout);
+        Intent map = Flows.next(main);
+        assertEquals(LocationActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("Flat 3A, 20 Lockhart Road", ((OrderEntity.Order.ConsigneeInfo) map.getSerializableExtra("ConsigneeInfo")).getAddress());
+        tap(row(fresh, "880001").tel);
+        confirm(R.id.dialog_dial_call);
+        Intent dial = Flows.next(main);
+        assertEquals("tel:85261234567", dial.getData().toString());
+    }
+
+    @Test
+    public void verifySelfPickupByCode() throws Exception {
+        MainActivity main = Flows.mainAs("owner", "owner123");
+        OrderFragment fresh = page(main, 0).fragments.get(0);
+        tap(row(fresh, "880002").buttonRightTv);
+        confirm(R.id.dialog_decide_confirm);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        main.switchFragment(1);
+        settle();
+        tap(main.findViewById(R.id.fragment_shop_manager_statue));
+        assertEquals(ScanVoucherActivity.class.getName(), Flows.next(main).getComponent().getClassName());
+        // The scanner needs a CameraX camera; its manual-entry screen (hand_scan) is opened as it opens it.
+        PickupCodeActivity manual = Robolectric.buildActivity(PickupCodeActivity.class).setup().get();
+        ((EditText) manual.findViewById(R.id.activity_pick_code)).setText("5678");
+        tap(manual.findViewById(R.id.activity_pick_confirm));
+        String code = shadowOf(manual).getResultIntent().getStringExtra("code");
+        ConsumeOrderActivity consume = Robolectric.buildActivity(ConsumeOrderActivity.class,
+                new Intent(main, ConsumeOrderActivity.class).putExtra("pick", code)).setup().get();
+        settle();
+        tap(consume.findViewById(R.id.activity_consume_btn));
+        confirm(R.id.dialog_decide_confirm);
+        assertEquals(20, order("880002").get("status").getAsInt());
+    }
+
+    @Test
+    public void setOrderModeAuto() {
+        MainActivity main = Flows.mainAs("owner", "owner123");
+        main.switchFragment(1);
+        settle();
+        TextView mode = main.findViewById(R.id.fragment_shop_manager_auto_button);
+        tap(mode);
+        RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_recyclerView);
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 2000);
+        tap(options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dialog_item_selected));
+        confirm(R.id.dialog_base_confirm);
+        assertTrue(BackendServer.db().store("1001").get("autoConfirm").getAsBoolean());
+        assertEquals(main.getString(R.string.order_auto), mode.getText().toString());
+    }
+}
