@@ -369,7 +369,7 @@ public class StringUtils {
 
     /** True when called again within 800 ms of the last accepted click. */
     public static boolean isFastClick() {
-        long now = System.currentTimeMillis();
+        long now = android.os.SystemClock.elapsedRealtime();
         if (now - lastClickTime < 800) {
             return true;
         }

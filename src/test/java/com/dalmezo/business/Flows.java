@@ -33,6 +33,9 @@ public final class Flows {
         StringUtils.saveBaseUrl(RuntimeEnvironment.getApplication(), "http://127.0.0.1:" + port + "/");
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        java.lang.reflect.Field last = StringUtils.class.getDeclaredField("lastClickTime"); // the clock restarts each test
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 
     public static void idle() {

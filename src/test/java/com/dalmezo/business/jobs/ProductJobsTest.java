@@ -1,0 +1,237 @@
+package com.dalmezo.business.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalmezo.business.Flows;
+import com.dalmezo.business.R;
+import com.dalmezo.business.adapter.StockAdapter;
+import com.dalmezo.business.mvp.view.UI.AttrsInventoryActivity;
+import com.dalmezo.business.mvp.view.UI.BuyGiveActivity;
+import com.dalmezo.business.mvp.view.UI.ClassifyActivity;
+import com.dalmezo.business.mvp.view.UI.CloudPicActivity;
+import com.dalmezo.business.mvp.view.UI.CreateProductActivity;
+import com.dalmezo.business.mvp.view.UI.EditClassifyActivity;
+import com.dalmezo.business.mvp.view.UI.MainActivity;
+import com.dalmezo.business.mvp.view.UI.ProductManager2Activity;
+import com.dalmezo.business.mvp.view.UI.ProductManager2Fragment;
+import com.dalmezo.business.mvp.view.UI.SelectProductActivity;
+import com.dalmezo.business.mvp.view.UI.SpecInventoryActivity;
+import com.dalmezo.business.mvp.view.UI.ProductManagerActivity;
+import com.dalmezo.business.mvp.view.UI.ProductManagerFragment;
+import com.dalmezo.business.mvp.view.UI.ShopManagerFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.BackendServer;
+
+/** Jobs 20-26 (products of the takeaway store), from the launcher through the real screens. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Flows.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        Flows.stopBackend();
+    }
+
+    /** Tab Shop, grid item goodManager (index 2 of shop_manager_item_type): the goods screen of the store's type. */
+    private static <T extends Activity> T openGoods() throws Exception {
+        MainActivity main = Flows.mainAs("owner", "owner123");
+        main.switchFragment(1);
+        Flows.idle();
+        RecyclerView grid = ((ShopManagerFragment) main.fragments.get(1)).mRecyclerView;
+        grid.scrollToPosition(2);
+        tap(lay(grid).findViewHolderForAdapterPosition(2).itemView);
+        return show(Flows.follow(main));
+    }
+
+    /** Lays the screen out at 1080x1920 (pages of a ViewPager are made in layout) and runs what that queued. */
+    static <T extends Activity> T show(T activity) {
+        View d = activity.getWindow().getDecorView();
+        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 1080, 1920);
+        Flows.idle();
+        return activity;
+    }
+
+    /** Taps the view and lets the main looper run (ButterKnife takes one tap per looper turn). */
+    static void tap(View v) {
+        v.performClick();
+        Flows.idle();
+    }
+
+    /** Lays the list out tall enough to hold all its rows. */
+    static RecyclerView lay(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1920));
+        return list;
+    }
+
+    /** The first view under root showing this text. */
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the button with this text in the list row that shows the given name. */
+    static void tapInRow(RecyclerView list, String name, String button) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // rows drop taps within 800 ms
+        tap(find(row(list, name), button));
+    }
+
+    static JsonObject good(String id) {
+        for (com.google.gson.JsonElement e : BackendServer.db().store("1001").getAsJsonArray("goods")) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    @Test
+    public void restaurantProductList() throws Exception {
+        ProductManagerActivity pm = openGoods();
+        ProductManagerFragment all = (ProductManagerFragment) pm.fragments.get(0);
+        assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), 5, all.productAdapter.getItems2().size());
+        tapInRow(all.productRecycler, "牛肉麵", "下架");
+        confirm();
+        assertFalse(good("2001").get("saleStatus").getAsBoolean());
+    }
+
+    /** Taps shortcut i (categories, sort, new, promotions, recommend) of the goods screen; returns what it opens. */
+    static <T extends Activity> T shortcut(Activity pm, RecyclerView controls, int i) throws Exception {
+        tap(lay(controls).findViewHolderForAdapterPosition(i).itemView);
+        return show(Flows.follow(pm));
+    }
+
+    static void confirm() {
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_decide_confirm));
+    }
+
+    @Test
+    public void retailProductList() throws Exception {
+        BackendServer.db().store("1001").addProperty("storeType", "2");
+        ProductManager2Activity pm = openGoods();
+        ProductManager2Fragment all = (ProductManager2Fragment) pm.fragments.get(0);
+        assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), 5, all.goodsAdapter.getItems().size());
+        tapInRow(all.productRecycler, "紅豆冰", "商品刪除");
+        confirm();
+        assertEquals(null, good("2005"));
+    }
+
+    @Test
+    public void editProduct() throws Exception {
+        ProductManagerActivity pm = openGoods();
+        tapInRow(((ProductManagerFragment) pm.fragments.get(0)).productRecycler, "雲吞麵", "商品編輯");
+        CreateProductActivity edit = show(Flows.follow(pm));
+        tap(edit.findViewById(R.id.include_head_pic_cloud));
+        android.content.Intent pick = Flows.next(edit);
+        CloudPicActivity cloud = show(org.robolectric.Robolectric.buildActivity(CloudPicActivity.class, pick).setup().get());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        tap(lay(cloud.mRecyclerView).getChildAt(0).findViewById(R.id.item_cloud_pic_image_selected));
+        tap(cloud.findViewById(R.id.activity_cloud_pic_confirm));
+        org.robolectric.Shadows.shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(cloud).getResultIntent());
+        tap(edit.findViewById(R.id.include_head_good_name));
+        android.app.Dialog name = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) name.findViewById(R.id.dialog_enter_edit)).setText("鮮蝦雲吞麵");
+        tap(name.findViewById(R.id.dialog_center_confirm));
+        tap(edit.findViewById(R.id.activity_create_product_confirm));
+        assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), "鮮蝦雲吞麵", good("2002").get("name").getAsString());
+        assertEquals(1, good("2002").getAsJsonArray("goodsImages").size());
+    }
+
+    @Test
+    public void categoryManagement() throws Exception {
+        ProductManagerActivity pm = openGoods();
+        ClassifyActivity classes = shortcut(pm, pm.controlRecycler, 0);
+        tap(classes.findViewById(R.id.activity_classify_sort_new));
+        EditClassifyActivity edit = show(Flows.follow(classes));
+        edit.itemTypeView.getEnterEditText().setText("湯品");
+        tap(edit.findViewById(R.id.activity_edit_classify_confirm));
+        assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), find(BackendServer.db().store("1001").getAsJsonArray("categories"), "name", "湯品"));
+    }
+
+    static JsonObject find(com.google.gson.JsonArray a, String field, String value) {
+        for (com.google.gson.JsonElement e : a) {
+            if (value.equals(e.getAsJsonObject().get(field).getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    @Test
+    public void stockAndSoldOut() throws Exception {
+        ProductManagerActivity pm = openGoods();
+        RecyclerView list = ((ProductManagerFragment) pm.fragments.get(0)).productRecycler;
+        tapInRow(list, "炸雲吞", "庫存");
+        SpecInventoryActivity spec = show(Flows.follow(pm));
+        ((StockAdapter.VH) lay(spec.mRecyclerView).findViewHolderForAdapterPosition(0)).stock.getEnterEditText().setText("25");
+        tap(spec.findViewById(R.id.base_activity_save));
+        assertEquals("25", good("2003").getAsJsonArray("productList").get(0).getAsJsonObject().get("stock").getAsString());
+        tapInRow(list, "牛肉麵", "屬性售罄");
+        AttrsInventoryActivity attrs = show(Flows.follow(pm));
+        tap(((View) find(lay(attrs.mRecyclerView), "大辣").getParent()).findViewById(R.id.item_sell_out_click));
+        assertTrue(attrs.sellOutDialog.dialog.isShowing());
+        tap(attrs.sellOutDialog.dialog.findViewById(R.id.dialog_refund_confirm));
+        assertTrue(attrs.inventoryBean.getProps().get(0).getValues().get(2).isIsSellOut());
+        tap(attrs.findViewById(R.id.base_activity_save));
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), good("2001").getAsJsonArray("propList").get(0).getAsJsonObject().getAsJsonArray("values").get(2).getAsJsonObject().get("isSellOut").getAsBoolean());
+    }
+
+    /** The row of the list that shows this name. */
+    static View row(RecyclerView list, String name) {
+        lay(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), name) != null) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    @Test
+    public void sortAndRecommendProducts() throws Exception {
+        ProductManagerActivity pm = openGoods();
+        SelectProductActivity sort = shortcut(pm, pm.controlRecycler, 1);
+        tap(row(sort.mRecyclerView, "雲吞麵").findViewById(R.id.item_product_placed));
+        tap(sort.findViewById(R.id.activity_select_product_confirm));
+        assertEquals(0, good("2002").get("sort").getAsInt());
+        assertEquals(1, good("2001").get("sort").getAsInt());
+        SelectProductActivity select = shortcut(pm, pm.controlRecycler, 4);
+        tap(row(select.mRecyclerView, "雲吞麵"));
+        tap(select.findViewById(R.id.activity_select_product_confirm));
+        assertTrue(good("2002").get("isRecommend").getAsBoolean());
+        assertTrue(good("2001").get("isRecommend").getAsBoolean());
+    }
+
+    @Test
+    public void editSpecialPricePromotion() throws Exception {
+        ProductManagerActivity pm = openGoods();
+        tapInRow(((ProductManagerFragment) pm.fragments.get(0)).productRecycler, "牛肉麵", "編輯活動");
+        BuyGiveActivity promo = show(Flows.follow(pm));
+        promo.mCalculateEnter2.getEnterEditText().setText("35");
+        tap(promo.findViewById(R.id.activity_promotion_confirm));
+        assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), 35.0, good("2001").getAsJsonObject("promote").get("price").getAsDouble(), 0);
+    }
+}

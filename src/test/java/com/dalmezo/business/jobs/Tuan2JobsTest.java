@@ -1,0 +1,224 @@
+package com.dalmezo.business.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalmezo.business.Flows;
+import com.dalmezo.business.R;
+import com.dalmezo.business.mvp.view.UI.GroupManagerFragment;
+import com.dalmezo.business.mvp.view.UI.MainActivity;
+import com.dalmezo.business.mvp.view.UI.ShopDecActivity;
+import com.dalmezo.business.mvp.view.UI.tuan.Appeal2Activity;
+import com.dalmezo.business.mvp.view.UI.tuan.CreateMenuActivity;
+import com.dalmezo.business.mvp.view.UI.tuan.GroupCommentActivity;
+import com.dalmezo.business.mvp.view.UI.tuan.GroupCommentFragment;
+import com.dalmezo.business.mvp.view.UI.tuan.GroupDataActivity;
+import com.dalmezo.business.mvp.view.UI.tuan.GroupDataFragment;
+import com.dalmezo.business.mvp.view.UI.tuan.MenuClassifyActivity;
+import com.dalmezo.business.mvp.view.UI.tuan.MenuManagerActivity;
+import com.dalmezo.business.mvp.view.UI.tuan.PhotoManagerActivity;
+import com.dalmezo.business.mvp.view.UI.tuan.PlatformTuanActivity;
+import com.dalmezo.business.mvp.view.UI.tuan.QrTuanAdvertActivity;
+import com.dalmezo.business.mvp.view.UI.tuan.ShopGroupSetActivity;
+import com.dalmezo.business.mvp.view.UI.tuan.TimeSelectGroupActivity;
+import com.dalmezo.business.mvp.view.UI.tuan.WeightGroupActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import server.BackendServer;
+
+/** Jobs 55-62 (Tab Tuan: dishes, album, reviews, data, settings, activities, ranking), from the launcher. */
+@RunWith(RobolectricTestRunner.class)
+public class Tuan2JobsTest {
+
+    MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        Flows.startBackend();
+        main = Flows.mainAs("owner", "owner123");
+        main.switchFragment(2);
+        Flows.idle();
+    }
+
+    @After
+    public void tearDown() {
+        Flows.stopBackend();
+    }
+
+    /** Taps the Tab Tuan grid item of that type (row index + 1, after the counts header). */
+    private void tap(String type) {
+        RecyclerView grid = ((GroupManagerFragment) main.fragments.get(2)).groupRv;
+        int pos = Arrays.asList(main.getResources().getStringArray(R.array.group_item_type)).indexOf(type) + 1;
+        grid.scrollToPosition(pos);
+        Flows.idle();
+        grid.findViewHolderForAdapterPosition(pos).itemView.performClick();
+    }
+
+    private static void tapRow(RecyclerView list, int position, int id) {
+        Flows.idle();
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+    }
+
+    private <T extends Activity> T open(String type) throws Exception {
+        tap(type);
+        return Flows.follow(main);
+    }
+
+    private static JsonObject row(String list, String field, String value) {
+        for (com.google.gson.JsonElement e : BackendServer.db().store("1001").getAsJsonArray(list)) {
+            if (value.equals(e.getAsJsonObject().get(field).getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Taps that button of the latest dialog (after the debounce of the tap that opened it). */
+    private static void confirm(int id) {
+        Flows.idle();
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        Flows.idle();
+    }
+
+    @Test
+    public void reservationShowsTipAndOtherEntriesOpen() throws Exception {
+        tap("reservation");
+        Flows.idle();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+        assertNotNull(ProductJobsTest.find(tip.getWindow().getDecorView(), main.getString(R.string.please_call_ass_create)));
+        tap("renovation");
+        assertEquals(ShopDecActivity.class.getName(), Flows.next(main).getComponent().getClassName());
+        tap("buying");
+        assertEquals(QrTuanAdvertActivity.class.getName(), Flows.next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void dishesCategoriesAndEdit() throws Exception {
+        MenuManagerActivity menu = open("dishes");
+        assertEquals(2, menu.adapter.getItems().size());
+        menu.findViewById(R.id.activity_menu_manager_classify).performClick();
+        MenuClassifyActivity classify = Flows.follow(menu);
+        assertEquals(2, classify.adapter.getItems2().size());
+        classify.findViewById(R.id.activity_classify_sort_new).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_menu_edit_name)).setText("飲品");
+        confirm(R.id.dialog_center_confirm);
+        assertNotNull(row("tuanCategories", "title", "飲品"));
+        assertEquals(3, classify.adapter.getItems2().size());
+
+        menu.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_menu_edit).performClick();
+        CreateMenuActivity edit = Flows.follow(menu);
+        edit.menuPrice.getEnterEditText().setText("45");
+        edit.findViewById(R.id.activity_create_menu_confirm).performClick();
+        Flows.idle();
+        assertEquals("45", row("tuanProducts", "id", "7001").get("price").getAsString());
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp") // the placeholder layouts stack many rows above the lists
+    public void albumListsAndDeletesGoods() throws Exception {
+        PhotoManagerActivity album = open("album");
+        assertEquals(5, album.photoAdapter.getItems().size());
+        album.photoRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_product_del).performClick();
+        confirm(R.id.dialog_decide_confirm);
+        assertEquals(4, BackendServer.db().store("1001").getAsJsonArray("goods").size());
+        album.findViewById(R.id.activity_select_photo_create).performClick();
+        assertNotNull(Flows.follow(album));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp") // the placeholder layouts stack many rows above the lists
+    public void reviewsReplyPinAppealHideAndBarrage() throws Exception {
+        GroupCommentActivity comments = open("evaluate");
+        GroupCommentFragment all = comments.fragments.get(0);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2)); // the list's animated auto-refresh
+        assertEquals(2, all.commentAdapter.getItems().size());
+        tapRow(all.mRecyclerView, 0, R.id.item_comment_apply_btn);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_enter_bottom_editText)).setText("多謝支持");
+        confirm(R.id.dialog_enter_bottom_sell);
+        assertEquals(1, row("tuanComments", "commentId", "850001").getAsJsonArray("mchReplyList").size());
+        tapRow(all.mRecyclerView, 0, R.id.item_comment_top);
+        confirm(R.id.dialog_decide_confirm);
+        assertTrue(row("tuanComments", "commentId", "850001").get("top").getAsBoolean());
+        tapRow(all.mRecyclerView, 1, R.id.item_comment_appeal); // the 2-star review
+        Appeal2Activity appeal = Flows.follow(comments);
+        // with Rx run in place the problem types arrive before onCreate builds their list; on a device they come later
+        appeal.presenter.loadAppeal("850002");
+        Flows.idle();
+        appeal.reasonEdit.setText("顧客未曾到店");
+        appeal.findViewById(R.id.activity_appeal_sell).performClick();
+        Flows.idle();
+        assertEquals("顧客未曾到店", row("tuanComments", "commentId", "850002").getAsJsonArray("appeals").get(0).getAsJsonObject().get("content").getAsString());
+        tapRow(all.mRecyclerView, 1, R.id.item_comment_hide);
+        confirm(R.id.dialog_decide_confirm);
+        assertTrue(row("tuanComments", "commentId", "850002").get("hidden").getAsBoolean());
+        comments.findViewById(R.id.activity_comment_score3).performClick();
+        Flows.idle();
+        assertEquals(0, BackendServer.db().store("1001").getAsJsonObject("tuan").get("barrageSw").getAsInt());
+    }
+
+    @Test
+    public void businessData() throws Exception {
+        GroupDataActivity data = open("operate");
+        GroupDataFragment summary = (GroupDataFragment) data.fragments.get(0);
+        assertTrue(summary.groupDataAdapter.getItemCount() > 0);
+    }
+
+    @Test
+    public void shopSettingsAndHours() throws Exception {
+        ShopGroupSetActivity set = open("setting");
+        set.findViewById(R.id.activity_shop_set_open_time).performClick();
+        TimeSelectGroupActivity hours = Flows.follow(set);
+        hours.findViewById(R.id.activity_time_select_confirm).performClick();
+        Flows.idle();
+        set.charTV.setEnterText("Free Wi-Fi");
+        set.findViewById(R.id.activity_shop_set_confirm).performClick();
+        confirm(R.id.dialog_decide_confirm);
+        JsonObject tuan = BackendServer.db().store("1001").getAsJsonObject("tuan");
+        assertEquals("Free Wi-Fi", tuan.get("featureDesc").getAsString());
+        assertEquals("10:00", tuan.getAsJsonObject("bizTimeMap").getAsJsonArray("monday").get(0).getAsJsonObject().get("startTime").getAsString());
+    }
+
+    @Test
+    public void platformAndMarketingActivities() throws Exception {
+        PlatformTuanActivity platform = open("authority");
+        assertEquals(3, platform.adapter.getItems().size());
+        assertEquals("Weekday lunch deals", platform.adapter.getItems().get(1).getName());
+        PlatformTuanActivity marketing = open("promotion");
+        assertEquals(main.getString(R.string.activity_tuan_title2), marketing.activityPlatformTitleText.getText().toString());
+        assertEquals("Holiday feast promotion", marketing.adapter.getItems().get(1).getName());
+    }
+
+    @Test
+    public void weightRanking() throws Exception {
+        WeightGroupActivity weight = open("weights");
+        // rating (5+2)/2*10 = 35, three goods on sale x 5 = 15, applied activities 20 + 30
+        assertEquals("100", weight.customWeight.getText().toString());
+        assertEquals("1", weight.customRank.getText().toString());
+        assertEquals(2, weight.actAdapter.getItemCount());
+        weight.findViewById(R.id.activity_weight_act).performClick();
+        Intent next = Flows.next(weight);
+        assertEquals(2, next.getIntExtra("exetend", 0));
+    }
+}
