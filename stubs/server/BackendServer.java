@@ -179,13 +179,30 @@ public class BackendServer {
      * Tells the store's devices of a new delivery order (message 11, which makes the app refresh
      * its lists and print the order): over MQTT on the store's topic and in the polling queue.
      */
-    public static JsonObject publishOrder(String storeId, String orderId) {
+    public static synchronized JsonObject publishOrder(String storeId, String orderId) {
         JsonObject params = new JsonObject();
         params.addProperty("orderId", orderId);
         return Pusher.push(db, storeId, 11, params, "New order", "Order " + orderId, null);
     }
 
     private static void serve(HttpExchange ex) throws IOException {
+        Raw raw;
+        synchronized (BackendServer.class) { // one request at a time: the app's background calls share the state
+            raw = answer(ex);
+        }
+        for (Map.Entry<String, String> h : raw.headers.entrySet()) ex.getResponseHeaders().set(h.getKey(), h.getValue());
+        if (raw.contentType != null) ex.getResponseHeaders().set("Content-Type", raw.contentType);
+        boolean empty = raw.body == null || raw.body.length == 0 || "HEAD".equals(ex.getRequestMethod());
+        ex.sendResponseHeaders(raw.status, empty ? -1 : raw.body.length);
+        if (!empty) {
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(raw.body);
+            }
+        }
+        ex.close();
+    }
+
+    private static Raw answer(HttpExchange ex) {
         Object result;
         try {
             Req req = Req.read(ex, db);
@@ -203,16 +220,7 @@ public class BackendServer {
         }
         Raw raw = result instanceof Raw ? (Raw) result
                 : new Raw(200, "application/json;charset=UTF-8", GSON.toJson((JsonElement) result).getBytes(StandardCharsets.UTF_8));
-        for (Map.Entry<String, String> h : raw.headers.entrySet()) ex.getResponseHeaders().set(h.getKey(), h.getValue());
-        if (raw.contentType != null) ex.getResponseHeaders().set("Content-Type", raw.contentType);
-        boolean empty = raw.body == null || raw.body.length == 0 || "HEAD".equals(ex.getRequestMethod());
-        ex.sendResponseHeaders(raw.status, empty ? -1 : raw.body.length);
-        if (!empty) {
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(raw.body);
-            }
-        }
-        ex.close();
+        return raw;
     }
 
     private static Object dispatch(Req req, String[] path) throws Exception {
