@@ -12,7 +12,7 @@ import server.BackendServer.Routes;
 /**
  * Part of the backend stand-in (see BackendServer): the store's message inbox (list "messages":
  * id, storeId, title, content, createTime, read) and the owner's staff accounts, kept as users
- * with ownerId, their own storeIds and authorities.
+ * with ownerId, their own storeIds and authorities, and the feedback sent by stores (list "feedback").
  */
 final class AccountJobRoutes {
 
@@ -44,6 +44,7 @@ final class AccountJobRoutes {
             }
             return null;
         });
+        r.post("v1/company/feedback/add", AccountJobRoutes::addFeedback);
     }
 
     /** MessageEntity list: one page of the store's messages, which are read once listed. */
@@ -71,12 +72,13 @@ final class AccountJobRoutes {
         return u;
     }
 
-    /** AccountEntity list: the caller's staff accounts. */
+    /** AccountEntity list: one page of the caller's staff accounts. */
     private static Object employees(Req req) {
+        int page = req.intParam("page", 1), size = req.intParam("pageSize", 20), at = 0;
         JsonArray out = new JsonArray();
         for (JsonElement e : req.session.db.list("users")) {
             JsonObject u = e.getAsJsonObject();
-            if (!Db.str(req.user(), "userId").equals(Db.str(u, "ownerId"))) continue;
+            if (!Db.str(req.user(), "userId").equals(Db.str(u, "ownerId")) || at++ < (page - 1) * size || out.size() >= size) continue;
             JsonObject o = new JsonObject();
             o.addProperty("id", Db.str(u, "userId"));
             for (String f : new String[]{"username", "name", "phone", "avatar", "status"}) o.addProperty(f, Db.str(u, f));
@@ -92,7 +94,8 @@ final class AccountJobRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("id", Db.str(u, "userId"));
         for (String f : new String[]{"username", "name", "phone", "areaCode", "avatar", "status"}) o.addProperty(f, Db.str(u, f));
-        JsonArray granted = u.has("authorities") ? u.getAsJsonArray("authorities") : new JsonArray();
+        JsonElement role = req.session.db.obj("roles").get(Db.str(u, "role"));
+        JsonArray granted = u.has("authorities") ? u.getAsJsonArray("authorities") : role != null ? role.getAsJsonArray() : new JsonArray();
         JsonArray groups = new JsonArray();
         String[][] modules = {{"ROLE_WM_", "Delivery"}, {"ROLE_TUAN_", "Group-buy"}, {"ROLE_", "Other"}};
         java.util.Set<String> placed = new java.util.HashSet<>();
@@ -158,5 +161,21 @@ final class AccountJobRoutes {
             u.add("storeIds", p.has("storeIds") ? p.get("storeIds").deepCopy() : new JsonArray());
             return Db.str(u, "userId");
         }
+    }
+
+    /** Stores a feedback (question type, content, comma-joined image keys, contact) from the caller's store. */
+    private static Object addFeedback(Req req) {
+        JsonObject p = req.json.getAsJsonObject();
+        if (Db.str(p, "question") == null || Db.str(p, "content") == null) throw new ApiException("400", "Missing question or content");
+        JsonObject f = new JsonObject();
+        synchronized (req.session.db) {
+            f.addProperty("id", req.session.db.nextId("feedback"));
+            f.addProperty("storeId", req.session.storeId);
+            f.addProperty("userId", Db.str(req.user(), "userId"));
+            for (String k : new String[]{"question", "content", "images", "contact"}) f.addProperty(k, Db.str(p, k));
+            f.addProperty("createTime", Kit.now());
+            req.session.db.list("feedback").add(f);
+        }
+        return null;
     }
 }

@@ -133,6 +133,7 @@ public class BackendServer {
         TuanJob2Routes.register(r);
         ShopRoutes.register(r);
         DataJobRoutes.register(r);
+        StatisticRoutes.register(r);
         SettingsJobRoutes.register(r);
         AccountJobRoutes.register(r);
         MarketingJobRoutes.register(r);

@@ -252,6 +252,6 @@ final class Kit {
     }
 
     static void act(JsonObject row, String title, String status) {
-        arr(row, "actions").add(kv("title", title, "description", "", "status", status, "createTime", now()));
+        arr(row, "actions").add(kv("title", title, "description", "", "status", status, "createTime", String.valueOf(System.currentTimeMillis()))); // the app reads step times as epoch ms
     }
 }

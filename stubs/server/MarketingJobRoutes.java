@@ -56,6 +56,11 @@ final class MarketingJobRoutes {
                 return null;
             });
         }
+        // my applications (kind 1 platform activities, kind 2 platform marketing), by state of the activity
+        r.get("v2/wm/activity/platform/applyHeaders", req -> APPLY_HEADS);
+        r.get("v2/wm/marketing/applyHeaders", req -> APPLY_HEADS);
+        r.get("v2/wm/activity/platform/applyList", req -> applies(req, 1, req.param("type")));
+        r.get("v2/wm/marketing/applyList", req -> applies(req, 2, req.param("type")));
         // promotion wallet: the store's balance log (income positive, spending negative)
         r.get("v1/wallet/actBalance/sumIndexData", req -> {
             JsonObject store = wallet(req);
@@ -73,6 +78,21 @@ final class MarketingJobRoutes {
             }
             return Kit.page(rows, req);
         });
+        // event gifts: shares the platform gave the store by type ("+n") and those it used ("-n")
+        r.get("v2/wm/gift/info", req -> {
+            int given = 0;
+            for (JsonObject g : Kit.objs(Kit.arr(wallet(req), "gifts"))) given += Math.max(0, Kit.i(g, "day"));
+            return String.valueOf(given);
+        });
+        r.get("v2/wm/gift/type", req -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject t : Kit.objs(BackendServer.db().list("giftTypes"))) {
+                out.add(Kit.kv("val", Kit.s(t, "val"), "msg", Kit.s(t, "msg"), "count", String.valueOf(giftLeft(wallet(req), Kit.s(t, "val")))));
+            }
+            return out;
+        });
+        r.get("v2/wm/gift/newRecord", req -> Kit.kv("day", String.valueOf(giftLeft(wallet(req), req.param("type"))), "list", Kit.page(gifts(req), req)));
+        r.get("v2/wm/gift/record", req -> Kit.page(gifts(req), req));
         // compensation voucher sent to the customer of a review (IssuanceParam; id is the comment)
         r.post("v2/wm/comment/sendVoucher", req -> {
             JsonObject b = Kit.body(req), c = Kit.need(Kit.arr(req, "comments"), "commentId", Kit.s(b, "id"));
@@ -140,6 +160,27 @@ final class MarketingJobRoutes {
         return Kit.page(rows, req);
     }
 
+    /** HeadEntity tabs of the application list: activities running (type 1) and ended (type 2). */
+    static final JsonArray APPLY_HEADS = Kit.toArr(java.util.Arrays.asList(Kit.kv("type", "1", "name", "進行中"), Kit.kv("type", "2", "name", "已結束")));
+
+    /** ActiveEntity rows: the store's applications of that kind whose activity is running (type 1) or has ended (type 2). */
+    private static JsonArray applies(Req req, int kind, String type) {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : Kit.objs(Kit.arr(req, "platformApplies"))) {
+            JsonObject a = BackendServer.db().find("platformActivities", "id", Kit.s(p, "activityId"));
+            if (a == null || Kit.i(a, "kind") != kind) continue;
+            boolean running = Kit.s(a, "endDate", "").compareTo(Kit.today()) >= 0;
+            if (running != !"2".equals(type)) continue;
+            JsonObject view = Kit.kv("detail", "活動數據");
+            if (running) view.addProperty("cancel", "取消報名");
+            out.add(Kit.kv("id", Kit.s(p, "applyId"), "applyId", Kit.s(p, "applyId"), "actId", Kit.s(a, "id"), "actName", Kit.s(a, "name"),
+                    "actCover", Kit.s(a, "cover"), "actType", kind, "startTime", Kit.s(a, "startDate"), "endTime", Kit.s(a, "endDate"),
+                    "actDateText", Kit.s(a, "startDate") + " ~ " + Kit.s(a, "endDate"), "status", Kit.s(p, "status"),
+                    "statusText", running ? "進行中" : "已結束", "viewSwitch", view));
+        }
+        return out;
+    }
+
     /** ApplyCount: the store's applications of that kind and its promotion wallet balance. */
     private static JsonObject applyCount(Req req, int kind) {
         int n = 0;
@@ -148,6 +189,30 @@ final class MarketingJobRoutes {
             if (a != null && Kit.i(a, "kind") == kind) n++;
         }
         return Kit.kv("applyCount", String.valueOf(n), "actBalance", Kit.money(balance(req.store(), false, false)));
+    }
+
+    /** The shares of that gift type the store has left. */
+    private static int giftLeft(JsonObject store, String type) {
+        int n = 0;
+        for (JsonObject g : Kit.objs(Kit.arr(store, "gifts"))) if (Kit.s(g, "type", "").equals(type)) n += Kit.i(g, "day");
+        return n;
+    }
+
+    /** EventGiftDetEntity rows of the type, newest first: the change, the shares before and after it and those left now. */
+    private static List<JsonObject> gifts(Req req) {
+        JsonObject store = wallet(req);
+        String type = req.param("type");
+        List<JsonObject> rows = new ArrayList<>();
+        int balance = 0;
+        for (JsonObject g : Kit.objs(Kit.arr(store, "gifts"))) {
+            if (type != null && !type.equals(Kit.s(g, "type"))) continue;
+            int day = Kit.i(g, "day");
+            rows.add(0, Kit.kv("id", Kit.i(g, "id"), "mchId", Kit.s(store, "storeId"), "type", Kit.i(g, "type"), "remarks", Kit.s(g, "remarks"),
+                    "day", (day > 0 ? "+" : "") + day, "beginning", balance, "balance", balance + day, "leave", String.valueOf(giftLeft(store, type)),
+                    "createTime", Kit.s(g, "createTime")));
+            balance += day;
+        }
+        return rows;
     }
 
     /** The store the wallet screens ask for by mchId ("0" or none: the current store). */

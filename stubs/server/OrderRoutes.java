@@ -199,6 +199,7 @@ final class OrderRoutes {
             vs.addProperty("endSend", "配送完成");
         }
         if ((st == 20 || st == 13 || (st >= 10 && st <= 12)) && pb == null) vs.addProperty("refund", "退款");
+        if (pb != null && "1".equals(Kit.s(pb, "status"))) vs.addProperty("showRecWarnTip", "退款待退貨：收到退回的商品後請確認");
         v.add("viewSwitch", vs);
         v.addProperty("isOpen", false);
         return v;
@@ -404,7 +405,7 @@ final class OrderRoutes {
                 int left = Kit.i(it, "itemCount") - Kit.i(it, "backCount");
                 out.add(Kit.kv("id", Kit.s(it, "id"), "itemId", Kit.s(it, "id"), "backId", backId, "goodsId", Kit.s(it, "goodsId"),
                         "productId", Kit.s(it, "productId"), "goodsName", Kit.s(it, "goodsName"), "goodsCover", Kit.s(it, "goodsCover"),
-                        "propText", Kit.s(it, "propText"), "goodsType", "1", "unit", "份", "itemCount", Kit.s(it, "itemCount"),
+                        "propText", Kit.s(it, "propText"), "goodsType", "1", "unit", "份", "itemCount", String.valueOf(left),
                         "availableCount", String.valueOf(left), "totalAmount", Kit.money(left * Kit.d(it, "price")),
                         "disabled", left <= 0, "checked", false));
             }
@@ -426,8 +427,14 @@ final class OrderRoutes {
             JsonObject it = Kit.find(left, "itemId", Kit.s(sel, "itemId"));
             if (it == null) continue;
             int n = Math.min(all ? Kit.i(it, "availableCount") : Kit.i(sel, "itemCount"), Kit.i(it, "availableCount"));
-            if (n <= 0) continue;
             double price = Kit.d(it, "totalAmount") / Math.max(1, Kit.i(it, "availableCount"));
+            if (!all) { // the selection comes back as chosen: checked rows with their counts
+                it.addProperty("checked", Kit.b(sel, "checked"));
+                it.addProperty("itemCount", String.valueOf(n));
+                it.addProperty("totalAmount", Kit.money(n * price));
+                if (!Kit.b(sel, "checked")) continue;
+            }
+            if (n <= 0) continue;
             amount += n * price;
             rows++;
             count += n;

@@ -16,8 +16,6 @@ import com.dalmezo.business.mvp.view.UI.PartOrderFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import server.BackendServer;
@@ -137,14 +134,9 @@ public class DataLayerTest {
         assertEquals(0, all.orderAdapter.getItemCount());
     }
 
-    /**
-     * What the refresh layout calls when the list is pulled past its end. No footer is installed (no
-     * footer creator is set), so the layout's own load-more animation cannot reach it here.
-     */
-    private static void loadMore(OrderFragment list) throws Exception {
-        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        listener.setAccessible(true);
-        ((OnLoadMoreListener) listener.get(list.mSmartRefreshLayout)).onLoadMore(list.mSmartRefreshLayout);
+    /** The list pulled past its end: the refresh layout's footer (installed by the application) loads the next page. */
+    private static void loadMore(OrderFragment list) {
+        list.mSmartRefreshLayout.autoLoadMore();
         settle();
     }
 

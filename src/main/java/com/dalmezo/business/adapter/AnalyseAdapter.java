@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalmezo.business.R;
-import com.dalmezo.business.bean.SummaryBean;
+import com.dalmezo.business.bean.WmSummaryEntity;
 
 import androidx.annotation.NonNull;
 
@@ -28,9 +28,9 @@ import app.util.ImageLoader;
  * Adapter for a ranked goods list. Row order is the rank: the first three rows show a medal image,
  * later rows show their 1-based rank as text.
  */
-public class AnalyseAdapter extends BaseListAdapter<SummaryBean.GoodsDataBean, AnalyseAdapter.VH> {
+public class AnalyseAdapter extends BaseListAdapter<WmSummaryEntity.GoodsDataBean, AnalyseAdapter.VH> {
 
-    public AnalyseAdapter(List<SummaryBean.GoodsDataBean> items, Context c) {
+    public AnalyseAdapter(List<WmSummaryEntity.GoodsDataBean> items, Context c) {
         super(items, c);
     }
 
@@ -58,7 +58,7 @@ public class AnalyseAdapter extends BaseListAdapter<SummaryBean.GoodsDataBean, A
             holder.itemAnalyseTitle.setText(position + 1 + "");
         }
 
-        SummaryBean.GoodsDataBean bean = items.get(position);
+        WmSummaryEntity.GoodsDataBean bean = items.get(position);
         holder.itemAnalyseName.setText(bean.getGoodsName());
         ImageLoader.load(holder.itemAnalyseIcon, bean.getGoodsCover());
         // Like ratio and sales amount share one line, separated by a padded bar.

@@ -32,7 +32,6 @@ import com.dalmezo.business.event.BusEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import ui.adapter.BaseListAdapter;
@@ -520,7 +519,7 @@ public class OrderAdapter extends BaseListAdapter<OrderEntity.Order, OrderAdapte
             holder.detailAdapter = new ProductDetailAdapter(null, context, holder.detailRecyclerView);
         }
         holder.detailRecyclerView.setAdapter(holder.detailAdapter);
-        holder.detailAdapter.setData(buildDetailList(bean.getFeeItems(), bean.getActList()));
+        holder.detailAdapter.setData(OrderAppealAdapter.buildDetailList(bean.getFeeItems(), bean.getActList()));
     }
 
     public final void bindRefundList(List<OrderEntity.Order.BackInfo> backInfo, ViewHolder holder) {
@@ -545,32 +544,6 @@ public class OrderAdapter extends BaseListAdapter<OrderEntity.Order, OrderAdapte
         }
         holder.tagRecyclerView.setAdapter(holder.tagAdapter);
         holder.tagAdapter.setData(tags);
-    }
-
-    /**
-     * 满减及优惠（type "1"）在前，普通费用（type "0"）在后。
-     */
-    public final List<OrderEntity.Order.Detail> buildDetailList(List<OrderEntity.Order.FeeItems> feeItems, List<OrderEntity.Order.Detail> actList) {
-        List<OrderEntity.Order.Detail> list = new ArrayList<>();
-        if (actList != null) {
-            for (OrderEntity.Order.Detail fi : actList) {
-                OrderEntity.Order.Detail order = new OrderEntity.Order.Detail();
-                order.setName(fi.getName());
-                order.setValue(fi.getValue());
-                order.setType("1");
-                list.add(order);
-            }
-        }
-        if (feeItems != null) {
-            for (OrderEntity.Order.FeeItems fi : feeItems) {
-                OrderEntity.Order.Detail order = new OrderEntity.Order.Detail();
-                order.setName(fi.getName());
-                order.setValue(fi.getValue());
-                order.setType("0");
-                list.add(order);
-            }
-        }
-        return list;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

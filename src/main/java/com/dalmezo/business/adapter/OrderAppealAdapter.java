@@ -1045,7 +1045,7 @@ public class OrderAppealAdapter extends BaseListAdapter<OrderAppealBean.ListBean
      * fees after (type "0"). Null inputs contribute nothing. Fresh objects are created so the
      * source lists are left unmodified.
      */
-    public final List<OrderEntity.Order.Detail> buildDetailList(List<OrderEntity.Order.FeeItems> feeItems, List<OrderEntity.Order.Detail> actList) {
+    public static List<OrderEntity.Order.Detail> buildDetailList(List<OrderEntity.Order.FeeItems> feeItems, List<OrderEntity.Order.Detail> actList) {
         List<OrderEntity.Order.Detail> list = new ArrayList<>();
         if (actList != null) {
             //满减以及优惠信息

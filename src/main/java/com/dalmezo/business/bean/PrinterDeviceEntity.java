@@ -5,9 +5,14 @@ import java.io.Serializable;
 /** Cloud printer. */
 public class PrinterDeviceEntity implements Serializable {
 
+    private String id;
     private String imageUrl;
     private String snNo;
     private String useStatus;
+
+    public String getId() {
+        return id;
+    }
 
     public String getImageUrl() {
         return imageUrl;

@@ -10,7 +10,7 @@ public class SummaryBean implements Serializable {
     private OrderDataBean orderData;
     private VisitDataBean visitData;
     private CustomerDataBean customerData;
-    private List<GoodsDataBean> goodsData;
+    private List<WmSummaryEntity.GoodsDataBean> goodsData;
     private List<BottomDataBean> bottomData;
 
     public List<TopDataBean> getTopData() {
@@ -29,7 +29,7 @@ public class SummaryBean implements Serializable {
         return customerData;
     }
 
-    public List<GoodsDataBean> getGoodsData() {
+    public List<WmSummaryEntity.GoodsDataBean> getGoodsData() {
         return goodsData;
     }
 
@@ -53,7 +53,7 @@ public class SummaryBean implements Serializable {
         this.customerData = customerData;
     }
 
-    public void setGoodsData(List<GoodsDataBean> goodsData) {
+    public void setGoodsData(List<WmSummaryEntity.GoodsDataBean> goodsData) {
         this.goodsData = goodsData;
     }
 
@@ -226,73 +226,6 @@ public class SummaryBean implements Serializable {
 
         public void setTotalCount(String totalCount) {
             this.totalCount = totalCount;
-        }
-    }
-
-    public static class GoodsDataBean implements Serializable {
-
-        private String goodsName;
-        private String goodsCover;
-        private String likeRatioText;
-        private String saleAmountText;
-        private String zanCount;
-        private String badCount;
-        private String saleCount;
-
-        public String getGoodsName() {
-            return goodsName;
-        }
-
-        public String getGoodsCover() {
-            return goodsCover;
-        }
-
-        public String getLikeRatioText() {
-            return likeRatioText;
-        }
-
-        public String getSaleAmountText() {
-            return saleAmountText;
-        }
-
-        public String getZanCount() {
-            return zanCount;
-        }
-
-        public String getBadCount() {
-            return badCount;
-        }
-
-        public String getSaleCount() {
-            return saleCount;
-        }
-
-        public void setGoodsName(String goodsName) {
-            this.goodsName = goodsName;
-        }
-
-        public void setGoodsCover(String goodsCover) {
-            this.goodsCover = goodsCover;
-        }
-
-        public void setLikeRatioText(String likeRatioText) {
-            this.likeRatioText = likeRatioText;
-        }
-
-        public void setSaleAmountText(String saleAmountText) {
-            this.saleAmountText = saleAmountText;
-        }
-
-        public void setZanCount(String zanCount) {
-            this.zanCount = zanCount;
-        }
-
-        public void setBadCount(String badCount) {
-            this.badCount = badCount;
-        }
-
-        public void setSaleCount(String saleCount) {
-            this.saleCount = saleCount;
         }
     }
 

@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalmezo.business.Flows;
 import com.dalmezo.business.R;
 import com.dalmezo.business.mvp.view.UI.AccountEditActivity;
+import com.dalmezo.business.mvp.view.UI.AccountListActivity;
+import com.dalmezo.business.mvp.view.UI.FeedbackActivity;
 import com.dalmezo.business.request.DownLoad.DownloadManager;
 import com.dalmezo.business.views.NewItemView;
 import com.dalmezo.business.mvp.view.UI.AgreementActivity;
@@ -54,7 +56,7 @@ import com.dalmezo.business.custom.jiguang.PushMessageService;
 import server.BackendServer;
 import server.Pusher;
 
-/** Section 2 A, jobs 2-11: password reset, store switch, logout, update, language, agreements, staff, inbox, contacts. */
+/** Section 2 A, jobs 2-11: password reset, store switch, logout, update, language, agreements, staff, inbox, feedback, contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -132,7 +134,7 @@ public class AccountJobsTest {
     public void logOut() {
         MainActivity main = Flows.mainAs("owner", "owner123");
         String token = StringUtils.getToken(main).getAccess_token();
-        mine(main, 11);
+        mine(main, 12);
         assertEquals(LoginActivity.class.getName(), Flows.next(main).getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertFalse(BackendServer.db().sessions.containsKey(token));
@@ -208,10 +210,17 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void addStaffAccount() throws Exception {
+    public void manageStaffAccounts() throws Exception {
         MainActivity main = Flows.mainAs("owner", "owner123");
         mine(main, 3);
-        AccountEditActivity form = Flows.follow(main);
+        AccountListActivity list = Flows.follow(main);
+        pause(); // the list's pull-to-refresh runs
+        assertEquals("Lee Siu Ming", list.accountAdapter.getItems().get(0).getName());
+        assertEquals("clerk", list.accountAdapter.getItems().get(1).getUsername());
+        assertEquals(2, list.accountAdapter.getItemCount());
+        tap(list.findViewById(R.id.activity_account_list_add));
+        AccountEditActivity form = Flows.follow(list);
+        assertNull(form.getIntent().getStringExtra("id"));
         edit(form, R.id.activity_account_edit_account, "cashier1");
         edit(form, R.id.activity_account_edit_password, "till2025");
         edit(form, R.id.activity_account_edit_name, "Ng Siu Fong");
@@ -227,10 +236,49 @@ public class AccountJobsTest {
         tap(row(form.mShopRecyclerView, 0).findViewById(R.id.item_right_textView));
         tap(form.findViewById(R.id.activity_account_edit_confirm));
         JsonObject staff = BackendServer.db().find("users", "username", "cashier1");
-        assertEquals("Ng Siu Fong", staff.get("name").getAsString());
         assertEquals("1", staff.get("ownerId").getAsString());
         assertEquals("+852 94567890", staff.get("areaCode").getAsString() + " " + staff.get("phone").getAsString());
         assertEquals("1001", staff.getAsJsonArray("storeIds").get(0).getAsString());
+        back(list, form);
+        assertEquals("Ng Siu Fong", list.accountAdapter.getItems().get(2).getName());
+        // a row opens its account; deleting it leaves the backend and the list
+        tap(row(list.mRecyclerView, 1));
+        AccountEditActivity clerk = Flows.follow(list);
+        assertEquals("3", clerk.getIntent().getStringExtra("id"));
+        tap(clerk.cancelBtn);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_decide_confirm));
+        assertNull(BackendServer.db().user("3"));
+        back(list, clerk);
+        assertEquals(2, list.accountAdapter.getItemCount());
+        assertEquals("cashier1", list.accountAdapter.getItems().get(1).getUsername());
+    }
+
+    /** Waits out the form's success tip, which closes it, and hands its result back to the list. */
+    private static void back(AccountListActivity list, AccountEditActivity form) {
+        pause();
+        pause();
+        assertTrue(form.isFinishing());
+        shadowOf(list).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        Flows.idle();
+    }
+
+    @Test
+    public void sendFeedback() throws Exception {
+        MainActivity main = Flows.mainAs("owner", "owner123");
+        mine(main, 10);
+        FeedbackActivity form = Flows.follow(main);
+        tap(row(form.mTypeRecyclerView, 1).findViewById(R.id.item_feedback_type_text));
+        form.contentEt.setText("The printer stops after every tenth order.");
+        form.contactEt.setText("91234567");
+        tap(form.findViewById(R.id.activity_feedback_submit));
+        JsonObject sent = BackendServer.db().list("feedback").get(0).getAsJsonObject();
+        assertEquals("訂單問題", sent.get("question").getAsString());
+        assertEquals("The printer stops after every tenth order.", sent.get("content").getAsString());
+        assertEquals("91234567", sent.get("contact").getAsString());
+        assertEquals("1001", sent.get("storeId").getAsString());
+        pause();
+        pause();
+        assertTrue(form.isFinishing());
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.dalmezo.business.mvp.view.UI.FinancialOrderDetailActivity;
 import com.dalmezo.business.mvp.view.UI.MainActivity;
 import com.dalmezo.business.mvp.view.UI.ManageData2Activity;
 import com.dalmezo.business.mvp.view.UI.ManageData2Fragment;
+import com.dalmezo.business.mvp.view.UI.ManageData7Fragment;
 import com.dalmezo.business.mvp.view.UI.OrderAppealActivity;
 import com.dalmezo.business.mvp.view.UI.PeerAnalysis2Activity;
 import com.dalmezo.business.mvp.view.UI.PeerAnalysisActivity;
@@ -54,9 +55,13 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.device.PrinterManager;
 import server.BackendServer;
@@ -100,13 +105,18 @@ public class DataJobsTest {
 
     /** The store's orders of today that were not cancelled. */
     private static int todayOrders() {
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        int n = 0;
+        return orders(0).size();
+    }
+
+    /** The store's orders of that many days ago that were not cancelled. */
+    private static List<JsonObject> orders(int daysAgo) {
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - daysAgo * 86400000L));
+        List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : store().getAsJsonArray("orders")) {
             JsonObject o = e.getAsJsonObject();
-            if (o.get("status").getAsInt() != -1 && o.get("createTime").getAsString().startsWith(today)) n++;
+            if (o.get("status").getAsInt() != -1 && o.get("createTime").getAsString().startsWith(day)) out.add(o);
         }
-        return n;
+        return out;
     }
 
     private static String text(Activity a, int id) {
@@ -125,6 +135,23 @@ public class DataJobsTest {
         assertEquals(24, line.getEntryCount());
         assertEquals(Float.parseFloat(today.dayTurnover.getText().toString().replace(",", "")), sum, 0.01f);
         assertTrue(sum > 0);
+        // the summary and the goods tab cover yesterday
+        List<JsonObject> yesterday = orders(1);
+        assertEquals(String.valueOf(yesterday.size()), today.dataScore3.getText().toString());
+        Map<String, Double> sales = new HashMap<>();
+        for (JsonObject o : yesterday) {
+            for (JsonElement b : o.getAsJsonArray("bagItems")) {
+                for (JsonElement i : b.getAsJsonObject().getAsJsonArray("items")) {
+                    JsonObject it = i.getAsJsonObject();
+                    sales.merge(it.get("goodsName").getAsString(), it.get("price").getAsDouble() * it.get("itemCount").getAsInt(), Double::sum);
+                }
+            }
+        }
+        data.mViewPager.setCurrentItem(5);
+        Flows.idle();
+        ManageData7Fragment goods = (ManageData7Fragment) data.fragments.get(5);
+        assertEquals(sales.size(), goods.analyseAdapter.getItemCount());
+        assertEquals(Collections.max(sales.entrySet(), Map.Entry.comparingByValue()).getKey(), goods.analyseAdapter.getItems().get(0).getGoodsName());
     }
 
     @Test

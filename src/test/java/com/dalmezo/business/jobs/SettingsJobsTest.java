@@ -25,11 +25,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.contrarywind.view.WheelView;
 import com.dalmezo.business.Flows;
 import com.dalmezo.business.adapter.Duration2Adapter;
+import com.dalmezo.business.adapter.PrinterDeviceAdapter;
 import com.dalmezo.business.R;
-import com.dalmezo.business.bean.PrinterDeviceEntity;
 import com.dalmezo.business.custom.mqtt.MQTTService;
 import com.dalmezo.business.keeplive.service.LocalService;
 import com.dalmezo.business.mvp.view.UI.MainActivity;
+import com.dalmezo.business.mvp.view.UI.PrinterDeviceActivity;
 import com.dalmezo.business.mvp.view.UI.PrinterListActivity;
 import com.dalmezo.business.mvp.view.UI.SetPrinterWifiActivity;
 import com.dalmezo.business.mvp.view.UI.ShopManagerFragment;
@@ -61,13 +62,10 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.presenter.PrinterPresenter;
 import app.util.StringUtils;
 import server.BackendServer;
-import view.PrinterListView;
 
 /** Jobs 43-46 (store settings and devices), from the launcher through the real screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -219,7 +217,7 @@ public class SettingsJobsTest {
         assertEquals("1000", day.get("start").getAsString());
     }
 
-    /** Job 44: Tab Mine, printer: Bluetooth on, the printer found over BLE, its SN checked, Wi-Fi sent to it. */
+    /** Job 44: Tab Mine, printer, add: Bluetooth on, the printer found over BLE, its SN checked, Wi-Fi sent to it. */
     @Test
     public void setUpPrinter() throws Exception {
         shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION",
@@ -228,7 +226,9 @@ public class SettingsJobsTest {
         main.switchFragment(3);
         Flows.idle();
         tappable(main.fragments.get(3).getView(), main.getString(R.string.start_mine_printer)).performClick();
-        SetPrinterWifiActivity start = Flows.follow(main);
+        PrinterDeviceActivity printers = Flows.follow(main);
+        printers.titleBarView.getCrateView().performClick(); // add
+        SetPrinterWifiActivity start = Flows.follow(printers);
         shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setState(BluetoothAdapter.STATE_OFF);
         start.btnStart.performClick();
         Flows.idle();
@@ -257,36 +257,28 @@ public class SettingsJobsTest {
         assertTrue(wifi.isFinishing());
     }
 
-    /**
-     * Job 45: the store's registered printers. No screen of the app shows them (PrinterPresenter's
-     * view is not in the code), so the presenter runs with the logged-in user against the backend.
-     */
+    /** Job 45: Tab Mine, printer: the store's registered printer listed, paused, then removed. */
     @Test
     public void managePrinters() throws Exception {
         MainActivity main = Flows.mainAs("owner", "owner123");
-        List<PrinterDeviceEntity>[] shown = new List[1];
-        String[] refreshed = {"-"};
-        PrinterPresenter presenter = new PrinterPresenter();
-        presenter.attachView(new PrinterListView() {
-            final Dialog dialog = new Dialog(main);
-
-            public void showPrinters(List<PrinterDeviceEntity> entity) { shown[0] = entity; }
-            public void showEmptyView() { }
-            public void refreshData(int position, String msg) { refreshed[0] = msg; }
-            public Dialog getDialog() { return dialog; }
-            public Activity getHostActivity() { return main; }
-        });
-        presenter.loadData();
+        main.switchFragment(3);
         Flows.idle();
-        assertEquals("N411000001", shown[0].get(0).getSnNo());
-        presenter.updateItemStatus("480001", "0", 0, null);
+        tappable(main.fragments.get(3).getView(), main.getString(R.string.start_mine_printer)).performClick();
+        PrinterDeviceActivity printers = Flows.follow(main);
+        PrinterDeviceAdapter.PrinterHolder row = (PrinterDeviceAdapter.PrinterHolder) printers.baseRecyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("SN:N411000001", row.snView.getText().toString());
+        row.positiveButton.performClick(); // in use: pause it
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_decide_confirm).performClick();
         Flows.idle();
-        assertEquals("0", refreshed[0]);
         assertEquals("0", BackendServer.db().store("1001").getAsJsonArray("printers").get(0).getAsJsonObject().get("useStatus").getAsString());
-        presenter.removeItem("480001", 0, null);
+        row = (PrinterDeviceAdapter.PrinterHolder) printers.baseRecyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals(printers.getString(R.string.suspend_use), row.depositView.getText().toString());
+        row.negativeButton.performClick(); // remove it
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_decide_confirm).performClick();
         Flows.idle();
-        assertEquals(null, refreshed[0]);
         assertEquals(0, BackendServer.db().store("1001").getAsJsonArray("printers").size());
+        assertEquals(0, printers.baseRecyclerView.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, printers.baseHint.getVisibility());
     }
 
     /** Job 46: Tab Tuan starts keep-alive 3 s after layout; its services run and an order pushed over MQTT arrives. */

@@ -20,7 +20,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
 import com.google.android.material.tabs.TabLayout;
 import com.dalmezo.business.R;
-import com.dalmezo.business.adapter.Analyse2Adapter;
+import com.dalmezo.business.adapter.AnalyseAdapter;
 import com.dalmezo.business.bean.GroupManageEntity;
 import com.dalmezo.business.bean.OrderType;
 import com.dalmezo.business.bean.TodayDataEntity;
@@ -77,7 +77,7 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
     public LineChart lineChart;
     @BindView(R.id.fragment_analyse_tabLayout)
     public TabLayout mTabLayout;
-    public Analyse2Adapter adapter;
+    public AnalyseAdapter adapter;
     public List<OrderType> orderTypes = new ArrayList<>();
     /**
      * Must stay in step with the tab marked selected in setupTabs and with the range lazyLoad
@@ -204,7 +204,7 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
     public final void setupTabs() {
         ((SimpleItemAnimator) manageGoodsRv.getItemAnimator()).setSupportsChangeAnimations(false);
         // Starts with no data. showWmSummary fills the adapter later through setData.
-        adapter = new Analyse2Adapter(null, getContext());
+        adapter = new AnalyseAdapter(null, getContext());
         manageGoodsRv.setLayoutManager(new LinearLayoutManager(getContext()));
         manageGoodsRv.setAdapter(adapter);
 

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dalmezo.business.R;
-import com.dalmezo.business.adapter.Analyse2Adapter;
+import com.dalmezo.business.adapter.AnalyseAdapter;
 import com.dalmezo.business.adapter.TextListAdapter;
 import com.dalmezo.business.bean.OrderType;
 import com.dalmezo.business.bean.WmSummaryEntity;
@@ -47,7 +47,7 @@ public class ManageData7Fragment extends BaseFragment<ManageDataView, SummaryPre
 
     @BindView(R.id.fragment_manage_goods_rv)
     public RecyclerView manageGoodsRv;
-    public Analyse2Adapter analyseAdapter;
+    public AnalyseAdapter analyseAdapter;
     public String dateKey="yesterday";
     public String dateLabel="";
     /**
@@ -85,7 +85,7 @@ public class ManageData7Fragment extends BaseFragment<ManageDataView, SummaryPre
         // 修改默认动画为false
         ((SimpleItemAnimator) manageGoodsRv.getItemAnimator()).setSupportsChangeAnimations(false);
 
-        analyseAdapter = new Analyse2Adapter(null, getContext());
+        analyseAdapter = new AnalyseAdapter(null, getContext());
         manageGoodsRv.setLayoutManager(new LinearLayoutManager(getContext()));
         manageGoodsRv.setAdapter(analyseAdapter);
 

@@ -31,9 +31,9 @@ import view.UpdateView;
 
 /**
  * The "Mine" tab of MainActivity: the user and store, and the entries to messages, printer,
- * sub-accounts, store switch, agreements, password, language, version check, server switch and
- * logout. MinePresenter loads the user, access and unread count; AppUpdatePresenter checks the
- * version, sets the language and logs out.
+ * sub-accounts, store switch, agreements, password, language, version check, feedback, server
+ * switch and logout. MinePresenter loads the user, access and unread count; AppUpdatePresenter
+ * checks the version, sets the language and logs out.
  */
 public class MineFragment extends BaseFragment<UnreadView, MinePresenter> implements UnreadView, UpdateView {
     public static final String DEV_URL = "https://api-dev.example/";
@@ -71,10 +71,10 @@ public class MineFragment extends BaseFragment<UnreadView, MinePresenter> implem
     }
 
     public final List<MineItem> items() {
-        String[] types = {"message", "finance", "printer", "account", "store", "agreement", "privacy", "password", "language", "version", "developer", "logout"};
+        String[] types = {"message", "finance", "printer", "account", "store", "agreement", "privacy", "password", "language", "version", "feedback", "developer", "logout"};
         int[] names = {R.string.start_mine_message, R.string.start_mine_finance, R.string.start_mine_printer, R.string.start_mine_account, R.string.start_mine_store,
                 R.string.start_mine_agreement, R.string.start_mine_privacy, R.string.login_change_psw, R.string.start_mine_language, R.string.start_mine_version,
-                R.string.start_mine_developer, R.string.start_mine_logout};
+                R.string.start_mine_feedback, R.string.start_mine_developer, R.string.start_mine_logout};
         List<MineItem> list = new ArrayList<>();
         for (int i = 0; i < types.length; i++) {
             list.add(new MineItem(getString(names[i]), 0, types[i]));
@@ -91,13 +91,13 @@ public class MineFragment extends BaseFragment<UnreadView, MinePresenter> implem
                 startActivity(new Intent(getHostActivity(), FinancialActivity.class));
                 break;
             case "printer":
-                startActivity(new Intent(getHostActivity(), SetPrinterWifiActivity.class));
+                startActivity(new Intent(getHostActivity(), PrinterDeviceActivity.class));
                 break;
             case "privacy":
                 startActivity(new Intent(getHostActivity(), PrivacySettingActivity.class));
                 break;
             case "account":
-                startActivity(new Intent(getHostActivity(), AccountEditActivity.class));
+                startActivity(new Intent(getHostActivity(), AccountListActivity.class));
                 break;
             case "store":
                 startActivity(new Intent(getHostActivity(), TransformStoreActivity.class));
@@ -118,6 +118,9 @@ public class MineFragment extends BaseFragment<UnreadView, MinePresenter> implem
                 break;
             case "version":
                 updatePresenter.checkVersion();
+                break;
+            case "feedback":
+                startActivity(new Intent(getHostActivity(), FeedbackActivity.class));
                 break;
             case "developer":
                 showDeveloper();

@@ -1,5 +1,6 @@
 package com.dalmezo.business.mvp.view.UI;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -8,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.User;
+import com.dalmezo.business.dialog.Select1Dialog;
 
 import app.mvp.BaseFragment;
 import app.presenter.HomePresenter2;
@@ -17,7 +19,9 @@ import view.PartOrderView;
 /**
  * The orders tab of MainActivity: the store's name and status, the order pages "Todo" and
  * "History" (each an OrderTypeFragment) and the entry to the order search. HomePresenter2 keeps the
- * user fresh (at start and every 60 s) and registers for push.
+ * user fresh (at start and every 60 s) and registers for push. Tapping the status opens the store
+ * status picker; the chosen status goes to the server and the status shown follows the user it
+ * then reloads.
  */
 public class PartOrderFragment extends BaseFragment<PartOrderView, HomePresenter2> implements PartOrderView {
 
@@ -58,12 +62,31 @@ public class PartOrderFragment extends BaseFragment<PartOrderView, HomePresenter
         historyTab = rootView.findViewById(R.id.fragment_part_order_history);
         todoTab.setOnClickListener(v -> showPartOrder(orderType.Todo, "Todo"));
         historyTab.setOnClickListener(v -> showPartOrder(orderType.History, "History"));
+        storeStatus.setOnClickListener(v -> showStoreStatus());
         rootView.findViewById(R.id.fragment_part_order_search).setOnClickListener(v -> startActivity(new Intent(getHostActivity(), SearchOrderActivity.class)));
         showUserInfo(StringUtils.getUser(getHostActivity()));
         if (current == -1) {
             int index = getArguments() == null ? 0 : getArguments().getInt("index", 0);
             showPartOrder(orderType.values()[index], orderType.values()[index].name());
         }
+    }
+
+    public void showStoreStatus() {
+        User user = StringUtils.getUser(getHostActivity());
+        if (user == null || user.getStoreInfo() == null) return;
+        Select1Dialog select = new Select1Dialog(getHostActivity());
+        select.setListener(new Select1Dialog.OnSelect1Listener() {
+            @Override
+            public void onConfirm(String status, Dialog dialog) {
+                if (select.shownDialog != null) select.shownDialog.dismiss();
+                dialog.dismiss();
+                presenter.submitCode(status, dialog);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        }).bindStoreInfo(user.getStoreInfo(), getString(R.string.shop_set_business), null);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class RefundDetailsActivity extends BaseBusActivity<MapView2, OrderRefund
             }
         });
         agreeTv.setOnClickListener(v -> decideDialog.showWithTag(getString(R.string.are_agree_refund), null, "refund_accept", backId));
-        rejectTv.setOnClickListener(v -> presenter.loadRefundReasons(backId));
+        rejectTv.setOnClickListener(v -> presenter.loadRefundReasons("refund"));
 
         backId = getIntent().getStringExtra("backId");
         presenter.loadRefundInfo(backId);

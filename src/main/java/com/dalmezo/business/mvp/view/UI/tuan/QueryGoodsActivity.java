@@ -3,23 +3,11 @@ package com.dalmezo.business.mvp.view.UI.tuan;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.OnClick;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dalmezo.business.R;
 import com.dalmezo.business.adapter.GoodsListAdapter;
 import com.dalmezo.business.bean.GoodsListEntity;
@@ -27,7 +15,6 @@ import com.dalmezo.business.dialog.DecideDialog;
 
 import java.util.Collections;
 
-import app.mvp.BaseBusActivity;
 import app.presenter.GoodsPresenter2;
 import app.util.StatusBarUtils;
 import app.util.StringUtils;
@@ -38,22 +25,10 @@ import view.GoodsListCallback;
  * 团购商品查询: keyword search over one goods type ("goodsType" extra: "1" package, "2" voucher,
  * "5" card), with the same row actions as the goods list tabs.
  */
-public class QueryGoodsActivity extends BaseBusActivity<GoodsListCallback, GoodsPresenter2> implements GoodsListCallback {
-
-    @BindView(R.id.activity_search_edit)
-    public EditText editText;
-    @BindView(R.id.activity_search_cancel)
-    public View cancelView;
-    @BindView(R.id.activity_query_refresh)
-    public SmartRefreshLayout mSmartRefreshLayout;
-    @BindView(R.id.activity_query_recycler)
-    public RecyclerView mRecyclerView;
-    @BindView(R.id.activity_query_hint)
-    public TextView mHint;
+public class QueryGoodsActivity extends QuerySearchActivity<GoodsListCallback, GoodsPresenter2> implements GoodsListCallback {
 
     public static final int REQUEST_CODE = 2126;
     public GoodsListAdapter adapter;
-    public String keyword = "";
 
     @Override
     public GoodsPresenter2 createPresenter() {
@@ -72,8 +47,6 @@ public class QueryGoodsActivity extends BaseBusActivity<GoodsListCallback, Goods
 
     public final void initViews() {
         adapter = new GoodsListAdapter(null, getHostActivity(), mRecyclerView);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.setAdapter(adapter);
         adapter.setItemListener(new ItemListener<GoodsListEntity.ListBean>() {
             @Override
             public void onItemClick(GoodsListEntity.ListBean data, int pos) {
@@ -113,48 +86,12 @@ public class QueryGoodsActivity extends BaseBusActivity<GoodsListCallback, Goods
                 }
             }
         });
-        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
-            @Override
-            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                presenter.searchGoods(presenter.goodsType, keyword, true);
-            }
-
-            @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                presenter.searchGoods(presenter.goodsType, keyword, false);
-            }
-        });
-        editText.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                search();
-                return true;
-            }
-            return false;
-        });
-        editText.setHint(R.string.tuan_query_goods_hint);
-        StringUtils.showKeyboard(editText);
+        initSearch(adapter, R.string.tuan_query_goods_hint);
     }
 
-    public final void search() {
-        StringUtils.hideKeyboard(editText);
-        keyword = editText.getText().toString().trim();
-        if (StringUtils.isEmpty(keyword)) return;
-        presenter.searchGoods(presenter.goodsType, keyword, true);
-    }
-
-    @OnClick({R.id.activity_search_back, R.id.activity_search_cancel, R.id.activity_search_btn})
-    public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.activity_search_back:
-                finish();
-                break;
-            case R.id.activity_search_cancel:
-                editText.setText("");
-                break;
-            case R.id.activity_search_btn:
-                search();
-                break;
-        }
+    @Override
+    public void query(boolean refresh) {
+        presenter.searchGoods(presenter.goodsType, keyword, refresh);
     }
 
     @Override
@@ -196,12 +133,5 @@ public class QueryGoodsActivity extends BaseBusActivity<GoodsListCallback, Goods
             adapter.notifyItemRemoved(tabIndex);
             adapter.notifyItemRangeChanged(tabIndex, adapter.getItems().size() - tabIndex);
         }
-    }
-
-    @Override
-    public void setLoading(boolean loading) {
-        mSmartRefreshLayout.finishRefresh();
-        mSmartRefreshLayout.finishLoadMore();
-        mHint.setVisibility(adapter.getItems().size() > 0 ? View.GONE : View.VISIBLE);
     }
 }

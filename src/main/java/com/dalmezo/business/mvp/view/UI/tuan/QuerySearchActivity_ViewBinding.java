@@ -16,22 +16,22 @@ import butterknife.internal.Utils;
 import com.dalmezo.business.R;
 
 /**
- * Binds the goods search screen: search bar, result list and empty hint; back, cancel and search go to onViewClicked.
+ * Binds the group-buy search screens (goods, verification records): search bar, result list and empty hint; back, cancel and search go to onViewClicked.
  */
-public class QueryGoodsActivity_ViewBinding implements Unbinder {
-    public QueryGoodsActivity target;
+public class QuerySearchActivity_ViewBinding implements Unbinder {
+    public QuerySearchActivity target;
 
     public View viewSearchBack;
     public View viewSearchCancel;
     public View viewSearchBtn;
 
     @UiThread
-    public QueryGoodsActivity_ViewBinding(QueryGoodsActivity target) {
+    public QuerySearchActivity_ViewBinding(QuerySearchActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public QueryGoodsActivity_ViewBinding(final QueryGoodsActivity target, View source) {
+    public QuerySearchActivity_ViewBinding(final QuerySearchActivity target, View source) {
         this.target = target;
 
         View view;
@@ -69,7 +69,7 @@ public class QueryGoodsActivity_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        QueryGoodsActivity target = this.target;
+        QuerySearchActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
