@@ -49,6 +49,23 @@ final class DataJobRoutes {
             }
             return Kit.page(rows, req);
         });
+        r.get("v2/wm/settle/itemDetail/{itemId}", req -> {
+            JsonObject o = OrderRoutes.order(req, req.var("itemId")), v = OrderRoutes.view(req, o);
+            JsonArray infos = new JsonArray(), goods = new JsonArray();
+            infos.add(Kit.kv("name", "訂單號", "value", Kit.s(o, "orderNo"), "type", "orderId"));
+            infos.add(Kit.kv("name", "下單時間", "value", Kit.s(o, "createTime"), "type", ""));
+            for (String[] f : new String[][]{{"userRealAmount", "顧客實付"}, {"backAmount", "退款"}, {"expectAmount", "結算金額"}}) {
+                infos.add(Kit.kv("name", f[1], "value", Kit.s(v, f[0]), "type", ""));
+            }
+            for (JsonObject bag : Kit.objs(Kit.arr(o, "bagItems"))) {
+                for (JsonObject it : Kit.objs(Kit.arr(bag, "items"))) {
+                    goods.add(Kit.kv("name", Kit.s(it, "goodsName") + " x" + Kit.s(it, "itemCount"), "value", Kit.money(Kit.d(it, "price") * Kit.i(it, "itemCount")), "type", ""));
+                }
+            }
+            return Kit.kv("id", Kit.s(o, "orderId"), "type", "1", "itemName", Kit.s(o, "orderNo"), "amount", Kit.s(v, "expectAmount"),
+                    "comment", Kit.s(o, "createTime"), "userName", Kit.s(o.getAsJsonObject("consigneeInfo"), "consignee"), "userLogo", "",
+                    "orderInfos", infos, "orgOrderInfos", goods);
+        });
         r.get("v2/wm/settle/exportExcel/{settleId}", req -> {
             JsonObject s = Kit.need(Kit.arr(req, "settles"), "settleId", req.var("settleId"));
             StringBuilder csv = new StringBuilder("\uFEFF").append(Kit.s(req.store(), "name")).append(',').append(Kit.s(s, "title")).append('\n');

@@ -36,7 +36,39 @@ final class MarketingJobRoutes {
             return null;
         });
         // assist ("share") coupons
-        r.get("v2/wm/share/list", req -> Kit.kv("maxCount", 5, "list", Kit.arr(req, "shares")));
+        r.get("v2/wm/share/list", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject share : Kit.objs(Kit.arr(req, "shares"))) {
+                JsonObject v = share.deepCopy();
+                v.remove("launches");
+                int[] n = launches(share);
+                v.addProperty("alreadyValue", n[1]);
+                v.addProperty("usedCount", n[2]);
+                list.add(v);
+            }
+            return Kit.kv("maxCount", 5, "list", list);
+        });
+        r.get("v2/wm/share/config", req -> BackendServer.db().obj("shareConfig"));
+        r.get("v2/wm/share/voucher", req -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject v : Kit.filter(Kit.arr(req, "vouchers"), v -> Kit.i(v, "status") == 1)) {
+                JsonObject c = v.deepCopy();
+                c.addProperty("statusText", "進行中");
+                out.add(c);
+            }
+            return out;
+        });
+        r.get("v2/wm/share/{id}", req -> Kit.pick(Kit.need(Kit.arr(req, "shares"), "id", req.var("id")), "id", "refId", "name", "startDate", "endDate",
+                "startTime", "endTime", "stock", "day", "number", "coolingDay", "inviteDay"));
+        r.get("v2/wm/share/info/{id}", req -> shareInfo(req, Kit.need(Kit.arr(req, "shares"), "id", req.var("id"))));
+        r.post("v2/wm/share/save", req -> {
+            JsonObject b = Kit.body(req), v = Kit.need(Kit.arr(req, "vouchers"), "id", Kit.s(b, "refId"));
+            JsonObject share = Kit.save(Kit.arr(req, "shares"), b, "id", "share");
+            share.add("amount", v.get("amount"));
+            share.add("fullDeduction", v.get("fullDeduction"));
+            if (!share.has("status")) share.addProperty("status", 1);
+            return null;
+        });
         r.post("v2/wm/share/changeStatus", req -> {
             Kit.need(Kit.arr(req, "shares"), "id", req.need("id")).addProperty("status", Integer.parseInt(req.need("status")));
             return null;
@@ -102,6 +134,19 @@ final class MarketingJobRoutes {
             Kit.arr(req, "compensations").add(v);
             return null;
         });
+        // appeal of a review (AppealParam: type, commentId, images) and its progress (AppealInfo)
+        r.post("v2/wm/comment/appealComment", req -> {
+            JsonObject b = Kit.body(req), c = Kit.need(Kit.arr(req, "comments"), "commentId", Kit.s(b, "commentId"));
+            if (c.has("appeal")) throw new BackendServer.ApiException("1409", "已申訴");
+            List<String> images = new ArrayList<>();
+            for (com.google.gson.JsonElement e : Kit.arr(b, "images")) images.add(e.getAsString());
+            c.add("appeal", Kit.kv("type", Kit.s(b, "type"), "content", Kit.s(b, "type"), "images", String.join(",", images), "status", "0",
+                    "createTime", System.currentTimeMillis()));
+            c.addProperty("isAppeal", true);
+            return null;
+        });
+        r.get("v2/wm/comment/getWmCommentAppeal", req -> Kit.kv("serviceMan1", req.store().get("serviceMan1"),
+                "info", Kit.need(Kit.arr(req, "comments"), "commentId", req.need("commentId")).get("appeal")));
         // shop decoration: home background and gallery
         r.get("v2/wm/store/getLayoutInfo", req -> layout(req));
         r.post("v2/wm/store/saveLayoutInfo", req -> {
@@ -189,6 +234,45 @@ final class MarketingJobRoutes {
             if (a != null && Kit.i(a, "kind") == kind) n++;
         }
         return Kit.kv("applyCount", String.valueOf(n), "actBalance", Kit.money(balance(req.store(), false, false)));
+    }
+
+    /** Of the assist coupon's launches: all, those that got enough helpers (coupon issued), those whose coupon was used, the helpers. */
+    private static int[] launches(JsonObject share) {
+        int[] n = new int[4];
+        for (JsonObject l : Kit.objs(Kit.arr(share, "launches"))) {
+            n[0]++;
+            if (Kit.i(l, "helpers") >= Kit.i(share, "number")) n[1]++;
+            if (l.has("orderAmount")) n[2]++;
+            n[3] += Kit.i(l, "helpers");
+        }
+        return n;
+    }
+
+    /** AssistanceEntity: the assist coupon, its launches, issued and used coupons and the people reached, used coupons by day. */
+    private static JsonObject shareInfo(Req req, JsonObject share) {
+        JsonObject v = Kit.pick(share, "id", "refId", "amount", "fullDeduction", "stock", "day", "number", "coolingDay", "inviteDay", "startDate", "endDate", "status");
+        int[] n = launches(share);
+        double used = 0;
+        java.util.Map<String, Integer> byDay = new java.util.TreeMap<>();
+        for (JsonObject l : Kit.objs(Kit.arr(share, "launches"))) {
+            String day = Kit.s(l, "createTime").substring(0, 10);
+            byDay.merge(day, l.has("orderAmount") ? 1 : 0, Integer::sum);
+            used += Kit.d(l, "orderAmount");
+        }
+        JsonArray days = new JsonArray();
+        for (java.util.Map.Entry<String, Integer> e : byDay.entrySet()) days.add(Kit.kv("day", e.getKey().substring(5), "time", e.getKey(), "useCount", String.valueOf(e.getValue())));
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        v.addProperty("startTime", java.time.LocalDate.parse(Kit.s(share, "startDate")).atStartOfDay(zone).toInstant().toEpochMilli());
+        v.addProperty("endTime", java.time.LocalDate.parse(Kit.s(share, "endDate")).atStartOfDay(zone).toInstant().toEpochMilli());
+        v.addProperty("initiateCount", String.valueOf(n[0]));
+        v.addProperty("successCount", String.valueOf(n[1]));
+        v.addProperty("alreadyValue", String.valueOf(n[1]));
+        v.addProperty("useCount", String.valueOf(n[2]));
+        v.addProperty("useAmount", Kit.money(used));
+        v.addProperty("exposure", String.valueOf(n[0] + n[3]));
+        v.addProperty("statusText", Kit.i(share, "status") == 1 ? "進行中" : "已下架");
+        v.add("timeResult", days);
+        return v;
     }
 
     /** The shares of that gift type the store has left. */

@@ -24,6 +24,16 @@ final class TuanJob2Routes {
         r.get("tuan/platform/store/applyCount", req -> count(req, "platform"));
         r.get("tuan/platform/store/getMarketingCount", req -> count(req, "marketing"));
         r.get("tuan/store/getTimeRankByMchId", TuanJob2Routes::rank);
+        // my applications: the tabs, the applied activities of a kind (all running: they have no end) and cancelling one
+        r.get("tuan/platform/store/applyHeaders", req -> MarketingJobRoutes.APPLY_HEADS);
+        r.get("tuan/platform/store/getApplyList", req -> applies(req, "platform", req.param("type")));
+        r.get("tuan/platform/store/getMarketingApplyList", req -> applies(req, "marketing", req.param("type")));
+        for (String p : new String[]{"tuan/platform/store/cancelApply/{id}", "tuan/platform/store/cancelMarketingApply/{id}"}) {
+            r.post(p, req -> {
+                Kit.remove(Kit.arr(req.store(), "tuanApplies"), "activityId", req.var("id"));
+                return null;
+            });
+        }
     }
 
     private static boolean applied(JsonObject store, String activityId) {
@@ -40,6 +50,18 @@ final class TuanJob2Routes {
             v.addProperty("btnStatus", in ? "2" : "1");
             v.addProperty("btnText", in ? "Applied" : "Apply");
             out.add(v);
+        }
+        return out;
+    }
+
+    /** ActiveEntity rows of the store's applications of that kind (type 2, ended ones: none). */
+    private static JsonArray applies(Req req, String kind, String type) {
+        JsonArray out = new JsonArray();
+        if ("2".equals(type)) return out;
+        for (JsonObject a : Kit.filter(req.session.db.list("tuanActivities"), a -> kind.equals(Kit.s(a, "kind")))) {
+            if (!applied(req.store(), Kit.s(a, "id"))) continue;
+            out.add(Kit.kv("id", Kit.s(a, "id"), "applyId", Kit.s(a, "id"), "actId", Kit.s(a, "id"), "actName", Kit.s(a, "name"), "actCover", Kit.s(a, "cover"),
+                    "statusText", "Running", "status", "1", "viewSwitch", Kit.kv("detail", "Data", "cancel", "Cancel")));
         }
         return out;
     }

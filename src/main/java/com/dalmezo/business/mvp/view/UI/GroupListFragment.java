@@ -69,7 +69,7 @@ public class GroupListFragment extends BaseFragment<ActiveCallback, ActivePresen
     public void lazyLoad() {
         // Turns off one of the layout's modes before the list is built. The l0() call that follows
         // triggers the first load through the listener set in initList.
-        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
         activeId = getArguments().getString("ActiveListFragment");
         activityType = getArguments().getInt("extend",1);
         initList();

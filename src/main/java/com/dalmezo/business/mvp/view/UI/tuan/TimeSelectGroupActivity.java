@@ -329,7 +329,7 @@ public class TimeSelectGroupActivity extends BaseActivity<NoopView, SimplePresen
     /**
      * 按周一到周日的顺序生成时间段列表，没有数据的日子填充空白项
      */
-    public final List<Time2Duration> parseBusinessTime(Map<String, List<GroupShopParam.BizTimeMapBean>> beans) {
+    public List<Time2Duration> parseBusinessTime(Map<String, List<GroupShopParam.BizTimeMapBean>> beans) {
         //先将周一到周日都填充
         List<Time2Duration> list = new ArrayList<>();
         try {
@@ -381,7 +381,7 @@ public class TimeSelectGroupActivity extends BaseActivity<NoopView, SimplePresen
      * Changes the items in place and returns the same list. Any value other than "1" to "6"
      * becomes sunday, and a null week throws.
      */
-    public final List<Time2Duration> convertWeekNumbers(List<Time2Duration> items) {
+    public List<Time2Duration> convertWeekNumbers(List<Time2Duration> items) {
         for (Time2Duration item : items) {
             if (item.getWeek().equals("1")) {
                 item.setWeek("monday");
