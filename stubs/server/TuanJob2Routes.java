@@ -24,6 +24,38 @@ final class TuanJob2Routes {
         r.get("tuan/platform/store/applyCount", req -> count(req, "platform"));
         r.get("tuan/platform/store/getMarketingCount", req -> count(req, "marketing"));
         r.get("tuan/store/getTimeRankByMchId", TuanJob2Routes::rank);
+        // settlements of the group-buy store ("tuanSettles"): each day's verified coupons (tuanBatches) make its income
+        r.get("tuan/settle/monthOrder", TuanJob2Routes::monthBill);
+        r.get("tuan/settle/detail/{settleId}", req -> settleDetail(req, settle(req, req.var("settleId"))));
+        r.get("tuan/settle/dateItems", req -> {
+            String date = Kit.day(req.need("date"));
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject b : dayBatches(req, date)) {
+                rows.add(Kit.kv("id", Kit.s(b, "id"), "date", date, "createTime", Kit.s(b, "createTime"), "type", "1", "itemName", Kit.s(b, "goodsName"),
+                        "couponCode", code(b), "userName", Kit.s(b, "username"), "userLogo", Kit.s(b, "userLogo", ""),
+                        "amount", Kit.s(b, "optAmount"), "refundAmount", "0.00"));
+            }
+            return Kit.page(rows, req);
+        });
+        r.get("tuan/settle/itemDetail/{itemId}", req -> {
+            JsonObject b = Kit.need(Kit.arr(req, "tuanBatches"), "id", req.var("itemId"));
+            JsonArray infos = new JsonArray(), org = new JsonArray();
+            infos.add(Kit.kv("name", "訂單號", "value", Kit.s(b, "orderId"), "type", "orderId"));
+            infos.add(Kit.kv("name", "核銷時間", "value", Kit.s(b, "createTime"), "type", ""));
+            infos.add(Kit.kv("name", "核銷數量", "value", Kit.s(b, "useNum"), "type", ""));
+            org.add(Kit.kv("name", "結算金額", "value", Kit.s(b, "optAmount"), "type", ""));
+            return Kit.kv("id", Kit.s(b, "id"), "type", "1", "itemName", Kit.s(b, "goodsName"), "amount", Kit.s(b, "optAmount"), "couponCode", code(b),
+                    "comment", Kit.s(b, "createTime"), "userName", Kit.s(b, "username"), "userLogo", Kit.s(b, "userLogo", ""), "orderInfos", infos, "orgOrderInfos", org);
+        });
+        r.get("tuan/settle/exportExcel/{settleId}", req -> {
+            JsonObject st = settle(req, req.var("settleId"));
+            StringBuilder csv = new StringBuilder("\uFEFF").append(Kit.s(req.store(), "name")).append(',').append(Kit.s(st, "title")).append('\n');
+            csv.append("結算周期,").append(Kit.s(st, "startDate")).append(" ~ ").append(Kit.s(st, "endDate")).append('\n');
+            for (String[] f : FIELDS) csv.append(f[1]).append(',').append(Kit.s(st, f[0], "0.00")).append('\n');
+            BackendServer.Raw raw = new BackendServer.Raw(200, "text/csv;charset=UTF-8", csv.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            raw.headers.put("Content-Disposition", "attachment; filename=settle-" + Kit.s(st, "settleId") + ".csv");
+            return raw;
+        });
         // my applications: the tabs, the applied activities of a kind (all running: they have no end) and cancelling one
         r.get("tuan/platform/store/applyHeaders", req -> MarketingJobRoutes.APPLY_HEADS);
         r.get("tuan/platform/store/getApplyList", req -> applies(req, "platform", req.param("type")));
@@ -52,6 +84,55 @@ final class TuanJob2Routes {
             out.add(v);
         }
         return out;
+    }
+
+    private static final String[][] FIELDS = {{"amount", "營業額"}, {"actFee", "活動費用"}, {"serviceFee", "服務費"}, {"refundAmount", "退款"}, {"settleAmount", "結算金額"}};
+
+    private static JsonObject settle(Req req, String id) {
+        return Kit.need(Kit.arr(req, "tuanSettles"), "settleId", id);
+    }
+
+    private static String code(JsonObject batch) {
+        JsonArray codes = Kit.arr(batch, "couponCodeList");
+        return codes.size() == 0 ? "" : Kit.s(codes.get(0).getAsJsonObject(), "couponCode");
+    }
+
+    private static List<JsonObject> dayBatches(Req req, String day) {
+        return Kit.filter(Kit.arr(req, "tuanBatches"), b -> Kit.within(Kit.s(b, "createTime"), day, day));
+    }
+
+    /** BillEntity of a month ("yyyy-MM"): the settlements that start in it, each with its days, and their totals. */
+    private static Object monthBill(Req req) {
+        String month = req.param("month") == null ? Kit.today().substring(0, 7) : req.param("month");
+        JsonArray orders = new JsonArray();
+        double[] sum = new double[FIELDS.length];
+        for (JsonObject st : Kit.filter(Kit.arr(req, "tuanSettles"), x -> Kit.s(x, "startDate", "").startsWith(month))) {
+            JsonObject b = st.deepCopy();
+            b.addProperty("statusText", "2".equals(Kit.s(st, "status")) ? "已結算" : "待確認");
+            b.addProperty("statusDesc", Kit.s(st, "startDate") + " ~ " + Kit.s(st, "endDate"));
+            b.addProperty("isAll", true);
+            JsonArray days = new JsonArray();
+            java.time.LocalDate end = java.time.LocalDate.parse(Kit.s(st, "endDate"));
+            for (java.time.LocalDate d = java.time.LocalDate.parse(Kit.s(st, "startDate")); !d.isAfter(end); d = d.plusDays(1)) {
+                double amount = 0;
+                for (JsonObject x : dayBatches(req, d.toString())) amount += Kit.d(x, "optAmount");
+                days.add(Kit.kv("date", d.toString(), "dateText", d.getMonthValue() + "月" + d.getDayOfMonth() + "日", "amount", Kit.money(amount)));
+            }
+            b.add("items", days);
+            orders.add(b);
+            for (int i = 0; i < FIELDS.length; i++) sum[i] += Kit.d(st, FIELDS[i][0]);
+        }
+        return Kit.kv("title", month, "orderCount", String.valueOf(orders.size()), "amount", Kit.money(sum[0]), "actFee", Kit.money(sum[1]),
+                "serviceFee", Kit.money(sum[2]), "refundAmount", Kit.money(sum[3]), "settleAmount", Kit.money(sum[4]), "orderSettleAmount", Kit.money(sum[4]),
+                "claimSettleAmount", "0.00", "backCount", "0", "backSettleAmount", Kit.money(sum[3]), "otherSettleAmount", "0.00", "orders", orders);
+    }
+
+    /** OrderDetail of a settlement. */
+    private static Object settleDetail(Req req, JsonObject st) {
+        JsonArray infos = new JsonArray();
+        for (String[] f : FIELDS) infos.add(Kit.kv("name", f[1], "value", Kit.s(st, f[0], "0.00"), "type", "1"));
+        return Kit.kv("id", Kit.s(st, "settleId"), "status", Kit.s(st, "status"), "statusText", "2".equals(Kit.s(st, "status")) ? "已結算" : "待確認",
+                "amount", Kit.s(st, "settleAmount"), "actions", Kit.arr(st, "actions"), "orderInfos", infos, "serviceMan", req.store().get("serviceMan1"));
     }
 
     /** ActiveEntity rows of the store's applications of that kind (type 2, ended ones: none). */

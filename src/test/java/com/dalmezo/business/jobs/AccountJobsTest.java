@@ -31,6 +31,9 @@ import com.dalmezo.business.mvp.view.UI.AlertActivity;
 import com.dalmezo.business.mvp.view.UI.ChangeActivity;
 import com.dalmezo.business.mvp.view.UI.LoginActivity;
 import com.dalmezo.business.mvp.view.UI.MainActivity;
+import com.dalmezo.business.mvp.view.UI.MineFragment;
+import com.dalmezo.business.bean.MineItem;
+import java.util.List;
 import com.dalmezo.business.mvp.view.UI.MessageActivity;
 import com.dalmezo.business.mvp.view.UI.OpenActivity;
 import com.dalmezo.business.mvp.view.UI.TransformStoreActivity;
@@ -71,10 +74,13 @@ public class AccountJobsTest {
         Flows.stopBackend();
     }
 
-    /** Opens the Mine tab and taps its row of the given type order (message 0 ... logout 11). */
-    private static void mine(MainActivity main, int row) {
+    /** Opens the Mine tab and taps its row of the given type. */
+    private static void mine(MainActivity main, String type) {
         main.switchFragment(3);
         Flows.idle();
+        List<MineItem> items = ((MineFragment) main.fragments.get(3)).items();
+        int row = 0;
+        while (!items.get(row).getType().equals(type)) row++;
         tap(((LinearLayout) main.findViewById(R.id.fragment_mine_list)).getChildAt(row));
     }
 
@@ -118,7 +124,7 @@ public class AccountJobsTest {
     @Test
     public void switchStore() throws Exception {
         MainActivity main = Flows.mainAs("owner", "owner123");
-        mine(main, 4);
+        mine(main, "store");
         TransformStoreActivity stores = Flows.follow(main);
         tap(row(stores.mRecyclerView, 1).findViewById(R.id.item_store_layout));
         tap(stores.findViewById(R.id.activity_transform_store_confirm));
@@ -134,7 +140,7 @@ public class AccountJobsTest {
     public void logOut() {
         MainActivity main = Flows.mainAs("owner", "owner123");
         String token = StringUtils.getToken(main).getAccess_token();
-        mine(main, 12);
+        mine(main, "logout");
         assertEquals(LoginActivity.class.getName(), Flows.next(main).getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertFalse(BackendServer.db().sessions.containsKey(token));
@@ -170,7 +176,7 @@ public class AccountJobsTest {
     @Test
     public void changeLanguage() {
         MainActivity main = Flows.mainAs("owner", "owner123");
-        mine(main, 8);
+        mine(main, "language");
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         Flows.idle();
         assertEquals("en-US", StringUtils.getLanguage(main));
@@ -180,7 +186,7 @@ public class AccountJobsTest {
     @Test
     public void readAgreements() throws Exception {
         MainActivity main = Flows.mainAs("owner", "owner123");
-        mine(main, 5);
+        mine(main, "agreement");
         AgreementActivity agreements = Flows.follow(main);
         tap(row(agreements.mRecyclerView, 1));
         WebRuleActivity page = Flows.follow(agreements);
@@ -212,7 +218,7 @@ public class AccountJobsTest {
     @Test
     public void manageStaffAccounts() throws Exception {
         MainActivity main = Flows.mainAs("owner", "owner123");
-        mine(main, 3);
+        mine(main, "account");
         AccountListActivity list = Flows.follow(main);
         pause(); // the list's pull-to-refresh runs
         assertEquals("Lee Siu Ming", list.accountAdapter.getItems().get(0).getName());
@@ -265,7 +271,7 @@ public class AccountJobsTest {
     @Test
     public void sendFeedback() throws Exception {
         MainActivity main = Flows.mainAs("owner", "owner123");
-        mine(main, 10);
+        mine(main, "feedback");
         FeedbackActivity form = Flows.follow(main);
         tap(row(form.mTypeRecyclerView, 1).findViewById(R.id.item_feedback_type_text));
         form.contentEt.setText("The printer stops after every tenth order.");
@@ -284,7 +290,7 @@ public class AccountJobsTest {
     @Test
     public void messagesInbox() throws Exception {
         MainActivity main = Flows.mainAs("owner", "owner123");
-        mine(main, 0);
+        mine(main, "message");
         MessageActivity inbox = Flows.follow(main);
         pause(); // the list's pull-to-refresh runs
         assertEquals(2, inbox.messageAdapter.getItems().size());

@@ -22,6 +22,7 @@ import com.dalmezo.business.adapter.FinancialAdapter;
 import com.dalmezo.business.bean.ShopItem;
 import com.dalmezo.business.mvp.view.UI.BusinessSourceActivity;
 import com.dalmezo.business.mvp.view.UI.FinancialActivity;
+import com.dalmezo.business.mvp.view.UI.tuan.FinancialGroupDetailActivity;
 import com.dalmezo.business.mvp.view.UI.FinancialDayActivity;
 import com.dalmezo.business.mvp.view.UI.FinancialOrderDetailActivity;
 import com.dalmezo.business.mvp.view.UI.MainActivity;
@@ -125,6 +126,17 @@ public class DataJobsTest {
 
     @Test
     public void dataAnalysisChartsShowTodaysOrders() throws Exception {
+        Calendar noon = Calendar.getInstance(); // yesterday's order at noon, whatever the hour now
+        noon.add(Calendar.DAY_OF_MONTH, -1);
+        noon.set(Calendar.HOUR_OF_DAY, 12);
+        for (JsonElement e : store().getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("orderId").getAsString().equals("880007")) {
+                o.remove("agoMin");
+                o.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(noon.getTime()));
+                o.addProperty("createMs", noon.getTimeInMillis());
+            }
+        }
         ManageData2Activity data = grid("ManagerData");
         ManageData2Fragment today = (ManageData2Fragment) data.fragments.get(0);
         Flows.idle();
@@ -221,6 +233,26 @@ public class DataJobsTest {
         String printed = String.join("\n", device.getStandInPrinter().getPrinted());
         assertTrue(printed, printed.contains("營業額：" + recon.activityReconTurnover.getText()));
         assertTrue(printed, printed.contains("Harbour Noodle House"));
+    }
+
+    @Test
+    public void tuanFinanceBillOpensItsSettlement() throws Exception {
+        MainActivity main = Flows.mainAs("owner", "owner123");
+        main.switchFragment(3);
+        Flows.idle();
+        ((LinearLayout) main.findViewById(R.id.fragment_mine_list)).getChildAt(2).performClick();
+        FinancialActivity bill = Flows.follow(main);
+        Calendar may = Calendar.getInstance();
+        may.set(2025, Calendar.MAY, 1);
+        bill.checkData.performClick();
+        bill.monthPicker.setDate(may);
+        bill.monthPicker.returnData();
+        Flows.idle();
+        assertEquals("1089.00", bill.AccountPriceTV.getText().toString());
+        row(bill.mRecyclerView, 0).findViewById(R.id.item_financial_check).performClick();
+        FinancialGroupDetailActivity detail = Flows.follow(bill);
+        assertEquals("570001", detail.getIntent().getStringExtra("settleId"));
+        assertEquals("$" + store().getAsJsonArray("tuanSettles").get(0).getAsJsonObject().get("settleAmount").getAsString(), detail.detailPriceTV.getText().toString());
     }
 
     @Test

@@ -144,6 +144,14 @@ public class MarketingJobsTest {
     @Test
     public void assistCouponTakenDown() throws Exception {
         AssistanceListActivity shares = promotion("ZLQ");
+        tap(row(shares.baseRecyclerView, 0).findViewById(R.id.item_see_data));
+        AssistanceDataActivity data = Flows.follow(shares);
+        // three launches, two got their 3 helpers, one coupon used on a $68 order
+        assertEquals("3", data.activityAssInitiateCount.getText().toString());
+        assertEquals("2", data.activityAssSuccessCount.getText().toString());
+        assertEquals("1", data.activityAssUseCount.getText().toString());
+        assertEquals("68", data.activityAssUseAmount.getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the tap debounce
         tap(row(shares.baseRecyclerView, 0).findViewById(R.id.item_coupon_shangxiajia));
         confirm();
         assertEquals(0, find("shares", "id", "510001").get("status").getAsInt());
@@ -252,7 +260,28 @@ public class MarketingJobsTest {
         PromoWalletActivity wallet = Flows.follow(platform);
         assertEquals("120", wallet.amountTV.getText().toString());
         assertEquals(2, wallet.mRecyclerView.getAdapter().getItemCount());
+        assertEquals("已贈送15份", wallet.giftLeave.getText().toString());
         tap(wallet.findViewById(R.id.activity_promo_det));
-        assertEquals("1001", Flows.next(wallet).getStringExtra("mchId"));
+        EventGiftActivity gifts = Flows.follow(wallet);
+        assertEquals("1001", gifts.getIntent().getStringExtra("mchId"));
+        EventGiftFragment first = (EventGiftFragment) gifts.fragments.get(0);
+        assertEquals(2, first.adapter.getItemCount());
+        assertEquals("-3", first.adapter.getItems().get(0).getDay());
+        assertEquals("7", first.adapter.getItems().get(0).getLeave());
+    }
+
+    @Test
+    public void myPlatformApplicationCancelled() throws Exception {
+        PlatformActivity platform = grid("activity");
+        tap(row(platform.mRecyclerView, 0).findViewById(R.id.item_ad_call_button));
+        MineActiveListActivity mine = Flows.follow(platform);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the list's auto refresh
+        Flows.idle();
+        GroupListFragment running = (GroupListFragment) mine.fragments.get(0);
+        assertEquals(1, running.adapter.getItemCount());
+        assertEquals("午市滿減補貼", ((TextView) row(running.mRecyclerView, 0).findViewById(R.id.item_active_name)).getText().toString());
+        tap(row(running.mRecyclerView, 0).findViewById(R.id.item_active_cancel));
+        confirm();
+        assertEquals(0, store().getAsJsonArray("platformApplies").size());
     }
 }

@@ -1,10 +1,12 @@
 package com.dalmezo.business.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.EditText;
@@ -22,6 +24,8 @@ import com.dalmezo.business.mvp.view.UI.ConsumeOrderActivity;
 import com.dalmezo.business.mvp.view.UI.LocationActivity;
 import com.dalmezo.business.mvp.view.UI.MainActivity;
 import com.dalmezo.business.mvp.view.UI.PickupCodeActivity;
+import com.dalmezo.business.mvp.view.UI.RefundDetailsActivity;
+import com.dalmezo.business.mvp.view.UI.RefundHandleActivity;
 import com.dalmezo.business.mvp.view.UI.ScanVoucherActivity;
 import com.dalmezo.business.mvp.view.UI.SearchOrderActivity;
 import com.newland.aidl.deviceService.StandInDeviceService;
@@ -29,7 +33,9 @@ import com.dalmezo.business.mvp.view.UI.OrderFragment;
 import com.dalmezo.business.mvp.view.UI.OrderTypeFragment;
 import com.dalmezo.business.mvp.view.UI.PartOrderFragment;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,10 +61,16 @@ public class OrderJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         Flows.stopBackend();
         PrinterManager.deviceService = null;
         PrinterManager.printer = null;
+        // Robolectric keeps a finished test's screens alive; like destroyed screens they stop hearing the app's events.
+        java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object s : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(s);
+        }
     }
 
     /** Lets the lists' delayed refreshes run. */
@@ -103,11 +115,15 @@ public class OrderJobsTest {
         throw new AssertionError("no row " + orderId);
     }
 
+    /** Taps the view of a list row (the list laid out first). */
+    private static void choose(RecyclerView list, int position, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(id));
+    }
+
     private static void pickReason(int position) {
-        RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_reason_recyclerView);
-        reasons.measure(0, 0);
-        reasons.layout(0, 0, 1000, 2000);
-        tap(reasons.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_selected_text));
+        choose(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_reason_recyclerView), position, R.id.item_selected_text);
         confirm(R.id.dialog_center_confirm);
     }
 
@@ -186,16 +202,52 @@ public class OrderJobsTest {
         assertEquals("880001", search.orderFragment.orderAdapter.getItems2().get(0).getOrderId());
     }
 
+    private static JsonObject backOf(String orderId, int index) {
+        return order(orderId).getAsJsonArray("backInfo").get(index).getAsJsonObject();
+    }
+
     @Test
-    public void rejectRefundWithReason() {
-        OrderTypeFragment todo = page(Flows.mainAs("owner", "owner123"), 0);
+    public void handleRefundRequest() throws Exception {
+        // The customer of 880007 asks after delivery (stage 2) for one of the two noodles back.
+        order("880007").add("backInfo", JsonParser.parseString("[{id: '770002', status: '0', reason: 'Soup spilt', amount: '40.00', "
+                + "isAll: 'false', stage: '2', items: [{itemId: '9010', itemCount: 1, amount: '40.00'}], actions: []}]"));
+        MainActivity main = Flows.mainAs("owner", "owner123");
+        OrderTypeFragment todo = page(main, 0);
         OrderFragment back = todo.fragments.get(2);
         tap(todo.mTabLayout.getTabAt(2).view);
-        tap(row(back, "880006").buttonLeftTv);
+        tap(row(back, "880006").refundLayout);
+        RefundDetailsActivity details = Flows.follow(main);
+        assertEquals("28.00", details.amountTv.getText().toString());
+        tap(details.rejectTv);
         pickReason(0);
-        JsonObject refund = order("880006").getAsJsonArray("backInfo").get(0).getAsJsonObject();
-        assertEquals("2", refund.get("status").getAsString());
-        assertEquals(0, back.orderAdapter.getItemCount());
+        assertEquals("2", backOf("880006", 0).get("status").getAsString());
+        assertEquals(View.GONE, details.buttonsLayout.getVisibility());
+
+        tap(row(back, "880007").buttonRightTv); // agree, the rider taking the goods back
+        Dialog returns = ShadowDialog.getLatestDialog();
+        choose(returns.findViewById(R.id.dialog_refund_recyclerView), 0, R.id.dialog_item_selected);
+        tap(returns.findViewById(R.id.dialog_refund_confirm));
+        assertEquals("1", backOf("880007", 0).get("status").getAsString());
+        back.mSmartRefreshLayout.autoRefresh();
+        settle();
+        tap(row(back, "880007").itemView.findViewById(R.id.include_state_recycler_button_recycler));
+        confirm(R.id.dialog_decide_confirm);
+        assertEquals("3", backOf("880007", 0).get("status").getAsString());
+
+        tap(row(back, "880007").infoCancel); // the merchant refunds the other noodle too
+        RefundHandleActivity handle = Flows.follow(main);
+        tap(handle.activityHandlePartRb);
+        choose(handle.refundHandleGoodsRv, 0, R.id.item_handle_cb);
+        assertEquals("40", handle.refundHandleMoney.getText().toString());
+        tap(handle.activityHandleReason);
+        pickReason(1);
+        handle.activityHandleReasonEt.setText("Soup spilt again");
+        tap(handle.refundHandleConfirm);
+        confirm(R.id.dialog_decide_confirm);
+        settle(); // the screen closes and the lists reload
+        assertTrue(handle.isFinishing());
+        assertEquals("3", backOf("880007", 1).get("status").getAsString());
+        assertEquals("40.00", backOf("880007", 1).get("amount").getAsString());
     }
 
     @Test
@@ -255,12 +307,23 @@ public class OrderJobsTest {
         settle();
         TextView mode = main.findViewById(R.id.fragment_shop_manager_auto_button);
         tap(mode);
-        RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_recyclerView);
-        options.measure(0, 0);
-        options.layout(0, 0, 1000, 2000);
-        tap(options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dialog_item_selected));
+        choose(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_recyclerView), 0, R.id.dialog_item_selected);
         confirm(R.id.dialog_base_confirm);
         assertTrue(BackendServer.db().store("1001").get("autoConfirm").getAsBoolean());
         assertEquals(main.getString(R.string.order_auto), mode.getText().toString());
+    }
+
+    @Test
+    public void setStoreStatus() {
+        MainActivity main = Flows.mainAs("owner", "owner123");
+        TextView status = main.findViewById(R.id.fragment_part_order_status);
+        assertEquals("營業中", status.getText().toString());
+        status.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        choose(picker.findViewById(R.id.dialog_recyclerView), 2, R.id.dialog_item_selected);
+        tap(picker.findViewById(R.id.dialog_base_confirm));
+        assertEquals("21", BackendServer.db().store("1001").get("status").getAsString());
+        assertEquals("暫停營業", status.getText().toString());
+        assertFalse(picker.isShowing());
     }
 }

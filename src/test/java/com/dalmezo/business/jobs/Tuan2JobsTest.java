@@ -19,6 +19,7 @@ import com.dalmezo.business.Flows;
 import com.dalmezo.business.R;
 import com.dalmezo.business.mvp.view.UI.GroupManagerFragment;
 import com.dalmezo.business.mvp.view.UI.MainActivity;
+import com.dalmezo.business.mvp.view.UI.MineActiveListActivity;
 import com.dalmezo.business.mvp.view.UI.ShopDecActivity;
 import com.dalmezo.business.mvp.view.UI.tuan.Appeal2Activity;
 import com.dalmezo.business.mvp.view.UI.tuan.CreateMenuActivity;
@@ -205,6 +206,10 @@ public class Tuan2JobsTest {
         PlatformTuanActivity platform = open("authority");
         assertEquals(3, platform.adapter.getItems().size());
         assertEquals("Weekday lunch deals", platform.adapter.getItems().get(1).getName());
+        tapRow(platform.mRecyclerView, 0, R.id.item_ad_call_button);
+        MineActiveListActivity mine = Flows.follow(platform);
+        Flows.idle();
+        assertEquals(2, mine.mTabLayout.getTabCount()); // my applications: running and ended
         PlatformTuanActivity marketing = open("promotion");
         assertEquals(main.getString(R.string.activity_tuan_title2), marketing.activityPlatformTitleText.getText().toString());
         assertEquals("Holiday feast promotion", marketing.adapter.getItems().get(1).getName());

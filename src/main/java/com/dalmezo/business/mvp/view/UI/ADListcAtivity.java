@@ -136,7 +136,7 @@ public class ADListcAtivity extends FunctionActivity<AdView, AdPresenter> implem
         titleBarView.getCrateView().setVisibility(View.GONE);
         baseActivitySave.setVisibility(View.GONE);
         baseDeleteTV.setVisibility(View.GONE);
-        baseRefreshLayout.setEnableRefresh(false);
+        baseRefreshLayout.setEnableAutoLoadMore(false);
         baseRefreshLayout.setEnableLoadMore(false);
         titleBarView.getCrateView().setOnClickListener(new View.OnClickListener() {
             @Override

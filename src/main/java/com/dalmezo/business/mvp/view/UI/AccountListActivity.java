@@ -116,6 +116,6 @@ public class AccountListActivity extends BaseActivity<AccountListView, AccountLi
             mHint.setVisibility(accountAdapter.getItems().size() > 0 ? View.GONE : View.VISIBLE);
         }
         mSmartRefreshLayout.setEnableLoadMore(isLoading);
-        mSmartRefreshLayout.setEnableRefresh(isLoading);
+        mSmartRefreshLayout.setEnableAutoLoadMore(isLoading);
     }
 }

@@ -107,7 +107,7 @@ public class AssistanceListActivity extends BaseBusActivity<AssistanceCallback,C
         titleBarView.setTitleText(R.string.assistance_title);
         // Both refresh-layout switches are turned off here, since reloading happens on every
         // onResume instead.
-        baseRefreshLayout.setEnableRefresh(false);
+        baseRefreshLayout.setEnableAutoLoadMore(false);
         baseRefreshLayout.setEnableLoadMore(false);
     }
 

@@ -101,7 +101,7 @@ public class CloudPicActivity extends BaseActivity<TagView, NamePagePresenter> i
             updateEmptyHint();
         }
         mSmartRefreshLayout.setEnableLoadMore(loading);
-        mSmartRefreshLayout.setEnableRefresh(loading);
+        mSmartRefreshLayout.setEnableAutoLoadMore(loading);
     }
 
     @Override

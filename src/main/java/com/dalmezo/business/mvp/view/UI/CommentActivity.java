@@ -16,7 +16,7 @@ import com.dalmezo.business.bean.CommentEntity;
 import com.dalmezo.business.bean.CommonEntity;
 import com.dalmezo.business.bean.params.PeerTackParam;
 import com.dalmezo.business.dialog.DecideDialog;
-import com.dalmezo.business.dialog.EnterBottomDialog;
+import com.dalmezo.business.dialog.EnterBottom2Dialog;
 import com.dalmezo.business.views.TitleBarView;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -106,9 +106,8 @@ public class CommentActivity extends BaseBusActivity<CommentListView, CommentPre
                 ClosureProtectionActivity.start2(getHostActivity(), item);
                 break;
             case "reply":
-                new EnterBottomDialog(getHostActivity())
-                        .setSubmitListener((content, data, dialog) -> presenter.addComment(content, item.getCommentId(), dialog, position))
-                        .showWithPrimaryButton(new EnterBottomDialog.EnterConfig(255, EnterBottomDialog.EnterType.text, null, null, getString(R.string.comment_reply)), item);
+                // The reply sheet opens with the store's reply templates (showCommonList).
+                presenter.loadList(item.getCommentId(), position);
                 break;
             case "top":
                 // Status 2 is pinned: tapping again unpins without asking.
@@ -194,6 +193,9 @@ public class CommentActivity extends BaseBusActivity<CommentListView, CommentPre
 
     @Override
     public void showCommonList(List<CommonEntity> list, String message, int index) {
+        new EnterBottom2Dialog(getHostActivity())
+                .setSubmitListener((content, data, dialog) -> presenter.addComment(content, message, dialog, index))
+                .showWithCommonList(list, message);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class CouponListActivity extends BaseBusActivity<CouponView, CouponPresen
         baseHint = findViewById(R.id.base_activity_hint);
         titleBarView.setTitleText(R.string.coupon_list_title);
         titleBarView.leftIm.setOnClickListener(v -> finish());
-        baseRefreshLayout.setEnableRefresh(false);
+        baseRefreshLayout.setEnableAutoLoadMore(false);
         baseRefreshLayout.setEnableLoadMore(false);
         setupAdapter();
     }

@@ -18,7 +18,10 @@ import butterknife.OnClick;
 
 import com.dalmezo.business.R;
 import com.dalmezo.business.adapter.FinancialAdapter;
+import com.dalmezo.business.adapter.FinancialGroupAdapter;
 import com.dalmezo.business.bean.BillEntity;
+import com.dalmezo.business.mvp.view.UI.tuan.FinancialGroupDayActivity;
+import com.dalmezo.business.mvp.view.UI.tuan.FinancialGroupDetailActivity;
 import com.dalmezo.business.views.TitleBarView;
 
 import java.util.Calendar;
@@ -64,6 +67,9 @@ public class FinancialActivity extends BaseBusActivity<BillView, BillPresenter> 
     public TitleBarView titleBarView;
 
     public FinancialAdapter adapter;
+    public FinancialGroupAdapter groupAdapter;
+    /** Extra "tuan": the group-buy bill (FinancialGroupAdapter, FinancialGroup* screens). */
+    public boolean tuan;
     public Calendar monthCalendar = Calendar.getInstance();
     public TimePickerView monthPicker;
 
@@ -96,7 +102,24 @@ public class FinancialActivity extends BaseBusActivity<BillView, BillPresenter> 
                         .putExtra("end", dayText(order.getEndDate())));
             }
         });
-        mRecyclerView.setAdapter(adapter);
+        tuan = getIntent().getBooleanExtra("tuan", false);
+        groupAdapter = new FinancialGroupAdapter(null, this, null);
+        groupAdapter.setListener(new FinancialGroupAdapter.OrderClickListener() {
+            @Override
+            public void onSubItemClick(BillEntity.Orders.Items item, BillEntity.Orders order) {
+                startActivity(new Intent(getHostActivity(), FinancialGroupDayActivity.class)
+                        .putExtra("date", dayText(item.getDate()))
+                        .putExtra("settleId", order.getSettleId())
+                        .putExtra("start", dayText(order.getStartDate()))
+                        .putExtra("end", dayText(order.getEndDate())));
+            }
+
+            @Override
+            public void onCheckClick(BillEntity.Orders order) {
+                startActivity(new Intent(getHostActivity(), FinancialGroupDetailActivity.class).putExtra("settleId", order.getSettleId()));
+            }
+        });
+        mRecyclerView.setAdapter(tuan ? groupAdapter : adapter);
         loadMonth();
     }
 
@@ -110,7 +133,11 @@ public class FinancialActivity extends BaseBusActivity<BillView, BillPresenter> 
     public void loadMonth() {
         String month = StringUtils.formatDate(monthCalendar.getTimeInMillis(), "yyyy-MM");
         checkData.setText(month);
-        presenter.loadMonthBills(month);
+        if (tuan) {
+            presenter.loadMonthSummary(month);
+        } else {
+            presenter.loadMonthBills(month);
+        }
     }
 
     @OnClick(R.id.activity_financial_date)
@@ -152,6 +179,6 @@ public class FinancialActivity extends BaseBusActivity<BillView, BillPresenter> 
         refundFeeTV.setText(String.format(getString(R.string.financial_refund_fee), StringUtils.nullToEmpty(bill.getRefundAmount())));
         otherFee.setText(String.format(getString(R.string.financial_other_fee), StringUtils.nullToEmpty(bill.getOtherSettleAmount())));
         payFee.setText(String.format(getString(R.string.financial_pay_fee), StringUtils.nullToEmpty(bill.getClaimSettleAmount())));
-        adapter.setItems(bill.getOrders());
+        (tuan ? groupAdapter : adapter).setItems(bill.getOrders());
     }
 }

@@ -156,7 +156,7 @@ public class FinancialDayActivity extends BaseActivity<FinancialDayView, Financi
             updateEmptyHint();
         }
         mSmartRefreshLayout.setEnableLoadMore(isLoaded);
-        mSmartRefreshLayout.setEnableRefresh(isLoaded);
+        mSmartRefreshLayout.setEnableAutoLoadMore(isLoaded);
     }
 
     @Override

@@ -144,7 +144,7 @@ public class MessageActivity extends BaseActivity<MessageView, MessagePresenter>
         }
 
         mSmartRefreshLayout.setEnableLoadMore(isLoading);
-        mSmartRefreshLayout.setEnableRefresh(isLoading);
+        mSmartRefreshLayout.setEnableAutoLoadMore(isLoading);
     }
 
     @Override

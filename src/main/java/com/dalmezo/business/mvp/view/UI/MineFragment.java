@@ -79,6 +79,9 @@ public class MineFragment extends BaseFragment<UnreadView, MinePresenter> implem
         for (int i = 0; i < types.length; i++) {
             list.add(new MineItem(getString(names[i]), 0, types[i]));
         }
+        if (StringUtils.isGroupOpened(getHostActivity())) {
+            list.add(2, new MineItem(getString(R.string.start_mine_tuan_finance), 0, "tuanFinance"));
+        }
         return list;
     }
 
@@ -89,6 +92,9 @@ public class MineFragment extends BaseFragment<UnreadView, MinePresenter> implem
                 break;
             case "finance":
                 startActivity(new Intent(getHostActivity(), FinancialActivity.class));
+                break;
+            case "tuanFinance":
+                startActivity(new Intent(getHostActivity(), FinancialActivity.class).putExtra("tuan", true));
                 break;
             case "printer":
                 startActivity(new Intent(getHostActivity(), PrinterDeviceActivity.class));

@@ -202,7 +202,7 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
         }
 
         if (tab == Tab.TODO) {
-            mSmartRefreshLayout.setEnableLoadMore(false);
+            mSmartRefreshLayout.setEnableAutoLoadMore(false);
             indexAdapter = new OrderIndexAdapter(null, getHostActivity(), recyclerIndex);
             recyclerIndex.setLayoutManager(new LinearLayoutManager(getHostActivity()));
             recyclerIndex.setAdapter(indexAdapter);
@@ -221,7 +221,7 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                 }
             });
         }else {
-            mSmartRefreshLayout.setEnableLoadMore(true);
+            mSmartRefreshLayout.setEnableAutoLoadMore(true);
         }
 
         mRefreshLl.setVisibility(tab==Tab.TODO?View.VISIBLE:View.GONE);

@@ -52,7 +52,7 @@ public class PrinterDeviceActivity extends FunctionActivity<PrinterListView, Pri
         titleBarView.getCrateView().setOnClickListener(v -> startActivity(new Intent(getHostActivity(), SetPrinterWifiActivity.class)));
         baseActivitySave.setVisibility(View.GONE);
         baseDeleteTV.setVisibility(View.GONE);
-        baseRefreshLayout.setEnableRefresh(false);
+        baseRefreshLayout.setEnableAutoLoadMore(false);
         baseRefreshLayout.setEnableLoadMore(false);
         baseHint.setText(R.string.no_equipment);
     }

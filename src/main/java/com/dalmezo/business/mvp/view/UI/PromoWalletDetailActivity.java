@@ -84,10 +84,10 @@ public class PromoWalletDetailActivity extends BaseActivity<IncomeView, WalletPr
             mSmartRefreshLayout.finishLoadMore();
             onLoadComplete();
         }
-        // The same flag turns refresh and load more on or off, so both stay disabled while a
+        // The same flag turns load more and auto load more on or off, so both stay disabled while a
         // request is in flight.
         mSmartRefreshLayout.setEnableLoadMore(typeFlag);
-        mSmartRefreshLayout.setEnableRefresh(typeFlag);
+        mSmartRefreshLayout.setEnableAutoLoadMore(typeFlag);
     }
 
     @Override

@@ -238,7 +238,7 @@ public class PromotionListActivity extends BaseActivity<PromotionView, Promotion
     ButterKnife.bind(this);
     titleView.setTitleText(getString(R.string.discount_set));
     mRefreshLayout.setEnableLoadMore(true);
-    mRefreshLayout.setEnableRefresh(false);
+    mRefreshLayout.setEnableAutoLoadMore(false);
     initRefreshListener();
     initAdapter();
     presenter.loadDiscountRule(false);

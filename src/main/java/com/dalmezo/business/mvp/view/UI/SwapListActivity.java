@@ -70,7 +70,7 @@ public class SwapListActivity extends FunctionActivity<SwapListView, SwapPresent
         titleBarView.setTitleText(R.string.swap_title);
         baseActivitySave.setVisibility(View.GONE);
         baseDeleteTV.setVisibility(View.GONE);
-        baseRefreshLayout.setEnableRefresh(false);
+        baseRefreshLayout.setEnableAutoLoadMore(false);
         baseRefreshLayout.setEnableLoadMore(false);
     }
 

@@ -291,7 +291,7 @@ public class CardListFragment extends BaseFragment<GoodsListCallback, GoodsPrese
 
     @Override
     public void initData() {
-        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableAutoLoadMore(true);
         // The arguments are read before setupList and setupTabs, because their listeners use tab
         // and subTabs.
         tab = getArguments().getString("tab");

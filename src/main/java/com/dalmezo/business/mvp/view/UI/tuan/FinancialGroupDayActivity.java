@@ -72,7 +72,7 @@ public class FinancialGroupDayActivity extends BaseActivity<FinancialGroupDayVie
             updateEmptyHint();
         }
         mSmartRefreshLayout.setEnableLoadMore(refresh);
-        mSmartRefreshLayout.setEnableRefresh(refresh);
+        mSmartRefreshLayout.setEnableAutoLoadMore(refresh);
     }
 
     @Override

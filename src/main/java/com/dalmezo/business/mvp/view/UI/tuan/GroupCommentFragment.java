@@ -315,7 +315,7 @@ public class GroupCommentFragment extends BaseFragment<CommentCallback, GroupCom
             onLoadComplete();
         }
         mSmartRefreshLayout.setEnableLoadMore(visible);
-        mSmartRefreshLayout.setEnableRefresh(visible);
+        mSmartRefreshLayout.setEnableAutoLoadMore(visible);
     }
 
     @Override

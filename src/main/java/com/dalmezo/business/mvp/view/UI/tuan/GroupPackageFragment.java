@@ -271,7 +271,7 @@ public class GroupPackageFragment extends BaseFragment<GoodsListCallback, GoodsP
     @Override
     public void lazyLoad() {
         // Turns on load-more before the adapter and listeners are set up.
-        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableAutoLoadMore(true);
         // Arguments are read here, not in onCreate, so tab and subTabs are null until the first
         // lazy load.
         tab = getArguments().getString("tab");

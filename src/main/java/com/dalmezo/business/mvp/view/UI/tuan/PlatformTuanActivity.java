@@ -103,7 +103,7 @@ public class PlatformTuanActivity extends BaseActivity<PlatformView, PlatformPre
     public final void initRefresh() {
         // Only the refresh and load-more callbacks are set here; c loads the next page (false) and
         // l reloads from the start (true).
-        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {

@@ -293,7 +293,7 @@ public class ReservationFragment extends BaseFragment<GoodsListCallback, GoodsPr
     public void lazyLoad() {
         // Arguments must be read and the list and tabs set up before the refresh started at the
         // end, because that refresh calls onRefresh, which uses tabType and subTabs.
-        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableAutoLoadMore(true);
         tabType = getArguments().getString("tab");
         subTabs =
                 (List<ProductEntity.Headers>) getArguments().getSerializable("subTab");

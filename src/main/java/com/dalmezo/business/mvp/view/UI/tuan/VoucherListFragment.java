@@ -275,7 +275,7 @@ public class VoucherListFragment extends BaseFragment<GoodsListCallback, GoodsPr
      */
     @Override
     public void lazyLoad() {
-        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableAutoLoadMore(true);
         tab = getArguments().getString("tab");
         subTabs = (List<ProductEntity.Headers>) getArguments().getSerializable("subTab");
         presenter.goodsType = "2";
