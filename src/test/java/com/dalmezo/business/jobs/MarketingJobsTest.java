@@ -193,6 +193,19 @@ public class MarketingJobsTest {
         assertEquals(1, store().getAsJsonArray("comments").size());
     }
     @Test
+    public void reviewAppealFiledAndShown() throws Exception {
+        CommentActivity comments = grid("comment");
+        tap(row(comments.findViewById(R.id.activity_comment_recyclerView), 1).findViewById(R.id.item_comment_appeal));
+        ClosureProtectionActivity appeal = Flows.follow(comments);
+        tap(row(appeal.typeRecyclerView, 1));
+        tap(appeal.findViewById(R.id.activity_appeal_sell));
+        JsonObject filed = find("comments", "commentId", "860002").getAsJsonObject("appeal");
+        assertEquals("評價內容不實", filed.get("type").getAsString());
+        assertEquals(View.VISIBLE, appeal.progressLayout.getVisibility());
+        assertEquals("申訴中", appeal.statusTV.getText().toString());
+        assertTrue(appeal.contentTV.getText().toString().startsWith("申訴原因：評價內容不實"));
+    }
+    @Test
     public void marketVoucherSentToRepeatCustomers() throws Exception {
         MarketSendActivity send = grid("market");
         tap(row(send.mMarketSetRv, 1).findViewById(R.id.item_market_but));

@@ -4,9 +4,15 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.dalmezo.business.R;
 import com.dalmezo.business.adapter.FeedbackPicAdapter;
@@ -24,8 +30,14 @@ import app.presenter.AppealPresenter2;
 import app.util.PickerOptions;
 import app.util.SimpleOptional;
 import app.util.StatusBarUtils;
+import app.util.DateUtils;
+import app.util.ImageLoader;
 
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.io.File;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,6 +50,9 @@ import com.hjq.permissions.XXPermissions;
 import view.AppealInfoView;
 import com.luck.picture.lib.PictureSelector;
 
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
+
 /**
  * 封店申诉
  */
@@ -49,6 +64,26 @@ public class ClosureProtectionActivity extends BaseBusActivity<AppealInfoView, A
     public static final int REQUEST_CODE_PICK_IMAGE = 234;
     @BindView(R.id.activity_appeal_titleBar)
     public TitleBarView activityAppealTitleBar;
+    @BindView(R.id.activity_appeal_layout)
+    public LinearLayout appealLayout;
+    @BindView(R.id.activity_appeal_type_recyclerView)
+    public RecyclerView typeRecyclerView;
+    @BindView(R.id.activity_appeal_reason_recyclerView)
+    public RecyclerView mPicRecyclerView;
+    @BindView(R.id.activity_appeal_progress_layout)
+    public LinearLayout progressLayout;
+    @BindView(R.id.activity_appeal_custom_icon)
+    public RoundedImageView activityAppealCustomIcon;
+    @BindView(R.id.activity_appeal_result_custom_service)
+    public TextView activityAppealResultCustomService;
+    @BindView(R.id.activity_appeal_status)
+    public TextView statusTV;
+    @BindView(R.id.activity_appeal_content)
+    public TextView contentTV;
+    @BindView(R.id.activity_appeal_result_recyclerView)
+    public RecyclerView resultRv;
+    @BindView(R.id.activity_appeal_reply)
+    public TextView replyTV;
 
     public TypeAdapter typeAdapter;
     public FeedbackPicAdapter feedbackPicAdapter;
@@ -106,6 +141,9 @@ public class ClosureProtectionActivity extends BaseBusActivity<AppealInfoView, A
         presenter.loadAppealInfo(comment.getCommentId());
         picAdapter = new PicAdapter(null, this);
         picAdapter.setListener(ClosureProtectionActivity::onPicClick);
+        resultRv.setAdapter(picAdapter);
+        appealLayout.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.VISIBLE);
     }
 
     public static void onPicClick(String url, int pos) {
@@ -117,6 +155,7 @@ public class ClosureProtectionActivity extends BaseBusActivity<AppealInfoView, A
         // Each appeal reason string becomes a type with empty second and third fields.
         List<CommentEntity.Type> typeList = Arrays.asList(types).stream().map(ClosureProtectionActivity::createType).collect(Collectors.toList());
         typeAdapter = new TypeAdapter(typeList, this, false, R.drawable.selector_type_appeal_background, R.color.selector_type_color_appeal);
+        typeRecyclerView.setAdapter(typeAdapter);
 
         List<CreatePicEntity> createPicEntityList = createInitialPics();
 
@@ -134,6 +173,7 @@ public class ClosureProtectionActivity extends BaseBusActivity<AppealInfoView, A
 
             }
         });
+        mPicRecyclerView.setAdapter(feedbackPicAdapter);
     }
 
     public final List<CreatePicEntity> createInitialPics() {
@@ -163,7 +203,21 @@ public class ClosureProtectionActivity extends BaseBusActivity<AppealInfoView, A
 
     @Override
     public void showAppealInfo(AppealInfo appealInfo) {
-
+        this.appealInfo = appealInfo;
+        if (appealInfo == null || appealInfo.getInfo() == null) return;
+        AppealInfo.InfoBean info = appealInfo.getInfo();
+        // The customer service agent handling the appeal, then its state (0 submitted, 1 approved,
+        // 2 rejected), reason, content and time, its pictures (comma-separated) and the reply.
+        SimpleOptional.ofNullable(appealInfo.getServiceMan1()).ifPresent(man -> {
+            ImageLoader.load(activityAppealCustomIcon, StringUtils.nullToEmpty(man.getAvatar()));
+            activityAppealResultCustomService.setText(StringUtils.nullToEmpty(man.getName()) + "  " + StringUtils.nullToEmpty(man.getWorkDate()));
+        });
+        statusTV.setText(getString("1".equals(info.getStatus()) ? R.string.ad_appeal_success : "2".equals(info.getStatus()) ? R.string.ad_appeal_reject : R.string.ad_appeal_have));
+        contentTV.setText(getString(R.string.appeal_info_content, StringUtils.nullToEmpty(info.getType()), StringUtils.nullToEmpty(info.getContent()),
+                SimpleOptional.ofNullable(info.getCreateTime()).map(DateUtils::formatDate).orElse("")));
+        picAdapter.setItems(StringUtils.isEmpty(info.getImages()) ? null : Arrays.asList(info.getImages().split(",")));
+        replyTV.setText(StringUtils.isEmpty(info.getReplyContent()) ? "" : getString(R.string.appeal_info_reply, info.getReplyContent(),
+                SimpleOptional.ofNullable(info.getReplyTime()).map(DateUtils::formatDate).orElse("")));
     }
 
     @Override
@@ -215,11 +269,41 @@ public class ClosureProtectionActivity extends BaseBusActivity<AppealInfoView, A
         }
     }
 
+    /**
+     * The picked picture is compressed and uploaded by the presenter; its URL comes back through
+     * showError and fills the last slot.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_CODE_PICK_IMAGE || resultCode != RESULT_OK) return;
+        List<LocalMedia> selectImages = PictureSelector.obtainMultipleResult(data);
+        if (selectImages == null || selectImages.isEmpty()) return;
+        Luban.with(this).load(new File(selectImages.get(0).getRealPath())).ignoreBy(100).setCompressListener(new OnCompressListener() {
+            @Override
+            public void onStart() {
+                loadingDialog.show();
+            }
+
+            @Override
+            public void onSuccess(File file) {
+                presenter.uploadImage(file);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                loadingDialog.dismiss();
+                showTip(throwable.toString(), false);
+            }
+        }).launch();
+    }
+
     @Override
     public AppealPresenter2 createPresenter() {
         return new AppealPresenter2();
     }
 
+    @OnClick(R.id.activity_appeal_sell)
     public final void submitAppeal() {
         AppealParam appealParam = new AppealParam();
         // Needs a selected type and the form adapters, so it only works after showAppealForm has
