@@ -18,7 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 import app.util.StringUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -83,6 +88,19 @@ public final class Flows {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** Gives store 1001's seeded order that creation time instead of its age (so a test holds at any hour and day). */
+    public static void placeAt(String orderId, Calendar at) {
+        for (JsonElement e : BackendServer.db().store("1001").getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("orderId").getAsString().equals(orderId)) {
+                o.remove("agoMin");
+                o.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(at.getTime()));
+                o.addProperty("createMs", at.getTimeInMillis());
+                if (o.has("inMin")) o.addProperty("estimateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(at.getTimeInMillis() + o.remove("inMin").getAsLong() * 60000L));
+            }
+        }
     }
 
     /** Also runs what the main looper still holds (ButterKnife ignores clicks until it has run). */

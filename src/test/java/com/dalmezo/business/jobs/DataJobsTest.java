@@ -120,18 +120,6 @@ public class DataJobsTest {
         return out;
     }
 
-    /** Gives the seeded order that creation time instead of its age (so a test holds at any hour and day). */
-    private static void placeAt(String orderId, Calendar at) {
-        for (JsonElement e : store().getAsJsonArray("orders")) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.get("orderId").getAsString().equals(orderId)) {
-                o.remove("agoMin");
-                o.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(at.getTime()));
-                o.addProperty("createMs", at.getTimeInMillis());
-            }
-        }
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -141,7 +129,7 @@ public class DataJobsTest {
         Calendar noon = Calendar.getInstance(); // yesterday's order at noon, whatever the hour now
         noon.add(Calendar.DAY_OF_MONTH, -1);
         noon.set(Calendar.HOUR_OF_DAY, 12);
-        placeAt("880007", noon);
+        Flows.placeAt("880007", noon);
         ManageData2Activity data = grid("ManagerData");
         ManageData2Fragment today = (ManageData2Fragment) data.fragments.get(0);
         Flows.idle();
@@ -202,7 +190,7 @@ public class DataJobsTest {
 
     @Test
     public void weightScoreAndAppealOfCancelledOrder() throws Exception {
-        placeAt("880008", Calendar.getInstance()); // the appeal list shows this month's orders
+        Flows.placeAt("880008", Calendar.getInstance()); // the appeal list shows this month's orders
         WeightRankingActivity rank = grid("Weight");
         // comments 1 of 2 good (50), orders 7 of 8 not cancelled (88)
         assertEquals("69", rank.customWeight.getText().toString());

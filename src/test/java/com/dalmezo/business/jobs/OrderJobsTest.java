@@ -47,6 +47,8 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Calendar;
+
 import app.device.PrinterManager;
 import app.util.PushHandler;
 import server.BackendServer;
@@ -190,6 +192,8 @@ public class OrderJobsTest {
     @Test
     public void historyAndSearch() throws Exception {
         MainActivity main = Flows.mainAs("owner", "owner123");
+        Calendar now = Calendar.getInstance(); // history shows this month's orders; the newest first (ties keep the seed's order)
+        for (int i = 1; i <= 8; i++) Flows.placeAt("88000" + i, now);
         OrderTypeFragment history = page(main, 1);
         assertEquals(8, history.fragments.get(0).orderAdapter.getItemCount());
         tap(history.mTabLayout.getTabAt(1).view);
