@@ -143,6 +143,7 @@ public class DataLayerTest {
     @Test
     public void historyPagesAppendUntilAnEmptyPage() throws Exception {
         MainActivity main = Flows.mainAs("owner", "owner123");
+        for (int i = 1; i <= 8; i++) Flows.placeAt("88000" + i, java.util.Calendar.getInstance()); // history shows this month's orders
         JsonArray orders = BackendServer.db().store("1001").getAsJsonArray("orders");
         for (int i = 0; i < 5; i++) {
             JsonObject copy = order("880007").deepCopy();
@@ -156,6 +157,7 @@ public class DataLayerTest {
         loadMore(all);
         assertEquals(13, all.orderAdapter.getItemCount());
         assertEquals(3, all.getPageParam().getPage()); // an empty page leaves the page to ask again
+        all.mSmartRefreshLayout.setEnableAutoLoadMore(false); // the refresh alone: no next page when the footer shows
         all.mSmartRefreshLayout.autoRefresh();
         settle();
         assertEquals(10, all.orderAdapter.getItemCount());

@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import app.util.StringUtils;
+import com.dalmezo.business.request.OkHttpUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -41,6 +42,9 @@ public final class Flows {
         java.lang.reflect.Field last = StringUtils.class.getDeclaredField("lastClickTime"); // the clock restarts each test
         last.setAccessible(true);
         last.setLong(null, 0);
+        java.lang.reflect.Field client = OkHttpUtils.class.getDeclaredField("client"); // like a new process: no connections kept from an earlier test's server
+        client.setAccessible(true);
+        if (client.get(null) != null) ((okhttp3.OkHttpClient) client.get(null)).connectionPool().evictAll();
     }
 
     public static void idle() {
