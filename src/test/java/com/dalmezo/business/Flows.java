@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import app.util.StringUtils;
+import org.greenrobot.eventbus.EventBus;
 import com.dalmezo.business.request.OkHttpUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -113,5 +114,15 @@ public final class Flows {
         BackendServer.stop();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
+        // Robolectric keeps a finished test's screens alive; like destroyed screens they stop hearing the app's events.
+        try {
+            java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            for (Object s : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+                EventBus.getDefault().unregister(s);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -67,12 +67,6 @@ public class OrderJobsTest {
         Flows.stopBackend();
         PrinterManager.deviceService = null;
         PrinterManager.printer = null;
-        // Robolectric keeps a finished test's screens alive; like destroyed screens they stop hearing the app's events.
-        java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object s : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(s);
-        }
     }
 
     /** Lets the lists' delayed refreshes run. */
