@@ -35,7 +35,6 @@ import com.dalmezo.business.mvp.view.UI.PartOrderFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
