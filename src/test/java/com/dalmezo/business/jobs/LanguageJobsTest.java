@@ -1,0 +1,99 @@
+package com.dalmezo.business.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalmezo.business.Flows;
+import com.dalmezo.business.R;
+import com.dalmezo.business.bean.MineItem;
+import com.dalmezo.business.mvp.view.UI.LoginActivity;
+import com.dalmezo.business.mvp.view.UI.MainActivity;
+import com.dalmezo.business.mvp.view.UI.MineFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 6: the language chosen on the Mine tab, seen on the tabs, the Mine rows and the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LanguageJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Flows.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        Flows.stopBackend();
+    }
+
+    /** Mine tab, language row, the choice at that position; the screen reloads and comes back as the controller's new activity. */
+    private static MainActivity chooseLanguage(ActivityController<MainActivity> main, int choice) {
+        mineRow(main.get(), "language").performClick();
+        Flows.idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(choice);
+        Flows.idle();
+        return main.get();
+    }
+
+    /** Opens the Mine tab; its row of the given type. */
+    private static View mineRow(MainActivity main, String type) {
+        main.switchFragment(3);
+        Flows.idle();
+        List<MineItem> items = ((MineFragment) main.fragments.get(3)).items();
+        int row = 0;
+        while (!items.get(row).getType().equals(type)) row++;
+        return ((LinearLayout) main.findViewById(R.id.fragment_mine_list)).getChildAt(row);
+    }
+
+    /** The tab labels, then the Mine rows, as drawn. */
+    private static List<String> texts(MainActivity main) {
+        main.switchFragment(3);
+        Flows.idle();
+        List<String> texts = new ArrayList<>();
+        for (int id : main.activityMainTabView.labelIds) texts.add(main.activityMainTabView.getContext().getString(id));
+        LinearLayout rows = main.findViewById(R.id.fragment_mine_list);
+        for (int i = 0; i < rows.getChildCount(); i++) texts.add(((TextView) rows.getChildAt(i).findViewById(R.id.item_mine_name)).getText().toString());
+        return texts;
+    }
+
+    @Test
+    public void languageEnglishThenTraditional() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, Flows.login(Flows.consent(), "owner", "owner123")).setup();
+        Flows.idle();
+        List<String> traditional = texts(main.get());
+
+        MainActivity english = chooseLanguage(main, 2);
+        assertEquals(List.of("Orders", "Manage", "Group buy", "Me", "Messages", "Finance", "Group-buy finance", "Printer settings", "Sub-accounts",
+                "Switch store", "Agreements and terms", "Privacy settings", "Change password", "Language", "Check for updates", "Feedback",
+                "Switch server", "Log out"), texts(english));
+
+        mineRow(english, "logout").performClick();
+        Intent loginIntent = Flows.next(english);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
+        assertEquals("Please enter your account", ((EditText) login.findViewById(R.id.activity_login_user)).getHint().toString());
+        assertEquals("Please enter your password", ((EditText) login.findViewById(R.id.activity_login_password)).getHint().toString());
+        assertEquals("Log in", ((TextView) login.findViewById(R.id.activity_login_submit)).getText().toString());
+
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class, Flows.login(login, "owner", "owner123")).setup();
+        Flows.idle();
+        MainActivity back = chooseLanguage(again, 0);
+        assertEquals(traditional, texts(back));
+        assertEquals("語言", texts(back).get(13));
+    }
+}
