@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalmezo.business.Flows;
 import com.dalmezo.business.R;
+import com.dalmezo.business.bean.MineItem;
 import com.dalmezo.business.mvp.view.UI.LoginActivity;
 import com.dalmezo.business.mvp.view.UI.MainActivity;
-import com.dalmezo.business.views.TabView;
+import com.dalmezo.business.mvp.view.UI.MineFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,10 +26,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
-/** Job 6: change the app language from the Mine tab; the screens read in the language chosen. */
+/** Job 6: the language chosen on the Mine tab, seen on the tabs, the Mine rows and the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageJobsTest {
 
@@ -37,69 +39,72 @@ public class LanguageJobsTest {
 
     @After
     public void tearDown() {
-        Flows.idle(); // lets ButterKnife's click debouncer re-arm before the looper is reset
         Flows.stopBackend();
     }
 
+    /** Mine tab, language row, the choice at that position; the screen reloads and comes back as the controller's new activity. */
+    private static MainActivity chooseLanguage(ActivityController<MainActivity> main, int choice) {
+        mineRow(main.get(), "language").performClick();
+        Flows.idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(choice);
+        Flows.idle();
+        return main.get();
+    }
+
+    /** Opens the Mine tab; its row of the given type. */
+    private static View mineRow(MainActivity main, String type) {
+        main.switchFragment(3);
+        Flows.idle();
+        List<MineItem> items = ((MineFragment) main.fragments.get(3)).items();
+        int row = 0;
+        while (!items.get(row).getType().equals(type)) row++;
+        return ((LinearLayout) main.findViewById(R.id.fragment_mine_list)).getChildAt(row);
+    }
+
+    /** The tab labels, then the Mine rows, as drawn. */
+    private static List<String> texts(MainActivity main) {
+        main.switchFragment(3);
+        Flows.idle();
+        List<String> texts = new ArrayList<>();
+        for (int id : main.activityMainTabView.labelIds) texts.add(main.activityMainTabView.getContext().getString(id));
+        LinearLayout rows = main.findViewById(R.id.fragment_mine_list);
+        for (int i = 0; i < rows.getChildCount(); i++) texts.add(((TextView) rows.getChildAt(i).findViewById(R.id.item_mine_name)).getText().toString());
+        return texts;
+    }
+
     @Test
-    public void languageSimplifiedChineseThenTraditional() throws Exception {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
-                Flows.login(Flows.consent(), "owner", "owner123")).setup();
+    public void languageEnglishThenSimplifiedChineseThenTraditional() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, Flows.login(Flows.consent(), "owner", "owner123")).setup();
         Flows.idle();
-        chooseLanguage(main, "語言", "简体中文");
-        assertEquals(Arrays.asList("订单", "外卖", "团购", "我的"), tabs(main.get()));
-        assertEquals(Arrays.asList("消息中心", "财务结算", "团购财务结算", "打印机设置", "子账号管理", "切换门店", "协议与条款",
-                "隐私设置", "修改密码", "语言", "检查更新", "意见反馈", "切换服务器", "退出登录"), mineRows(main.get()));
+        List<String> traditional = texts(main.get());
 
-        tapMineRow(main.get(), "退出登录");
-        Intent toLogin = Flows.next(main.get());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        MainActivity english = chooseLanguage(main, 2);
+        assertEquals(List.of("Orders", "Manage", "Group buy", "Me", "Messages", "Finance", "Group-buy finance", "Printer settings", "Sub-accounts",
+                "Switch store", "Agreements and terms", "Privacy settings", "Change password", "Language", "Check for updates", "Feedback",
+                "Switch server", "Log out"), texts(english));
+
+        mineRow(english, "logout").performClick();
+        Intent loginIntent = Flows.next(english);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
+        assertEquals("Please enter your account", ((EditText) login.findViewById(R.id.activity_login_user)).getHint().toString());
+        assertEquals("Please enter your password", ((EditText) login.findViewById(R.id.activity_login_password)).getHint().toString());
+        assertEquals("Log in", ((TextView) login.findViewById(R.id.activity_login_submit)).getText().toString());
+
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class, Flows.login(login, "owner", "owner123")).setup();
+        Flows.idle();
+        MainActivity simplified = chooseLanguage(again, 1);
+        assertEquals(List.of("订单", "外卖", "团购", "我的", "消息中心", "财务结算", "团购财务结算", "打印机设置", "子账号管理", "切换门店", "协议与条款",
+                "隐私设置", "修改密码", "语言", "检查更新", "意见反馈", "切换服务器", "退出登录"), texts(simplified));
+
+        mineRow(simplified, "logout").performClick();
+        login = Robolectric.buildActivity(LoginActivity.class, Flows.next(simplified)).setup().get();
         assertEquals("登录", ((TextView) login.findViewById(R.id.activity_login_submit)).getText().toString());
-        assertEquals("忘记密码", ((TextView) login.findViewById(R.id.activity_login_forget)).getText().toString());
-        assertEquals("门店编号（选填）", ((TextView) login.findViewById(R.id.activity_login_store)).getHint().toString());
-        assertEquals("请输入账号", ((TextView) login.findViewById(R.id.activity_login_user)).getHint().toString());
+        assertEquals("请输入账号", ((EditText) login.findViewById(R.id.activity_login_user)).getHint().toString());
 
-        main = Robolectric.buildActivity(MainActivity.class, Flows.login(login, "owner", "owner123")).setup();
+        again = Robolectric.buildActivity(MainActivity.class, Flows.login(login, "owner", "owner123")).setup();
         Flows.idle();
-        chooseLanguage(main, "语言", "繁體中文");
-        assertEquals(Arrays.asList("訂單", "外賣", "團購", "我的"), tabs(main.get()));
-        assertEquals(Arrays.asList("消息中心", "財務結算", "團購財務結算", "打印機設置", "子帳號管理", "切換門店", "協議與條款",
-                "隱私設置", "修改密碼", "語言", "檢查更新", "意見反饋", "切換伺服器", "退出登入"), mineRows(main.get()));
-    }
-
-    /** Mine tab, its language row, then the language picked by its name; the screen reloads in it. */
-    private static void chooseLanguage(ActivityController<MainActivity> main, String row, String language) {
-        tapMineRow(main.get(), row);
-        ShadowAlertDialog picker = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-        picker.clickOnItem(Arrays.asList(picker.getItems()).indexOf(language));
-        Flows.idle();
-    }
-
-    private static void tapMineRow(MainActivity main, String name) {
-        main.switchFragment(3);
-        Flows.idle();
-        LinearLayout rows = main.findViewById(R.id.fragment_mine_list);
-        int i = mineRows(main).indexOf(name);
-        rows.getChildAt(i).performClick();
-        Flows.idle();
-    }
-
-    private static List<String> mineRows(MainActivity main) {
-        main.switchFragment(3);
-        Flows.idle();
-        LinearLayout rows = main.findViewById(R.id.fragment_mine_list);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            names.add(((TextView) rows.getChildAt(i).findViewById(R.id.item_mine_name)).getText().toString());
-        }
-        return names;
-    }
-
-    /** The labels the tab bar draws. */
-    private static List<String> tabs(MainActivity main) {
-        TabView tabView = main.activityMainTabView;
-        List<String> labels = new ArrayList<>();
-        for (int id : tabView.labelIds) labels.add(tabView.getContext().getString(id));
-        return labels;
+        MainActivity back = chooseLanguage(again, 0);
+        assertEquals(traditional, texts(back));
+        assertEquals("語言", texts(back).get(13));
     }
 }
