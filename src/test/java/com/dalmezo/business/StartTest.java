@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.dalmezo.business.mvp.view.UI.LoginActivity;
@@ -12,6 +15,7 @@ import com.dalmezo.business.mvp.view.UI.MainActivity;
 import com.dalmezo.business.mvp.view.UI.MineFragment;
 import com.dalmezo.business.mvp.view.UI.OpenActivity;
 import com.dalmezo.business.mvp.view.UI.PartOrderFragment;
+import com.dalmezo.business.mvp.view.UI.WebPrivacyActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.StringUtils;
@@ -71,5 +76,28 @@ public class StartTest {
         // a saved login: the launcher goes straight to MainActivity
         OpenActivity again = Robolectric.buildActivity(OpenActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), Flows.next(again).getComponent().getClassName());
+    }
+
+    @Test
+    public void consentLinksOpenTheirPages() {
+        String[][] links = {{"《隱私政策》", "privacy-policy"}, {"《用戶協議》", "user-protocol"}, {"《第三方軟件開發工具包（SDK）清單》", "third-sdk"}};
+        for (String[] link : links) {
+            OpenActivity open = Robolectric.buildActivity(OpenActivity.class).setup().get();
+            Dialog rule = ShadowDialog.getLatestDialog();
+            TextView content = rule.findViewById(R.id.content);
+            Spanned text = (Spanned) content.getText();
+            ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
+            assertEquals(3, spans.length);
+            ClickableSpan span = null;
+            for (ClickableSpan s : spans) {
+                if (text.subSequence(text.getSpanStart(s), text.getSpanEnd(s)).toString().equals(link[0])) span = s;
+            }
+            span.onClick(content);
+            Intent page = Flows.next(open);
+            assertEquals(WebPrivacyActivity.class.getName(), page.getComponent().getClassName());
+            assertTrue(page.getStringExtra("url").contains(link[1] + ".html"));
+            assertTrue(open.isFinishing());
+            Robolectric.buildActivity(WebPrivacyActivity.class, page).setup();
+        }
     }
 }
