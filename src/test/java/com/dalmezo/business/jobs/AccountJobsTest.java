@@ -100,19 +100,29 @@ public class AccountJobsTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
+    /** Which of the phone, code and new-password parts the step shows. */
+    private static void assertSteps(ChangeActivity step, boolean phone, boolean code, boolean password) {
+        assertEquals(phone, step.findViewById(R.id.activity_change_psw_phone_edittext).isShown());
+        assertEquals(code, step.findViewById(R.id.activity_change_psw_check_code_edittext).isShown());
+        assertEquals(password, step.findViewById(R.id.activity_change_psw_psw_edittext).isShown());
+    }
+
     @Test
     public void resetForgottenPassword() throws Exception {
         LoginActivity login = Flows.consent();
         tap(login.findViewById(R.id.activity_login_forget));
         ChangeActivity phone = Flows.follow(login);
+        assertSteps(phone, true, false, false);
         tap(phone.findViewById(R.id.activity_change_psw_area_code));
         tap(phone.popupView.findViewById(R.id.popup_window_location_hk));
         ((EditText) phone.findViewById(R.id.activity_change_psw_phone_edittext)).setText("91234567");
         tap(phone.findViewById(R.id.activity_change_psw_check_code));
         ChangeActivity code = Flows.follow(phone);
+        assertSteps(code, false, true, false);
         String sms = BackendServer.db().obj("forgotCodes").getAsJsonObject("+852 91234567").get("code").getAsString();
         ((EditText) code.findViewById(R.id.activity_change_psw_check_code_edittext)).setText(sms);
         ChangeActivity setting = Flows.follow(code);
+        assertSteps(setting, false, false, true);
         ((EditText) setting.findViewById(R.id.activity_change_psw_psw_edittext)).setText("fresh2025");
         ((EditText) setting.findViewById(R.id.activity_change_psw_again_edittext)).setText("fresh2025");
         tap(setting.findViewById(R.id.activity_change_psw_confirm_btn));

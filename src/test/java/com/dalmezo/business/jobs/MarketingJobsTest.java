@@ -36,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
@@ -131,6 +132,20 @@ public class MarketingJobsTest {
         tap(header.findViewById(R.id.promotion_list_button));
         Flows.idle();
         assertEquals(false, store().getAsJsonObject("discountRule").get("fullStatus").getAsBoolean());
+        // the full-deduction tiers are listed
+        DeductActivity deduct = promotion(list, "FULL_DEDUCT");
+        assertEquals(2, deduct.adapter.getItemCount());
+        assertTrue(row(deduct.mRecycleView, 1).isShown());
+        deduct.finish();
+        // a new-customer deduction with no end date
+        ReturnActivity fresh = promotion(list, "NEW_DEDUCT");
+        tap(fresh.timeTypeRG.getRadioGroupLayout().getChildAt(1));
+        fresh.couponPriceED.setEnterText("6");
+        tap(fresh.baseActivitySave);
+        confirm();
+        JsonObject newDeduct = find("activities", "type", "NEW_DEDUCT");
+        assertEquals("6", newDeduct.get("amount").getAsString());
+        assertEquals("2", newDeduct.get("timeType").getAsString());
     }
 
     @Test
@@ -139,6 +154,27 @@ public class MarketingJobsTest {
         tap(row(coupons.baseRecyclerView, 0).findViewById(R.id.item_coupon_shangxiajia));
         confirm();
         assertEquals(0, find("vouchers", "id", "450001").get("status").getAsInt());
+        // a new voucher for new customers, with no date range and no count limit
+        tap(row(coupons.baseRecyclerView, coupons.adapter.getItemCount() - 1).findViewById(R.id.activity_deduct_return_add_layout));
+        CouponDetailActivity voucher = Flows.follow(coupons);
+        tap(voucher.userTypeRG.getRadioGroupLayout().getChildAt(1));
+        tap(voucher.timeTypeRG.getRadioGroupLayout().getChildAt(1));
+        tap(voucher.stockCountRG.getRadioGroupLayout().getChildAt(1));
+        voucher.couponAmountED.getEnterNumber().getNumberEditText().setText("8");
+        voucher.conditionED.getEnterNumber().getNumberEditText().setText("90");
+        voucher.limitED.setEnterText("2");
+        tap(voucher.validTV);
+        Dialog days = ShadowDialog.getLatestDialog();
+        tap(row(days.findViewById(R.id.dialog_recyclerView), 3).findViewById(R.id.dialog_item_selected));
+        tap(days.findViewById(R.id.dialog_base_confirm));
+        tap(voucher.baseActivitySave);
+        confirm();
+        JsonObject saved = find("vouchers", "amount", "8");
+        assertEquals("1", saved.get("userType").getAsString());
+        assertEquals("2", saved.get("timeType").getAsString());
+        assertEquals(-1, saved.get("stock").getAsInt());
+        assertEquals("30", saved.get("day").getAsString());
+        assertEquals("2", saved.get("limitBuy").getAsString());
     }
 
     @Test
@@ -163,9 +199,16 @@ public class MarketingJobsTest {
         tap(qr.findViewById(R.id.activity_store_copy));
         android.content.ClipboardManager clip = qr.getSystemService(android.content.ClipboardManager.class);
         assertEquals(store().get("url").getAsString(), clip.getPrimaryClip().getItemAt(0).getText().toString());
+        // the poster (name, QR image and link on the card) saved as a picture
+        assertEquals(qr.qrAdvertLayout, qr.qrContent.getParent().getParent());
+        shadowOf(qr.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(qr.findViewById(R.id.title_bar_other));
+        File poster = new File(qr.getExternalFilesDir(null), "imageQR/" + app.util.StringUtils.getUser(qr).getStoreInfo().getName() + ".jpg");
+        assertEquals(qr.qrAdvertLayout.getHeight(), android.graphics.BitmapFactory.decodeFile(poster.getPath()).getHeight());
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the star ratings are drawn
     public void reviewsReplyPinAndDelete() throws Exception {
         CommentActivity comments = grid("comment");
         RecyclerView rv = comments.findViewById(R.id.activity_comment_recyclerView);
@@ -193,6 +236,7 @@ public class MarketingJobsTest {
         assertEquals(1, store().getAsJsonArray("comments").size());
     }
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the star ratings are drawn
     public void reviewAppealFiledAndShown() throws Exception {
         CommentActivity comments = grid("comment");
         tap(row(comments.findViewById(R.id.activity_comment_recyclerView), 1).findViewById(R.id.item_comment_appeal));
@@ -212,10 +256,15 @@ public class MarketingJobsTest {
         MarketSetActivity set = Flows.follow(send);
         assertEquals("1人", set.marketCount.getText().toString());
         tap(row(set.mMoneySetRv, 1).findViewById(R.id.item_time_textView));
+        tap(set.marketDay.getRadioGroupLayout().getChildAt(1));
+        tap(set.marketSuper.getRadioGroupLayout().getChildAt(1));
+        tap(set.marketSuper.getRadioGroupLayout().getChildAt(0));
         tap(set.findViewById(R.id.layout_market_but));
         confirm();
         JsonObject task = store().getAsJsonArray("marketSends").get(0).getAsJsonObject();
         assertEquals("$100-$10", task.get("name").getAsString());
+        assertEquals("7", task.get("day").getAsString());
+        assertEquals(0, task.get("isRed").getAsInt());
         assertEquals("1", task.get("realityCount").getAsString());
         tap(send.titleBarView.getRightTextView());
         MarketRecordActivity records = Flows.follow(send);

@@ -21,6 +21,7 @@ import com.dalmezo.business.mvp.view.UI.ClassifyActivity;
 import com.dalmezo.business.mvp.view.UI.CloudPicActivity;
 import com.dalmezo.business.mvp.view.UI.CreateProductActivity;
 import com.dalmezo.business.mvp.view.UI.EditClassifyActivity;
+import com.dalmezo.business.mvp.view.UI.HalfPriceActivity;
 import com.dalmezo.business.mvp.view.UI.MainActivity;
 import com.dalmezo.business.mvp.view.UI.ProductManager2Activity;
 import com.dalmezo.business.mvp.view.UI.ProductManager2Fragment;
@@ -233,5 +234,13 @@ public class ProductJobsTest {
         promo.mCalculateEnter2.getEnterEditText().setText("35");
         tap(promo.findViewById(R.id.activity_promotion_confirm));
         assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), 35.0, good("2001").getAsJsonObject("promote").get("price").getAsDouble(), 0);
+        // a new promotion on another product: the chooser lists the four kinds; half price with a per-order limit
+        tapInRow(((ProductManagerFragment) pm.fragments.get(0)).productRecycler, "雲吞麵", "活動");
+        RecyclerView kinds = lay(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_promotion_recyclerView));
+        assertEquals(4, kinds.getAdapter().getItemCount());
+        tap(kinds.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.item_promotion_button));
+        HalfPriceActivity half = show(Flows.follow(pm));
+        tap(half.mEachSelect.getRadioGroupLayout().getChildAt(1));
+        assertEquals(View.VISIBLE, half.mEachEnter.getVisibility());
     }
 }

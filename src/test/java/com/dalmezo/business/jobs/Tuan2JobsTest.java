@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -150,6 +151,7 @@ public class Tuan2JobsTest {
 
     @Test
     @Config(qualifiers = "h1600dp") // the placeholder layouts stack many rows above the lists
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the star ratings are drawn
     public void reviewsReplyPinAppealHideAndBarrage() throws Exception {
         GroupCommentActivity comments = open("evaluate");
         GroupCommentFragment all = comments.fragments.get(0);
@@ -167,6 +169,7 @@ public class Tuan2JobsTest {
         // with Rx run in place the problem types arrive before onCreate builds their list; on a device they come later
         appeal.presenter.loadAppeal("850002");
         Flows.idle();
+        assertNotNull(appeal.mPicRecyclerView.findViewHolderForAdapterPosition(0)); // the picture grid's add cell
         appeal.reasonEdit.setText("顧客未曾到店");
         appeal.findViewById(R.id.activity_appeal_sell).performClick();
         Flows.idle();
