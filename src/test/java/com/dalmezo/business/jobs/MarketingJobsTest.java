@@ -159,6 +159,7 @@ public class MarketingJobsTest {
         CouponDetailActivity voucher = Flows.follow(coupons);
         tap(voucher.userTypeRG.getRadioGroupLayout().getChildAt(1));
         tap(voucher.timeTypeRG.getRadioGroupLayout().getChildAt(1));
+        assertEquals(false, voucher.startTimeTV.isShown());
         tap(voucher.stockCountRG.getRadioGroupLayout().getChildAt(1));
         voucher.couponAmountED.getEnterNumber().getNumberEditText().setText("8");
         voucher.conditionED.getEnterNumber().getNumberEditText().setText("90");
