@@ -30,14 +30,14 @@ final class CommonRoutes {
         return texts == null ? new JsonArray() : texts;
     }
 
-    /** VersionBean of the latest release for the caller's client type; type 0 = up to date, 1 = update offered, 2 = update forced. */
+    /** VersionBean of the latest release for the caller's client type; type 1 = update offered, 2 = update forced, 3 = up to date. */
     private static Object checkVersion(Req req) {
         JsonObject latest = BackendServer.db().obj("latestVersion").getAsJsonObject(req.headers.getOrDefault("source", "android"));
         JsonObject v = latest.deepCopy();
         boolean newer = compare(Db.str(latest, "version"), req.need("version")) > 0;
         boolean forced = newer && compare(Db.str(latest, "minVersion"), req.param("version")) > 0;
         v.remove("minVersion");
-        v.addProperty("type", forced ? 2 : newer ? 1 : 0);
+        v.addProperty("type", forced ? 2 : newer ? 1 : 3);
         return v;
     }
 

@@ -256,7 +256,7 @@ final class GoodsRoutes {
             vs.add(Kit.kv("type", "promote", "label", "活動"));
         }
         vs.add(Kit.kv("type", on ? "close" : "open", "label", on ? "下架" : "上架"));
-        if (!on) vs.add(Kit.kv("type", "cancelProduct", "label", "刪除"));
+        if (!on) vs.add(Kit.kv("type", "delete", "label", "刪除"));
         v.add("viewSwitch", vs);
         return v;
     }

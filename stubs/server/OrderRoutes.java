@@ -179,7 +179,7 @@ final class OrderRoutes {
         if (pb != null) v.addProperty("stage", Kit.s(pb, "stage", "1"));
         String check = Kit.s(o, "checkStatus", "0");
         v.add("packInfo", Kit.kv("status", check, "title", "0".equals(check) ? "待出餐" : "已出餐",
-                "desc", "0".equals(check) ? "請按時出餐" : "出餐完成", "time", Kit.s(o, "packTime", ""), "stime", Kit.s(o, "createTime")));
+                "desc", "0".equals(check) ? "請按時出餐" : "出餐完成", "time", Kit.s(o, "packTime", "0"), "stime", String.valueOf(o.get("createMs").getAsLong() / 1000)));
         JsonObject vs = new JsonObject();
         String ship = Kit.s(o, "shippingType", "1");
         if (pb != null && "0".equals(Kit.s(pb, "status"))) {
@@ -267,7 +267,7 @@ final class OrderRoutes {
         JsonObject o = order(req, req.need("orderId"));
         if (Kit.i(o, "status") != 2 || !"0".equals(Kit.s(o, "checkStatus", "0"))) throw new ApiException("1117", "訂單狀態已變更");
         o.addProperty("checkStatus", req.param("checkStatus") == null ? "1" : req.param("checkStatus"));
-        o.addProperty("packTime", Kit.now());
+        o.addProperty("packTime", (System.currentTimeMillis() - o.get("createMs").getAsLong()) / 1000); // seconds it took
         Kit.act(o, "商家已出餐", "2");
         return view(req, o);
     }
@@ -330,7 +330,7 @@ final class OrderRoutes {
                 "pushTime", Kit.now(), "time", Kit.s(o, "estimateTime"), "comment", Kit.s(o, "remarks", ""),
                 "realAmount", Kit.s(v, "userRealAmount"), "totalAmount", Kit.money(Kit.d(v, "goodsAmount") + Kit.d(v, "feeSubtotal")),
                 "amount", Kit.s(v, "expectAmount"), "goodsNum", Kit.s(v, "goodsCount"), "printCount", String.valueOf(Kit.i(o, "printCount")),
-                "timeType", "2".equals(Kit.s(o, "timeType")) ? "預訂單" : "即時單", "orderType", Kit.i(o, "shippingType"));
+                "timeType", "2".equals(Kit.s(o, "timeType")) ? "預訂單" : "即時單", "orderType", Integer.valueOf(Kit.s(o, "orderType", "1")));
         p.addProperty("isPrivacy", false);
         p.add("orderItems", v.get("bagItems"));
         p.add("feeList", details(Kit.arr(o, "feeItems")));
@@ -389,7 +389,7 @@ final class OrderRoutes {
             setBack(o, back, "2", "商家拒絕退款：" + Kit.s(back, "rejectReason", ""));
         } else if (rec != null && !rec.isEmpty() && !"0".equals(rec)) {
             back.addProperty("recStatus", rec);
-            setBack(o, back, "1", "1".equals(rec) ? "等待顧客退回商品" : "等待騎手退回商品");
+            setBack(o, back, "1", "1".equals(rec) ? "等待騎手退回商品" : "等待顧客退回商品");
         } else {
             refund(req, o, back);
         }
@@ -500,8 +500,8 @@ final class OrderRoutes {
                 Kit.kv("name", "申請時間", "value", Kit.s(back, "createTime", "")))));
         JsonObject vs = new JsonObject();
         if ("0".equals(Kit.s(back, "status"))) {
-            vs.addProperty("confirmRefund", "同意退款");
-            vs.addProperty("rejectRefund", "拒絕退款");
+            vs.addProperty("confirmRefund", true);
+            vs.addProperty("rejectRefund", true);
         }
         v.add("viewSwitch", vs);
         return v;

@@ -339,7 +339,7 @@ final class ShopRoutes {
             byHour[h]++;
             amountByHour[h] += Kit.d(v, "userRealAmount");
         }
-        for (int h = 0; h < 24; h++) hours.add(Kit.kv("name", h + ":00", "count", String.valueOf(byHour[h]), "amount", Kit.money(amountByHour[h]), "index", h));
+        for (int h = 0; h < 24; h++) hours.add(Kit.kv("name", String.format("%02d:00", h), "count", String.valueOf(byHour[h]), "amount", Kit.money(amountByHour[h]), "index", h));
         JsonArray charts = new JsonArray();
         charts.add(hours);
         return Kit.kv("sumData", Kit.kv("turnoverAmount", Kit.money(turnover), "incomeAmount", Kit.money(income), "orderCount", String.valueOf(count), "collectCount", "0"),

@@ -54,6 +54,9 @@ final class StoreRoutes {
         if (form.has("shippingPlans")) {
             for (JsonElement p : form.getAsJsonArray("shippingPlans")) {
                 p.getAsJsonObject().addProperty("checked", d.has("shippingTypes") && d.getAsJsonArray("shippingTypes").contains(p.getAsJsonObject().get("value")));
+                int value = p.getAsJsonObject().get("value").getAsInt(); // signed: platform delivery by the contract, own delivery and pickup by the store's grants
+                String sign = value == 1 ? Db.str(store.getAsJsonObject("contractInfo"), "status") : Db.str(d, value == 2 ? "isSelf" : "isPickup");
+                p.getAsJsonObject().addProperty("isSign", "1".equals(sign) || "true".equals(sign));
             }
             d.add("shippingPlans", form.get("shippingPlans"));
         }

@@ -185,7 +185,7 @@ final class TuanRoutes {
         });
         // business data
         r.get("tuan/bizData/getSummarize", req -> bizData(req, null, null, null));
-        r.get("tuan/bizData/getConsume", req -> bizData(req, req.param("goodsId"), req.param("begTime"), req.param("endTime")));
+        r.get("tuan/bizData/getConsume", req -> bizData(req, req.param("goodsId"), Kit.day(req.param("begTime")), Kit.day(req.param("endTime"))));
         r.get("tuan/bizData/getUser", TuanRoutes::userData);
     }
 
@@ -546,7 +546,7 @@ final class TuanRoutes {
     private static Object userData(Req req) {
         java.util.Map<String, Integer> buys = new java.util.HashMap<>();
         for (JsonObject o : Kit.objs(orders(req))) {
-            if (Kit.within(Kit.s(o, "createTime"), req.param("begTime"), req.param("endTime"))) buys.merge(Kit.s(o, "userPhone", Kit.s(o, "username")), 1, Integer::sum);
+            if (Kit.within(Kit.s(o, "createTime"), Kit.day(req.param("begTime")), Kit.day(req.param("endTime")))) buys.merge(Kit.s(o, "userPhone", Kit.s(o, "username")), 1, Integer::sum);
         }
         long again = buys.values().stream().filter(c -> c > 1).count();
         JsonArray data = new JsonArray();

@@ -171,6 +171,18 @@ public class AccountJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(tip.findViewById(R.id.dialog_update_confirm));
         assertTrue(DownloadManager.getInstance().listeners.remove(main.downloadListener));
+        // the app's 2.0.37 is newer than the release now offered: asked from Mine, it is up to date
+        BackendServer.db().obj("latestVersion").getAsJsonObject("android").addProperty("version", "2.0.36");
+        mine(main, "version");
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "當前已是最新版本"));
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     @Test

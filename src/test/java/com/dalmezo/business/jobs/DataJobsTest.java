@@ -130,6 +130,10 @@ public class DataJobsTest {
         noon.add(Calendar.DAY_OF_MONTH, -1);
         noon.set(Calendar.HOUR_OF_DAY, 12);
         Flows.placeAt("880007", noon);
+        Calendar morning = Calendar.getInstance(); // and a finished order of today at 08:30
+        morning.set(Calendar.HOUR_OF_DAY, 8);
+        morning.set(Calendar.MINUTE, 30);
+        Flows.placeAt("880006", morning);
         ManageData2Activity data = grid("ManagerData");
         ManageData2Fragment today = (ManageData2Fragment) data.fragments.get(0);
         Flows.idle();
@@ -138,6 +142,8 @@ public class DataJobsTest {
         float sum = 0;
         for (int i = 0; i < line.getEntryCount(); i++) sum += line.getEntryForIndex(i).getY();
         assertEquals(24, line.getEntryCount());
+        assertEquals("08:00", today.lineChart.getXAxis().getValueFormatter().getFormattedValue(8, today.lineChart.getXAxis())); // the hours in their order
+        assertTrue(line.getEntryForIndex(8).getY() > 0);
         assertEquals(Float.parseFloat(today.dayTurnover.getText().toString().replace(",", "")), sum, 0.01f);
         assertTrue(sum > 0);
         // the summary and the goods tab cover yesterday

@@ -137,9 +137,16 @@ public class OrderJobsTest {
 
     @Test
     public void handleLiveOrders() {
+        JsonObject own = order("880001"); // three bowls instead of two, and a note of its own
+        own.getAsJsonArray("bagItems").get(0).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().addProperty("itemCount", "3");
+        own.addProperty("remarks", "不要蔥");
         OrderTypeFragment todo = page(Flows.mainAs("owner", "owner123"), 0);
         OrderFragment fresh = todo.fragments.get(0);
         assertEquals(2, fresh.orderAdapter.getItemCount());
+        OrderAdapter.ViewHolder card = row(fresh, "880001"); // the lower half: fees 3 packing + 8 delivery, paid 3 x 42 + 16 + 11, less the 10% rate
+        assertEquals("$11", card.subTotal.getText().toString());
+        assertEquals("137.7", card.expectAmountTv.getText().toString());
+        assertEquals("不要蔥", card.remarksTv.getText().toString());
         tap(row(fresh, "880001").buttonRightTv);
         confirm(R.id.dialog_decide_confirm);
         assertEquals(2, order("880001").get("status").getAsInt());
@@ -154,6 +161,7 @@ public class OrderJobsTest {
         tap(row(doing, "880003").buttonRightTv);
         confirm(R.id.dialog_decide_confirm);
         assertEquals("1", order("880003").get("checkStatus").getAsString());
+        assertEquals(View.VISIBLE, row(doing, "880003").meter.getVisibility()); // the time since the order came in
         tap(row(doing, "880003").dispatchConfirm);
         confirm(R.id.dialog_decide_confirm);
         assertEquals(10, order("880003").get("status").getAsInt());
@@ -215,6 +223,8 @@ public class OrderJobsTest {
         tap(row(back, "880006").refundLayout);
         RefundDetailsActivity details = Flows.follow(main);
         assertEquals("28.00", details.amountTv.getText().toString());
+        assertEquals(View.VISIBLE, details.agreeTv.getVisibility());
+        assertEquals(View.VISIBLE, details.rejectTv.getVisibility());
         tap(details.rejectTv);
         pickReason(0);
         assertEquals("2", backOf("880006", 0).get("status").getAsString());
@@ -225,6 +235,7 @@ public class OrderJobsTest {
         choose(returns.findViewById(R.id.dialog_refund_recyclerView), 0, R.id.dialog_item_selected);
         tap(returns.findViewById(R.id.dialog_refund_confirm));
         assertEquals("1", backOf("880007", 0).get("status").getAsString());
+        assertEquals("等待騎手退回商品", lastAction("880007"));
         back.mSmartRefreshLayout.autoRefresh();
         settle();
         tap(row(back, "880007").itemView.findViewById(R.id.include_state_recycler_button_recycler));
@@ -257,6 +268,7 @@ public class OrderJobsTest {
         confirm(R.id.dialog_decide_confirm);
         String printed = String.join("\n", device.getStandInPrinter().getPrinted());
         assertTrue(printed, printed.contains(order("880004").get("orderNo").getAsString()));
+        assertFalse(printed, printed.contains("(拼單)")); // delivered by the store itself, not a shared order
     }
 
     @Test

@@ -120,6 +120,9 @@ public class ProductJobsTest {
         tapInRow(all.productRecycler, "牛肉麵", "下架");
         confirm();
         assertFalse(good("2001").get("saleStatus").getAsBoolean());
+        tapInRow(all.productRecycler, "牛肉麵", "刪除"); // off sale, it can be deleted
+        confirm();
+        assertEquals(null, good("2001"));
     }
 
     /** Taps shortcut i (categories, sort, new, promotions, recommend) of the goods screen; returns what it opens. */
@@ -148,13 +151,7 @@ public class ProductJobsTest {
         ProductManagerActivity pm = openGoods();
         tapInRow(((ProductManagerFragment) pm.fragments.get(0)).productRecycler, "雲吞麵", "商品編輯");
         CreateProductActivity edit = show(Flows.follow(pm));
-        tap(edit.findViewById(R.id.include_head_pic_cloud));
-        android.content.Intent pick = Flows.next(edit);
-        CloudPicActivity cloud = show(org.robolectric.Robolectric.buildActivity(CloudPicActivity.class, pick).setup().get());
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
-        tap(lay(cloud.mRecyclerView).getChildAt(0).findViewById(R.id.item_cloud_pic_image_selected));
-        tap(cloud.findViewById(R.id.activity_cloud_pic_confirm));
-        org.robolectric.Shadows.shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(cloud).getResultIntent());
+        pickCloudImage(edit);
         tap(edit.findViewById(R.id.include_head_good_name));
         android.app.Dialog name = ShadowDialog.getLatestDialog();
         ((android.widget.EditText) name.findViewById(R.id.dialog_enter_edit)).setText("鮮蝦雲吞麵");
@@ -162,6 +159,35 @@ public class ProductJobsTest {
         tap(edit.findViewById(R.id.activity_create_product_confirm));
         assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), "鮮蝦雲吞麵", good("2002").get("name").getAsString());
         assertEquals(1, good("2002").getAsJsonArray("goodsImages").size());
+
+        CreateProductActivity create = shortcut(pm, pm.controlRecycler, 2); // a new product: its weight takes the first unit offered
+        assertEquals("克", create.weightView.getLeftRightRightText());
+        pickCloudImage(create);
+        tap(create.findViewById(R.id.include_head_good_name));
+        name = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) name.findViewById(R.id.dialog_enter_edit)).setText("蝦子撈麵");
+        tap(name.findViewById(R.id.dialog_center_confirm));
+        create.standardPriceView.getEnterEditText().setText("45");
+        create.standardDailyStockEnter.getEnterEditText().setText("30");
+        tap(create.findViewById(R.id.activity_create_product_confirm));
+        JsonObject made = find(BackendServer.db().store("1001").getAsJsonArray("goods"), "name", "蝦子撈麵");
+        assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), made);
+        JsonObject product = made.getAsJsonArray("productList").get(0).getAsJsonObject();
+        assertEquals("克", product.get("unit").getAsString());
+        assertEquals("500", product.get("weight").getAsString());
+        assertEquals("45", product.get("price").getAsString());
+        assertEquals("30", product.get("dailyStock").getAsString());
+    }
+
+    /** Picks the first picture of the cloud gallery for the product's head images. */
+    static void pickCloudImage(CreateProductActivity edit) {
+        tap(edit.findViewById(R.id.include_head_pic_cloud));
+        android.content.Intent pick = Flows.next(edit);
+        CloudPicActivity cloud = show(org.robolectric.Robolectric.buildActivity(CloudPicActivity.class, pick).setup().get());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        tap(lay(cloud.mRecyclerView).getChildAt(0).findViewById(R.id.item_cloud_pic_image_selected));
+        tap(cloud.findViewById(R.id.activity_cloud_pic_confirm));
+        org.robolectric.Shadows.shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(cloud).getResultIntent());
     }
 
     @Test
