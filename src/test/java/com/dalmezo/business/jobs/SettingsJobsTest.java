@@ -172,6 +172,10 @@ public class SettingsJobsTest {
         await(() -> set.storeDetail.getLogo() != null && set.storeDetail.getLogo().contains("/merchant-files/"));
         assertTrue(BackendServer.db().objects.keySet().stream().anyMatch(k -> set.storeDetail.getLogo().endsWith(k)));
 
+        set.shopSetBagRv.measure(0, 0); // own delivery (plan 2), which the store may use, chosen too
+        set.shopSetBagRv.layout(0, 0, 1080, 1920);
+        set.shopSetBagRv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_multi_text).performClick();
+        Flows.idle();
         set.findViewById(R.id.activity_shop_set_confirm).performClick();
         Flows.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_decide_confirm).performClick();
@@ -181,6 +185,7 @@ public class SettingsJobsTest {
         assertEquals("2", detail.get("bookDay").getAsString());
         assertEquals("5", detail.get("bookDay2").getAsString());
         assertEquals("43200-50400,", detail.get("busyTimes").getAsString());
+        assertEquals("[1,2,3]", detail.get("shippingTypes").toString());
     }
 
     /** Job 43: Tab Shop, wmSetting, business hours: Saturday opened 10:00-20:00, shown and saved. */

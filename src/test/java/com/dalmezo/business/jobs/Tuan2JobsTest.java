@@ -181,9 +181,33 @@ public class Tuan2JobsTest {
 
     @Test
     public void businessData() throws Exception {
+        placeTuan("990001", -1, "10:00"); // yesterday (the tabs' first range): two buys of Mr Cheung and one of Mr Ho
+        placeTuan("990003", -1, "12:00");
+        placeTuan("990004", -1, "18:00");
+        placeTuan("990002", -3, "12:00");
         GroupDataActivity data = open("operate");
         GroupDataFragment summary = (GroupDataFragment) data.fragments.get(0);
         assertTrue(summary.groupDataAdapter.getItemCount() > 0);
+        assertEquals("3", cell(data, 1, 0)); // orders
+        assertEquals("4", cell(data, 1, 1)); // coupons sold
+        assertEquals("2", cell(data, 2, 0)); // customers
+        assertEquals("1", cell(data, 2, 2)); // returning
+    }
+
+    /** Gives the group-buy order that creation time, days from today. */
+    private static void placeTuan(String orderId, int days, String time) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, days);
+        JsonObject o = row("tuanOrders", "orderId", orderId);
+        o.remove("agoMin");
+        o.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " " + time + ":00");
+    }
+
+    /** The value of that cell of the data page (1 consume, 2 customers). */
+    private static String cell(GroupDataActivity data, int page, int index) {
+        data.mViewPager.setCurrentItem(page);
+        Flows.idle();
+        return ((GroupDataFragment) data.fragments.get(page)).groupDataAdapter.getItems().get(0).getDataList().get(index).getValue();
     }
 
     @Test
