@@ -111,11 +111,11 @@ final class ShopRoutes {
             return null;
         });
         r.post("v2/wm/comment/changTop", req -> {
-            comment(req).addProperty("topStatus", "0".equals(req.param("isTop")) ? 0 : 1);
+            comment(req).addProperty("topStatus", "true".equals(req.param("isTop")) ? 2 : 1); // the app: 1 not pinned, 2 pinned
             return null;
         });
         r.post("v2/wm/comment/closeTop", req -> {
-            comment(req).addProperty("topStatus", 0);
+            comment(req).addProperty("topStatus", 1);
             return null;
         });
         r.post("v2/wm/comment/del/comment", req -> {

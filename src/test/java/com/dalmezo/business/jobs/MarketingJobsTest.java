@@ -177,7 +177,11 @@ public class MarketingJobsTest {
         assertEquals("多謝", find("comments", "commentId", "860001").get("replyContent").getAsString());
         tap(row(rv, 0).findViewById(R.id.item_comment_top));
         confirm();
+        assertEquals(2, find("comments", "commentId", "860001").get("topStatus").getAsInt());
+        assertEquals("取消置頂", ((TextView) row(rv, 0).findViewById(R.id.item_comment_top)).getText().toString());
+        tap(row(rv, 0).findViewById(R.id.item_comment_top)); // pinned: a second tap unpins
         assertEquals(1, find("comments", "commentId", "860001").get("topStatus").getAsInt());
+        assertEquals("置頂", ((TextView) row(rv, 0).findViewById(R.id.item_comment_top)).getText().toString());
         tap(row(rv, 0).findViewById(R.id.item_comment_block));
         assertEquals(1, find("comments", "commentId", "860001").get("blackUserStatus").getAsInt());
         tap(row(rv, 0).findViewById(R.id.item_comment_issuance_custom));
