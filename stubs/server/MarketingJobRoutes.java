@@ -58,8 +58,13 @@ final class MarketingJobRoutes {
             }
             return out;
         });
-        r.get("v2/wm/share/{id}", req -> Kit.pick(Kit.need(Kit.arr(req, "shares"), "id", req.var("id")), "id", "refId", "name", "startDate", "endDate",
-                "startTime", "endTime", "stock", "day", "number", "coolingDay", "inviteDay"));
+        r.get("v2/wm/share/{id}", req -> {
+            JsonObject share = Kit.need(Kit.arr(req, "shares"), "id", req.var("id"));
+            JsonObject v = Kit.pick(share, "id", "refId", "name", "startDate", "endDate", "stock", "day", "number", "coolingDay", "inviteDay");
+            v.addProperty("startTime", dayMs(Kit.s(share, "startDate"))); // AssistanceActivity reads the days as epoch ms
+            v.addProperty("endTime", dayMs(Kit.s(share, "endDate")));
+            return v;
+        });
         r.get("v2/wm/share/info/{id}", req -> shareInfo(req, Kit.need(Kit.arr(req, "shares"), "id", req.var("id"))));
         r.post("v2/wm/share/save", req -> {
             JsonObject b = Kit.body(req), v = Kit.need(Kit.arr(req, "vouchers"), "id", Kit.s(b, "refId"));
@@ -315,6 +320,11 @@ final class MarketingJobRoutes {
             if (!thisMonth || Kit.s(l, "createTime", "").startsWith(month) && v > 0 == income) sum += v;
         }
         return sum;
+    }
+
+    /** The day ("yyyy-MM-dd") as epoch milliseconds of its start, as a string. */
+    private static String dayMs(String day) throws java.text.ParseException {
+        return String.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd").parse(day).getTime());
     }
 
     private static long ms(Req req, String name, long def) {

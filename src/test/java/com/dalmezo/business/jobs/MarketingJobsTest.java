@@ -155,6 +155,17 @@ public class MarketingJobsTest {
         tap(row(shares.baseRecyclerView, 0).findViewById(R.id.item_coupon_shangxiajia));
         confirm();
         assertEquals(0, find("shares", "id", "510001").get("status").getAsInt());
+        // editing fills the form from the campaign; a new stock is saved with the days it showed
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        tap(row(shares.baseRecyclerView, 0).findViewById(R.id.item_coupon_edit));
+        AssistanceActivity edit = Flows.follow(shares);
+        assertEquals("2025-01-01", edit.activityAssStartTime.getClickText());
+        assertEquals("2030-12-31", edit.activityAssEndTime.getClickText());
+        edit.activityAssStock.getEnterEditText().setText("35");
+        tap(edit.activityAssConfirm);
+        JsonObject saved = find("shares", "id", "510001");
+        assertEquals("35", saved.get("stock").getAsString());
+        assertEquals("2030-12-31", saved.get("endDate").getAsString());
     }
 
     @Test
