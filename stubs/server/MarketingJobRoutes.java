@@ -163,8 +163,8 @@ final class MarketingJobRoutes {
             int sent = 0;
             for (JsonObject t : Kit.objs(Kit.arr(req, "marketSends"))) sent += Kit.i(t, "realityCount");
             JsonArray groups = new JsonArray();
-            for (int type = 1; type <= 3; type++) {
-                groups.add(Kit.kv("type", type, "count", customers(req, type).size(), "title", TITLES[type - 1], "desc", DESCS[type - 1]));
+            for (int g = 0; g < GROUPS.length; g++) {
+                groups.add(Kit.kv("type", GROUPS[g], "count", customers(req, GROUPS[g]).size(), "title", TITLES[g], "desc", DESCS[g]));
             }
             JsonArray amounts = new JsonArray();
             for (String[] a : new String[][]{{"5", "50"}, {"10", "100"}, {"20", "200"}}) amounts.add(Kit.kv("amount", a[0], "useAmount", a[1]));
@@ -172,10 +172,10 @@ final class MarketingJobRoutes {
         });
         r.post("v2/wm/activity/sendMchVoucher", req -> {
             JsonObject b = Kit.body(req);
-            int type = Integer.parseInt(Kit.s(b, "type", "1"));
+            int type = Integer.parseInt(Kit.s(b, "type", "4"));
             int count = customers(req, type).size();
             JsonObject task = Kit.kv("id", Kit.id("marketSend"), "mchId", Kit.s(req.store(), "mchId"), "type", String.valueOf(type),
-                    "title", TITLES[type - 1], "name", Kit.s(b, "name"), "amount", Kit.s(b, "amount"), "useAmount", Kit.s(b, "fullDeduction"),
+                    "title", TITLES[java.util.Arrays.binarySearch(GROUPS, type)], "name", Kit.s(b, "name"), "amount", Kit.s(b, "amount"), "useAmount", Kit.s(b, "fullDeduction"),
                     "day", Kit.s(b, "day"), "shippingType", Kit.s(b, "shippingPlans"), "isRed", Kit.i(b, "isRed"),
                     "estimateCount", String.valueOf(count), "realityCount", String.valueOf(count), "useCount", "0", "createTime", System.currentTimeMillis());
             Kit.arr(req, "marketSends").add(task);
@@ -190,8 +190,10 @@ final class MarketingJobRoutes {
         });
     }
 
-    private static final String[] TITLES = {"全部顧客", "回頭客", "評價顧客"};
-    private static final String[] DESCS = {"曾在本店下單的顧客", "在本店下單兩次或以上的顧客", "曾評價本店的顧客"};
+    /** The customer groups, by the codes the app labels (MarketRecordAdapter): 3 potential, 4 repeat, 5 lost customers. */
+    private static final int[] GROUPS = {3, 4, 5};
+    private static final String[] TITLES = {"潛在顧客", "復購顧客", "流失顧客"};
+    private static final String[] DESCS = {"曾到訪本店但未曾下單的顧客", "在本店下單兩次或以上的顧客", "30天以上未在本店下單的顧客"};
 
     private static JsonObject layout(Req req) {
         if (!req.store().has("layout")) req.store().add("layout", Kit.kv("homeBgImg", "", "storeGalleries", new JsonArray()));
@@ -332,14 +334,16 @@ final class MarketingJobRoutes {
         return v == null || v.isEmpty() ? def : Long.parseLong(v);
     }
 
-    /** The users of the customer group. */
+    /** The users of the customer group (see GROUPS). */
     private static Set<String> customers(Req req, int type) {
-        Set<String> once = new LinkedHashSet<>(), again = new LinkedHashSet<>(), reviewed = new LinkedHashSet<>();
+        Set<String> once = new LinkedHashSet<>(), again = new LinkedHashSet<>(), recent = new LinkedHashSet<>(), visited = new LinkedHashSet<>();
         for (JsonObject o : Kit.objs(OrderRoutes.orders(req))) {
             String u = Kit.s(o, "userId");
             if (u != null && !once.add(u)) again.add(u);
+            if (u != null && Kit.s(o, "createTime", "").compareTo(Kit.time(System.currentTimeMillis() - 30L * 24 * 3600000)) >= 0) recent.add(u);
         }
-        for (JsonObject c : Kit.objs(Kit.arr(req, "comments"))) if (Kit.s(c, "userId") != null) reviewed.add(Kit.s(c, "userId"));
-        return type == 2 ? again : type == 3 ? reviewed : once;
+        for (JsonObject v : Kit.objs(Kit.arr(req, "visits"))) if (Kit.s(v, "userId") != null && !once.contains(Kit.s(v, "userId"))) visited.add(Kit.s(v, "userId"));
+        once.removeAll(recent);
+        return type == 4 ? again : type == 3 ? visited : once;
     }
 }

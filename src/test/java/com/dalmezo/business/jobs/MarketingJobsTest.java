@@ -235,6 +235,7 @@ public class MarketingJobsTest {
         tap(send.titleBarView.getRightTextView());
         MarketRecordActivity records = Flows.follow(send);
         assertEquals(1, records.mMarketSetRv.getAdapter().getItemCount());
+        assertEquals("復購顧客", ((TextView) row(records.mMarketSetRv, 0).findViewById(R.id.item_market_label)).getText().toString());
     }
 
     @Test
