@@ -285,6 +285,8 @@ public class TuanJobsTest {
         click(button(onSale.mRecyclerView, 0, 0));
         CreateCardActivity detail = Flows.follow(screen);
         assertEquals("十次麵卡", detail.includeHeadName.getEnterText());
+        assertEquals("3", detail.includeHeadMost.getEnterText()); // the form fills on past the purchase limit
+        assertEquals("10", detail.layoutCardNum.getEnterText());
         click(button(onSale.mRecyclerView, 0, 2));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_decide_confirm));
         screen.mViewPager.setCurrentItem(1, false);
