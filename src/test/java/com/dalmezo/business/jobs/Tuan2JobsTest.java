@@ -83,6 +83,13 @@ public class Tuan2JobsTest {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
     }
 
+    /** The row view at that adapter position, after laying the list out. */
+    private static View laidOut(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1920));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private <T extends Activity> T open(String type) throws Exception {
         tap(type);
         return Flows.follow(main);
@@ -191,6 +198,18 @@ public class Tuan2JobsTest {
         ShopGroupSetActivity set = open("setting");
         set.findViewById(R.id.activity_shop_set_open_time).performClick();
         TimeSelectGroupActivity hours = Flows.follow(set);
+        // Wednesday gets a slot of its own, 08:30 to 14:00
+        RecyclerView wednesday = laidOut(hours.durationRv, 2).findViewById(R.id.item_duration_rv);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the tap debounce
+        laidOut(wednesday, 0).findViewById(R.id.item_select_time_choice_start).performClick();
+        Flows.idle();
+        Dialog slot = ShadowDialog.getLatestDialog();
+        ((com.contrarywind.view.WheelView) slot.findViewById(R.id.dialog_time_start_hour_wheel)).setCurrentItem(8);
+        ((com.contrarywind.view.WheelView) slot.findViewById(R.id.dialog_time_start_minute_wheel)).setCurrentItem(30);
+        ((com.contrarywind.view.WheelView) slot.findViewById(R.id.dialog_time_end_hour_wheel)).setCurrentItem(14);
+        ((com.contrarywind.view.WheelView) slot.findViewById(R.id.dialog_time_end_minute_wheel)).setCurrentItem(0);
+        slot.findViewById(R.id.dialog_base_confirm).performClick();
+        Flows.idle();
         hours.findViewById(R.id.activity_time_select_confirm).performClick();
         Flows.idle();
         set.charTV.setEnterText("Free Wi-Fi");
@@ -198,7 +217,14 @@ public class Tuan2JobsTest {
         confirm(R.id.dialog_decide_confirm);
         JsonObject tuan = BackendServer.db().store("1001").getAsJsonObject("tuan");
         assertEquals("Free Wi-Fi", tuan.get("featureDesc").getAsString());
-        assertEquals("10:00", tuan.getAsJsonObject("bizTimeMap").getAsJsonArray("monday").get(0).getAsJsonObject().get("startTime").getAsString());
+        JsonObject monday = tuan.getAsJsonObject("bizTimeMap").getAsJsonArray("monday").get(0).getAsJsonObject();
+        JsonObject wed = tuan.getAsJsonObject("bizTimeMap").getAsJsonArray("wednesday").get(0).getAsJsonObject();
+        assertEquals("10:00", monday.get("startTime").getAsString());
+        assertEquals("08:30", wed.get("startTime").getAsString());
+        assertEquals("14:00", wed.get("endTime").getAsString());
+        // one form for the weekday: the app's day numbers, seeded and chosen alike
+        assertEquals("1", monday.get("week").getAsString());
+        assertEquals("3", wed.get("week").getAsString());
     }
 
     @Test
