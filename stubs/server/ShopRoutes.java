@@ -75,7 +75,10 @@ final class ShopRoutes {
             String type = t[0];
             r.get("v2/wm/activity/" + type, req -> {
                 JsonObject a = Kit.find(Kit.arr(req, "activities"), "type", t[2]);
-                JsonObject v = a == null ? Kit.kv("type", type, "close", true) : a.deepCopy();
+                // a store without the activity gets the empty form that the screens fill and check (by dates, timeType "1")
+                JsonObject v = a == null ? Kit.kv("type", t[2], "timeType", "1") : a.deepCopy();
+                v.remove("close"); // the screens send it back as it came: a closed activity saved again opens
+                if ("pickupDiscount".equals(type) && !v.has("amount")) v.addProperty("amount", "0"); // SelfChargeActivity: "0" is no discount chosen
                 v.addProperty("maxAmount", 500);
                 v.addProperty("minAmount", 1);
                 v.addProperty("stairMaxCount", 5);

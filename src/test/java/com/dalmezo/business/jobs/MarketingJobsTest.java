@@ -125,6 +125,26 @@ public class MarketingJobsTest {
         JsonObject saved = find("activities", "type", "PICKUP_DISCOUNT");
         assertEquals("2", saved.get("timeType").getAsString());
         assertEquals("8.5", saved.get("amount").getAsString());
+        assertEquals(1, saved.get("status").getAsInt()); // saved, it runs
+        // the new-customer deduction, never set up: its form opens by dates; saved long-term, it opens again filled
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ReturnActivity fresh = promotion(list, "NEW_DEDUCT");
+        android.widget.RadioGroup times = fresh.timeTypeRG.getRadioGroupLayout();
+        assertEquals(times.getChildAt(0).getId(), times.getCheckedRadioButtonId());
+        tap(times.getChildAt(1));
+        fresh.couponPriceED.getEnterEditText().setText("6");
+        tap(fresh.baseActivitySave);
+        confirm();
+        JsonObject deduct = find("activities", "type", "NEW_DEDUCT");
+        assertEquals("6", deduct.get("amount").getAsString());
+        assertEquals("2", deduct.get("timeType").getAsString());
+        assertEquals(1, deduct.get("status").getAsInt());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ReturnActivity reopened = promotion(list, "NEW_DEDUCT");
+        assertEquals("6", reopened.couponPriceED.getEnterText());
+        times = reopened.timeTypeRG.getRadioGroupLayout();
+        assertEquals(times.getChildAt(1).getId(), times.getCheckedRadioButtonId());
+        assertEquals(View.VISIBLE, reopened.baseDeleteTV.getVisibility());
         // the discount-rule switch in the list header: full reduction off, then save
         View header = list.adapter.getHeaderView();
         tap(((com.dalmezo.business.views.NewItemView) header.findViewById(R.id.promotion_list_full)).getRadioGroupLayout().getChildAt(0));
