@@ -146,8 +146,8 @@ public class MarketingJobsTest {
         assertEquals(times.getChildAt(1).getId(), times.getCheckedRadioButtonId());
         assertEquals(View.VISIBLE, reopened.baseDeleteTV.getVisibility());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        DeductActivity deduct = promotion(list, "FULL_DEDUCT"); // its stairs fill the form
-        assertEquals("100", ((com.dalmezo.business.views.NewItemView) row(deduct.mRecycleView, 1).findViewById(R.id.item_full_deduct_base)).getEnterText());
+        DeductActivity stairs = promotion(list, "FULL_DEDUCT"); // its stairs fill the form
+        assertEquals("100", ((com.dalmezo.business.views.NewItemView) row(stairs.mRecycleView, 1).findViewById(R.id.item_full_deduct_base)).getEnterText());
         // the discount-rule switch in the list header: full reduction off, then save
         View header = list.adapter.getHeaderView();
         tap(((com.dalmezo.business.views.NewItemView) header.findViewById(R.id.promotion_list_full)).getRadioGroupLayout().getChildAt(0));
