@@ -194,7 +194,9 @@ final class AuthRoutes {
         u.addProperty("storeCount", String.valueOf(user.getAsJsonArray("storeIds").size()));
         JsonObject info = new JsonObject();
         copy(store, info, "storeId", "name", "logo", "status", "statusText", "autoConfirm", "bizTimeList",
-                "contractInfo", "otherPlatformInfo", "qrCodeImg", "storeType", "tuanStoreType", "url");
+                "contractInfo", "otherPlatformInfo", "storeType", "tuanStoreType");
+        info.addProperty("url", MarketingJobRoutes.storeLink(req, req.session.storeId));
+        info.addProperty("qrCodeImg", MarketingJobRoutes.qrPath(req.session.storeId));
         u.add("storeInfo", info);
         copy(store, u, "wallet", "businessMan", "serviceMan1", "serviceMan2", "serviceMan3", "serviceMan4");
         u.add("mqAuthMap", mqAuthMap(req.session));

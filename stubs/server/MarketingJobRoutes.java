@@ -3,23 +3,42 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import javax.imageio.ImageIO;
+
 import server.BackendServer.Req;
 import server.BackendServer.Routes;
 
 /**
  * Part of the backend stand-in (see BackendServer): the delivery store's marketing screens that
- * ShopRoutes lacks: shop ads, assist coupons, platform activities and marketing, the promotion wallet, review compensation vouchers, marketing vouchers sent to customer groups and their send records.
+ * ShopRoutes lacks: the store's QR poster picture, shop ads, assist coupons, platform activities and marketing, the promotion wallet, review compensation vouchers, marketing vouchers sent to customer groups and their send records.
  */
 final class MarketingJobRoutes {
 
     static void register(Routes routes) {
         Kit.R r = new Kit.R(routes);
+        // the store's QR poster (AuthRoutes' storeInfo names the link and the picture): a QR picture of the store's link
+        routes.openGet("qr/store/{file}", req -> {
+            String storeId = req.var("file").replace(".png", "");
+            if (BackendServer.db().store(storeId) == null) throw new BackendServer.ApiException("1404", "No store " + storeId);
+            BitMatrix m = new QRCodeWriter().encode(storeLink(req, storeId), BarcodeFormat.QR_CODE, 400, 400);
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < m.getHeight(); y++) for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", png);
+            return new BackendServer.Raw(200, "image/png", png.toByteArray());
+        });
         // shop ads
         r.get("v2/wm/store/ad/page", req -> Kit.kv("maxCount", 5, "list", Kit.arr(req, "ads")));
         r.post("v2/wm/store/ad/checkStatus", req -> {
@@ -322,6 +341,16 @@ final class MarketingJobRoutes {
             if (!thisMonth || Kit.s(l, "createTime", "").startsWith(month) && v > 0 == income) sum += v;
         }
         return sum;
+    }
+
+    /** The store's page for customers, on this server as the caller reached it. */
+    static String storeLink(Req req, String storeId) {
+        return req.root() + "h5/store?storeId=" + storeId;
+    }
+
+    /** The store's QR picture, a path under the API root. */
+    static String qrPath(String storeId) {
+        return "qr/store/" + storeId + ".png";
     }
 
     /** The day ("yyyy-MM-dd") as epoch milliseconds of its start, as a string. */

@@ -196,7 +196,15 @@ public class MarketingJobsTest {
         QrAdvertActivity qr = grid("weChatCode");
         tap(qr.findViewById(R.id.activity_store_copy));
         android.content.ClipboardManager clip = qr.getSystemService(android.content.ClipboardManager.class);
-        assertEquals(store().get("url").getAsString(), clip.getPrimaryClip().getItemAt(0).getText().toString());
+        String link = clip.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(link, link.endsWith("/h5/store?storeId=1001"));
+        // the poster's QR picture, as the server serves it, encodes that link
+        String img = app.util.StringUtils.getUser(qr).getStoreInfo().getQrCodeImg();
+        java.awt.image.BufferedImage png = javax.imageio.ImageIO.read(new java.net.URL(com.dalmezo.business.request.OkHttpUtils.baseUrl + img));
+        int[] pixels = png.getRGB(0, 0, png.getWidth(), png.getHeight(), null, 0, png.getWidth());
+        com.google.zxing.BinaryBitmap bits = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(png.getWidth(), png.getHeight(), pixels)));
+        assertEquals(link, new com.google.zxing.qrcode.QRCodeReader().decode(bits).getText());
     }
 
     @Test
