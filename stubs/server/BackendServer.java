@@ -176,6 +176,13 @@ public class BackendServer {
         return db;
     }
 
+    /** Marks the store's peer-analysis order paid: the payment itself is not served, so only a test's own call does this. */
+    public static synchronized void payPeerOrder(String storeId, String orderId) {
+        synchronized (db) {
+            ShopRoutes.payPeerOrder(db.store(storeId), orderId);
+        }
+    }
+
     /**
      * Tells the store's devices of a new delivery order (message 11, which makes the app refresh
      * its lists and print the order): over MQTT on the store's topic and in the polling queue.

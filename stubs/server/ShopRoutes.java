@@ -21,17 +21,27 @@ final class ShopRoutes {
         Kit.R r = new Kit.R(routes);
         // peer analysis (Tab Shop)
         r.get("v2/wm/mchMerber/list", req -> {
-            JsonObject p = req.store().getAsJsonObject("peerAnalysis").deepCopy();
-            p.remove("peers");
-            return p;
+            JsonObject p = req.store().getAsJsonObject("peerAnalysis"), v = p.deepCopy();
+            v.remove("peers");
+            v.remove("orders");
+            // from the store's paid package: status 1 (none running) opens the offer (ShopManagerFragment), 0 the report
+            JsonObject paid = paidPeerOrder(p);
+            v.addProperty("status", paid == null ? 1 : 0);
+            v.addProperty("type", paid == null ? 0 : Kit.i(paid, "type"));
+            if (paid != null) v.addProperty("endTime", paid.get("endTime").getAsLong());
+            return v;
         });
-        r.get("v2/wm/mchMerber/getData", ShopRoutes::peerData);
+        r.get("v2/wm/mchMerber/getData", req -> {
+            if (paidPeerOrder(req.store().getAsJsonObject("peerAnalysis")) == null) throw new ApiException("1403", "請先開通同行分析");
+            return peerData(req);
+        });
         r.post("v2/wm/mchMerber/submitOrder", req -> {
             // The package order is kept unpaid: the payment stand-in never reports a payment, so the
-            // analysis is not opened or extended.
+            // analysis is not opened or extended (a test alone may mark it paid: BackendServer.payPeerOrder).
             JsonObject p = req.store().getAsJsonObject("peerAnalysis");
             JsonObject pkg = Kit.need(Kit.arr(p, "list"), "type", Kit.s(Kit.body(req), "type", "1"));
-            Kit.arr(p, "orders").add(Kit.kv("orderId", Kit.id("peerOrder"), "type", Kit.s(pkg, "type"), "money", Kit.s(pkg, "money"), "status", "unpaid", "createTime", Kit.now()));
+            Kit.arr(p, "orders").add(Kit.kv("orderId", Kit.id("peerOrder"), "type", Kit.s(pkg, "type"), "day", Kit.s(pkg, "day"), "money", Kit.s(pkg, "money"),
+                    "status", "unpaid", "createTime", Kit.now()));
             throw new ApiException("1402", "支付未完成");
         });
         // settings and devices
@@ -163,6 +173,22 @@ final class ShopRoutes {
     }
 
     // ---- peer analysis ----
+
+    /** The store's paid peer-analysis order that runs longest and has not ended, or null. */
+    private static JsonObject paidPeerOrder(JsonObject peerAnalysis) {
+        JsonObject best = null;
+        for (JsonObject o : Kit.filter(Kit.arr(peerAnalysis, "orders"), o -> "paid".equals(Kit.s(o, "status")) && o.get("endTime").getAsLong() > System.currentTimeMillis())) {
+            if (best == null || o.get("endTime").getAsLong() > best.get("endTime").getAsLong()) best = o;
+        }
+        return best;
+    }
+
+    /** Marks the store's peer-analysis order paid, running its package's days from now. */
+    static void payPeerOrder(JsonObject store, String orderId) {
+        JsonObject o = Kit.need(Kit.arr(store.getAsJsonObject("peerAnalysis"), "orders"), "orderId", orderId);
+        o.addProperty("status", "paid");
+        o.addProperty("endTime", System.currentTimeMillis() + Kit.i(o, "day") * 86400000L);
+    }
 
     /** PeerContentEntity: this store's orders and amount over the last `day` days beside the seeded peers. */
     private static Object peerData(Req req) {

@@ -65,6 +65,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.device.PrinterManager;
+import app.net.ShopApi;
+import com.dalmezo.business.request.OkHttpUtils;
 import server.BackendServer;
 
 /** Section 2 E, jobs 37-42: business data, peer analysis, same-trade ranking, weight score, reconciliation, finance. */
@@ -83,7 +85,11 @@ public class DataJobsTest {
 
     /** Logs in as the owner and taps the Shop tab's grid entry of that type; returns the screen it opens. */
     private static <T extends Activity> T grid(String type) throws Exception {
-        MainActivity main = Flows.mainAs("owner", "owner123");
+        return tapGrid(Flows.mainAs("owner", "owner123"), type);
+    }
+
+    /** Taps the Shop tab's grid entry of that type; returns the screen it opens. */
+    private static <T extends Activity> T tapGrid(MainActivity main, String type) throws Exception {
         main.switchFragment(1);
         Flows.idle();
         ShopManagerFragment shop = (ShopManagerFragment) main.fragments.get(1);
@@ -160,22 +166,35 @@ public class DataJobsTest {
     }
 
     @Test
-    public void peerAnalysisPurchaseStaysUnpaid() throws Exception {
-        PeerAnalysisActivity peer = grid("analysis");
-        peer.findViewById(R.id.activity_peer_up).performClick();
-        PeerAnalysis2Activity offer = Flows.follow(peer);
+    public void peerAnalysisStaysBehindItsPurchase() throws Exception {
+        MainActivity main = Flows.mainAs("owner", "owner123");
+        PeerAnalysis2Activity offer = tapGrid(main, "analysis"); // nothing paid: the offer
+        assertEquals(1, offer.type);
         offer.buyTv.performClick();
         Dialog choose = ShadowDialog.getLatestDialog();
         row(choose.findViewById(R.id.dialog_recyclerView), 1).findViewById(R.id.dialog_item_selected).performClick();
         choose.findViewById(R.id.dialog_base_confirm).performClick();
         Flows.idle();
-        JsonObject p = store().getAsJsonObject("peerAnalysis");
-        JsonObject order = p.getAsJsonArray("orders").get(0).getAsJsonObject();
+        JsonObject order = store().getAsJsonObject("peerAnalysis").getAsJsonArray("orders").get(0).getAsJsonObject();
         assertEquals("2", order.get("type").getAsString());
         assertEquals("unpaid", order.get("status").getAsString());
-        assertEquals(0, p.get("status").getAsInt());
-        assertEquals(1, p.get("type").getAsInt());
         assertFalse(offer.isFinishing());
+        // unpaid, the figures are refused
+        Map<String, Object> query = new HashMap<>();
+        query.put("type", "1");
+        query.put("day", "1");
+        assertFalse(OkHttpUtils.getRetrofit(offer).create(ShopApi.class).getPeerAnalysisData(query).blockingFirst().isSuccess());
+        // paid by the test's own call, the Shop tab opens the report of the store's last day, to the package's end
+        BackendServer.payPeerOrder("1001", order.get("orderId").getAsString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PeerAnalysisActivity report = tapGrid(main, "analysis");
+        assertTrue(report.mPeerTime.getText().toString().startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 90 * 86400000L))));
+        int lastDay = 0;
+        for (JsonElement e : store().getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("status").getAsInt() != -1 && o.get("createMs").getAsLong() >= System.currentTimeMillis() - 86400000L) lastDay++;
+        }
+        assertEquals(String.valueOf(lastDay), report.mConBusOrder.getText().toString());
     }
 
     @Test
