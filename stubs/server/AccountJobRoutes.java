@@ -21,7 +21,7 @@ final class AccountJobRoutes {
         r.post("v2/message/delete", req -> {
             synchronized (req.session.db) {
                 JsonObject m = req.session.db.find("messages", "id", req.need("id"));
-                if (m == null || !req.session.storeId.equals(Db.str(m, "storeId"))) throw new ApiException("404", "No such message");
+                if (m == null || !req.session.storeId.equals(Db.str(m, "storeId"))) throw new ApiException("404", "沒有此消息");
                 req.session.db.list("messages").remove(m);
             }
             return null;
@@ -68,7 +68,7 @@ final class AccountJobRoutes {
     /** The caller's staff account with this id. */
     private static JsonObject own(Req req, String id) {
         JsonObject u = req.session.db.user(id);
-        if (u == null || !Db.str(req.user(), "userId").equals(Db.str(u, "ownerId"))) throw new ApiException("404", "No such account");
+        if (u == null || !Db.str(req.user(), "userId").equals(Db.str(u, "ownerId"))) throw new ApiException("404", "沒有此帳號");
         return u;
     }
 
@@ -97,7 +97,7 @@ final class AccountJobRoutes {
         JsonElement role = req.session.db.obj("roles").get(Db.str(u, "role"));
         JsonArray granted = u.has("authorities") ? u.getAsJsonArray("authorities") : role != null ? role.getAsJsonArray() : new JsonArray();
         JsonArray groups = new JsonArray();
-        String[][] modules = {{"ROLE_WM_", "Delivery"}, {"ROLE_TUAN_", "Group-buy"}, {"ROLE_", "Other"}};
+        String[][] modules = {{"ROLE_WM_", "外賣"}, {"ROLE_TUAN_", "團購"}, {"ROLE_", "其他"}};
         java.util.Set<String> placed = new java.util.HashSet<>();
         for (String[] module : modules) {
             JsonArray perms = new JsonArray();
@@ -139,7 +139,7 @@ final class AccountJobRoutes {
         synchronized (db) {
             JsonObject u;
             if ("0".equals(Db.str(p, "id"))) {
-                if (db.find("users", "username", Db.str(p, "username")) != null) throw new ApiException("1005", "This account name is taken");
+                if (db.find("users", "username", Db.str(p, "username")) != null) throw new ApiException("1005", "此帳號名稱已被使用");
                 u = new JsonObject();
                 u.addProperty("userId", db.nextId("user"));
                 u.addProperty("ownerId", Db.str(req.user(), "userId"));
@@ -166,7 +166,7 @@ final class AccountJobRoutes {
     /** Stores a feedback (question type, content, comma-joined image keys, contact) from the caller's store. */
     private static Object addFeedback(Req req) {
         JsonObject p = req.json.getAsJsonObject();
-        if (Db.str(p, "question") == null || Db.str(p, "content") == null) throw new ApiException("400", "Missing question or content");
+        if (Db.str(p, "question") == null || Db.str(p, "content") == null) throw new ApiException("400", "請填寫問題和內容");
         JsonObject f = new JsonObject();
         synchronized (req.session.db) {
             f.addProperty("id", req.session.db.nextId("feedback"));

@@ -51,7 +51,7 @@ final class AuthRoutes {
         try {
             cipherText = Base64.getMimeDecoder().decode(blob.replace(' ', '+'));
         } catch (IllegalArgumentException e) {
-            throw new ApiException("1001", "Password could not be read");
+            throw new ApiException("1001", "無法讀取密碼");
         }
         int k = 256;
         StringBuilder plain = new StringBuilder();
@@ -61,7 +61,7 @@ final class AuthRoutes {
                 plain.append(new String(decryptBlock(db, block), StandardCharsets.UTF_8));
             }
         } catch (Exception e) {
-            throw new ApiException("1001", "Password could not be read");
+            throw new ApiException("1001", "無法讀取密碼");
         }
         String text = plain.toString().trim();
         try {
@@ -104,14 +104,14 @@ final class AuthRoutes {
         String password = decryptPassword(db, req.need("password"));
         JsonObject user = db.find("users", "username", username);
         if (user == null || !password.equals(Db.str(user, "password"))) {
-            throw new ApiException("1001", "Wrong username or password");
+            throw new ApiException("1001", "帳號或密碼錯誤");
         }
         JsonArray storeIds = user.getAsJsonArray("storeIds");
         String storeId = req.param("storeId");
         if (storeId == null || storeId.isEmpty()) {
             storeId = storeIds.get(0).getAsString();
         } else if (!storeIds.contains(new com.google.gson.JsonPrimitive(storeId))) {
-            throw new ApiException("1002", "This account does not belong to store " + storeId);
+            throw new ApiException("1002", "此帳號不屬於門店 " + storeId);
         }
         String token = UUID.randomUUID().toString();
         db.sessions.put(token, new Db.Session(db, token, user, storeId, req.param("jPushId")));
@@ -127,7 +127,7 @@ final class AuthRoutes {
         String token = req.param("access_token");
         if (token == null && req.session != null) token = req.session.token;
         if (token == null || BackendServer.db().sessions.remove(token) == null) {
-            throw new ApiException("401", "Not logged in");
+            throw new ApiException("401", "尚未登入");
         }
         return null;
     }
@@ -136,7 +136,7 @@ final class AuthRoutes {
         String key = req.param("areaCode") + " " + req.need("phone");
         Db db = BackendServer.db();
         JsonObject user = db.find("users", "phone", req.param("phone"));
-        if (user == null) throw new ApiException("1003", "No account with this phone number");
+        if (user == null) throw new ApiException("1003", "此電話號碼沒有帳號");
         JsonObject codes = db.obj("forgotCodes");
         if (!codes.has(key)) codes.add(key, new JsonObject());
         JsonObject entry = codes.getAsJsonObject(key);
@@ -152,13 +152,13 @@ final class AuthRoutes {
         entry.addProperty("expiry", System.currentTimeMillis() + 5 * 60 * 1000);
         entry.addProperty("verified", false);
         System.out.println("verification code for " + req.param("areaCode") + " " + req.param("phone") + ": " + code);
-        return "The verification code has been sent";
+        return "驗證碼已發送";
     }
 
     private static void checkCode(JsonObject entry, String vCode) {
         if (!entry.has("code") || !entry.get("code").getAsString().equals(vCode)
                 || entry.get("expiry").getAsLong() < System.currentTimeMillis()) {
-            throw new ApiException("1004", "Wrong or expired verification code");
+            throw new ApiException("1004", "驗證碼錯誤或已過期");
         }
     }
 
@@ -166,17 +166,17 @@ final class AuthRoutes {
         JsonObject entry = forgotEntry(req);
         checkCode(entry, req.need("vCode"));
         entry.addProperty("verified", true);
-        return "Verified";
+        return "驗證成功";
     }
 
     private static Object resetPassword(Req req) {
         JsonObject entry = forgotEntry(req);
         checkCode(entry, req.need("vCode"));
-        if (!entry.get("verified").getAsBoolean()) throw new ApiException("1004", "Verify the code first");
+        if (!entry.get("verified").getAsBoolean()) throw new ApiException("1004", "請先驗證驗證碼");
         String password = decryptPassword(BackendServer.db(), req.need("password"));
         BackendServer.db().user(entry.get("userId").getAsString()).addProperty("password", password);
         entry.remove("code");
-        return "Password changed";
+        return "密碼已修改";
     }
 
     private static void copy(JsonObject from, JsonObject to, String... fields) {

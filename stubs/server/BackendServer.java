@@ -190,7 +190,7 @@ public class BackendServer {
     public static synchronized JsonObject publishOrder(String storeId, String orderId) {
         JsonObject params = new JsonObject();
         params.addProperty("orderId", orderId);
-        return Pusher.push(db, storeId, 11, params, "New order", "Order " + orderId, null);
+        return Pusher.push(db, storeId, 11, params, "新訂單", "訂單 " + orderId, null);
     }
 
     private static void serve(HttpExchange ex) throws IOException {
@@ -224,7 +224,7 @@ public class BackendServer {
             result = envelope(e.code, e.getMessage(), null);
         } catch (Exception e) {
             e.printStackTrace();
-            result = envelope("9999", "Server error: " + e, null);
+            result = envelope("9999", "伺服器錯誤：" + e, null);
         }
         Raw raw = result instanceof Raw ? (Raw) result
                 : new Raw(200, "application/json;charset=UTF-8", GSON.toJson((JsonElement) result).getBytes(StandardCharsets.UTF_8));
@@ -237,13 +237,13 @@ public class BackendServer {
             if (vars == null) continue;
             req.vars.putAll(vars);
             if (!route.open && req.session == null) {
-                throw new ApiException("401", "Please log in again");
+                throw new ApiException("401", "請重新登入");
             }
             Object data = route.handler.handle(req);
             if (data instanceof Raw) return data;
-            return envelope(OK, "ok", data);
+            return envelope(OK, "操作成功", data);
         }
-        throw new ApiException("404", "No such endpoint: " + req.method + " " + req.path);
+        throw new ApiException("404", "沒有此接口：" + req.method + " " + req.path);
     }
 
     static JsonObject envelope(String code, String msg, Object data) {

@@ -43,7 +43,7 @@ final class GoodsRoutes {
             return view(req, g);
         });
         r.post("v2/wm/goods/delete", req -> {
-            if (!Kit.remove(goods(req), "id", req.need("goodsId"))) throw new ApiException("1404", "No goods " + req.param("goodsId"));
+            if (!Kit.remove(goods(req), "id", req.need("goodsId"))) throw new ApiException("1404", "沒有此商品 " + req.param("goodsId"));
             return null;
         });
         r.get("v2/wm/goods/stockInfo/{goodsId}", GoodsRoutes::stockInfo);
@@ -174,7 +174,7 @@ final class GoodsRoutes {
         for (JsonObject g : Kit.objs(Kit.arr(req, "goods"))) {
             if (id.equals(Kit.s(g, "id")) || Kit.find(Kit.arr(g, "productList"), "id", id) != null) return g;
         }
-        throw new ApiException("1404", "No goods " + id);
+        throw new ApiException("1404", "沒有此商品 " + id);
     }
 
     private static JsonObject byPromote(Req req, String id) {

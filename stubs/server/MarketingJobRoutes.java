@@ -31,7 +31,7 @@ final class MarketingJobRoutes {
         // the store's QR poster (AuthRoutes' storeInfo names the link and the picture): a QR picture of the store's link
         routes.openGet("qr/store/{file}", req -> {
             String storeId = req.var("file").replace(".png", "");
-            if (BackendServer.db().store(storeId) == null) throw new BackendServer.ApiException("1404", "No store " + storeId);
+            if (BackendServer.db().store(storeId) == null) throw new BackendServer.ApiException("1404", "沒有此門店 " + storeId);
             BitMatrix m = new QRCodeWriter().encode(storeLink(req, storeId), BarcodeFormat.QR_CODE, 400, 400);
             BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
             for (int y = 0; y < m.getHeight(); y++) for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);

@@ -351,7 +351,7 @@ final class OrderRoutes {
         for (JsonElement e : orders(req)) {
             if (Kit.find(Kit.arr(e.getAsJsonObject(), "backInfo"), "id", backId) != null) return e.getAsJsonObject();
         }
-        throw new ApiException("1404", "No refund " + backId);
+        throw new ApiException("1404", "沒有此退款 " + backId);
     }
 
     private static final String[] BACK_TEXT = {"待處理", "待退貨", "已拒絕", "已退款"};

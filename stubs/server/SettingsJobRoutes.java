@@ -28,6 +28,6 @@ final class SettingsJobRoutes {
                 }
             }
         }
-        return new Raw(404, "application/json;charset=UTF-8", BackendServer.GSON.toJson(BackendServer.envelope("1404", "Unknown printer " + sn, null)).getBytes(StandardCharsets.UTF_8));
+        return new Raw(404, "application/json;charset=UTF-8", BackendServer.GSON.toJson(BackendServer.envelope("1404", "未知的打印機 " + sn, null)).getBytes(StandardCharsets.UTF_8));
     }
 }

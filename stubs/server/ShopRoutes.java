@@ -58,7 +58,7 @@ final class ShopRoutes {
         });
         r.get("v1/store/equipment/list", req -> Kit.arr(req.session.db.store(req.param("storeId") == null ? req.session.storeId : req.param("storeId")), "printers"));
         r.post("v1/store/equipment/eliminatePrint", req -> {
-            if (!Kit.remove(Kit.arr(req, "printers"), "id", req.need("id"))) throw new ApiException("1404", "No printer " + req.param("id"));
+            if (!Kit.remove(Kit.arr(req, "printers"), "id", req.need("id"))) throw new ApiException("1404", "沒有此打印機 " + req.param("id"));
             return null;
         });
         r.post("v1/store/equipment/switchStatus", req -> {

@@ -85,7 +85,7 @@ final class StoreRoutes {
     private static Object switchStore(Req req) {
         String storeId = req.need("storeId");
         if (!req.user().getAsJsonArray("storeIds").contains(new com.google.gson.JsonPrimitive(storeId))) {
-            throw new ApiException("1002", "This account does not belong to store " + storeId);
+            throw new ApiException("1002", "此帳號不屬於門店 " + storeId);
         }
         req.session.storeId = storeId;
         return null;

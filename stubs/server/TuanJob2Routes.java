@@ -72,7 +72,7 @@ final class TuanJob2Routes {
         return Kit.find(Kit.arr(store, "tuanApplies"), "activityId", activityId) != null;
     }
 
-    /** PlatformEntity rows of that kind; an applied one shows a disabled "Applied" button. */
+    /** PlatformEntity rows of that kind; an applied one shows a disabled "已報名" button. */
     private static List<JsonObject> activities(Req req, String kind) {
         List<JsonObject> out = new java.util.ArrayList<>();
         for (JsonObject a : Kit.filter(req.session.db.list("tuanActivities"), a -> kind.equals(Kit.s(a, "kind")))) {
@@ -80,7 +80,7 @@ final class TuanJob2Routes {
             JsonObject v = Kit.pick(a, "id", "cover", "name", "weightDesc");
             v.addProperty("status", in ? "1" : "0");
             v.addProperty("btnStatus", in ? "2" : "1");
-            v.addProperty("btnText", in ? "Applied" : "Apply");
+            v.addProperty("btnText", in ? "已報名" : "立即報名");
             out.add(v);
         }
         return out;
@@ -142,7 +142,7 @@ final class TuanJob2Routes {
         for (JsonObject a : Kit.filter(req.session.db.list("tuanActivities"), a -> kind.equals(Kit.s(a, "kind")))) {
             if (!applied(req.store(), Kit.s(a, "id"))) continue;
             out.add(Kit.kv("id", Kit.s(a, "id"), "applyId", Kit.s(a, "id"), "actId", Kit.s(a, "id"), "actName", Kit.s(a, "name"), "actCover", Kit.s(a, "cover"),
-                    "statusText", "Running", "status", "1", "viewSwitch", Kit.kv("detail", "Data", "cancel", "Cancel")));
+                    "statusText", "進行中", "status", "1", "viewSwitch", Kit.kv("detail", "活動數據", "cancel", "取消報名")));
         }
         return out;
     }
@@ -164,9 +164,9 @@ final class TuanJob2Routes {
         double sum = 0;
         for (JsonElement c : stars) sum += Kit.d(c.getAsJsonObject(), "star");
         int rating = stars.size() == 0 ? 0 : (int) Math.round(sum / stars.size() * 10);
-        mch.add(part("Rating", rating, "Average review stars x 10"));
+        mch.add(part("評分", rating, "平均評價星級 x 10"));
         int onSale = Kit.filter(Kit.arr(store, "tuanGoods"), g -> Kit.i(g, "status") == 1).size();
-        mch.add(part("Goods on sale", onSale * 5, "Each group-buy product on sale adds 5"));
+        mch.add(part("在售商品", onSale * 5, "每個在售團購商品加5分"));
         JsonArray act = new JsonArray();
         for (JsonObject a : Kit.objs(req.session.db.list("tuanActivities"))) {
             if (applied(store, Kit.s(a, "id"))) act.add(part(Kit.s(a, "name"), Kit.i(a, "weight"), Kit.s(a, "weightDesc")));
@@ -191,7 +191,7 @@ final class TuanJob2Routes {
         for (JsonObject s : Kit.objs(req.session.db.list("stores"))) {
             if (s != req.store() && s.has("tuan") && total(parts(req, s)) > score) place++;
         }
-        JsonObject o = Kit.kv("score", String.valueOf(score), "rank", String.valueOf(place), "titleDesc", "Ranking among group-buy stores");
+        JsonObject o = Kit.kv("score", String.valueOf(score), "rank", String.valueOf(place), "titleDesc", "團購商家排名");
         o.add("mchScoreList", mine[0]);
         o.add("actScoreList", mine[1]);
         return o;

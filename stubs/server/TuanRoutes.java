@@ -45,7 +45,7 @@ final class TuanRoutes {
         r.post("tuan/order/confirmBookStatus", req -> {
             JsonObject o = order(req, req.need("orderId"));
             JsonObject book = o.getAsJsonObject("bookInfo");
-            if (book == null) throw new ApiException("1400", "This order has no booking");
+            if (book == null) throw new ApiException("1400", "此訂單沒有預約");
             book.addProperty("status", req.need("status"));
             if (req.param("remark") != null) book.addProperty("remark", req.param("remark"));
             return view(o);
@@ -81,7 +81,7 @@ final class TuanRoutes {
             return goodsRow(g);
         });
         r.post("tuan/goods/delete/{goodsId}", req -> {
-            if (!Kit.remove(Kit.arr(req, "tuanGoods"), "id", req.var("goodsId"))) throw new ApiException("1404", "No goods " + req.var("goodsId"));
+            if (!Kit.remove(Kit.arr(req, "tuanGoods"), "id", req.var("goodsId"))) throw new ApiException("1404", "沒有此商品 " + req.var("goodsId"));
             return null;
         });
         r.get("tuan/goods/detail/{id}", req -> {

@@ -47,7 +47,7 @@ public class StartTest {
         Flows.login(login, "", "x");
         assertEquals(login.getString(R.string.null_account), ShadowToast.getTextOfLatestToast());
         assertNull(Flows.login(login, "owner", "wrong"));
-        assertEquals("Wrong username or password", ShadowToast.getTextOfLatestToast());
+        assertEquals("帳號或密碼錯誤", ShadowToast.getTextOfLatestToast());
 
         Intent main = Flows.login(login, "owner", "owner123");
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());

@@ -231,14 +231,19 @@ public class Tuan2JobsTest {
     public void platformAndMarketingActivities() throws Exception {
         PlatformTuanActivity platform = open("authority");
         assertEquals(3, platform.adapter.getItems().size());
-        assertEquals("Weekday lunch deals", platform.adapter.getItems().get(1).getName());
+        assertEquals("平日午市優惠", platform.adapter.getItems().get(1).getName());
         tapRow(platform.mRecyclerView, 0, R.id.item_ad_call_button);
         MineActiveListActivity mine = Flows.follow(platform);
         Flows.idle();
         assertEquals(2, mine.mTabLayout.getTabCount()); // my applications: running and ended
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the list's auto refresh
+        Flows.idle();
+        View applied = laidOut(((com.dalmezo.business.mvp.view.UI.GroupListFragment) mine.fragments.get(0)).mRecyclerView, 0);
+        assertEquals("進行中", ((TextView) applied.findViewById(R.id.item_active_status)).getText().toString());
+        assertEquals("取消報名", ((TextView) applied.findViewById(R.id.item_active_cancel)).getText().toString());
         PlatformTuanActivity marketing = open("promotion");
         assertEquals(main.getString(R.string.activity_tuan_title2), marketing.activityPlatformTitleText.getText().toString());
-        assertEquals("Holiday feast promotion", marketing.adapter.getItems().get(1).getName());
+        assertEquals("節日盛宴推廣", marketing.adapter.getItems().get(1).getName());
     }
 
     @Test
