@@ -42,8 +42,7 @@ import com.dalmezo.business.service.OrderService;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.sunmi.cloudprinter.bean.PrinterDevice;
-import com.sunmi.cloudprinter.bean.Router;
+import com.sunmi.cloudprinter.presenter.SunmiPrinterClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +54,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -220,6 +218,10 @@ public class SettingsJobsTest {
     /** Job 44: Tab Mine, printer, add: Bluetooth on, the printer found over BLE, its SN checked, Wi-Fi sent to it. */
     @Test
     public void setUpPrinter() throws Exception {
+        SunmiPrinterClient.Printer printer = new SunmiPrinterClient.Printer("CloudPrinter", "C8:47:8C:00:00:02", "N411000001"); // the store's printer, in reach
+        printer.networks.put("Harbour-5G", "wonton2025");
+        printer.networks.put("Harbour-Guest", "");
+        SunmiPrinterClient.PRINTER = printer;
         shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT");
         MainActivity main = Flows.mainAs("owner", "owner123");
@@ -236,23 +238,21 @@ public class SettingsJobsTest {
         blu.findViewById(R.id.dialog_decide_confirm).performClick();
         PrinterListActivity list = Flows.follow(start);
 
-        list.onPrinterFount(new PrinterDevice("CloudPrinter", "C8:47:8C:00:00:01")); // what the BLE scan reports
-        Flows.idle();
+        Flows.idle(); // the scan finds the printer in reach
         list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("C8:47:8C:00:00:01", ReflectionHelpers.getField(list.printerClient, "address"));
-        list.onSnReceived("N411000001"); // the printer's answer; the server knows this SN
-        await(() -> shadowOf(list).peekNextStartedActivity() != null);
+        await(() -> shadowOf(list).peekNextStartedActivity() != null); // it tells its SN; the server knows it
         WifiConfigActivity wifi = Flows.follow(list);
-        assertEquals("C8:47:8C:00:00:01", wifi.bleAddress);
+        assertEquals(printer.address, wifi.bleAddress);
 
-        wifi.routerFound(new Router("ShopWiFi", "ShopWiFi".getBytes(), true, -40)); // the printer's Wi-Fi list
-        Flows.idle();
+        Flows.idle(); // the networks the printer sees
+        assertEquals(2, wifi.rvRouter.getAdapter().getItemCount());
         wifi.rvRouter.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ((EditText) wifi.routerDialog.findViewById(R.id.et_password)).setText("noodles88");
+        ((EditText) wifi.routerDialog.findViewById(R.id.et_password)).setText("wonton2025");
         wifi.routerDialog.findViewById(R.id.btnSure).performClick();
-        assertEquals("noodles88", ReflectionHelpers.getField(wifi.printerClient, "password"));
-        wifi.wifiConfigSuccess();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("Harbour-5G", printer.essid); // what the printer was sent, and it joined
+        assertEquals("wonton2025", printer.password);
+        assertTrue(printer.joined);
         assertEquals(wifi.getString(R.string.tip_config_success), ShadowToast.getTextOfLatestToast());
         assertTrue(wifi.isFinishing());
     }
