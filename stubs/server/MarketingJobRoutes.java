@@ -3,23 +3,42 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import javax.imageio.ImageIO;
+
 import server.BackendServer.Req;
 import server.BackendServer.Routes;
 
 /**
  * Part of the backend stand-in (see BackendServer): the delivery store's marketing screens that
- * ShopRoutes lacks: shop ads, assist coupons, platform activities and marketing, the promotion wallet, review compensation vouchers, marketing vouchers sent to customer groups and their send records.
+ * ShopRoutes lacks: the store's QR poster picture, shop ads, assist coupons, platform activities and marketing, the promotion wallet, review compensation vouchers, marketing vouchers sent to customer groups and their send records.
  */
 final class MarketingJobRoutes {
 
     static void register(Routes routes) {
         Kit.R r = new Kit.R(routes);
+        // the store's QR poster (AuthRoutes' storeInfo names the link and the picture): a QR picture of the store's link
+        routes.openGet("qr/store/{file}", req -> {
+            String storeId = req.var("file").replace(".png", "");
+            if (BackendServer.db().store(storeId) == null) throw new BackendServer.ApiException("1404", "沒有此門店 " + storeId);
+            BitMatrix m = new QRCodeWriter().encode(storeLink(req, storeId), BarcodeFormat.QR_CODE, 400, 400);
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < m.getHeight(); y++) for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", png);
+            return new BackendServer.Raw(200, "image/png", png.toByteArray());
+        });
         // shop ads
         r.get("v2/wm/store/ad/page", req -> Kit.kv("maxCount", 5, "list", Kit.arr(req, "ads")));
         r.post("v2/wm/store/ad/checkStatus", req -> {
@@ -58,8 +77,13 @@ final class MarketingJobRoutes {
             }
             return out;
         });
-        r.get("v2/wm/share/{id}", req -> Kit.pick(Kit.need(Kit.arr(req, "shares"), "id", req.var("id")), "id", "refId", "name", "startDate", "endDate",
-                "startTime", "endTime", "stock", "day", "number", "coolingDay", "inviteDay"));
+        r.get("v2/wm/share/{id}", req -> {
+            JsonObject share = Kit.need(Kit.arr(req, "shares"), "id", req.var("id"));
+            JsonObject v = Kit.pick(share, "id", "refId", "name", "startDate", "endDate", "stock", "day", "number", "coolingDay", "inviteDay");
+            v.addProperty("startTime", dayMs(Kit.s(share, "startDate"))); // AssistanceActivity reads the days as epoch ms
+            v.addProperty("endTime", dayMs(Kit.s(share, "endDate")));
+            return v;
+        });
         r.get("v2/wm/share/info/{id}", req -> shareInfo(req, Kit.need(Kit.arr(req, "shares"), "id", req.var("id"))));
         r.post("v2/wm/share/save", req -> {
             JsonObject b = Kit.body(req), v = Kit.need(Kit.arr(req, "vouchers"), "id", Kit.s(b, "refId"));
@@ -158,8 +182,8 @@ final class MarketingJobRoutes {
             int sent = 0;
             for (JsonObject t : Kit.objs(Kit.arr(req, "marketSends"))) sent += Kit.i(t, "realityCount");
             JsonArray groups = new JsonArray();
-            for (int type = 1; type <= 3; type++) {
-                groups.add(Kit.kv("type", type, "count", customers(req, type).size(), "title", TITLES[type - 1], "desc", DESCS[type - 1]));
+            for (int g = 0; g < GROUPS.length; g++) {
+                groups.add(Kit.kv("type", GROUPS[g], "count", customers(req, GROUPS[g]).size(), "title", TITLES[g], "desc", DESCS[g]));
             }
             JsonArray amounts = new JsonArray();
             for (String[] a : new String[][]{{"5", "50"}, {"10", "100"}, {"20", "200"}}) amounts.add(Kit.kv("amount", a[0], "useAmount", a[1]));
@@ -167,10 +191,10 @@ final class MarketingJobRoutes {
         });
         r.post("v2/wm/activity/sendMchVoucher", req -> {
             JsonObject b = Kit.body(req);
-            int type = Integer.parseInt(Kit.s(b, "type", "1"));
+            int type = Integer.parseInt(Kit.s(b, "type", "4"));
             int count = customers(req, type).size();
             JsonObject task = Kit.kv("id", Kit.id("marketSend"), "mchId", Kit.s(req.store(), "mchId"), "type", String.valueOf(type),
-                    "title", TITLES[type - 1], "name", Kit.s(b, "name"), "amount", Kit.s(b, "amount"), "useAmount", Kit.s(b, "fullDeduction"),
+                    "title", TITLES[java.util.Arrays.binarySearch(GROUPS, type)], "name", Kit.s(b, "name"), "amount", Kit.s(b, "amount"), "useAmount", Kit.s(b, "fullDeduction"),
                     "day", Kit.s(b, "day"), "shippingType", Kit.s(b, "shippingPlans"), "isRed", Kit.i(b, "isRed"),
                     "estimateCount", String.valueOf(count), "realityCount", String.valueOf(count), "useCount", "0", "createTime", System.currentTimeMillis());
             Kit.arr(req, "marketSends").add(task);
@@ -185,8 +209,10 @@ final class MarketingJobRoutes {
         });
     }
 
-    private static final String[] TITLES = {"全部顧客", "回頭客", "評價顧客"};
-    private static final String[] DESCS = {"曾在本店下單的顧客", "在本店下單兩次或以上的顧客", "曾評價本店的顧客"};
+    /** The customer groups, by the codes the app labels (MarketRecordAdapter): 3 potential, 4 repeat, 5 lost customers. */
+    private static final int[] GROUPS = {3, 4, 5};
+    private static final String[] TITLES = {"潛在顧客", "復購顧客", "流失顧客"};
+    private static final String[] DESCS = {"曾到訪本店但未曾下單的顧客", "在本店下單兩次或以上的顧客", "30天以上未在本店下單的顧客"};
 
     private static JsonObject layout(Req req) {
         if (!req.store().has("layout")) req.store().add("layout", Kit.kv("homeBgImg", "", "storeGalleries", new JsonArray()));
@@ -317,19 +343,36 @@ final class MarketingJobRoutes {
         return sum;
     }
 
+    /** The store's page for customers, on this server as the caller reached it. */
+    static String storeLink(Req req, String storeId) {
+        return req.root() + "h5/store?storeId=" + storeId;
+    }
+
+    /** The store's QR picture, a path under the API root. */
+    static String qrPath(String storeId) {
+        return "qr/store/" + storeId + ".png";
+    }
+
+    /** The day ("yyyy-MM-dd") as epoch milliseconds of its start, as a string. */
+    private static String dayMs(String day) throws java.text.ParseException {
+        return String.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd").parse(day).getTime());
+    }
+
     private static long ms(Req req, String name, long def) {
         String v = req.param(name);
         return v == null || v.isEmpty() ? def : Long.parseLong(v);
     }
 
-    /** The users of the customer group. */
+    /** The users of the customer group (see GROUPS). */
     private static Set<String> customers(Req req, int type) {
-        Set<String> once = new LinkedHashSet<>(), again = new LinkedHashSet<>(), reviewed = new LinkedHashSet<>();
+        Set<String> once = new LinkedHashSet<>(), again = new LinkedHashSet<>(), recent = new LinkedHashSet<>(), visited = new LinkedHashSet<>();
         for (JsonObject o : Kit.objs(OrderRoutes.orders(req))) {
             String u = Kit.s(o, "userId");
             if (u != null && !once.add(u)) again.add(u);
+            if (u != null && Kit.s(o, "createTime", "").compareTo(Kit.time(System.currentTimeMillis() - 30L * 24 * 3600000)) >= 0) recent.add(u);
         }
-        for (JsonObject c : Kit.objs(Kit.arr(req, "comments"))) if (Kit.s(c, "userId") != null) reviewed.add(Kit.s(c, "userId"));
-        return type == 2 ? again : type == 3 ? reviewed : once;
+        for (JsonObject v : Kit.objs(Kit.arr(req, "visits"))) if (Kit.s(v, "userId") != null && !once.contains(Kit.s(v, "userId"))) visited.add(Kit.s(v, "userId"));
+        once.removeAll(recent);
+        return type == 4 ? again : type == 3 ? visited : once;
     }
 }

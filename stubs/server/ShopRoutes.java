@@ -21,17 +21,27 @@ final class ShopRoutes {
         Kit.R r = new Kit.R(routes);
         // peer analysis (Tab Shop)
         r.get("v2/wm/mchMerber/list", req -> {
-            JsonObject p = req.store().getAsJsonObject("peerAnalysis").deepCopy();
-            p.remove("peers");
-            return p;
+            JsonObject p = req.store().getAsJsonObject("peerAnalysis"), v = p.deepCopy();
+            v.remove("peers");
+            v.remove("orders");
+            // from the store's paid package: status 1 (none running) opens the offer (ShopManagerFragment), 0 the report
+            JsonObject paid = paidPeerOrder(p);
+            v.addProperty("status", paid == null ? 1 : 0);
+            v.addProperty("type", paid == null ? 0 : Kit.i(paid, "type"));
+            if (paid != null) v.addProperty("endTime", paid.get("endTime").getAsLong());
+            return v;
         });
-        r.get("v2/wm/mchMerber/getData", ShopRoutes::peerData);
+        r.get("v2/wm/mchMerber/getData", req -> {
+            if (paidPeerOrder(req.store().getAsJsonObject("peerAnalysis")) == null) throw new ApiException("1403", "請先開通同行分析");
+            return peerData(req);
+        });
         r.post("v2/wm/mchMerber/submitOrder", req -> {
             // The package order is kept unpaid: the payment stand-in never reports a payment, so the
-            // analysis is not opened or extended.
+            // analysis is not opened or extended (a test alone may mark it paid: BackendServer.payPeerOrder).
             JsonObject p = req.store().getAsJsonObject("peerAnalysis");
             JsonObject pkg = Kit.need(Kit.arr(p, "list"), "type", Kit.s(Kit.body(req), "type", "1"));
-            Kit.arr(p, "orders").add(Kit.kv("orderId", Kit.id("peerOrder"), "type", Kit.s(pkg, "type"), "money", Kit.s(pkg, "money"), "status", "unpaid", "createTime", Kit.now()));
+            Kit.arr(p, "orders").add(Kit.kv("orderId", Kit.id("peerOrder"), "type", Kit.s(pkg, "type"), "day", Kit.s(pkg, "day"), "money", Kit.s(pkg, "money"),
+                    "status", "unpaid", "createTime", Kit.now()));
             throw new ApiException("1402", "支付未完成");
         });
         // settings and devices
@@ -48,7 +58,7 @@ final class ShopRoutes {
         });
         r.get("v1/store/equipment/list", req -> Kit.arr(req.session.db.store(req.param("storeId") == null ? req.session.storeId : req.param("storeId")), "printers"));
         r.post("v1/store/equipment/eliminatePrint", req -> {
-            if (!Kit.remove(Kit.arr(req, "printers"), "id", req.need("id"))) throw new ApiException("1404", "No printer " + req.param("id"));
+            if (!Kit.remove(Kit.arr(req, "printers"), "id", req.need("id"))) throw new ApiException("1404", "沒有此打印機 " + req.param("id"));
             return null;
         });
         r.post("v1/store/equipment/switchStatus", req -> {
@@ -75,7 +85,10 @@ final class ShopRoutes {
             String type = t[0];
             r.get("v2/wm/activity/" + type, req -> {
                 JsonObject a = Kit.find(Kit.arr(req, "activities"), "type", t[2]);
-                JsonObject v = a == null ? Kit.kv("type", type, "close", true) : a.deepCopy();
+                // a store without the activity gets the empty form that the screens fill and check (by dates, timeType "1")
+                JsonObject v = a == null ? Kit.kv("type", t[2], "timeType", "1") : a.deepCopy();
+                v.remove("close"); // the screens send it back as it came: a closed activity saved again opens
+                if ("pickupDiscount".equals(type) && !v.has("amount")) v.addProperty("amount", "0"); // SelfChargeActivity: "0" is no discount chosen
                 v.addProperty("maxAmount", 500);
                 v.addProperty("minAmount", 1);
                 v.addProperty("stairMaxCount", 5);
@@ -111,11 +124,11 @@ final class ShopRoutes {
             return null;
         });
         r.post("v2/wm/comment/changTop", req -> {
-            comment(req).addProperty("topStatus", "0".equals(req.param("isTop")) ? 0 : 1);
+            comment(req).addProperty("topStatus", "true".equals(req.param("isTop")) ? 2 : 1); // the app: 1 not pinned, 2 pinned
             return null;
         });
         r.post("v2/wm/comment/closeTop", req -> {
-            comment(req).addProperty("topStatus", 0);
+            comment(req).addProperty("topStatus", 1);
             return null;
         });
         r.post("v2/wm/comment/del/comment", req -> {
@@ -160,6 +173,22 @@ final class ShopRoutes {
     }
 
     // ---- peer analysis ----
+
+    /** The store's paid peer-analysis order that runs longest and has not ended, or null. */
+    private static JsonObject paidPeerOrder(JsonObject peerAnalysis) {
+        JsonObject best = null;
+        for (JsonObject o : Kit.filter(Kit.arr(peerAnalysis, "orders"), o -> "paid".equals(Kit.s(o, "status")) && o.get("endTime").getAsLong() > System.currentTimeMillis())) {
+            if (best == null || o.get("endTime").getAsLong() > best.get("endTime").getAsLong()) best = o;
+        }
+        return best;
+    }
+
+    /** Marks the store's peer-analysis order paid, running its package's days from now. */
+    static void payPeerOrder(JsonObject store, String orderId) {
+        JsonObject o = Kit.need(Kit.arr(store.getAsJsonObject("peerAnalysis"), "orders"), "orderId", orderId);
+        o.addProperty("status", "paid");
+        o.addProperty("endTime", System.currentTimeMillis() + Kit.i(o, "day") * 86400000L);
+    }
 
     /** PeerContentEntity: this store's orders and amount over the last `day` days beside the seeded peers. */
     private static Object peerData(Req req) {

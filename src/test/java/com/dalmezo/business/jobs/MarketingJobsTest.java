@@ -126,6 +126,29 @@ public class MarketingJobsTest {
         JsonObject saved = find("activities", "type", "PICKUP_DISCOUNT");
         assertEquals("2", saved.get("timeType").getAsString());
         assertEquals("8.5", saved.get("amount").getAsString());
+        assertEquals(1, saved.get("status").getAsInt()); // saved, it runs
+        // the new-customer deduction, never set up: its form opens by dates; saved long-term, it opens again filled
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ReturnActivity fresh = promotion(list, "NEW_DEDUCT");
+        android.widget.RadioGroup times = fresh.timeTypeRG.getRadioGroupLayout();
+        assertEquals(times.getChildAt(0).getId(), times.getCheckedRadioButtonId());
+        tap(times.getChildAt(1));
+        fresh.couponPriceED.getEnterEditText().setText("6");
+        tap(fresh.baseActivitySave);
+        confirm();
+        JsonObject deduct = find("activities", "type", "NEW_DEDUCT");
+        assertEquals("6", deduct.get("amount").getAsString());
+        assertEquals("2", deduct.get("timeType").getAsString());
+        assertEquals(1, deduct.get("status").getAsInt());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ReturnActivity reopened = promotion(list, "NEW_DEDUCT");
+        assertEquals("6", reopened.couponPriceED.getEnterText());
+        times = reopened.timeTypeRG.getRadioGroupLayout();
+        assertEquals(times.getChildAt(1).getId(), times.getCheckedRadioButtonId());
+        assertEquals(View.VISIBLE, reopened.baseDeleteTV.getVisibility());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        DeductActivity stairs = promotion(list, "FULL_DEDUCT"); // its stairs fill the form
+        assertEquals("100", ((com.dalmezo.business.views.NewItemView) row(stairs.mRecycleView, 1).findViewById(R.id.item_full_deduct_base)).getEnterText());
         // the discount-rule switch in the list header: full reduction off, then save
         View header = list.adapter.getHeaderView();
         tap(((com.dalmezo.business.views.NewItemView) header.findViewById(R.id.promotion_list_full)).getRadioGroupLayout().getChildAt(0));
@@ -192,6 +215,17 @@ public class MarketingJobsTest {
         tap(row(shares.baseRecyclerView, 0).findViewById(R.id.item_coupon_shangxiajia));
         confirm();
         assertEquals(0, find("shares", "id", "510001").get("status").getAsInt());
+        // editing fills the form from the campaign; a new stock is saved with the days it showed
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        tap(row(shares.baseRecyclerView, 0).findViewById(R.id.item_coupon_edit));
+        AssistanceActivity edit = Flows.follow(shares);
+        assertEquals("2025-01-01", edit.activityAssStartTime.getClickText());
+        assertEquals("2030-12-31", edit.activityAssEndTime.getClickText());
+        edit.activityAssStock.getEnterEditText().setText("35");
+        tap(edit.activityAssConfirm);
+        JsonObject saved = find("shares", "id", "510001");
+        assertEquals("35", saved.get("stock").getAsString());
+        assertEquals("2030-12-31", saved.get("endDate").getAsString());
     }
 
     @Test
@@ -199,7 +233,15 @@ public class MarketingJobsTest {
         QrAdvertActivity qr = grid("weChatCode");
         tap(qr.findViewById(R.id.activity_store_copy));
         android.content.ClipboardManager clip = qr.getSystemService(android.content.ClipboardManager.class);
-        assertEquals(store().get("url").getAsString(), clip.getPrimaryClip().getItemAt(0).getText().toString());
+        String link = clip.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(link, link.endsWith("/h5/store?storeId=1001"));
+        // the poster's QR picture, as the server serves it, encodes that link
+        String img = app.util.StringUtils.getUser(qr).getStoreInfo().getQrCodeImg();
+        java.awt.image.BufferedImage png = javax.imageio.ImageIO.read(new java.net.URL(com.dalmezo.business.request.OkHttpUtils.baseUrl + img));
+        int[] pixels = png.getRGB(0, 0, png.getWidth(), png.getHeight(), null, 0, png.getWidth());
+        com.google.zxing.BinaryBitmap bits = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(png.getWidth(), png.getHeight(), pixels)));
+        assertEquals(link, new com.google.zxing.qrcode.QRCodeReader().decode(bits).getText());
         // the poster (name, QR image and link on the card) saved as a picture
         assertEquals(qr.qrAdvertLayout, qr.qrContent.getParent().getParent());
         shadowOf(qr.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -221,7 +263,11 @@ public class MarketingJobsTest {
         assertEquals("多謝", find("comments", "commentId", "860001").get("replyContent").getAsString());
         tap(row(rv, 0).findViewById(R.id.item_comment_top));
         confirm();
+        assertEquals(2, find("comments", "commentId", "860001").get("topStatus").getAsInt());
+        assertEquals("取消置頂", ((TextView) row(rv, 0).findViewById(R.id.item_comment_top)).getText().toString());
+        tap(row(rv, 0).findViewById(R.id.item_comment_top)); // pinned: a second tap unpins
         assertEquals(1, find("comments", "commentId", "860001").get("topStatus").getAsInt());
+        assertEquals("置頂", ((TextView) row(rv, 0).findViewById(R.id.item_comment_top)).getText().toString());
         tap(row(rv, 0).findViewById(R.id.item_comment_block));
         assertEquals(1, find("comments", "commentId", "860001").get("blackUserStatus").getAsInt());
         tap(row(rv, 0).findViewById(R.id.item_comment_issuance_custom));
@@ -270,6 +316,7 @@ public class MarketingJobsTest {
         tap(send.titleBarView.getRightTextView());
         MarketRecordActivity records = Flows.follow(send);
         assertEquals(1, records.mMarketSetRv.getAdapter().getItemCount());
+        assertEquals("復購顧客", ((TextView) row(records.mMarketSetRv, 0).findViewById(R.id.item_market_label)).getText().toString());
     }
 
     @Test

@@ -84,6 +84,13 @@ public class Tuan2JobsTest {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
     }
 
+    /** The row view at that adapter position, after laying the list out. */
+    private static View laidOut(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1920));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private <T extends Activity> T open(String type) throws Exception {
         tap(type);
         return Flows.follow(main);
@@ -218,6 +225,18 @@ public class Tuan2JobsTest {
         ShopGroupSetActivity set = open("setting");
         set.findViewById(R.id.activity_shop_set_open_time).performClick();
         TimeSelectGroupActivity hours = Flows.follow(set);
+        // Wednesday gets a slot of its own, 08:30 to 14:00
+        RecyclerView wednesday = laidOut(hours.durationRv, 2).findViewById(R.id.item_duration_rv);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the tap debounce
+        laidOut(wednesday, 0).findViewById(R.id.item_select_time_choice_start).performClick();
+        Flows.idle();
+        Dialog slot = ShadowDialog.getLatestDialog();
+        ((com.contrarywind.view.WheelView) slot.findViewById(R.id.dialog_time_start_hour_wheel)).setCurrentItem(8);
+        ((com.contrarywind.view.WheelView) slot.findViewById(R.id.dialog_time_start_minute_wheel)).setCurrentItem(30);
+        ((com.contrarywind.view.WheelView) slot.findViewById(R.id.dialog_time_end_hour_wheel)).setCurrentItem(14);
+        ((com.contrarywind.view.WheelView) slot.findViewById(R.id.dialog_time_end_minute_wheel)).setCurrentItem(0);
+        slot.findViewById(R.id.dialog_base_confirm).performClick();
+        Flows.idle();
         hours.findViewById(R.id.activity_time_select_confirm).performClick();
         Flows.idle();
         set.charTV.setEnterText("Free Wi-Fi");
@@ -225,21 +244,33 @@ public class Tuan2JobsTest {
         confirm(R.id.dialog_decide_confirm);
         JsonObject tuan = BackendServer.db().store("1001").getAsJsonObject("tuan");
         assertEquals("Free Wi-Fi", tuan.get("featureDesc").getAsString());
-        assertEquals("10:00", tuan.getAsJsonObject("bizTimeMap").getAsJsonArray("monday").get(0).getAsJsonObject().get("startTime").getAsString());
+        JsonObject monday = tuan.getAsJsonObject("bizTimeMap").getAsJsonArray("monday").get(0).getAsJsonObject();
+        JsonObject wed = tuan.getAsJsonObject("bizTimeMap").getAsJsonArray("wednesday").get(0).getAsJsonObject();
+        assertEquals("10:00", monday.get("startTime").getAsString());
+        assertEquals("08:30", wed.get("startTime").getAsString());
+        assertEquals("14:00", wed.get("endTime").getAsString());
+        // one form for the weekday: the app's day numbers, seeded and chosen alike
+        assertEquals("1", monday.get("week").getAsString());
+        assertEquals("3", wed.get("week").getAsString());
     }
 
     @Test
     public void platformAndMarketingActivities() throws Exception {
         PlatformTuanActivity platform = open("authority");
         assertEquals(3, platform.adapter.getItems().size());
-        assertEquals("Weekday lunch deals", platform.adapter.getItems().get(1).getName());
+        assertEquals("平日午市優惠", platform.adapter.getItems().get(1).getName());
         tapRow(platform.mRecyclerView, 0, R.id.item_ad_call_button);
         MineActiveListActivity mine = Flows.follow(platform);
         Flows.idle();
         assertEquals(2, mine.mTabLayout.getTabCount()); // my applications: running and ended
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the list's auto refresh
+        Flows.idle();
+        View applied = laidOut(((com.dalmezo.business.mvp.view.UI.GroupListFragment) mine.fragments.get(0)).mRecyclerView, 0);
+        assertEquals("進行中", ((TextView) applied.findViewById(R.id.item_active_status)).getText().toString());
+        assertEquals("取消報名", ((TextView) applied.findViewById(R.id.item_active_cancel)).getText().toString());
         PlatformTuanActivity marketing = open("promotion");
         assertEquals(main.getString(R.string.activity_tuan_title2), marketing.activityPlatformTitleText.getText().toString());
-        assertEquals("Holiday feast promotion", marketing.adapter.getItems().get(1).getName());
+        assertEquals("節日盛宴推廣", marketing.adapter.getItems().get(1).getName());
     }
 
     @Test
