@@ -138,7 +138,7 @@ public class ProductJobsTest {
         ProductManager2Activity pm = openGoods();
         ProductManager2Fragment all = (ProductManager2Fragment) pm.fragments.get(0);
         assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), 5, all.goodsAdapter.getItems().size());
-        tapInRow(all.productRecycler, "紅豆冰", "商品刪除");
+        tapInRow(all.productRecycler, "紅豆冰", "刪除");
         confirm();
         assertEquals(null, good("2005"));
     }
@@ -146,7 +146,7 @@ public class ProductJobsTest {
     @Test
     public void editProduct() throws Exception {
         ProductManagerActivity pm = openGoods();
-        tapInRow(((ProductManagerFragment) pm.fragments.get(0)).productRecycler, "雲吞麵", "商品編輯");
+        tapInRow(((ProductManagerFragment) pm.fragments.get(0)).productRecycler, "雲吞麵", "編輯");
         CreateProductActivity edit = show(Flows.follow(pm));
         tap(edit.findViewById(R.id.include_head_pic_cloud));
         android.content.Intent pick = Flows.next(edit);
