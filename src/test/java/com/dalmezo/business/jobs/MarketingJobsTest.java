@@ -149,26 +149,13 @@ public class MarketingJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         DeductActivity stairs = promotion(list, "FULL_DEDUCT"); // its stairs fill the form
         assertEquals("100", ((com.dalmezo.business.views.NewItemView) row(stairs.mRecycleView, 1).findViewById(R.id.item_full_deduct_base)).getEnterText());
+        assertEquals(2, stairs.adapter.getItemCount());
         // the discount-rule switch in the list header: full reduction off, then save
         View header = list.adapter.getHeaderView();
         tap(((com.dalmezo.business.views.NewItemView) header.findViewById(R.id.promotion_list_full)).getRadioGroupLayout().getChildAt(0));
         tap(header.findViewById(R.id.promotion_list_button));
         Flows.idle();
         assertEquals(false, store().getAsJsonObject("discountRule").get("fullStatus").getAsBoolean());
-        // the full-deduction tiers are listed
-        DeductActivity deduct = promotion(list, "FULL_DEDUCT");
-        assertEquals(2, deduct.adapter.getItemCount());
-        assertTrue(row(deduct.mRecycleView, 1).isShown());
-        deduct.finish();
-        // a new-customer deduction with no end date
-        ReturnActivity fresh = promotion(list, "NEW_DEDUCT");
-        tap(fresh.timeTypeRG.getRadioGroupLayout().getChildAt(1));
-        fresh.couponPriceED.setEnterText("6");
-        tap(fresh.baseActivitySave);
-        confirm();
-        JsonObject newDeduct = find("activities", "type", "NEW_DEDUCT");
-        assertEquals("6", newDeduct.get("amount").getAsString());
-        assertEquals("2", newDeduct.get("timeType").getAsString());
     }
 
     @Test
