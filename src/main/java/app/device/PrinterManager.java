@@ -1069,9 +1069,9 @@ public class PrinterManager {
 
                         // Row times are treated as seconds, while the print time below uses
                         // milliseconds.
-                        String createTime = "下單時間：" + StringUtils.formatDate(rowsBean.getCreateTime(), "yyyy-MM-dd HH:mm");
+                        String createTime = "下單時間：" + StringUtils.formatSeconds(rowsBean.getCreateTime(), "yyyy-MM-dd HH:mm");
                         printer.addText(bundle, createTime);
-                        String finishTime = "完成時間：" + StringUtils.formatDate(rowsBean.getFinishTime(), "yyyy-MM-dd HH:mm");
+                        String finishTime = "完成時間：" + StringUtils.formatSeconds(rowsBean.getFinishTime(), "yyyy-MM-dd HH:mm");
                         printer.addText(bundle, finishTime);
 
 
@@ -1101,9 +1101,9 @@ public class PrinterManager {
                         bundle.putString("align", "left");
                         printer.addText(bundle, "訂單編號： " + StringUtils.nullToEmpty(rowsBean.getOrderId()));
 
-                        String createTime = "下單時間：" + StringUtils.formatDate(rowsBean.getCreateTime(), "yyyy-MM-dd HH:mm");
+                        String createTime = "下單時間：" + StringUtils.formatSeconds(rowsBean.getCreateTime(), "yyyy-MM-dd HH:mm");
                         printer.addText(bundle, createTime);
-                        String finishTime = "完成時間：" + StringUtils.formatDate(rowsBean.getFinishTime(), "yyyy-MM-dd HH:mm");
+                        String finishTime = "完成時間：" + StringUtils.formatSeconds(rowsBean.getFinishTime(), "yyyy-MM-dd HH:mm");
                         printer.addText(bundle, finishTime);
 
                         // A backType of 1 prints as partial refund; any other value prints as
@@ -1489,7 +1489,7 @@ public class PrinterManager {
             printer.addText(bundle, StringUtils.nullToEmpty(printOrder.getAddress()));
 
             // The time shown is when the order was taken off the queue, not when it was pushed.
-            String printTime = "------打印時間：" + StringUtils.formatDate(t, "HH:mm:ss") + "------";
+            String printTime = "------打印時間：" + StringUtils.formatSeconds(t, "HH:mm:ss") + "------";
             bundle.putString("font", "normal");
             bundle.putString("align", "center");
             bundle.putInt("hzFont", 16);

@@ -1007,10 +1007,10 @@ public class ReceiptPrinter {
                         printerService.sendRAWData(new byte[]{}, null);
                         printerService.printTextWithFont("" + StringUtils.nullToEmpty(row.getOrderId()), "", 26.0F, null);
                         printerService.printText("\n", null);
-                        String createTimeStr = "" + StringUtils.formatDate(row.getCreateTime(), "yyyy-MM-dd HH:mm");
+                        String createTimeStr = "" + StringUtils.formatSeconds(row.getCreateTime(), "yyyy-MM-dd HH:mm");
                         printerService.printTextWithFont(createTimeStr, "", 28.0F, null);
                         printerService.printText("\n", null);
-                        String finishTimeStr = "" + StringUtils.formatDate(row.getFinishTime(), "yyyy-MM-dd HH:mm");
+                        String finishTimeStr = "" + StringUtils.formatSeconds(row.getFinishTime(), "yyyy-MM-dd HH:mm");
                         printerService.printTextWithFont(finishTimeStr, "", 28.0F, null);
                         printerService.printText("\n", null);
                         printerService.printTextWithFont("" + StringUtils.formatAmount(row.getRevenueAmount()), "", 30.0F, null);
@@ -1041,10 +1041,10 @@ public class ReceiptPrinter {
                         printerService.sendRAWData(new byte[]{}, null);
                         printerService.printTextWithFont("" + StringUtils.nullToEmpty(row.getOrderId()), "", 26.0F, null);
                         printerService.printText("\n", null);
-                        String createTimeStr = "" + StringUtils.formatDate(row.getCreateTime(), "yyyy-MM-dd HH:mm");
+                        String createTimeStr = "" + StringUtils.formatSeconds(row.getCreateTime(), "yyyy-MM-dd HH:mm");
                         printerService.printTextWithFont(createTimeStr, "", 28.0F, null);
                         printerService.printText("\n", null);
-                        String finishTimeStr = "" + StringUtils.formatDate(row.getFinishTime(), "yyyy-MM-dd HH:mm");
+                        String finishTimeStr = "" + StringUtils.formatSeconds(row.getFinishTime(), "yyyy-MM-dd HH:mm");
                         printerService.printTextWithFont(finishTimeStr, "", 28.0F, null);
                         printerService.printText("\n", null);
                         String refundTypeLabel = "";

@@ -156,7 +156,7 @@ public class StringUtils {
     // ---------------------------------------------------------------- dates
 
     public static String formatDate(Object time) {
-        return formatDate(time, "yyyy-MM-dd HH:mm");
+        return formatDate(time, "yyyy-MM-dd");
     }
 
     /** Formats milliseconds (a number or a numeric string); other text is returned as it is. */
@@ -180,6 +180,11 @@ public class StringUtils {
             pattern = "yyyy-MM-dd HH:mm:ss";
         }
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+    }
+
+    /** Formats seconds (a number or a numeric string). */
+    public static String formatSeconds(Object time, String pattern) {
+        return isBlank(time) ? "" : formatDate(Long.parseLong(time.toString().trim()) * 1000, pattern);
     }
 
     /** "yyyy-MM-dd HH:mm:ss" to its date part. */

@@ -219,6 +219,10 @@ public class DataJobsTest {
             Thread.sleep(20);
             Flows.idle();
         }
+        Calendar at = Calendar.getInstance();
+        at.set(Calendar.HOUR_OF_DAY, 0);
+        at.set(Calendar.MINUTE, 5);
+        Flows.placeAt("880003", at);
         ReconciliationActivity recon = grid("Reconciliation");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the list's auto refresh
         assertEquals(String.valueOf(todayOrders()), recon.activityReconTotal.getText().toString());
@@ -227,6 +231,7 @@ public class DataJobsTest {
         String printed = String.join("\n", device.getStandInPrinter().getPrinted());
         assertTrue(printed, printed.contains("營業額：" + recon.activityReconTurnover.getText()));
         assertTrue(printed, printed.contains("Harbour Noodle House"));
+        assertTrue(printed, printed.contains("下單時間：" + new SimpleDateFormat("yyyy-MM-dd").format(at.getTime()) + " 00:05"));
     }
 
     @Test

@@ -174,12 +174,17 @@ public class OrderJobsTest {
         placed.addProperty("orderNo", "WM20259999");
         BackendServer.db().store("1001").getAsJsonArray("orders").add(placed);
         JsonObject message = BackendServer.publishOrder("1001", "880099");
+        long before = System.currentTimeMillis() / 1000;
         PushHandler.handlePushMessage(RuntimeEnvironment.getApplication(), message.toString());
         settle();
+        long after = System.currentTimeMillis() / 1000;
         assertEquals(3, todo.fragments.get(0).orderAdapter.getItemCount());
         assertEquals(3, todo.mTabLayout.getTabAt(0).getBadge().getNumber());
         String printed = String.join("\n", device.getStandInPrinter().getPrinted());
         assertTrue(printed, printed.contains("WM20259999"));
+        java.util.List<String> printTimes = new java.util.ArrayList<>(); // the receipt shows the time it was printed
+        for (long s = before; s <= after; s++) printTimes.add("打印時間：" + new java.text.SimpleDateFormat("HH:mm:ss").format(new java.util.Date(s * 1000)));
+        assertTrue(printed + "\n" + printTimes, printTimes.stream().anyMatch(printed::contains));
     }
 
     @Test

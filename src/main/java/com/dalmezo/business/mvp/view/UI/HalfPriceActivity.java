@@ -668,7 +668,7 @@ public class HalfPriceActivity extends BaseActivity<PromoteView, PromotePresente
             if (this.promoteBean.getTimeList() != null) {
                 String duration = "";
                 for (BugGiveParam.Time time : this.promoteBean.getTimeList()) {
-                    duration += StringUtils.formatDate(time.getStart() + "") + "-" + StringUtils.formatDate(time.getEnd() + "") + "/";
+                    duration += StringUtils.padTime(time.getStart() + "") + "-" + StringUtils.padTime(time.getEnd() + "") + "/";
                 }
                 if (!duration.isEmpty()) {
                     duration = duration.substring(0, duration.length() - 1);
