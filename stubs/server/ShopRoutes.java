@@ -40,6 +40,7 @@ final class ShopRoutes {
             Kit.merge(body, store.getAsJsonObject("detail"));
             if (body.has("autoConfirm")) store.addProperty("autoConfirm", Kit.i(body, "autoConfirm") == 1);
             if (body.has("status")) store.addProperty("status", Kit.s(body, "status"));
+            if (body.has("logo")) store.addProperty("logo", Kit.s(body, "logo"));
             return null;
         });
         r.post("v2/wm/store/barrage/{status}", req -> {
@@ -261,7 +262,7 @@ final class ShopRoutes {
 
     // ---- finance ----
 
-    /** ReconiliationBean: the finished (type 1) or refunded (type 2) orders of a day. */
+    /** ReconiliationBean: the finished (type 1) or refunded (type 2) orders of a day (row times in seconds, as the printers read them). */
     private static Object dailySettle(Req req) {
         String date = req.param("date") == null ? Kit.today() : Kit.day(req.param("date"));
         boolean backs = "2".equals(req.param("type"));
@@ -280,7 +281,7 @@ final class ShopRoutes {
                 backAmount += Kit.d(v, "backAmount");
             }
             if (backs && !back) continue;
-            rows.add(Kit.kv("id", Kit.s(o, "orderId"), "orderId", Kit.s(o, "orderId"), "orderNo", Kit.s(o, "orderNo"), "createTime", o.get("createMs"),
+            rows.add(Kit.kv("id", Kit.s(o, "orderId"), "orderId", Kit.s(o, "orderId"), "orderNo", Kit.s(o, "orderNo"), "createTime", o.has("createMs") ? o.get("createMs").getAsLong() / 1000 : null,
                     "goodsCount", Kit.s(v, "goodsCount"), "revenueAmount", Kit.s(v, "userRealAmount"), "settleAmount", Kit.s(v, "expectAmount"),
                     "shippingType", Kit.s(o, "shippingType"), "timeType", Kit.s(o, "timeType"), "consigneeText", Kit.s(o.getAsJsonObject("consigneeInfo"), "consignee"),
                     "estimateTimeText", Kit.s(o, "estimateTime"), "backReason", back ? "退款" : ""));

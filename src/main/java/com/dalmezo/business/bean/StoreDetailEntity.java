@@ -30,8 +30,6 @@ public class StoreDetailEntity extends StoreDetailParam implements Serializable 
 
     private String subCatName;
 
-    private String logo;
-
     private String storeType;
 
     private List<ShippingPlans> shippingPlans;
@@ -72,10 +70,6 @@ public class StoreDetailEntity extends StoreDetailParam implements Serializable 
         return id;
     }
 
-
-    public String getLogo() {
-        return logo;
-    }
 
     public String getMainCatName() {
         return mainCatName;
@@ -144,10 +138,6 @@ public class StoreDetailEntity extends StoreDetailParam implements Serializable 
 
     public void setIsSpecial(Boolean special) {
         isSpecial = special;
-    }
-
-    public void setLogo(String logo) {
-        this.logo = logo;
     }
 
     public void setMainCatName(String mainCatName) {

@@ -181,6 +181,8 @@ public class SettingsJobsTest {
         assertEquals("2", detail.get("bookDay").getAsString());
         assertEquals("5", detail.get("bookDay2").getAsString());
         assertEquals("43200-50400,", detail.get("busyTimes").getAsString());
+        grid.findViewHolderForAdapterPosition(12).itemView.performClick(); // the new logo shown again
+        assertEquals(set.storeDetail.getLogo(), ((ShopSetActivity) Flows.follow(main)).storeDetail.getLogo());
     }
 
     /** Job 43: Tab Shop, wmSetting, business hours: Saturday opened 10:00-20:00, shown and saved. */

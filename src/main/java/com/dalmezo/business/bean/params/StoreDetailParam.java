@@ -27,6 +27,7 @@ public class StoreDetailParam implements Serializable {
      */
     private Boolean isPickup;
     private Boolean isSelf;
+    private String logo;
     private String makeTime;
     private String makeTime2;
     private String makeTimeType;
@@ -176,6 +177,10 @@ public class StoreDetailParam implements Serializable {
         return this.busyTimes;
     }
 
+    public String getLogo() {
+        return this.logo;
+    }
+
     public String getMakeTime() {
         return this.makeTime;
     }
@@ -265,6 +270,10 @@ public class StoreDetailParam implements Serializable {
 
     public void setIsSelf(Boolean isSelf) {
         this.isSelf = isSelf;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
     }
 
     public void setMakeTime(String makeTime) {
