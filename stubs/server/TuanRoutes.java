@@ -335,7 +335,7 @@ final class TuanRoutes {
         JsonObject q = Kit.body(req);
         JsonArray goodsList = Kit.arr(q, "goodsList");
         for (JsonObject b : Kit.objs(Kit.arr(req, "tuanBatches"))) if (!b.has("checkTime")) b.addProperty("checkTime", Kit.s(b, "createTime"));
-        List<JsonObject> rows = Kit.filter(Kit.arr(req, "tuanBatches"), b -> Kit.within(Kit.s(b, "checkTime"), Kit.s(q, "begTime"), Kit.s(q, "endTime"))
+        List<JsonObject> rows = Kit.filter(Kit.arr(req, "tuanBatches"), b -> between(Kit.s(b, "checkTime"), Kit.s(q, "begTime"), Kit.s(q, "endTime"))
                 && (Kit.s(q, "couponCode") == null || Kit.s(q, "couponCode").isEmpty() || Kit.s(b, "couponCodeList").contains(Kit.s(q, "couponCode")))
                 && (goodsList.size() == 0 || goodsList.contains(b.get("goodsId")))
                 && (Kit.s(q, "goodsType") == null || Kit.s(q, "goodsType").isEmpty() || "0".equals(Kit.s(q, "goodsType")) || Kit.s(q, "goodsType").equals(Kit.s(b, "goodsType")))
@@ -343,6 +343,12 @@ final class TuanRoutes {
         rows.sort((a, b) -> Kit.s(b, "checkTime").compareTo(Kit.s(a, "checkTime")));
         int size = Kit.i(q, "pageSize"), page = Math.max(1, Kit.i(q, "page"));
         return Kit.slice(rows, size == 0 ? 0 : (page - 1) * size, size);
+    }
+
+    /** Whether the time lies between the bounds, each compared in its whole form (a day "yyyy-MM-dd" covers the whole day; either may be empty). */
+    private static boolean between(String time, String beg, String end) {
+        return time != null && (beg == null || beg.isEmpty() || time.compareTo(beg) >= 0)
+                && (end == null || end.isEmpty() || time.substring(0, Math.min(time.length(), end.length())).compareTo(end) <= 0);
     }
 
     /** CouponPrintEntity for the codes of a batch or an order. */

@@ -50,7 +50,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import server.BackendServer;
 
@@ -137,10 +143,16 @@ public class TuanJobsTest {
 
     @Test
     public void job47_dashboardCountsAndOpenClosed() {
+        TestScheduler clock = new TestScheduler(); // the dashboard's one-minute poll
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         GroupManagerFragment f = tuanTab();
         assertEquals("5", f.adapter.expensingValue);
         assertEquals("2", f.adapter.cancelValue);
         assertEquals("1", f.adapter.refundValue);
+        store().getAsJsonArray("tuanOrders").get(0).getAsJsonObject().getAsJsonArray("itemList").get(0).getAsJsonObject().addProperty("status", 1); // verified at the counter
+        clock.advanceTimeBy(60, TimeUnit.SECONDS);
+        Flows.idle();
+        assertEquals("4", f.adapter.expensingValue);
         assertEquals(f.getString(R.string.shop_statue3), f.statueTv.getText().toString());
 
         click(f.statueTv);
@@ -195,6 +207,11 @@ public class TuanJobsTest {
 
     @Test
     public void job50_verificationRecords() throws Exception {
+        Calendar at = Calendar.getInstance(); // a code verified today, hours away from now: "today" covers the whole day
+        at.set(Calendar.HOUR_OF_DAY, at.get(Calendar.HOUR_OF_DAY) < 12 ? 23 : 0);
+        JsonObject batch = store().getAsJsonArray("tuanBatches").get(0).getAsJsonObject();
+        batch.remove("agoMin");
+        batch.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(at.getTime()));
         GroupManagerFragment f = tuanTab();
         click(f.getView().findViewById(R.id.fragment_group_take_notes));
         CheckRecord2Activity records = Flows.follow(f.getActivity());
@@ -258,6 +275,11 @@ public class TuanJobsTest {
         wait(500);
         VoucherListFragment onSale = (VoucherListFragment) screen.fragments.get(0);
         assertEquals("50元代金券", onSale.adapter.getData().get(0).getTitle());
+        goods("6002").addProperty("title", "80元午市代金券"); // changed elsewhere; pulling reloads page 1
+        onSale.mSmartRefreshLayout.autoRefresh();
+        wait(1500);
+        assertEquals(1, onSale.adapter.getData().size());
+        assertEquals("80元午市代金券", onSale.adapter.getData().get(0).getTitle());
         click(screen.findViewById(R.id.activity_create_voucher_confirm));
         CreateVoucherActivity create = Flows.follow(screen);
         create.includeVoucherPar.getEnterEditText().setText("90");

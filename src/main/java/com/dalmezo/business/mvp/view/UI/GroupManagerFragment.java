@@ -283,6 +283,7 @@ public class GroupManagerFragment extends BaseFragment<GroupShopView, GroupBuyPr
       groupRv.setLayoutManager(new LinearLayoutManager(getHostActivity()));
       groupRv.setAdapter(adapter);
       presenter.loadData();
+      presenter.startPolling();
     } else {
       groupBg.setVisibility(View.VISIBLE);
     }

@@ -225,12 +225,12 @@ public class ReservationFragment extends BaseFragment<GoodsListCallback, GoodsPr
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The current sub-tab is looked up through presenter.pageOffset, which
                 // onTabSelected keeps in step with the selected tab.
-                presenter.loadGoodsList(tabType, subTabs.get(presenter.pageOffset).getType(), false);
+                presenter.loadGoodsList(tabType, subTabs.get(presenter.pageOffset).getType(), true);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                presenter.loadGoodsList(tabType, subTabs.get(presenter.pageOffset).getType(), true);
+                presenter.loadGoodsList(tabType, subTabs.get(presenter.pageOffset).getType(), false);
             }
         });
     }
@@ -263,7 +263,7 @@ public class ReservationFragment extends BaseFragment<GoodsListCallback, GoodsPr
             public void onTabSelected(TabLayout.Tab tab) {
                 presenter.pageOffset = tab.getPosition();
                 ProductEntity.Headers headers = (ProductEntity.Headers) tab.getCustomView().getTag();
-                // Picking a tab loads with the same flag as load-more, not as a pull-to-refresh.
+                // Picking a tab reloads from the first page, as a pull-to-refresh does.
                 presenter.loadGoodsList(tabType, headers.getType(), true);
             }
 

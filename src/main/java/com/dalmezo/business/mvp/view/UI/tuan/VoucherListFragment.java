@@ -203,12 +203,12 @@ public class VoucherListFragment extends BaseFragment<GoodsListCallback, GoodsPr
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The current sub-tab is chosen by presenter.pageOffset, which the tab listener in
                 // initTabs sets.
-                presenter.loadGoodsList(tab, subTabs.get(presenter.pageOffset).getType(), false);
+                presenter.loadGoodsList(tab, subTabs.get(presenter.pageOffset).getType(), true);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                presenter.loadGoodsList(tab, subTabs.get(presenter.pageOffset).getType(), true);
+                presenter.loadGoodsList(tab, subTabs.get(presenter.pageOffset).getType(), false);
             }
         });
     }
