@@ -304,7 +304,7 @@ public class ActivePresenter extends BasePresenter<ActiveCallback> {
     }
 
     /**
-     * Sends a code and, on success, reloads the list for the same title through loadActivesByType.
+     * Sends a code and, on success, reloads the list for the same title through loadActivePage.
      * The host dialog and the passed dialog are both dismissed on success, but only the host
      * dialog is dismissed on failure.
      */
@@ -320,7 +320,7 @@ public class ActivePresenter extends BasePresenter<ActiveCallback> {
                 if (rep.isSuccess()) {
                     // On success the server's message is shown as a toast before the list reloads.
                     ToastUtils.show(view.getHostActivity(), rep.getmsg());
-                    loadActivesByType(title);
+                    loadActivePage(title, true);
                 } else {
                     view.showTip(rep.getmsg(),false);
                 }
@@ -339,7 +339,7 @@ public class ActivePresenter extends BasePresenter<ActiveCallback> {
 
     /**
      * This has the same flow as submitVerifyCode, but uses the detail query and reloads through
-     * loadActivesByTypeAlt.
+     * loadActivesByType.
      */
     public void submitBindCode(Dialog dialog, String code, String title) {
         model.queryActiveDetail(view.getHostActivity(), code, new ResultCallback<CodeBean>() {
@@ -352,7 +352,7 @@ public class ActivePresenter extends BasePresenter<ActiveCallback> {
                 dialog.dismiss();
                 if (rep.isSuccess()) {
                     ToastUtils.show(view.getHostActivity(), rep.getmsg());
-                    loadActivesByTypeAlt(title);
+                    loadActivesByType(title);
                 } else {
                     view.showTip(rep.getmsg(),false);
                 }
@@ -371,7 +371,7 @@ public class ActivePresenter extends BasePresenter<ActiveCallback> {
 
     /**
      * This has the same flow as submitVerifyCode, but uses the record query and reloads through
-     * loadActivesByType.
+     * loadActivePageAlt.
      */
     public void submitUnbindCode(Dialog dialog, String code, String title) {
         model.queryActiveRecord(view.getHostActivity(), code, new ResultCallback<CodeBean>() {
@@ -384,7 +384,7 @@ public class ActivePresenter extends BasePresenter<ActiveCallback> {
                 dialog.dismiss();
                 if (rep.isSuccess()) {
                     ToastUtils.show(view.getHostActivity(), rep.getmsg());
-                    loadActivesByType(title);
+                    loadActivePageAlt(title, true);
                 } else {
                     view.showTip(rep.getmsg(),false);
                 }

@@ -22,6 +22,7 @@ import com.dalmezo.business.bean.ShopItem;
 import com.dalmezo.business.mvp.view.UI.*;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -285,16 +286,21 @@ public class MarketingJobsTest {
 
     @Test
     public void myPlatformApplicationCancelled() throws Exception {
+        // the store also applied to the summer festival (platform) and to social promotion (marketing)
+        store().getAsJsonArray("platformApplies").add(JsonParser.parseString("{applyId: '530009', activityId: '520001', status: '1'}"));
+        store().getAsJsonArray("platformApplies").add(JsonParser.parseString("{applyId: '530010', activityId: '520003', status: '1'}"));
         PlatformActivity platform = grid("activity");
         tap(row(platform.mRecyclerView, 0).findViewById(R.id.item_ad_call_button));
         MineActiveListActivity mine = Flows.follow(platform);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the list's auto refresh
         Flows.idle();
         GroupListFragment running = (GroupListFragment) mine.fragments.get(0);
-        assertEquals(1, running.adapter.getItemCount());
+        assertEquals(2, running.adapter.getItemCount());
         assertEquals("午市滿減補貼", ((TextView) row(running.mRecyclerView, 0).findViewById(R.id.item_active_name)).getText().toString());
         tap(row(running.mRecyclerView, 0).findViewById(R.id.item_active_cancel));
         confirm();
-        assertEquals(0, store().getAsJsonArray("platformApplies").size());
+        assertEquals(2, store().getAsJsonArray("platformApplies").size());
+        assertEquals(1, running.adapter.getItemCount()); // the reloaded platform list in place of the old rows
+        assertEquals("夏日外賣節", ((TextView) row(running.mRecyclerView, 0).findViewById(R.id.item_active_name)).getText().toString());
     }
 }

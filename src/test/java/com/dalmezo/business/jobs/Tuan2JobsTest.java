@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmezo.business.Flows;
 import com.dalmezo.business.R;
+import com.dalmezo.business.mvp.view.UI.GroupListFragment;
 import com.dalmezo.business.mvp.view.UI.GroupManagerFragment;
 import com.dalmezo.business.mvp.view.UI.MainActivity;
 import com.dalmezo.business.mvp.view.UI.MineActiveListActivity;
@@ -210,9 +211,26 @@ public class Tuan2JobsTest {
         MineActiveListActivity mine = Flows.follow(platform);
         Flows.idle();
         assertEquals(2, mine.mTabLayout.getTabCount()); // my applications: running and ended
+        GroupListFragment running = applications(mine);
+        assertEquals("Weekday lunch deals", running.adapter.getData().get(0).getActName()); // the group-buy ones, cancelled there
+        tapRow(running.mRecyclerView, 0, R.id.item_active_cancel);
+        confirm(R.id.dialog_decide_confirm);
+        assertEquals(null, row("tuanApplies", "activityId", "530001"));
+        assertEquals(0, running.adapter.getItemCount());
         PlatformTuanActivity marketing = open("promotion");
         assertEquals(main.getString(R.string.activity_tuan_title2), marketing.activityPlatformTitleText.getText().toString());
         assertEquals("Holiday feast promotion", marketing.adapter.getItems().get(1).getName());
+        tapRow(marketing.mRecyclerView, 0, R.id.item_ad_call_button);
+        assertEquals("Holiday feast promotion", applications(Flows.follow(marketing)).adapter.getData().get(0).getActName());
+    }
+
+    /** The running tab of my applications, after its first load, laid out. */
+    private static GroupListFragment applications(MineActiveListActivity mine) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2)); // the list's auto refresh
+        GroupListFragment running = (GroupListFragment) mine.fragments.get(0);
+        running.mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        running.mRecyclerView.layout(0, 0, 1080, 1920);
+        return running;
     }
 
     @Test

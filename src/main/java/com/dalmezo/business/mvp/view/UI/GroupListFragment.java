@@ -33,12 +33,13 @@ import app.presenter.ActivePresenter;
 
 /**
  * Lists activity entries for one activeId. activityType 1 picks the first presenter load and bind
- * calls; any other value picks the alternate ones.
+ * calls; any other value picks the alternate ones. The tuan argument picks the group-buy ones.
  */
 public class GroupListFragment extends BaseFragment<ActiveCallback, ActivePresenter> implements ActiveCallback {
     public String activeId;
     public ActiveAdapter adapter;
     public int activityType = 1;
+    public boolean tuan;
     @BindView(R.id.fragment_active_list_hint)
     public TextView mHint;
     @BindView(R.id.fragment_active_list_recyclerView)
@@ -72,6 +73,7 @@ public class GroupListFragment extends BaseFragment<ActiveCallback, ActivePresen
         mSmartRefreshLayout.setEnableAutoLoadMore(false);
         activeId = getArguments().getString("ActiveListFragment");
         activityType = getArguments().getInt("extend",1);
+        tuan = getArguments().getBoolean("tuan");
         initList();
         // initList must run first so the adapter and listener exist when this load starts.
         mSmartRefreshLayout.autoRefresh();
@@ -87,9 +89,15 @@ public class GroupListFragment extends BaseFragment<ActiveCallback, ActivePresen
         return new ActivePresenter();
     }
 
+    /** Every load here is a whole list (there is no load-more), so it replaces the rows. */
     @Override
     public void appendActiveList(List<ActiveEntity> data) {
-        adapter.append(data);
+        adapter.setItems(data);
+    }
+
+    @Override
+    public void showActiveList(List<ActiveEntity> list, boolean isRefresh) {
+        if (isRefresh) adapter.setItems(list); else adapter.append(list);
     }
 
     public final void initList() {
@@ -104,7 +112,11 @@ public class GroupListFragment extends BaseFragment<ActiveCallback, ActivePresen
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                if (activityType == 1){
+                if (tuan && activityType == 1){
+                    presenter.loadActivePage(activeId, true);
+                }else if (tuan){
+                    presenter.loadActivePageAlt(activeId, true);
+                }else if (activityType == 1){
                     ((ActivePresenter) presenterForRefresh(GroupListFragment.this)).loadActivesByType(activeId);
                 }else{
                     ((ActivePresenter) presenterForLoadMore(GroupListFragment.this)).loadActivesByTypeAlt(activeId);
@@ -138,12 +150,17 @@ public class GroupListFragment extends BaseFragment<ActiveCallback, ActivePresen
     }
 
     private void cancelActivity(int position, Dialog dialog, Object data, String extra) {
-        // Confirming cancel calls submitBindCode when activityType is 1 and submitUnbindCode
-        // otherwise. Both take the clicked entry's applyId.
-        if (activityType == 1){
+        // Confirming cancel calls, for group-buy, submitVerifyCode when activityType is 1 and
+        // submitUnbindCode otherwise; for takeaway, submitBindCode and submitResetCode. All take
+        // the clicked entry's applyId.
+        if (tuan && activityType == 1){
+            presenter.submitVerifyCode(dialog, adapter.getData().get(position).getApplyId(),activeId);
+        }else if (tuan){
+            presenter.submitUnbindCode(dialog, adapter.getData().get(position).getApplyId(),activeId);
+        }else if (activityType == 1){
             presenter.submitBindCode(dialog, adapter.getData().get(position).getApplyId(),activeId);
         }else{
-            presenter.submitUnbindCode(dialog, adapter.getData().get(position).getApplyId(),activeId);
+            presenter.submitResetCode(dialog, adapter.getData().get(position).getApplyId(),activeId);
         }
     }
 
