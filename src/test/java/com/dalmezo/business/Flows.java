@@ -29,6 +29,7 @@ import com.google.gson.JsonObject;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 import server.BackendServer;
 
 /** Steps that every job test takes from the program's start: backend, launcher, consent, login, main screen. */
@@ -40,6 +41,8 @@ public final class Flows {
         StringUtils.saveBaseUrl(RuntimeEnvironment.getApplication(), "http://127.0.0.1:" + port + "/");
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        TestScheduler clock = new TestScheduler(); // the screens' polls tick only when a test moves this clock, none after their test
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         java.lang.reflect.Field last = StringUtils.class.getDeclaredField("lastClickTime"); // the clock restarts each test
         last.setAccessible(true);
         last.setLong(null, 0);
