@@ -184,6 +184,8 @@ public class SettingsJobsTest {
         assertEquals("5", detail.get("bookDay2").getAsString());
         assertEquals("43200-50400,", detail.get("busyTimes").getAsString());
         assertEquals("[1,2,3]", detail.get("shippingTypes").toString());
+        grid.findViewHolderForAdapterPosition(12).itemView.performClick(); // the new logo shown again
+        assertEquals(set.storeDetail.getLogo(), ((ShopSetActivity) Flows.follow(main)).storeDetail.getLogo());
     }
 
     /** Job 43: Tab Shop, wmSetting, business hours: Saturday opened 10:00-20:00, shown and saved. */
