@@ -143,6 +143,10 @@ public class OrderJobsTest {
         OrderTypeFragment todo = page(Flows.mainAs("owner", "owner123"), 0);
         OrderFragment fresh = todo.fragments.get(0);
         assertEquals(2, fresh.orderAdapter.getItemCount());
+        int[] list = new int[2], tabs = new int[2]; // the list fills the screen down to the tab bar, beside its index column
+        fresh.mSmartRefreshLayout.getLocationInWindow(list);
+        todo.getActivity().findViewById(R.id.activity_main_tabView).getLocationInWindow(tabs);
+        assertTrue(list[1] + fresh.mSmartRefreshLayout.getHeight() + 4 >= tabs[1]);
         OrderAdapter.ViewHolder card = row(fresh, "880001"); // the lower half: fees 3 packing + 8 delivery, paid 3 x 42 + 16 + 11, less the 10% rate
         assertEquals("$11", card.subTotal.getText().toString());
         assertEquals("137.7", card.expectAmountTv.getText().toString());
