@@ -164,6 +164,7 @@ public class DataJobsTest {
                 }
             }
         }
+        assertEquals("顧客", data.mTabLayout.getTabAt(3).getText().toString()); // the fourth page is the customer one (ManageData5)
         data.mViewPager.setCurrentItem(5);
         Flows.idle();
         ManageData7Fragment goods = (ManageData7Fragment) data.fragments.get(5);

@@ -291,8 +291,7 @@ public class MarketingJobsTest {
         assertEquals("1人", set.marketCount.getText().toString());
         tap(row(set.mMoneySetRv, 1).findViewById(R.id.item_time_textView));
         tap(set.marketDay.getRadioGroupLayout().getChildAt(1));
-        tap(set.marketSuper.getRadioGroupLayout().getChildAt(1));
-        tap(set.marketSuper.getRadioGroupLayout().getChildAt(0));
+        tap(set.marketSuper.getRadioGroupLayout().getChildAt(0)); // 否: the row starts on 是, as isRed starts at 1
         tap(set.findViewById(R.id.layout_market_but));
         confirm();
         JsonObject task = store().getAsJsonArray("marketSends").get(0).getAsJsonObject();

@@ -65,7 +65,7 @@ public class CouponListActivity extends BaseBusActivity<CouponView, CouponPresen
             public void onAddFullDeductClick() {
                 // A max count of 0 means no limit; the count includes the add row.
                 if (coupon != null && coupon.getMaxCount() != null && coupon.getMaxCount() != 0 && coupon.getMaxCount() <= adapter.getItemCount()) {
-                    showTip(getString(R.string.up_active_limit), false);
+                    showTip(getString(R.string.activity_list_limit), false);
                 } else {
                     startActivity(new Intent(getHostActivity(), CouponDetailActivity.class));
                 }

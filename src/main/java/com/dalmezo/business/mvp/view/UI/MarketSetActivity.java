@@ -167,6 +167,8 @@ public class MarketSetActivity extends BaseBusActivity<MarketView, MarketPresent
         });
 
 
+        // The red row checks its second choice, isRed 1, as marketParam starts.
+        marketSuper.getRadioGroupLayout().check(marketSuper.getRadioGroupLayout().getChildAt(1).getId());
         marketDay.getRadioGroupLayout().setOnCheckedChangeListener((group, checkedId) -> onDayChecked(group,checkedId));
         marketSuper.getRadioGroupLayout().setOnCheckedChangeListener((group, checkedId) -> onRedChecked(group,checkedId));
     }
