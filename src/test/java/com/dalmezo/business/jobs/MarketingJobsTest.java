@@ -186,6 +186,20 @@ public class MarketingJobsTest {
         assertEquals(-1, saved.get("stock").getAsInt());
         assertEquals("30", saved.get("day").getAsString());
         assertEquals("2", saved.get("limitBuy").getAsString());
+        // a seeded voucher opened from the list, edited and saved in place
+        int before = store().getAsJsonArray("vouchers").size();
+        tap(row(coupons.baseRecyclerView, 1).findViewById(R.id.item_coupon_edit));
+        CouponDetailActivity seeded = Flows.follow(coupons);
+        assertEquals("450002", seeded.couponDetail.getId());
+        seeded.couponAmountED.getEnterNumber().getNumberEditText().setText("12");
+        seeded.conditionED.getEnterNumber().getNumberEditText().setText("65");
+        tap(seeded.baseActivitySave);
+        confirm();
+        JsonObject edited = find("vouchers", "id", "450002");
+        assertEquals(12, edited.get("amount").getAsInt());
+        assertEquals(65, edited.get("fullDeduction").getAsInt());
+        assertEquals("0", edited.get("userType").getAsString());
+        assertEquals(before, store().getAsJsonArray("vouchers").size());
     }
 
     @Test
