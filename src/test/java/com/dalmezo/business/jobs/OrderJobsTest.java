@@ -223,6 +223,11 @@ public class OrderJobsTest {
         tap(row(back, "880006").refundLayout);
         RefundDetailsActivity details = Flows.follow(main);
         assertEquals("28.00", details.amountTv.getText().toString());
+        details.infoRv.measure(0, 0); // applied after the order was placed, by now
+        details.infoRv.layout(0, 0, 1000, 2000);
+        String applied = ((TextView) details.infoRv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_refund_info_value)).getText().toString();
+        assertTrue(applied, applied.compareTo(order("880006").get("createTime").getAsString()) > 0
+                && applied.compareTo(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())) <= 0);
         assertEquals(View.VISIBLE, details.agreeTv.getVisibility());
         assertEquals(View.VISIBLE, details.rejectTv.getVisibility());
         tap(details.rejectTv);
