@@ -29,7 +29,18 @@ final class ShopRoutes {
             v.addProperty("status", paid == null ? 1 : 0);
             v.addProperty("type", paid == null ? 0 : Kit.i(paid, "type"));
             if (paid != null) v.addProperty("endTime", paid.get("endTime").getAsLong());
+            for (String k : new String[]{"openImage", "pushImage"}) if (!Kit.s(v, k, "").isEmpty()) v.addProperty(k, req.root() + Kit.s(v, k)); // pictures on this server
             return v;
+        });
+        // the plain pictures the seed names (img/<rrggbb>-<width>x<height>.png): that colour, that size
+        routes.openGet("img/{file}", req -> {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("([0-9a-fA-F]{6})-(\\d{1,4})x(\\d{1,4})\\.png").matcher(req.var("file"));
+            if (!m.matches()) throw new ApiException("1404", "沒有此圖片 " + req.var("file"));
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)), java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < img.getHeight(); y++) for (int x = 0; x < img.getWidth(); x++) img.setRGB(x, y, Integer.parseInt(m.group(1), 16));
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", png);
+            return new BackendServer.Raw(200, "image/png", png.toByteArray());
         });
         r.get("v2/wm/mchMerber/getData", req -> {
             if (paidPeerOrder(req.store().getAsJsonObject("peerAnalysis")) == null) throw new ApiException("1403", "請先開通同行分析");

@@ -52,6 +52,15 @@ public final class Flows {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper until the condition holds, failing after about 10 s: work from other threads (a bound service, an upload, a picture, a loaded machine's late answer) posts to it. */
+    public static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
     public static Intent next(Activity activity) {
         idle();
         return shadowOf(activity).getNextStartedActivity();

@@ -176,6 +176,8 @@ public class DataJobsTest {
         MainActivity main = Flows.mainAs("owner", "owner123");
         PeerAnalysis2Activity offer = tapGrid(main, "analysis"); // nothing paid: the offer
         assertEquals(1, offer.type);
+        Flows.await(() -> offer.imageView.getDrawable() != null);
+        assertEquals(0xFF3C82EA, ((android.graphics.drawable.BitmapDrawable) offer.imageView.getDrawable()).getBitmap().getPixel(5, 5)); // the seed's blue offer picture, from the server
         offer.buyTv.performClick();
         Dialog choose = ShadowDialog.getLatestDialog();
         row(choose.findViewById(R.id.dialog_recyclerView), 1).findViewById(R.id.dialog_item_selected).performClick();
@@ -240,12 +242,10 @@ public class DataJobsTest {
         StandInDeviceService device = new StandInDeviceService();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName("com.newland.mtype.service", "DeviceService"), device);
         ((MyApplication) RuntimeEnvironment.getApplication()).initBackgroundService();
-        for (int i = 0; i < 100 && PrinterManager.deviceService == null; i++) {
-            Thread.sleep(20);
-            Flows.idle();
-        }
+        Flows.await(() -> PrinterManager.deviceService != null);
         ReconciliationActivity recon = grid("Reconciliation");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the list's auto refresh
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the list's auto refresh, then its answer
+        Flows.await(() -> recon.activityReconTotal.getText().toString().matches("\\d+"));
         assertEquals(String.valueOf(todayOrders()), recon.activityReconTotal.getText().toString());
         recon.activityPrint.performClick();
         Flows.idle();

@@ -345,7 +345,7 @@ public class MarketingJobsTest {
         media.setPath(png.getPath());
         media.setRealPath(png.getPath());
         shadowOf(dec).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        for (int i = 0; i < 100 && (dec.homeBgImg == null || dec.homeBgImg.isEmpty()); i++) { Thread.sleep(50); Flows.idle(); }
+        Flows.await(() -> dec.homeBgImg != null && !dec.homeBgImg.isEmpty());
         tap(dec.findViewById(R.id.activity_shop_dec_save));
         Flows.idle();
         String saved = store().getAsJsonObject("layout").get("homeBgImg").getAsString();

@@ -128,10 +128,7 @@ public class OrderJobsTest {
         StandInDeviceService device = new StandInDeviceService();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName("com.newland.mtype.service", "DeviceService"), device);
         ((MyApplication) RuntimeEnvironment.getApplication()).initBackgroundService();
-        for (int i = 0; i < 100 && PrinterManager.deviceService == null; i++) {
-            Thread.sleep(20);
-            Flows.idle();
-        }
+        Flows.await(() -> PrinterManager.deviceService != null);
         return device;
     }
 

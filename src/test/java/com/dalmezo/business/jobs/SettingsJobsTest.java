@@ -60,7 +60,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import app.util.StringUtils;
 import server.BackendServer;
@@ -79,15 +78,6 @@ public class SettingsJobsTest {
     @After
     public void tearDown() {
         Flows.stopBackend();
-    }
-
-    /** Runs the main looper until the condition holds (work from other threads posts to it). */
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            Flows.idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** The view under root showing this text, climbed up to the one that takes the tap. */
@@ -167,7 +157,7 @@ public class SettingsJobsTest {
         media.setPath(png.getPath());
         media.setCutPath(png.getPath());
         shadowOf(set).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        await(() -> set.storeDetail.getLogo() != null && set.storeDetail.getLogo().contains("/merchant-files/"));
+        Flows.await(() -> set.storeDetail.getLogo() != null && set.storeDetail.getLogo().contains("/merchant-files/"));
         assertTrue(BackendServer.db().objects.keySet().stream().anyMatch(k -> set.storeDetail.getLogo().endsWith(k)));
 
         set.shopSetBagRv.measure(0, 0); // own delivery (plan 2), which the store may use, chosen too
@@ -245,7 +235,7 @@ public class SettingsJobsTest {
 
         Flows.idle(); // the scan finds the printer in reach
         list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        await(() -> shadowOf(list).peekNextStartedActivity() != null); // it tells its SN; the server knows it
+        Flows.await(() -> shadowOf(list).peekNextStartedActivity() != null); // it tells its SN; the server knows it
         WifiConfigActivity wifi = Flows.follow(list);
         assertEquals(printer.address, wifi.bleAddress);
 
@@ -299,11 +289,11 @@ public class SettingsJobsTest {
         assertNotNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm());
 
         ServiceController<MQTTService> service = Robolectric.buildService(MQTTService.class, mqtt).create().startCommand(0, 1);
-        await(MQTTService::isClientConnected);
+        Flows.await(MQTTService::isClientConnected);
         Thread.sleep(500); // the subscription's answer
         Flows.idle();
         String msgId = BackendServer.publishOrder("1001", "880001").get("msgId").getAsString();
-        await(() -> StringUtils.getMsgIdList().contains(msgId));
+        Flows.await(() -> StringUtils.getMsgIdList().contains(msgId));
         service.destroy();
     }
 }
