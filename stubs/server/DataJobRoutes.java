@@ -43,7 +43,7 @@ final class DataJobRoutes {
             List<JsonObject> rows = new java.util.ArrayList<>();
             for (JsonObject o : dayOrders(req, date)) {
                 JsonObject v = OrderRoutes.view(req, o);
-                rows.add(Kit.kv("id", Kit.s(o, "orderId"), "date", date, "createTime", Kit.s(o, "createTime"), "type", "1",
+                rows.add(Kit.kv("id", Kit.s(o, "orderId"), "date", date.replace("-", ""), "createTime", Kit.s(o, "createMs"), "type", "1",
                         "itemName", Kit.s(o, "orderNo"), "userName", Kit.s(o.getAsJsonObject("consigneeInfo"), "consignee"), "userLogo", "",
                         "amount", Kit.s(v, "expectAmount"), "refundAmount", Kit.s(v, "backAmount")));
             }
@@ -67,7 +67,7 @@ final class DataJobRoutes {
                     "orderInfos", infos, "orgOrderInfos", goods);
         });
         r.get("v2/wm/settle/exportExcel/{settleId}", req -> {
-            JsonObject s = Kit.need(Kit.arr(req, "settles"), "settleId", req.var("settleId"));
+            JsonObject s = settle(req, req.var("settleId"));
             StringBuilder csv = new StringBuilder("\uFEFF").append(Kit.s(req.store(), "name")).append(',').append(Kit.s(s, "title")).append('\n');
             csv.append("結算周期,").append(Kit.s(s, "startDate")).append(" ~ ").append(Kit.s(s, "endDate")).append('\n');
             for (String[] f : new String[][]{{"amount", "營業額"}, {"actFee", "活動費用"}, {"serviceFee", "服務費"}, {"refundAmount", "退款"}, {"settleAmount", "結算金額"}}) {
@@ -89,6 +89,43 @@ final class DataJobRoutes {
             out.add(Kit.kv("date", d.toString(), "dateText", d.getMonthValue() + "月" + d.getDayOfMonth() + "日", "amount", Kit.money(amount)));
         }
         return out;
+    }
+
+    /**
+     * The settlements of a month ("yyyy-MM"), one a half month: the recorded one of a period, else,
+     * for a period begun, its figures computed from its orders (status "1" once it has ended).
+     */
+    static List<JsonObject> settles(Req req, String month) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        java.time.LocalDate first = java.time.LocalDate.parse(month + "-01");
+        for (java.time.LocalDate start : new java.time.LocalDate[]{first, first.withDayOfMonth(16)}) {
+            JsonObject kept = Kit.find(Kit.arr(req, "settles"), "startDate", start.toString());
+            if (kept != null) out.add(kept);
+            else if (!start.isAfter(java.time.LocalDate.parse(Kit.today()))) out.add(period(req, start));
+        }
+        return out;
+    }
+
+    /** The recorded settlement of that id, else the computed one of its period ("wm" and its first day as yyyyMMdd). */
+    static JsonObject settle(Req req, String id) {
+        if (id != null && id.matches("wm\\d{8}") && Kit.find(Kit.arr(req, "settles"), "settleId", id) == null) return period(req, java.time.LocalDate.parse(Kit.day(id.substring(2))));
+        return Kit.need(Kit.arr(req, "settles"), "settleId", id);
+    }
+
+    private static JsonObject period(Req req, java.time.LocalDate start) {
+        java.time.LocalDate end = start.getDayOfMonth() < 16 ? start.withDayOfMonth(15) : start.withDayOfMonth(start.lengthOfMonth());
+        double amount = 0, act = 0, fee = 0, back = 0, settle = 0;
+        for (JsonObject o : Kit.filter(OrderRoutes.orders(req), o -> Kit.i(o, "status") != -1 && Kit.within(Kit.s(o, "createTime"), start.toString(), end.toString()))) {
+            JsonObject v = OrderRoutes.view(req, o);
+            amount += Kit.d(v, "userRealAmount") + Kit.d(v, "actAmount");
+            act += Kit.d(v, "actAmount");
+            fee += Kit.d(v, "platformAmount");
+            back += Kit.d(v, "backAmount");
+            settle += Kit.d(v, "expectAmount");
+        }
+        return Kit.kv("settleId", "wm" + start.toString().replace("-", ""), "title", start.getYear() + "年" + start.getMonthValue() + "月" + (start.getDayOfMonth() < 16 ? "上半月" : "下半月"),
+                "startDate", start.toString(), "endDate", end.toString(), "status", end.isBefore(java.time.LocalDate.parse(Kit.today())) ? "1" : "0",
+                "amount", Kit.money(amount), "actFee", Kit.money(act), "serviceFee", Kit.money(fee), "refundAmount", Kit.money(back), "settleAmount", Kit.money(settle));
     }
 
     private static List<JsonObject> dayOrders(Req req, String day) {

@@ -162,9 +162,10 @@ final class ShopRoutes {
         // data and finance
         r.get("v2/wm/order/dailySettleOrder", ShopRoutes::dailySettle);
         r.get("v2/wm/settle/monthOrder", ShopRoutes::monthBill);
-        r.get("v2/wm/settle/detail/{settleId}", req -> settleDetail(req, Kit.need(Kit.arr(req, "settles"), "settleId", req.var("settleId"))));
+        r.get("v2/wm/settle/detail/{settleId}", req -> settleDetail(req, DataJobRoutes.settle(req, req.var("settleId"))));
         r.post("v2/wm/settle/confirm", req -> {
-            JsonObject s = Kit.need(Kit.arr(req, "settles"), "settleId", req.need("settleId"));
+            JsonObject s = DataJobRoutes.settle(req, req.need("settleId"));
+            if (Kit.find(Kit.arr(req, "settles"), "settleId", Kit.s(s, "settleId")) == null) Kit.arr(req, "settles").add(s); // a computed one is recorded as confirmed
             s.addProperty("status", "2");
             Kit.act(s, "商家已確認", "2");
             return settleDetail(req, s);
@@ -320,14 +321,14 @@ final class ShopRoutes {
                 "backCount", String.valueOf(backCount), "backRevAmount", Kit.money(backAmount), "backSettleAmount", Kit.money(backAmount)));
     }
 
-    /** BillEntity of a month ("yyyy-MM"): the settlements that start in it and their totals. */
+    /** BillEntity of a month ("yyyy-MM"): its settlements (DataJobRoutes.settles) and their totals. */
     private static Object monthBill(Req req) {
         String month = req.param("month") == null ? Kit.today().substring(0, 7) : req.param("month");
         JsonArray orders = new JsonArray();
         double[] sum = new double[5];
-        for (JsonObject s : Kit.filter(Kit.arr(req, "settles"), s -> Kit.s(s, "startDate", "").startsWith(month))) {
+        for (JsonObject s : DataJobRoutes.settles(req, month)) {
             JsonObject b = s.deepCopy();
-            b.addProperty("statusText", "2".equals(Kit.s(s, "status")) ? "已結算" : "待確認");
+            b.addProperty("statusText", "2".equals(Kit.s(s, "status")) ? "已結算" : "0".equals(Kit.s(s, "status")) ? "結算中" : "待確認");
             b.addProperty("statusDesc", Kit.s(s, "startDate") + " ~ " + Kit.s(s, "endDate"));
             b.addProperty("isAll", true);
             b.remove("actions");
@@ -347,7 +348,7 @@ final class ShopRoutes {
         for (String[] f : new String[][]{{"amount", "營業額"}, {"actFee", "活動費用"}, {"serviceFee", "服務費"}, {"refundAmount", "退款"}, {"settleAmount", "結算金額"}}) {
             infos.add(Kit.kv("name", f[1], "value", Kit.s(s, f[0], "0.00"), "type", "1"));
         }
-        return Kit.kv("id", Kit.s(s, "settleId"), "status", Kit.s(s, "status"), "statusText", "2".equals(Kit.s(s, "status")) ? "已結算" : "待確認",
+        return Kit.kv("id", Kit.s(s, "settleId"), "status", Kit.s(s, "status"), "statusText", "2".equals(Kit.s(s, "status")) ? "已結算" : "0".equals(Kit.s(s, "status")) ? "結算中" : "待確認",
                 "amount", Kit.s(s, "settleAmount"), "actions", Kit.arr(s, "actions"), "orderInfos", infos, "serviceMan", req.store().get("serviceMan1"));
     }
 

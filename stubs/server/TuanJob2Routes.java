@@ -31,7 +31,7 @@ final class TuanJob2Routes {
             String date = Kit.day(req.need("date"));
             List<JsonObject> rows = new java.util.ArrayList<>();
             for (JsonObject b : dayBatches(req, date)) {
-                rows.add(Kit.kv("id", Kit.s(b, "id"), "date", date, "createTime", Kit.s(b, "createTime"), "type", "1", "itemName", Kit.s(b, "goodsName"),
+                rows.add(Kit.kv("id", Kit.s(b, "id"), "date", date.replace("-", ""), "createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(checkTime(b)).getTime(), "type", "1", "itemName", Kit.s(b, "goodsName"),
                         "couponCode", code(b), "userName", Kit.s(b, "username"), "userLogo", Kit.s(b, "userLogo", ""),
                         "amount", Kit.s(b, "optAmount"), "refundAmount", "0.00"));
             }
@@ -41,11 +41,11 @@ final class TuanJob2Routes {
             JsonObject b = Kit.need(Kit.arr(req, "tuanBatches"), "id", req.var("itemId"));
             JsonArray infos = new JsonArray(), org = new JsonArray();
             infos.add(Kit.kv("name", "訂單號", "value", Kit.s(b, "orderId"), "type", "orderId"));
-            infos.add(Kit.kv("name", "核銷時間", "value", Kit.s(b, "createTime"), "type", ""));
+            infos.add(Kit.kv("name", "核銷時間", "value", checkTime(b), "type", ""));
             infos.add(Kit.kv("name", "核銷數量", "value", Kit.s(b, "useNum"), "type", ""));
             org.add(Kit.kv("name", "結算金額", "value", Kit.s(b, "optAmount"), "type", ""));
             return Kit.kv("id", Kit.s(b, "id"), "type", "1", "itemName", Kit.s(b, "goodsName"), "amount", Kit.s(b, "optAmount"), "couponCode", code(b),
-                    "comment", Kit.s(b, "createTime"), "userName", Kit.s(b, "username"), "userLogo", Kit.s(b, "userLogo", ""), "orderInfos", infos, "orgOrderInfos", org);
+                    "comment", checkTime(b), "userName", Kit.s(b, "username"), "userLogo", Kit.s(b, "userLogo", ""), "orderInfos", infos, "orgOrderInfos", org);
         });
         r.get("tuan/settle/exportExcel/{settleId}", req -> {
             JsonObject st = settle(req, req.var("settleId"));
@@ -88,8 +88,29 @@ final class TuanJob2Routes {
 
     private static final String[][] FIELDS = {{"amount", "營業額"}, {"actFee", "活動費用"}, {"serviceFee", "服務費"}, {"refundAmount", "退款"}, {"settleAmount", "結算金額"}};
 
+    /** The recorded settlement of that id, else the computed one of its month ("tuan" and its first day as yyyyMMdd). */
     private static JsonObject settle(Req req, String id) {
+        if (id != null && id.matches("tuan\\d{8}") && Kit.find(Kit.arr(req, "tuanSettles"), "settleId", id) == null) return period(req, java.time.LocalDate.parse(Kit.day(id.substring(4))));
         return Kit.need(Kit.arr(req, "tuanSettles"), "settleId", id);
+    }
+
+    /** The settlement of the month from its first day: verified coupons make the turnover, revoked ones the refunds (status "1" once it has ended). */
+    private static JsonObject period(Req req, java.time.LocalDate start) {
+        java.time.LocalDate end = start.withDayOfMonth(start.lengthOfMonth());
+        double amount = 0, back = 0;
+        for (JsonObject b : Kit.filter(Kit.arr(req, "tuanBatches"), b -> Kit.within(checkTime(b), start.toString(), end.toString()))) {
+            if (Kit.i(b, "optType") == 2) back += Kit.d(b, "optAmount");
+            else amount += Kit.d(b, "optAmount");
+        }
+        double fee = amount * Kit.d(req.store(), "feeRate");
+        return Kit.kv("settleId", "tuan" + start.toString().replace("-", ""), "title", start.getYear() + "年" + start.getMonthValue() + "月",
+                "startDate", start.toString(), "endDate", end.toString(), "status", end.isBefore(java.time.LocalDate.parse(Kit.today())) ? "1" : "0",
+                "amount", Kit.money(amount), "actFee", "0.00", "serviceFee", Kit.money(fee), "refundAmount", Kit.money(back), "settleAmount", Kit.money(amount - fee - back));
+    }
+
+    /** When a batch was made: a recorded one has its checkTime, a seeded one its createTime. */
+    private static String checkTime(JsonObject batch) {
+        return Kit.s(batch, "checkTime", Kit.s(batch, "createTime"));
     }
 
     private static String code(JsonObject batch) {
@@ -98,24 +119,28 @@ final class TuanJob2Routes {
     }
 
     private static List<JsonObject> dayBatches(Req req, String day) {
-        return Kit.filter(Kit.arr(req, "tuanBatches"), b -> Kit.within(Kit.s(b, "createTime"), day, day));
+        return Kit.filter(Kit.arr(req, "tuanBatches"), b -> Kit.within(checkTime(b), day, day));
     }
 
-    /** BillEntity of a month ("yyyy-MM"): the settlements that start in it, each with its days, and their totals. */
+    /** BillEntity of a month ("yyyy-MM"): its settlement (recorded, else computed once the month has begun) with its days, and the totals. */
     private static Object monthBill(Req req) {
         String month = req.param("month") == null ? Kit.today().substring(0, 7) : req.param("month");
         JsonArray orders = new JsonArray();
         double[] sum = new double[FIELDS.length];
-        for (JsonObject st : Kit.filter(Kit.arr(req, "tuanSettles"), x -> Kit.s(x, "startDate", "").startsWith(month))) {
+        List<JsonObject> settles = new java.util.ArrayList<>();
+        JsonObject kept = Kit.find(Kit.arr(req, "tuanSettles"), "startDate", month + "-01");
+        if (kept != null) settles.add(kept);
+        else if (!java.time.LocalDate.parse(month + "-01").isAfter(java.time.LocalDate.parse(Kit.today()))) settles.add(period(req, java.time.LocalDate.parse(month + "-01")));
+        for (JsonObject st : settles) {
             JsonObject b = st.deepCopy();
-            b.addProperty("statusText", "2".equals(Kit.s(st, "status")) ? "已結算" : "待確認");
+            b.addProperty("statusText", "2".equals(Kit.s(st, "status")) ? "已結算" : "0".equals(Kit.s(st, "status")) ? "結算中" : "待確認");
             b.addProperty("statusDesc", Kit.s(st, "startDate") + " ~ " + Kit.s(st, "endDate"));
             b.addProperty("isAll", true);
             JsonArray days = new JsonArray();
             java.time.LocalDate end = java.time.LocalDate.parse(Kit.s(st, "endDate"));
             for (java.time.LocalDate d = java.time.LocalDate.parse(Kit.s(st, "startDate")); !d.isAfter(end); d = d.plusDays(1)) {
                 double amount = 0;
-                for (JsonObject x : dayBatches(req, d.toString())) amount += Kit.d(x, "optAmount");
+                for (JsonObject x : dayBatches(req, d.toString())) amount += Kit.i(x, "optType") == 2 ? -Kit.d(x, "optAmount") : Kit.d(x, "optAmount");
                 days.add(Kit.kv("date", d.toString(), "dateText", d.getMonthValue() + "月" + d.getDayOfMonth() + "日", "amount", Kit.money(amount)));
             }
             b.add("items", days);
@@ -131,7 +156,7 @@ final class TuanJob2Routes {
     private static Object settleDetail(Req req, JsonObject st) {
         JsonArray infos = new JsonArray();
         for (String[] f : FIELDS) infos.add(Kit.kv("name", f[1], "value", Kit.s(st, f[0], "0.00"), "type", "1"));
-        return Kit.kv("id", Kit.s(st, "settleId"), "status", Kit.s(st, "status"), "statusText", "2".equals(Kit.s(st, "status")) ? "已結算" : "待確認",
+        return Kit.kv("id", Kit.s(st, "settleId"), "status", Kit.s(st, "status"), "statusText", "2".equals(Kit.s(st, "status")) ? "已結算" : "0".equals(Kit.s(st, "status")) ? "結算中" : "待確認",
                 "amount", Kit.s(st, "settleAmount"), "actions", Kit.arr(st, "actions"), "orderInfos", infos, "serviceMan", req.store().get("serviceMan1"));
     }
 

@@ -21,6 +21,7 @@ import com.dalmezo.business.R;
 import com.dalmezo.business.adapter.FinancialAdapter;
 import com.dalmezo.business.bean.ShopItem;
 import com.dalmezo.business.mvp.view.UI.BusinessSourceActivity;
+import com.dalmezo.business.mvp.view.UI.DayFinancialInfoActivity;
 import com.dalmezo.business.mvp.view.UI.FinancialActivity;
 import com.dalmezo.business.mvp.view.UI.tuan.FinancialGroupDetailActivity;
 import com.dalmezo.business.mvp.view.UI.FinancialDayActivity;
@@ -282,11 +283,35 @@ public class DataJobsTest {
 
     @Test
     public void financeBillConfirmAndExport() throws Exception {
+        JsonObject own = null; // an order of our own, placed now
+        for (JsonElement e : store().getAsJsonArray("orders")) if (e.getAsJsonObject().get("orderId").getAsString().equals("880006")) own = e.getAsJsonObject().deepCopy();
+        own.addProperty("orderId", "880130");
+        own.addProperty("orderNo", "WM20261130");
+        own.getAsJsonObject("consigneeInfo").addProperty("consignee", "Mr Ho");
+        store().getAsJsonArray("orders").add(own);
+        Calendar now = Calendar.getInstance();
+        Flows.placeAt("880130", now);
         MainActivity main = Flows.mainAs("owner", "owner123");
         main.switchFragment(3);
         Flows.idle();
         ((LinearLayout) main.findViewById(R.id.fragment_mine_list)).getChildAt(1).performClick();
         FinancialActivity bill = Flows.follow(main);
+        // the bill opens on this month: today's day of its half-month settlement lists the order
+        int half = now.get(Calendar.DAY_OF_MONTH) < 16 ? 0 : 1;
+        row(bill.mRecyclerView, half);
+        RecyclerView today = ((FinancialAdapter.VH) bill.mRecyclerView.findViewHolderForAdapterPosition(half)).innerRecyclerView;
+        row(today, now.get(Calendar.DAY_OF_MONTH) - (half == 0 ? 1 : 16)).performClick();
+        FinancialDayActivity orders = Flows.follow(bill);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list's auto refresh
+        int at = 0;
+        while (!orders.adapter.getItems().get(at).getId().equals("880130")) at++;
+        View ownRow = row(orders.mRecyclerView, at);
+        assertEquals("Mr Ho", ((TextView) ownRow.findViewById(R.id.item_financial_name)).getText().toString());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(now.getTime()), ((TextView) ownRow.findViewById(R.id.item_financial_date)).getText().toString());
+        ownRow.performClick();
+        DayFinancialInfoActivity info = Flows.follow(orders);
+        assertEquals("WM20261130", info.nameTV.getText().toString());
+        assertEquals("WM20261130", ((TextView) row(info.mRecyclerView, 0).findViewById(R.id.item_day_financial_item_right)).getText().toString());
         bill.checkData.performClick();
         Calendar may = Calendar.getInstance();
         may.set(2025, Calendar.MAY, 1);
@@ -300,6 +325,7 @@ public class DataJobsTest {
         row(days, 0).performClick();
         FinancialDayActivity day = Flows.follow(bill);
         assertEquals("20250501", day.getIntent().getStringExtra("date"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0, day.adapter.getItemCount()); // no orders on that day
         row(bill.mRecyclerView, 1).findViewById(R.id.item_financial_check).performClick();
         FinancialOrderDetailActivity detail = Flows.follow(bill);

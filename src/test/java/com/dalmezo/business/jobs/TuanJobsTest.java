@@ -37,6 +37,7 @@ import com.dalmezo.business.mvp.view.UI.tuan.VoucherListFragment;
 import com.dalmezo.business.mvp.view.UI.tuan.VoucherManagerActivity;
 import com.dalmezo.business.mvp.view.UI.tuan.CheckRecord2Activity;
 import com.dalmezo.business.mvp.view.UI.tuan.UseExpendActivity;
+import com.dalmezo.business.mvp.view.UI.tuan.SelectTuan2Activity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -262,6 +263,19 @@ public class TuanJobsTest {
         click(button(onSale.mRecyclerView, 0, 0));
         CreatePackageActivity detail = Flows.follow(screen);
         assertEquals("雙人牛肉麵套餐", detail.includeHeadName.getEnterText());
+        click(row(detail.includeHeadRv, 0).findViewById(R.id.item_goods_package_add)); // a dish for the package's first group
+        Dialog dish = ShadowDialog.getLatestDialog();
+        click(dish.findViewById(R.id.dialog_goods_package_product));
+        SelectTuan2Activity picker = Flows.follow(detail);
+        wait(500);
+        View second = row(picker.mRecyclerView, 1);
+        String title = ((TextView) second.findViewById(R.id.item_menu_name)).getText().toString();
+        assertEquals(picker.adapter.getItems().get(1).getTitle(), title);
+        click(second.findViewById(R.id.item_product_layout));
+        click(picker.confirmTv);
+        shadowOf(detail).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Flows.idle();
+        assertEquals(title, ((TextView) dish.findViewById(R.id.dialog_goods_package_product)).getText().toString());
         click(button(onSale.mRecyclerView, 0, 2));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_decide_confirm));
         assertEquals(0, goods("6001").get("status").getAsInt());
