@@ -25,8 +25,9 @@ public final class Pusher {
     private Pusher() {
     }
 
+    /** The store's topic on this server (its port keeps servers that share one broker apart). */
     static String topic(Db db, String storeId) {
-        return Db.str(db.obj("mqtt"), "topicPrefix") + storeId;
+        return Db.str(db.obj("mqtt"), "topicPrefix") + BackendServer.port() + "/" + storeId;
     }
 
     /**
