@@ -225,6 +225,8 @@ public class TuanJobsTest {
         click(records.activityCheckSelectConfirm);
         assertEquals(1, records.recordAdapter.getItems2().size());
         assertEquals("50元代金券", records.recordAdapter.getItems2().get(0).getGoodsName());
+        View screen = records.getWindow().getDecorView();
+        assertTrue(records.mRecyclerView.getHeight() > screen.getHeight() * 3 / 5); // the closed filter panel leaves the screen to the records
     }
 
     @Test
