@@ -244,14 +244,14 @@ final class ShopRoutes {
             boolean on = a != null && Kit.i(a, "status") == 1;
             out.add(Kit.kv("id", a == null ? "" : Kit.s(a, "id"), "type", t[2], "title", t[1], "icon", "", "status", on ? 1 : 0,
                     "statusText", on ? "進行中" : "未開啟", "statusDesc", a == null ? "" : Kit.s(a, "startDate", "") + " ~ " + Kit.s(a, "endDate", ""),
-                    "description", "", "weight", "0"));
+                    "description", "", "weight", ""));
         }
         int vouchers = Kit.filter(Kit.arr(req, "vouchers"), v -> Kit.i(v, "status") == 1).size();
         int shares = Kit.filter(Kit.arr(req, "shares"), v -> Kit.i(v, "status") == 1).size();
         out.add(Kit.kv("id", "", "type", "YHQ", "title", "店鋪優惠券", "icon", "", "status", vouchers > 0 ? 1 : 0, "statusText", vouchers > 0 ? "進行中" : "未開啟",
-                "statusDesc", "", "description", "", "weight", "0"));
+                "statusDesc", "", "description", "", "weight", ""));
         out.add(Kit.kv("id", "", "type", "ZLQ", "title", "助力券", "icon", "", "status", shares > 0 ? 1 : 0, "statusText", shares > 0 ? "進行中" : "未開啟",
-                "statusDesc", "", "description", "", "weight", "0"));
+                "statusDesc", "", "description", "", "weight", ""));
         return out;
     }
 

@@ -62,7 +62,7 @@ public abstract class BackgroundDialog extends BaseDialog {
         // Guard against subclasses that report no layout; with id 0 there is no detail layout to
         // add into.
         if (getLayoutId() == 0) return;
-        ((RelativeLayout)findView(R.id.dialog_base_detail_layout)).addView(contentView);
+        ((RelativeLayout)findView(R.id.dialog_base_detail_layout)).addView(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
