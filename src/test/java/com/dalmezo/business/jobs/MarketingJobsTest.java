@@ -165,6 +165,7 @@ public class MarketingJobsTest {
         tap(row(coupons.baseRecyclerView, 0).findViewById(R.id.item_coupon_shangxiajia));
         confirm();
         assertEquals(0, find("vouchers", "id", "450001").get("status").getAsInt());
+        assertEquals("上架", ((TextView) row(coupons.baseRecyclerView, 0).findViewById(R.id.item_coupon_shangxiajia)).getText().toString()); // taken down, it offers to put it up
         // a new voucher for new customers, with no date range and no count limit
         tap(row(coupons.baseRecyclerView, coupons.adapter.getItemCount() - 1).findViewById(R.id.activity_deduct_return_add_layout));
         CouponDetailActivity voucher = Flows.follow(coupons);
