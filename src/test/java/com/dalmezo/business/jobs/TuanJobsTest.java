@@ -272,6 +272,7 @@ public class TuanJobsTest {
         String title = ((TextView) second.findViewById(R.id.item_menu_name)).getText().toString();
         assertEquals(picker.adapter.getItems().get(1).getTitle(), title);
         click(second.findViewById(R.id.item_product_layout));
+        assertEquals(picker.getString(R.string.count_hints_sel2, "1"), picker.selectCountTv.getText().toString());
         click(picker.confirmTv);
         shadowOf(detail).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Flows.idle();

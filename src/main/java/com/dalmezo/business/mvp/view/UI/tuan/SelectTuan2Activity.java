@@ -51,6 +51,7 @@ public class SelectTuan2Activity extends BaseActivity<MenuListView, MenuPresente
         setContentView(R.layout.activity_select_tuan2);
         StatusBarUtils.setStatusBar(this);
         ButterKnife.bind(this);
+        selectParam = new SelectParam("package", null, null);
         initAdapter();
         presenter.loadAllMenus();
     }
