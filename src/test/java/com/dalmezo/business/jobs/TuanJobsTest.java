@@ -1,6 +1,7 @@
 package com.dalmezo.business.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -231,6 +232,11 @@ public class TuanJobsTest {
     @Test
     public void job51_orderListsRefundsAndRevoke() throws Exception {
         GroupManagerFragment f = tuanTab();
+        click(row(f.groupRv, 0).findViewById(R.id.item_group_expensing_ll));
+        AllOrder2Activity pending = Flows.follow(f.getActivity());
+        wait(500);
+        assertEquals(1, pending.mViewPager.getCurrentItem());
+        assertFalse(row(pending.fragments.get(1).mRecyclerView, 0).findViewById(R.id.item_order_list_agree).isShown()); // no refund asked
         click(row(f.groupRv, 0).findViewById(R.id.item_group_refund_ll));
         AllOrder2Activity orders = Flows.follow(f.getActivity());
         wait(500);

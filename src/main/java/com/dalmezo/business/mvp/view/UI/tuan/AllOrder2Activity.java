@@ -71,8 +71,8 @@ public class AllOrder2Activity extends BaseActivity<OrderListCallback, OrderPres
         });
         String[] titles = getResources().getStringArray(R.array.all_order_tabs);
         new TabLayoutMediator(mTabLayout, mViewPager, (tab, position) -> tab.setText(titles[position])).attach();
-        // An unknown or missing type stays on the first tab.
-        int index = types.indexOf(getIntent().getStringExtra("type"));
+        // A missing type opens the pending tab; an unknown one stays on the first tab.
+        int index = types.indexOf(getIntent().hasExtra("type") ? getIntent().getStringExtra("type") : "pending");
         if (index > 0) {
             mViewPager.setCurrentItem(index, false);
         }
