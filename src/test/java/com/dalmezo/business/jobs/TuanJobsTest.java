@@ -202,6 +202,7 @@ public class TuanJobsTest {
         click(use.findViewById(R.id.use_expend_check));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_decide_confirm));
         assertEquals(1, codes("990001", 1));
+        assertFalse(use.findViewById(R.id.use_expend_check).isShown()); // the result replaces the form
         click(use.findViewById(R.id.use_expend_record));
         CheckRecord2Activity records = Flows.follow(use);
         assertEquals("雙人牛肉麵套餐", records.recordAdapter.getItems2().get(0).getGoodsName());
