@@ -1,6 +1,7 @@
 package com.dalmezo.business.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -201,6 +202,7 @@ public class TuanJobsTest {
         click(use.findViewById(R.id.use_expend_check));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_decide_confirm));
         assertEquals(1, codes("990001", 1));
+        assertFalse(use.findViewById(R.id.use_expend_check).isShown()); // the result replaces the form
         click(use.findViewById(R.id.use_expend_record));
         CheckRecord2Activity records = Flows.follow(use);
         assertEquals("雙人牛肉麵套餐", records.recordAdapter.getItems2().get(0).getGoodsName());
@@ -233,6 +235,11 @@ public class TuanJobsTest {
     @Test
     public void job51_orderListsRefundsAndRevoke() throws Exception {
         GroupManagerFragment f = tuanTab();
+        click(row(f.groupRv, 0).findViewById(R.id.item_group_expensing_ll));
+        AllOrder2Activity pending = Flows.follow(f.getActivity());
+        wait(500);
+        assertEquals(1, pending.mViewPager.getCurrentItem());
+        assertFalse(row(pending.fragments.get(1).mRecyclerView, 0).findViewById(R.id.item_order_list_agree).isShown()); // no refund asked
         click(row(f.groupRv, 0).findViewById(R.id.item_group_refund_ll));
         AllOrder2Activity orders = Flows.follow(f.getActivity());
         wait(500);
@@ -274,6 +281,7 @@ public class TuanJobsTest {
         String title = ((TextView) second.findViewById(R.id.item_menu_name)).getText().toString();
         assertEquals(picker.adapter.getItems().get(1).getTitle(), title);
         click(second.findViewById(R.id.item_product_layout));
+        assertEquals(picker.getString(R.string.count_hints_sel2, "1"), picker.selectCountTv.getText().toString());
         click(picker.confirmTv);
         shadowOf(detail).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Flows.idle();
