@@ -49,7 +49,7 @@ public class DialogHelper {
         text.setPadding(0, pad / 2, 0, 0);
         text.setText(msg);
         text.setVisibility(msg == null || msg.isEmpty() ? View.GONE : View.VISIBLE);
-        box.addView(text);
+        box.addView(text, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

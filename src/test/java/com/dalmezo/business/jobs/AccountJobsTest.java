@@ -113,6 +113,7 @@ public class AccountJobsTest {
         tap(login.findViewById(R.id.activity_login_forget));
         ChangeActivity phone = Flows.follow(login);
         assertSteps(phone, true, false, false);
+        assertEquals("+853", ((TextView) phone.findViewById(R.id.activity_change_psw_area_code)).getText().toString()); // the code sent unless another is picked
         tap(phone.findViewById(R.id.activity_change_psw_area_code));
         tap(phone.popupView.findViewById(R.id.popup_window_location_hk));
         ((EditText) phone.findViewById(R.id.activity_change_psw_phone_edittext)).setText("91234567");
@@ -331,15 +332,18 @@ public class AccountJobsTest {
 
     @Test
     public void callAccountManager() {
+        BackendServer.db().store("1001").getAsJsonObject("businessMan").getAsJsonArray("contactList").get(0).getAsJsonObject().addProperty("value", "51239876");
         MainActivity main = Flows.mainAs("owner", "owner123");
         main.switchFragment(2);
         Flows.idle();
         tap(main.findViewById(R.id.fragment_group_tel));
         Dialog dial = ShadowDialog.getLatestDialog();
         assertTrue(dial.isShowing());
-        tap(row(dial.findViewById(R.id.item_activity_dial), 0).findViewById(R.id.dialog_call_tel));
+        TextView button = row(dial.findViewById(R.id.item_activity_dial), 0).findViewById(R.id.dialog_call_tel);
+        assertEquals("撥打電話：51239876", button.getText().toString()); // the manager's own number, not a customer's
+        tap(button);
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
-        assertEquals("tel:98765432", call.getDataString());
+        assertEquals("tel:51239876", call.getDataString());
     }
 }

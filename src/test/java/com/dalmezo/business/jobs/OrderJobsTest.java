@@ -19,7 +19,6 @@ import com.dalmezo.business.Flows;
 import com.dalmezo.business.R;
 import com.dalmezo.business.adapter.OrderAdapter;
 import com.dalmezo.business.mvp.base.MyApplication;
-import com.dalmezo.business.bean.OrderEntity;
 import com.dalmezo.business.mvp.view.UI.ConsumeOrderActivity;
 import com.dalmezo.business.mvp.view.UI.LocationActivity;
 import com.dalmezo.business.mvp.view.UI.MainActivity;
@@ -153,6 +152,8 @@ public class OrderJobsTest {
         assertEquals(2, order("880001").get("status").getAsInt());
 
         tap(row(fresh, "880002").buttonLeftTv);
+        View reasons = ShadowDialog.getLatestDialog().getWindow().getDecorView(); // wide enough to read the reasons
+        assertTrue(reasons.getWidth() >= 300 * reasons.getResources().getDisplayMetrics().density);
         pickReason(0);
         assertEquals(-1, order("880002").get("status").getAsInt());
         assertEquals("商家取消訂單：" + order("880002").get("cancelReason").getAsString(), lastAction("880002"));
@@ -284,12 +285,14 @@ public class OrderJobsTest {
 
     @Test
     public void navigateAndCallCustomer() throws Exception {
+        order("880001").getAsJsonObject("consigneeInfo").addProperty("address", "Flat 9B, 2 Gloucester Road");
         MainActivity main = Flows.mainAs("owner", "owner123");
         OrderFragment fresh = page(main, 0).fragments.get(0);
         tap(row(fresh, "880001").addressLayout);
         Intent map = Flows.next(main);
         assertEquals(LocationActivity.class.getName(), map.getComponent().getClassName());
-        assertEquals("Flat 3A, 20 Lockhart Road", ((OrderEntity.Order.ConsigneeInfo) map.getSerializableExtra("ConsigneeInfo")).getAddress());
+        LocationActivity location = Robolectric.buildActivity(LocationActivity.class, map).setup().get();
+        assertEquals("Wan Chai Flat 9B, 2 Gloucester Road", ((TextView) location.findViewById(R.id.activity_location_address)).getText().toString());
         tap(row(fresh, "880001").tel);
         confirm(R.id.dialog_dial_call);
         Intent dial = Flows.next(main);

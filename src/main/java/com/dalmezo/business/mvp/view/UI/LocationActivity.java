@@ -42,7 +42,7 @@ public class LocationActivity extends BaseBusActivity<CancelView, MapNavigationP
             return;
         }
         ((TextView) findViewById(R.id.activity_location_name)).setText(StringUtils.nullToEmpty(consigneeInfo.getConsignee()));
-        ((TextView) findViewById(R.id.activity_location_address)).setText(StringUtils.nullToEmpty(consigneeInfo.getAreaName()) + StringUtils.nullToEmpty(consigneeInfo.getAddress()));
+        ((TextView) findViewById(R.id.activity_location_address)).setText(StringUtils.nullToEmpty(consigneeInfo.getAreaName()) + " " + StringUtils.nullToEmpty(consigneeInfo.getAddress()));
         ((TextView) findViewById(R.id.activity_location_distance)).setText(StringUtils.nullToEmpty(consigneeInfo.getDistanceText()));
         findViewById(R.id.activity_location_map1).setOnClickListener(v -> navigate(1));
         findViewById(R.id.activity_location_map2).setOnClickListener(v -> navigate(2));
