@@ -197,16 +197,6 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void changeLanguage() {
-        MainActivity main = Flows.mainAs("owner", "owner123");
-        mine(main, "language");
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        Flows.idle();
-        assertEquals("en-US", StringUtils.getLanguage(main));
-        assertEquals("en-US", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).toLanguageTag());
-    }
-
-    @Test
     public void readAgreements() throws Exception {
         MainActivity main = Flows.mainAs("owner", "owner123");
         mine(main, "agreement");

@@ -79,6 +79,8 @@ public class LanguageJobsTest {
         List<String> traditional = texts(main.get());
 
         MainActivity english = chooseLanguage(main, 2);
+        assertEquals("en-US", app.util.StringUtils.getLanguage(english)); // saved, and applied to the app
+        assertEquals("en-US", org.robolectric.RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).toLanguageTag());
         assertEquals(List.of("Orders", "Manage", "Group buy", "Me", "Messages", "Finance", "Group-buy finance", "Printer settings", "Sub-accounts",
                 "Switch store", "Agreements and terms", "Privacy settings", "Change password", "Language", "Check for updates", "Feedback",
                 "Switch server", "Log out"), texts(english));
