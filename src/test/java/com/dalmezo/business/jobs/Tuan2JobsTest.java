@@ -43,7 +43,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -146,7 +145,6 @@ public class Tuan2JobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h1600dp") // the placeholder layouts stack many rows above the lists
     public void albumListsAndDeletesGoods() throws Exception {
         PhotoManagerActivity album = open("album");
         assertEquals(5, album.photoAdapter.getItems().size());
@@ -158,7 +156,6 @@ public class Tuan2JobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h1600dp") // the placeholder layouts stack many rows above the lists
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the star ratings are drawn
     public void reviewsReplyPinAppealHideAndBarrage() throws Exception {
         GroupCommentActivity comments = open("evaluate");
