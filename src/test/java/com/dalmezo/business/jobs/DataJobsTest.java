@@ -50,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -282,6 +283,7 @@ public class DataJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // views take focus as on a device
     public void financeBillConfirmAndExport() throws Exception {
         JsonObject own = null; // an order of our own, placed now
         for (JsonElement e : store().getAsJsonArray("orders")) if (e.getAsJsonObject().get("orderId").getAsString().equals("880006")) own = e.getAsJsonObject().deepCopy();
@@ -296,6 +298,7 @@ public class DataJobsTest {
         Flows.idle();
         ((LinearLayout) main.findViewById(R.id.fragment_mine_list)).getChildAt(1).performClick();
         FinancialActivity bill = Flows.follow(main);
+        assertEquals(0, ((View) bill.checkData.getParent().getParent()).getScrollY()); // the month's summary stays on top of its settlements
         // the bill opens on this month: today's day of its half-month settlement lists the order
         int half = now.get(Calendar.DAY_OF_MONTH) < 16 ? 0 : 1;
         row(bill.mRecyclerView, half);
