@@ -29,6 +29,7 @@ import com.dalmezo.business.mvp.view.UI.FinancialOrderDetailActivity;
 import com.dalmezo.business.mvp.view.UI.MainActivity;
 import com.dalmezo.business.mvp.view.UI.ManageData2Activity;
 import com.dalmezo.business.mvp.view.UI.ManageData2Fragment;
+import com.dalmezo.business.mvp.view.UI.ManageData5Fragment;
 import com.dalmezo.business.mvp.view.UI.ManageData7Fragment;
 import com.dalmezo.business.mvp.view.UI.OrderAppealActivity;
 import com.dalmezo.business.mvp.view.UI.PeerAnalysis2Activity;
@@ -167,6 +168,9 @@ public class DataJobsTest {
             }
         }
         assertEquals("顧客", data.mTabLayout.getTabAt(3).getText().toString()); // the fourth page is the customer one (ManageData5)
+        data.mViewPager.setCurrentItem(3);
+        Flows.idle();
+        assertEquals(2, ((ManageData5Fragment) data.fragments.get(3)).customerChart.getData().getEntryCount()); // new and returning customers drawn
         data.mViewPager.setCurrentItem(5);
         Flows.idle();
         ManageData7Fragment goods = (ManageData7Fragment) data.fragments.get(5);
