@@ -160,9 +160,7 @@ public class SettingsJobsTest {
         Flows.await(() -> set.storeDetail.getLogo() != null && set.storeDetail.getLogo().contains("/merchant-files/"));
         assertTrue(BackendServer.db().objects.keySet().stream().anyMatch(k -> set.storeDetail.getLogo().endsWith(k)));
 
-        set.shopSetBagRv.measure(0, 0); // own delivery (plan 2), which the store may use, chosen too
-        set.shopSetBagRv.layout(0, 0, 1080, 1920);
-        set.shopSetBagRv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_multi_text).performClick();
+        set.shopSetBagRv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_multi_text).performClick(); // own delivery (plan 2), which the store may use, chosen too
         Flows.idle();
         set.findViewById(R.id.activity_shop_set_confirm).performClick();
         Flows.idle();
