@@ -243,7 +243,7 @@ public class SettingsJobsTest {
         assertEquals(2, wifi.rvRouter.getAdapter().getItemCount());
         wifi.rvRouter.findViewHolderForAdapterPosition(0).itemView.performClick();
         ((EditText) wifi.routerDialog.findViewById(R.id.et_password)).setText("wonton2025");
-        wifi.routerDialog.findViewById(R.id.btnSure).performClick();
+        tappable(wifi.routerDialog.getWindow().getDecorView(), wifi.getString(R.string.confirm)).performClick(); // the button the user reads
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("Harbour-5G", printer.essid); // what the printer was sent, and it joined
         assertEquals("wonton2025", printer.password);
