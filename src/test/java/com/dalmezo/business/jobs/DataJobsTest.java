@@ -29,6 +29,7 @@ import com.dalmezo.business.mvp.view.UI.FinancialOrderDetailActivity;
 import com.dalmezo.business.mvp.view.UI.MainActivity;
 import com.dalmezo.business.mvp.view.UI.ManageData2Activity;
 import com.dalmezo.business.mvp.view.UI.ManageData2Fragment;
+import com.dalmezo.business.mvp.view.UI.ManageData5Fragment;
 import com.dalmezo.business.mvp.view.UI.ManageData7Fragment;
 import com.dalmezo.business.mvp.view.UI.OrderAppealActivity;
 import com.dalmezo.business.mvp.view.UI.PeerAnalysis2Activity;
@@ -50,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -166,6 +168,9 @@ public class DataJobsTest {
             }
         }
         assertEquals("顧客", data.mTabLayout.getTabAt(3).getText().toString()); // the fourth page is the customer one (ManageData5)
+        data.mViewPager.setCurrentItem(3);
+        Flows.idle();
+        assertEquals(2, ((ManageData5Fragment) data.fragments.get(3)).customerChart.getData().getEntryCount()); // new and returning customers drawn
         data.mViewPager.setCurrentItem(5);
         Flows.idle();
         ManageData7Fragment goods = (ManageData7Fragment) data.fragments.get(5);
@@ -282,6 +287,7 @@ public class DataJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // views take focus as on a device
     public void financeBillConfirmAndExport() throws Exception {
         JsonObject own = null; // an order of our own, placed now
         for (JsonElement e : store().getAsJsonArray("orders")) if (e.getAsJsonObject().get("orderId").getAsString().equals("880006")) own = e.getAsJsonObject().deepCopy();
@@ -296,6 +302,7 @@ public class DataJobsTest {
         Flows.idle();
         ((LinearLayout) main.findViewById(R.id.fragment_mine_list)).getChildAt(1).performClick();
         FinancialActivity bill = Flows.follow(main);
+        assertEquals(0, ((View) bill.checkData.getParent().getParent()).getScrollY()); // the month's summary stays on top of its settlements
         // the bill opens on this month: today's day of its half-month settlement lists the order
         int half = now.get(Calendar.DAY_OF_MONTH) < 16 ? 0 : 1;
         row(bill.mRecyclerView, half);

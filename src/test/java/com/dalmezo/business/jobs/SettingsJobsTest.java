@@ -160,9 +160,7 @@ public class SettingsJobsTest {
         Flows.await(() -> set.storeDetail.getLogo() != null && set.storeDetail.getLogo().contains("/merchant-files/"));
         assertTrue(BackendServer.db().objects.keySet().stream().anyMatch(k -> set.storeDetail.getLogo().endsWith(k)));
 
-        set.shopSetBagRv.measure(0, 0); // own delivery (plan 2), which the store may use, chosen too
-        set.shopSetBagRv.layout(0, 0, 1080, 1920);
-        set.shopSetBagRv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_multi_text).performClick();
+        set.shopSetBagRv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_multi_text).performClick(); // own delivery (plan 2), which the store may use, chosen too
         Flows.idle();
         set.findViewById(R.id.activity_shop_set_confirm).performClick();
         Flows.idle();
@@ -245,7 +243,7 @@ public class SettingsJobsTest {
         assertEquals(2, wifi.rvRouter.getAdapter().getItemCount());
         wifi.rvRouter.findViewHolderForAdapterPosition(0).itemView.performClick();
         ((EditText) wifi.routerDialog.findViewById(R.id.et_password)).setText("wonton2025");
-        wifi.routerDialog.findViewById(R.id.btnSure).performClick();
+        tappable(wifi.routerDialog.getWindow().getDecorView(), wifi.getString(R.string.confirm)).performClick(); // the button the user reads
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("Harbour-5G", printer.essid); // what the printer was sent, and it joined
         assertEquals("wonton2025", printer.password);
