@@ -97,6 +97,16 @@ public final class Flows {
         return activity;
     }
 
+    /** Opens the Mine tab; its row of the given type. */
+    public static android.view.View mineRow(MainActivity main, String type) {
+        main.switchFragment(3);
+        idle();
+        java.util.List<com.dalmezo.business.bean.MineItem> items = ((com.dalmezo.business.mvp.view.UI.MineFragment) main.fragments.get(3)).items();
+        int row = 0;
+        while (!items.get(row).getType().equals(type)) row++;
+        return ((android.widget.LinearLayout) main.findViewById(R.id.fragment_mine_list)).getChildAt(row);
+    }
+
     /** Builds and sets up the activity that the given one started last. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow(Activity from) throws Exception {

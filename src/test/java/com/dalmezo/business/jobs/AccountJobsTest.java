@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,8 +30,6 @@ import com.dalmezo.business.mvp.view.UI.AlertActivity;
 import com.dalmezo.business.mvp.view.UI.ChangeActivity;
 import com.dalmezo.business.mvp.view.UI.LoginActivity;
 import com.dalmezo.business.mvp.view.UI.MainActivity;
-import com.dalmezo.business.mvp.view.UI.MineFragment;
-import com.dalmezo.business.bean.MineItem;
 import java.util.List;
 import com.dalmezo.business.mvp.view.UI.MessageActivity;
 import com.dalmezo.business.mvp.view.UI.OpenActivity;
@@ -50,7 +47,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.util.StringUtils;
@@ -76,12 +72,7 @@ public class AccountJobsTest {
 
     /** Opens the Mine tab and taps its row of the given type. */
     private static void mine(MainActivity main, String type) {
-        main.switchFragment(3);
-        Flows.idle();
-        List<MineItem> items = ((MineFragment) main.fragments.get(3)).items();
-        int row = 0;
-        while (!items.get(row).getType().equals(type)) row++;
-        tap(((LinearLayout) main.findViewById(R.id.fragment_mine_list)).getChildAt(row));
+        tap(Flows.mineRow(main, type));
     }
 
     /** A tap, then the main looper runs as it would before the user's next tap. */

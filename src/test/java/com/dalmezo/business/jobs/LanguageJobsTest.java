@@ -11,10 +11,8 @@ import android.widget.TextView;
 
 import com.dalmezo.business.Flows;
 import com.dalmezo.business.R;
-import com.dalmezo.business.bean.MineItem;
 import com.dalmezo.business.mvp.view.UI.LoginActivity;
 import com.dalmezo.business.mvp.view.UI.MainActivity;
-import com.dalmezo.business.mvp.view.UI.MineFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,21 +42,11 @@ public class LanguageJobsTest {
 
     /** Mine tab, language row, the choice at that position; the screen reloads and comes back as the controller's new activity. */
     private static MainActivity chooseLanguage(ActivityController<MainActivity> main, int choice) {
-        mineRow(main.get(), "language").performClick();
+        Flows.mineRow(main.get(), "language").performClick();
         Flows.idle();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(choice);
         Flows.idle();
         return main.get();
-    }
-
-    /** Opens the Mine tab; its row of the given type. */
-    private static View mineRow(MainActivity main, String type) {
-        main.switchFragment(3);
-        Flows.idle();
-        List<MineItem> items = ((MineFragment) main.fragments.get(3)).items();
-        int row = 0;
-        while (!items.get(row).getType().equals(type)) row++;
-        return ((LinearLayout) main.findViewById(R.id.fragment_mine_list)).getChildAt(row);
     }
 
     /** The tab labels, then the Mine rows, as drawn. */
@@ -85,7 +73,7 @@ public class LanguageJobsTest {
                 "Switch store", "Agreements and terms", "Privacy settings", "Change password", "Language", "Check for updates", "Feedback",
                 "Switch server", "Log out"), texts(english));
 
-        mineRow(english, "logout").performClick();
+        Flows.mineRow(english, "logout").performClick();
         Intent loginIntent = Flows.next(english);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
         assertEquals("Please enter your account", ((EditText) login.findViewById(R.id.activity_login_user)).getHint().toString());
@@ -98,7 +86,7 @@ public class LanguageJobsTest {
         assertEquals(List.of("订单", "外卖", "团购", "我的", "消息中心", "财务结算", "团购财务结算", "打印机设置", "子账号管理", "切换门店", "协议与条款",
                 "隐私设置", "修改密码", "语言", "检查更新", "意见反馈", "切换服务器", "退出登录"), texts(simplified));
 
-        mineRow(simplified, "logout").performClick();
+        Flows.mineRow(simplified, "logout").performClick();
         login = Robolectric.buildActivity(LoginActivity.class, Flows.next(simplified)).setup().get();
         assertEquals("登录", ((TextView) login.findViewById(R.id.activity_login_submit)).getText().toString());
         assertEquals("请输入账号", ((EditText) login.findViewById(R.id.activity_login_user)).getHint().toString());
