@@ -312,8 +312,21 @@ public class BackendServer {
 
         public String need(String name) {
             String v = params.get(name);
-            if (v == null || v.isEmpty()) throw new ApiException("400", "Missing parameter: " + name);
+            if (v == null || v.isEmpty()) throw new ApiException("400", "缺少" + LABELS.getOrDefault(name, "參數 " + name));
             return v;
+        }
+
+        /** What each required parameter is, as a refusal names it to the user. */
+        private static final Map<String, String> LABELS = new HashMap<>();
+
+        static {
+            String[] pairs = {"backId", "退款編號", "comment", "回覆內容", "commentId", "評價編號", "configKey", "設定項目",
+                    "content", "回覆內容", "couponCode", "券碼", "date", "日期", "dateTime", "預約時間", "goodsId", "商品編號",
+                    "id", "編號", "isShow", "顯示設定", "isTop", "置頂設定", "jPushId", "推送編號", "operationStatus", "營業狀態",
+                    "orderId", "訂單編號", "parentId", "上級分類", "password", "密碼", "phone", "電話號碼", "recStatus", "處理結果",
+                    "settleId", "結算單編號", "sn", "設備序號", "status", "狀態", "storeId", "門店編號", "username", "帳號名稱",
+                    "vCode", "驗證碼", "version", "版本號"};
+            for (int i = 0; i < pairs.length; i += 2) LABELS.put(pairs[i], pairs[i + 1]);
         }
 
         public int intParam(String name, int def) {

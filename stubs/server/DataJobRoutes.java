@@ -32,9 +32,9 @@ final class DataJobRoutes {
             for (String type : new String[]{"1", "2"}) {
                 for (JsonObject l : logs(req, type)) if (logId != null && (logId.equals(Kit.s(l, "id")) || logId.equals(Kit.s(l, "orderId")))) log = l;
             }
-            if (log == null) throw new ApiException("1404", "Not found: " + logId);
+            if (log == null) throw new ApiException("1404", "沒有此評分記錄 " + logId);
             if (Kit.find(Kit.arr(req, "scoreAppeals"), "esLogId", Kit.s(log, "id")) != null) throw new ApiException("1409", "已申訴");
-            if (content == null || content.isEmpty()) throw new ApiException("400", "Missing parameter: content");
+            if (content == null || content.isEmpty()) throw new ApiException("400", "缺少申訴內容");
             Kit.arr(req, "scoreAppeals").add(Kit.kv("esLogId", Kit.s(log, "id"), "orderId", Kit.s(log, "orderId"), "content", content, "status", 0, "createTime", Kit.now()));
             return null;
         });
@@ -109,7 +109,7 @@ final class DataJobRoutes {
     /** The recorded settlement of that id, else the computed one of its period ("wm" and its first day as yyyyMMdd). */
     static JsonObject settle(Req req, String id) {
         if (id != null && id.matches("wm\\d{8}") && Kit.find(Kit.arr(req, "settles"), "settleId", id) == null) return period(req, java.time.LocalDate.parse(Kit.day(id.substring(2))));
-        return Kit.need(Kit.arr(req, "settles"), "settleId", id);
+        return Kit.need(Kit.arr(req, "settles"), "settleId", id, "結算單");
     }
 
     private static JsonObject period(Req req, java.time.LocalDate start) {

@@ -110,7 +110,7 @@ final class GoodsRoutes {
         });
         r.post("v2/wm/category/saveSort", req -> {
             int n = 0;
-            for (JsonElement id : Kit.bodyArr(req)) Kit.need(cats(req), "id", id.getAsString()).addProperty("sort", n++);
+            for (JsonElement id : Kit.bodyArr(req)) Kit.need(cats(req), "id", id.getAsString(), "分類").addProperty("sort", n++);
             return null;
         });
 
@@ -166,7 +166,7 @@ final class GoodsRoutes {
     }
 
     static JsonObject good(Req req, String id) {
-        return Kit.need(Kit.arr(req, "goods"), "id", id);
+        return Kit.need(Kit.arr(req, "goods"), "id", id, "商品");
     }
 
     /** The goods a spec (product) id or goods id names. */
@@ -410,7 +410,7 @@ final class GoodsRoutes {
         for (JsonElement e : Kit.bodyArr(req)) {
             JsonObject s = e.getAsJsonObject();
             g = s.has("goodsId") ? good(req, Kit.s(s, "goodsId")) : byProduct(req, Kit.s(s, "id"));
-            JsonObject p = Kit.need(Kit.arr(g, "productList"), "id", Kit.s(s, "id"));
+            JsonObject p = Kit.need(Kit.arr(g, "productList"), "id", Kit.s(s, "id"), "規格");
             Kit.merge(Kit.pick(s, "stock", "dailyStock", "stockType", "isSellOut", "sellOutType"), p);
         }
         return g == null ? null : view(req, g);

@@ -66,6 +66,10 @@ final class Kit {
                 o.addProperty("createMs", at);
                 if (o.has("inMin")) o.addProperty("estimateTime", time(at + o.remove("inMin").getAsLong() * 60000L));
             }
+            if (o.has("doneInMin") && o.has("createMs")) { // a seeded finished order: finished that many minutes after it was placed
+                long done = o.get("createMs").getAsLong() + o.remove("doneInMin").getAsLong() * 60000L;
+                if (!o.has("finishTime")) o.addProperty("finishTime", time(done));
+            }
         }
         return a;
     }
@@ -92,10 +96,10 @@ final class Kit {
         return null;
     }
 
-    /** The row whose field equals the value; a refusal when there is none. */
-    static JsonObject need(JsonArray a, String field, String value) {
+    /** The row whose field equals the value; a refusal naming what (e.g. "訂單") when there is none. */
+    static JsonObject need(JsonArray a, String field, String value, String what) {
         JsonObject o = find(a, field, value);
-        if (o == null) throw new ApiException("1404", "Not found: " + value);
+        if (o == null) throw new ApiException("1404", "沒有此" + what + (value == null ? "" : " " + value));
         return o;
     }
 
@@ -128,6 +132,16 @@ final class Kit {
 
     static String now() {
         return time(System.currentTimeMillis());
+    }
+
+    /** A time as "yyyy-MM-dd HH:mm:ss" in seconds since the epoch; null when there is none. */
+    static Long seconds(String time) {
+        if (time == null || time.isEmpty()) return null;
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime() / 1000;
+        } catch (java.text.ParseException e) {
+            return null;
+        }
     }
 
     static String today() {

@@ -42,7 +42,7 @@ final class MarketingJobRoutes {
         // shop ads
         r.get("v2/wm/store/ad/page", req -> Kit.kv("maxCount", 5, "list", Kit.arr(req, "ads")));
         r.post("v2/wm/store/ad/checkStatus", req -> {
-            Kit.need(Kit.arr(req, "ads"), "id", req.need("id")).addProperty("status", Integer.parseInt(req.need("status")));
+            Kit.need(Kit.arr(req, "ads"), "id", req.need("id"), "廣告").addProperty("status", Integer.parseInt(req.need("status")));
             return null;
         });
         r.post("v2/wm/store/ad/delete", req -> {
@@ -78,15 +78,15 @@ final class MarketingJobRoutes {
             return out;
         });
         r.get("v2/wm/share/{id}", req -> {
-            JsonObject share = Kit.need(Kit.arr(req, "shares"), "id", req.var("id"));
+            JsonObject share = Kit.need(Kit.arr(req, "shares"), "id", req.var("id"), "助力活動");
             JsonObject v = Kit.pick(share, "id", "refId", "name", "startDate", "endDate", "stock", "day", "number", "coolingDay", "inviteDay");
             v.addProperty("startTime", dayMs(Kit.s(share, "startDate"))); // AssistanceActivity reads the days as epoch ms
             v.addProperty("endTime", dayMs(Kit.s(share, "endDate")));
             return v;
         });
-        r.get("v2/wm/share/info/{id}", req -> shareInfo(req, Kit.need(Kit.arr(req, "shares"), "id", req.var("id"))));
+        r.get("v2/wm/share/info/{id}", req -> shareInfo(req, Kit.need(Kit.arr(req, "shares"), "id", req.var("id"), "助力活動")));
         r.post("v2/wm/share/save", req -> {
-            JsonObject b = Kit.body(req), v = Kit.need(Kit.arr(req, "vouchers"), "id", Kit.s(b, "refId"));
+            JsonObject b = Kit.body(req), v = Kit.need(Kit.arr(req, "vouchers"), "id", Kit.s(b, "refId"), "優惠券");
             JsonObject share = Kit.save(Kit.arr(req, "shares"), b, "id", "share");
             share.add("amount", v.get("amount"));
             share.add("fullDeduction", v.get("fullDeduction"));
@@ -94,7 +94,7 @@ final class MarketingJobRoutes {
             return null;
         });
         r.post("v2/wm/share/changeStatus", req -> {
-            Kit.need(Kit.arr(req, "shares"), "id", req.need("id")).addProperty("status", Integer.parseInt(req.need("status")));
+            Kit.need(Kit.arr(req, "shares"), "id", req.need("id"), "助力活動").addProperty("status", Integer.parseInt(req.need("status")));
             return null;
         });
         r.post("v2/wm/share/del", req -> {
@@ -151,7 +151,7 @@ final class MarketingJobRoutes {
         r.get("v2/wm/gift/record", req -> Kit.page(gifts(req), req));
         // compensation voucher sent to the customer of a review (IssuanceParam; id is the comment)
         r.post("v2/wm/comment/sendVoucher", req -> {
-            JsonObject b = Kit.body(req), c = Kit.need(Kit.arr(req, "comments"), "commentId", Kit.s(b, "id"));
+            JsonObject b = Kit.body(req), c = Kit.need(Kit.arr(req, "comments"), "commentId", Kit.s(b, "id"), "評價");
             JsonObject v = Kit.kv("id", Kit.id("voucher"), "commentId", Kit.s(c, "commentId"), "userId", Kit.s(c, "userId"), "amount", Kit.s(b, "amount"),
                     "fullDeduction", Kit.s(b, "fullDeduction"), "day", Kit.s(b, "day"), "shippingPlans", Kit.s(b, "shippingPlans"),
                     "description", Kit.s(b, "description"), "createTime", Kit.now());
@@ -160,7 +160,7 @@ final class MarketingJobRoutes {
         });
         // appeal of a review (AppealParam: type, commentId, images) and its progress (AppealInfo)
         r.post("v2/wm/comment/appealComment", req -> {
-            JsonObject b = Kit.body(req), c = Kit.need(Kit.arr(req, "comments"), "commentId", Kit.s(b, "commentId"));
+            JsonObject b = Kit.body(req), c = Kit.need(Kit.arr(req, "comments"), "commentId", Kit.s(b, "commentId"), "評價");
             if (c.has("appeal")) throw new BackendServer.ApiException("1409", "已申訴");
             List<String> images = new ArrayList<>();
             for (com.google.gson.JsonElement e : Kit.arr(b, "images")) images.add(e.getAsString());
@@ -170,7 +170,7 @@ final class MarketingJobRoutes {
             return null;
         });
         r.get("v2/wm/comment/getWmCommentAppeal", req -> Kit.kv("serviceMan1", req.store().get("serviceMan1"),
-                "info", Kit.need(Kit.arr(req, "comments"), "commentId", req.need("commentId")).get("appeal")));
+                "info", Kit.need(Kit.arr(req, "comments"), "commentId", req.need("commentId"), "評價").get("appeal")));
         // shop decoration: home background and gallery
         r.get("v2/wm/store/getLayoutInfo", req -> layout(req));
         r.post("v2/wm/store/saveLayoutInfo", req -> {

@@ -68,7 +68,7 @@ final class OrderRoutes {
     }
 
     static JsonObject order(Req req, String id) {
-        return Kit.need(orders(req), "orderId", id);
+        return Kit.need(orders(req), "orderId", id, "訂單");
     }
 
     /** An order by its id, number or pickup code. */
@@ -76,7 +76,7 @@ final class OrderRoutes {
         JsonArray a = orders(req);
         JsonObject o = Kit.find(a, "orderId", code);
         if (o == null) o = Kit.find(a, "pickupCode", code);
-        if (o == null) o = Kit.need(a, "orderNo", code);
+        if (o == null) o = Kit.need(a, "orderNo", code, "訂單");
         return o;
     }
 
@@ -344,7 +344,7 @@ final class OrderRoutes {
     // ---- refunds ----
 
     private static JsonObject back(JsonObject o, String backId) {
-        return Kit.need(Kit.arr(o, "backInfo"), "id", backId);
+        return Kit.need(Kit.arr(o, "backInfo"), "id", backId, "退款");
     }
 
     private static JsonObject orderOfBack(Req req, String backId) {

@@ -50,7 +50,7 @@ final class ShopRoutes {
             // The package order is kept unpaid: the payment stand-in never reports a payment, so the
             // analysis is not opened or extended (a test alone may mark it paid: BackendServer.payPeerOrder).
             JsonObject p = req.store().getAsJsonObject("peerAnalysis");
-            JsonObject pkg = Kit.need(Kit.arr(p, "list"), "type", Kit.s(Kit.body(req), "type", "1"));
+            JsonObject pkg = Kit.need(Kit.arr(p, "list"), "type", Kit.s(Kit.body(req), "type", "1"), "套餐");
             Kit.arr(p, "orders").add(Kit.kv("orderId", Kit.id("peerOrder"), "type", Kit.s(pkg, "type"), "day", Kit.s(pkg, "day"), "money", Kit.s(pkg, "money"),
                     "status", "unpaid", "createTime", Kit.now()));
             throw new ApiException("1402", "支付未完成");
@@ -74,7 +74,7 @@ final class ShopRoutes {
             return null;
         });
         r.post("v1/store/equipment/switchStatus", req -> {
-            Kit.need(Kit.arr(req, "printers"), "id", req.need("id")).addProperty("useStatus", req.need("status"));
+            Kit.need(Kit.arr(req, "printers"), "id", req.need("id"), "打印機").addProperty("useStatus", req.need("status"));
             return null;
         });
         // vouchers, activities, discount rule
@@ -85,7 +85,7 @@ final class ShopRoutes {
             return null;
         });
         r.post("v2/wm/activity/upVoucherStatus", req -> {
-            Kit.need(Kit.arr(req, "vouchers"), "id", req.need("id")).addProperty("status", Integer.parseInt(req.need("status")));
+            Kit.need(Kit.arr(req, "vouchers"), "id", req.need("id"), "優惠券").addProperty("status", Integer.parseInt(req.need("status")));
             return null;
         });
         r.post("v2/wm/activity/delVoucher", req -> {
@@ -198,7 +198,7 @@ final class ShopRoutes {
 
     /** Marks the store's peer-analysis order paid, running its package's days from now. */
     static void payPeerOrder(JsonObject store, String orderId) {
-        JsonObject o = Kit.need(Kit.arr(store.getAsJsonObject("peerAnalysis"), "orders"), "orderId", orderId);
+        JsonObject o = Kit.need(Kit.arr(store.getAsJsonObject("peerAnalysis"), "orders"), "orderId", orderId, "訂單");
         o.addProperty("status", "paid");
         o.addProperty("endTime", System.currentTimeMillis() + Kit.i(o, "day") * 86400000L);
     }
@@ -261,7 +261,7 @@ final class ShopRoutes {
             {"fullBack", "滿返", "FULL_BACK"}, {"newCustomer", "新客立減", "NEW_DEDUCT"}};
 
     private static JsonObject comment(Req req) {
-        return Kit.need(Kit.arr(req, "comments"), "commentId", Kit.p(req, "commentId"));
+        return Kit.need(Kit.arr(req, "comments"), "commentId", Kit.p(req, "commentId"), "評價");
     }
 
     private static Object blackUser(Req req, int status) {
@@ -323,6 +323,7 @@ final class ShopRoutes {
             }
             if (backs && !back) continue;
             rows.add(Kit.kv("id", Kit.s(o, "orderId"), "orderId", Kit.s(o, "orderId"), "orderNo", Kit.s(o, "orderNo"), "createTime", o.has("createMs") ? o.get("createMs").getAsLong() / 1000 : null,
+                    "finishTime", Kit.seconds(Kit.s(o, "finishTime")),
                     "goodsCount", Kit.s(v, "goodsCount"), "revenueAmount", Kit.s(v, "userRealAmount"), "settleAmount", Kit.s(v, "expectAmount"),
                     "shippingType", Kit.s(o, "shippingType"), "timeType", Kit.s(o, "timeType"), "consigneeText", Kit.s(o.getAsJsonObject("consigneeInfo"), "consignee"),
                     "estimateTimeText", Kit.s(o, "estimateTime"), "backReason", back ? "退款" : ""));

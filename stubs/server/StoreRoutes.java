@@ -34,7 +34,7 @@ final class StoreRoutes {
 
     private static String statusText(Req req, String dictionary, String status) {
         JsonElement text = req.session.db.obj(dictionary).get(status);
-        if (text == null) throw new ApiException("400", "Unknown status: " + status);
+        if (text == null) throw new ApiException("400", "未知的營業狀態 " + status);
         return text.getAsString();
     }
 

@@ -38,7 +38,7 @@ final class TuanJob2Routes {
             return Kit.page(rows, req);
         });
         r.get("tuan/settle/itemDetail/{itemId}", req -> {
-            JsonObject b = Kit.need(Kit.arr(req, "tuanBatches"), "id", req.var("itemId"));
+            JsonObject b = Kit.need(Kit.arr(req, "tuanBatches"), "id", req.var("itemId"), "核銷記錄");
             JsonArray infos = new JsonArray(), org = new JsonArray();
             infos.add(Kit.kv("name", "訂單號", "value", Kit.s(b, "orderId"), "type", "orderId"));
             infos.add(Kit.kv("name", "核銷時間", "value", checkTime(b), "type", ""));
@@ -91,7 +91,7 @@ final class TuanJob2Routes {
     /** The recorded settlement of that id, else the computed one of its month ("tuan" and its first day as yyyyMMdd). */
     private static JsonObject settle(Req req, String id) {
         if (id != null && id.matches("tuan\\d{8}") && Kit.find(Kit.arr(req, "tuanSettles"), "settleId", id) == null) return period(req, java.time.LocalDate.parse(Kit.day(id.substring(4))));
-        return Kit.need(Kit.arr(req, "tuanSettles"), "settleId", id);
+        return Kit.need(Kit.arr(req, "tuanSettles"), "settleId", id, "結算單");
     }
 
     /** The settlement of the month from its first day: verified coupons make the turnover, revoked ones the refunds (status "1" once it has ended). */

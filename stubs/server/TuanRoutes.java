@@ -62,7 +62,7 @@ final class TuanRoutes {
         r.post("tuan/order/checkCouponSubmit", TuanRoutes::submitCoupon);
         r.post("tuan/order/pageConsume", TuanRoutes::pageConsume);
         r.get("tuan/order/printInfo/{batchId}", req -> {
-            JsonObject b = Kit.need(Kit.arr(req, "tuanBatches"), "id", req.var("batchId"));
+            JsonObject b = Kit.need(Kit.arr(req, "tuanBatches"), "id", req.var("batchId"), "核銷記錄");
             return print(req, order(req, Kit.s(b, "orderId")), Kit.arr(b, "couponCodeList"), Kit.s(b, "checkTime"));
         });
         r.get("tuan/order/printAllInfo/{orderId}", req -> {
@@ -76,7 +76,7 @@ final class TuanRoutes {
         r.get("tuan/goods/search", req -> goodsPage(req, g -> Kit.s(g, "title", "").contains(req.param("keyword") == null ? "" : req.param("keyword"))));
         r.get("tuan/goods/headers", TuanRoutes::goodsHeaders);
         r.post("tuan/goods/changeStatus", req -> {
-            JsonObject g = Kit.need(Kit.arr(req, "tuanGoods"), "id", req.need("goodsId"));
+            JsonObject g = Kit.need(Kit.arr(req, "tuanGoods"), "id", req.need("goodsId"), "商品");
             g.addProperty("status", "1".equals(req.need("status")) ? 1 : 0);
             return goodsRow(g);
         });
@@ -85,7 +85,7 @@ final class TuanRoutes {
             return null;
         });
         r.get("tuan/goods/detail/{id}", req -> {
-            JsonObject g = Kit.need(Kit.arr(req, "tuanGoods"), "id", req.var("id")).deepCopy();
+            JsonObject g = Kit.need(Kit.arr(req, "tuanGoods"), "id", req.var("id"), "商品").deepCopy();
             g.remove("createMs");
             return g;
         });
@@ -113,7 +113,7 @@ final class TuanRoutes {
             return out;
         });
         r.post("tuan/product/category/add", req -> idOnly(Kit.save(Kit.arr(req, "tuanCategories"), withoutId(Kit.body(req)), "id", "tuanCategory")));
-        r.post("tuan/product/category/edit", req -> idOnly(Kit.merge(Kit.body(req), Kit.need(Kit.arr(req, "tuanCategories"), "id", Kit.s(Kit.body(req), "id")))));
+        r.post("tuan/product/category/edit", req -> idOnly(Kit.merge(Kit.body(req), Kit.need(Kit.arr(req, "tuanCategories"), "id", Kit.s(Kit.body(req), "id"), "分類"))));
         r.post("tuan/product/category/delete/{id}", req -> {
             if (Kit.find(Kit.arr(req, "tuanProducts"), "categoryId", req.var("id")) != null) throw new ApiException("1409", "分類下還有菜品，不能刪除");
             Kit.remove(Kit.arr(req, "tuanCategories"), "id", req.var("id"));
@@ -121,7 +121,7 @@ final class TuanRoutes {
         });
         r.post("tuan/product/category/saveSort", req -> {
             int n = 0;
-            for (JsonElement id : Kit.bodyArr(req)) Kit.need(Kit.arr(req, "tuanCategories"), "id", id.getAsString()).addProperty("sort", n++);
+            for (JsonElement id : Kit.bodyArr(req)) Kit.need(Kit.arr(req, "tuanCategories"), "id", id.getAsString(), "分類").addProperty("sort", n++);
             return null;
         });
         r.get("tuan/product/page", req -> products(req, Kit.page(Kit.filter(Kit.arr(req, "tuanProducts"),
@@ -140,7 +140,7 @@ final class TuanRoutes {
             return out;
         });
         r.get("tuan/product/detail/{id}", req -> {
-            JsonObject p = Kit.need(Kit.arr(req, "tuanProducts"), "id", req.var("id")).deepCopy();
+            JsonObject p = Kit.need(Kit.arr(req, "tuanProducts"), "id", req.var("id"), "菜品").deepCopy();
             p.addProperty("categoryName", Kit.s(Kit.find(Kit.arr(req, "tuanCategories"), "id", Kit.s(p, "categoryId")), "title", ""));
             return p;
         });
@@ -196,7 +196,7 @@ final class TuanRoutes {
     }
 
     private static JsonObject order(Req req, String id) {
-        return Kit.need(orders(req), "orderId", id);
+        return Kit.need(orders(req), "orderId", id, "訂單");
     }
 
     private static int codes(JsonObject o, int status) {
@@ -415,6 +415,9 @@ final class TuanRoutes {
             g.addProperty("status", 1);
             g.addProperty("auditStatus", 1);
         }
+        if (Kit.i(g, "goodsType") == 2 && Kit.s(g, "title", "").isEmpty() && Kit.d(g, "unPrice") > 0) { // a cash voucher is named by its 門市價, as "50元代金券"
+            g.addProperty("title", new java.math.BigDecimal(Kit.s(g, "unPrice")).stripTrailingZeros().toPlainString() + "元代金券");
+        }
         if (Kit.s(g, "cover") == null && Kit.s(g, "pics") != null) g.addProperty("cover", Kit.s(g, "pics").split(",")[0]);
         return null;
     }
@@ -460,7 +463,7 @@ final class TuanRoutes {
     private static JsonObject commentBy(Req req, String id) {
         JsonArray a = Kit.arr(req, "tuanComments");
         JsonObject c = Kit.find(a, "commentId", id);
-        return c != null ? c : Kit.need(a, "orderId", id);
+        return c != null ? c : Kit.need(a, "orderId", id, "評價");
     }
 
     private static JsonObject comment(Req req) {

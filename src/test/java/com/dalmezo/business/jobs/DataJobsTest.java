@@ -254,6 +254,11 @@ public class DataJobsTest {
         at.set(Calendar.HOUR_OF_DAY, 0);
         at.set(Calendar.MINUTE, 5);
         Flows.placeAt("880003", at);
+        Calendar placed = (Calendar) at.clone();
+        placed.set(Calendar.MINUTE, 20);
+        Flows.placeAt("880006", placed); // a finished order of today, finished at 00:47
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(at.getTime());
+        for (JsonElement e : store().getAsJsonArray("orders")) if (e.getAsJsonObject().get("orderId").getAsString().equals("880006")) e.getAsJsonObject().addProperty("finishTime", day + " 00:47:00");
         ReconciliationActivity recon = grid("Reconciliation");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the list's auto refresh, then its answer
         Flows.await(() -> recon.activityReconTotal.getText().toString().matches("\\d+"));
@@ -263,7 +268,8 @@ public class DataJobsTest {
         String printed = String.join("\n", device.getStandInPrinter().getPrinted());
         assertTrue(printed, printed.contains("營業額：" + recon.activityReconTurnover.getText()));
         assertTrue(printed, printed.contains("Harbour Noodle House"));
-        assertTrue(printed, printed.contains("下單時間：" + new SimpleDateFormat("yyyy-MM-dd").format(at.getTime()) + " 00:05"));
+        assertTrue(printed, printed.contains("下單時間：" + day + " 00:05"));
+        assertTrue(printed, printed.contains("完成時間：" + day + " 00:47"));
     }
 
     @Test

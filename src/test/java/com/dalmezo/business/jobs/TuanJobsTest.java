@@ -318,6 +318,9 @@ public class TuanJobsTest {
         JsonObject added = goods("6100");
         assertEquals(2, added.get("goodsType").getAsInt());
         assertEquals("90", added.get("price").getAsString());
+        onSale.mSmartRefreshLayout.autoRefresh();
+        wait(1500);
+        assertEquals("100元代金券", ((TextView) row(onSale.mRecyclerView, 1).findViewById(R.id.item_coupon_condition)).getText().toString()); // named by its 門市價
     }
 
     @Test
