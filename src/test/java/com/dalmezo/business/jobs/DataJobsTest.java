@@ -143,6 +143,15 @@ public class DataJobsTest {
         morning.set(Calendar.HOUR_OF_DAY, 8);
         morning.set(Calendar.MINUTE, 30);
         Flows.placeAt("880006", morning);
+        JsonObject own = null; // and an own order of yesterday: three 炸雲吞 at $20, more pieces than the 雲吞麵 but fewer dollars
+        for (JsonElement e : store().getAsJsonArray("orders")) if (e.getAsJsonObject().get("orderId").getAsString().equals("880008")) own = e.getAsJsonObject().deepCopy();
+        own.addProperty("orderId", "880131");
+        own.addProperty("status", 20);
+        JsonObject fried = own.getAsJsonArray("bagItems").get(0).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject();
+        fried.addProperty("itemCount", "3");
+        fried.addProperty("price", "20.00");
+        store().getAsJsonArray("orders").add(own);
+        Flows.placeAt("880131", noon);
         ManageData2Activity data = grid("ManagerData");
         ManageData2Fragment today = (ManageData2Fragment) data.fragments.get(0);
         Flows.idle();
@@ -159,11 +168,13 @@ public class DataJobsTest {
         List<JsonObject> yesterday = orders(1);
         assertEquals(String.valueOf(yesterday.size()), today.dataScore3.getText().toString());
         Map<String, Double> sales = new HashMap<>();
+        Map<String, Integer> counts = new HashMap<>();
         for (JsonObject o : yesterday) {
             for (JsonElement b : o.getAsJsonArray("bagItems")) {
                 for (JsonElement i : b.getAsJsonObject().getAsJsonArray("items")) {
                     JsonObject it = i.getAsJsonObject();
                     sales.merge(it.get("goodsName").getAsString(), it.get("price").getAsDouble() * it.get("itemCount").getAsInt(), Double::sum);
+                    counts.merge(it.get("goodsName").getAsString(), it.get("itemCount").getAsInt(), Integer::sum);
                 }
             }
         }
@@ -175,7 +186,17 @@ public class DataJobsTest {
         Flows.idle();
         ManageData7Fragment goods = (ManageData7Fragment) data.fragments.get(5);
         assertEquals(sales.size(), goods.analyseAdapter.getItemCount());
-        assertEquals(Collections.max(sales.entrySet(), Map.Entry.comparingByValue()).getKey(), goods.analyseAdapter.getItems().get(0).getGoodsName());
+        String byAmount = Collections.max(sales.entrySet(), Map.Entry.comparingByValue()).getKey();
+        String byCount = Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
+        assertFalse(byAmount.equals(byCount));
+        assertEquals(R.id.fragment_goods_count_rb, goods.manageRg.getCheckedRadioButtonId()); // shown as sorted by amount
+        assertEquals(byAmount, goods.analyseAdapter.getItems().get(0).getGoodsName());
+        goods.manageRg.getChildAt(1).performClick(); // by count
+        Flows.idle();
+        assertEquals(byCount, goods.analyseAdapter.getItems().get(0).getGoodsName());
+        goods.manageRg.findViewById(R.id.fragment_goods_count_rb).performClick(); // and back by amount
+        Flows.idle();
+        assertEquals(byAmount, goods.analyseAdapter.getItems().get(0).getGoodsName());
     }
 
     @Test
