@@ -1,6 +1,7 @@
 package com.dalmezo.business.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -258,12 +259,17 @@ public class MarketingJobsTest {
     public void reviewsReplyPinAndDelete() throws Exception {
         CommentActivity comments = grid("comment");
         RecyclerView rv = comments.findViewById(R.id.activity_comment_recyclerView);
+        assertFalse(row(rv, 0).findViewById(R.id.item_comment_reply).isShown()); // no reply yet: no reply shown
         tap(row(rv, 0).findViewById(R.id.item_comment_apply_btn));
         Dialog reply = ShadowDialog.getLatestDialog();
         ((EditText) reply.findViewById(R.id.dialog_enter_bottom_editText)).setText("多謝");
         tap(reply.findViewById(R.id.dialog_enter_bottom_sell));
         Flows.idle();
         assertEquals("多謝", find("comments", "commentId", "860001").get("replyContent").getAsString());
+        TextView own = row(rv, 0).findViewById(R.id.item_comment_reply);
+        assertTrue(own.isShown());
+        assertEquals("回覆Mr Cheung:多謝", own.getText().toString());
+        assertFalse(row(rv, 1).findViewById(R.id.item_comment_reply).isShown()); // Ms Chan's review has none
         tap(row(rv, 0).findViewById(R.id.item_comment_top));
         confirm();
         assertEquals(2, find("comments", "commentId", "860001").get("topStatus").getAsInt());
