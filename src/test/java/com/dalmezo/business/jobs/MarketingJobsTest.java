@@ -373,8 +373,10 @@ public class MarketingJobsTest {
 
     @Test
     public void promotionWalletShown() throws Exception {
-        PlatformActivity platform = grid("activity");
-        tap(row(platform.mRecyclerView, 0).findViewById(R.id.item_platform_heard_ext));
+        PlatformActivity platform = grid("marketing"); // the wallet card shows on the marketing list
+        android.view.View card = row(platform.mRecyclerView, 0).findViewById(R.id.item_platform_heard_ext);
+        assertEquals(android.view.View.VISIBLE, card.getVisibility());
+        tap(card);
         PromoWalletActivity wallet = Flows.follow(platform);
         assertEquals("120", wallet.amountTV.getText().toString());
         assertEquals(2, wallet.mRecyclerView.getAdapter().getItemCount());

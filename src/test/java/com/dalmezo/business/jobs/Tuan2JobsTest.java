@@ -270,7 +270,7 @@ public class Tuan2JobsTest {
         PlatformTuanActivity marketing = open("promotion");
         assertEquals(main.getString(R.string.activity_tuan_title2), marketing.activityPlatformTitleText.getText().toString());
         assertEquals("節日盛宴推廣", marketing.adapter.getItems().get(1).getName());
-        tapRow(marketing.mRecyclerView, 0, R.id.item_ad_call_button);
+        tapRow(marketing.mRecyclerView, 0, R.id.item_platform_heard_sign); // the header card; its button shows on the platform list only
         assertEquals("節日盛宴推廣", applications(Flows.follow(marketing)).adapter.getData().get(0).getActName());
     }
 
