@@ -215,7 +215,14 @@ public class ProductJobsTest {
         RecyclerView list = ((ProductManagerFragment) pm.fragments.get(0)).productRecycler;
         tapInRow(list, "炸雲吞", "庫存");
         SpecInventoryActivity spec = show(Flows.follow(pm));
-        ((StockAdapter.VH) lay(spec.mRecyclerView).findViewHolderForAdapterPosition(0)).stock.getEnterEditText().setText("25");
+        StockAdapter.VH vh = (StockAdapter.VH) lay(spec.mRecyclerView).findViewHolderForAdapterPosition(0);
+        tap(vh.itemView.findViewById(R.id.item_specification_radio_right)); // unlimited: no stock to type
+        assertFalse(vh.stock.isShown());
+        tap(spec.findViewById(R.id.base_activity_save));
+        assertEquals("2", good("2003").getAsJsonArray("productList").get(0).getAsJsonObject().get("stockType").getAsString());
+        tap(vh.itemView.findViewById(R.id.item_specification_radio_left)); // limited: the stock input again
+        assertTrue(vh.stock.isShown());
+        vh.stock.getEnterEditText().setText("25");
         tap(spec.findViewById(R.id.base_activity_save));
         assertEquals("25", good("2003").getAsJsonArray("productList").get(0).getAsJsonObject().get("stock").getAsString());
         tapInRow(list, "牛肉麵", "屬性售罄");
