@@ -142,7 +142,9 @@ public class ProductJobsTest {
         ProductManager2Activity pm = openGoods();
         ProductManager2Fragment all = (ProductManager2Fragment) pm.fragments.get(0);
         assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), 5, all.goodsAdapter.getItems().size());
-        tapInRow(all.productRecycler, "紅豆冰", "刪除");
+        row(all.productRecycler, "紅豆冰").findViewById(R.id.item_product_manager_layout).performLongClick(); // the card's long press offers 刪除
+        Flows.idle();
+        tap(row(all.productRecycler, "紅豆冰").findViewById(R.id.item_product_manager_cancel));
         confirm();
         assertEquals(null, good("2005"));
     }
