@@ -142,7 +142,9 @@ public class ProductJobsTest {
         ProductManager2Activity pm = openGoods();
         ProductManager2Fragment all = (ProductManager2Fragment) pm.fragments.get(0);
         assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), 5, all.goodsAdapter.getItems().size());
-        tapInRow(all.productRecycler, "紅豆冰", "刪除");
+        row(all.productRecycler, "紅豆冰").findViewById(R.id.item_product_manager_layout).performLongClick(); // the card's long press offers 刪除
+        Flows.idle();
+        tap(row(all.productRecycler, "紅豆冰").findViewById(R.id.item_product_manager_cancel));
         confirm();
         assertEquals(null, good("2005"));
     }
@@ -215,7 +217,14 @@ public class ProductJobsTest {
         RecyclerView list = ((ProductManagerFragment) pm.fragments.get(0)).productRecycler;
         tapInRow(list, "炸雲吞", "庫存");
         SpecInventoryActivity spec = show(Flows.follow(pm));
-        ((StockAdapter.VH) lay(spec.mRecyclerView).findViewHolderForAdapterPosition(0)).stock.getEnterEditText().setText("25");
+        StockAdapter.VH vh = (StockAdapter.VH) lay(spec.mRecyclerView).findViewHolderForAdapterPosition(0);
+        tap(vh.itemView.findViewById(R.id.item_specification_radio_right)); // unlimited: no stock to type
+        assertFalse(vh.stock.isShown());
+        tap(spec.findViewById(R.id.base_activity_save));
+        assertEquals("2", good("2003").getAsJsonArray("productList").get(0).getAsJsonObject().get("stockType").getAsString());
+        tap(vh.itemView.findViewById(R.id.item_specification_radio_left)); // limited: the stock input again
+        assertTrue(vh.stock.isShown());
+        vh.stock.getEnterEditText().setText("25");
         tap(spec.findViewById(R.id.base_activity_save));
         assertEquals("25", good("2003").getAsJsonArray("productList").get(0).getAsJsonObject().get("stock").getAsString());
         tapInRow(list, "牛肉麵", "屬性售罄");
