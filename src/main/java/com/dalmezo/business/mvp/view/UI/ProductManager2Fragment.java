@@ -674,7 +674,7 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
                 // The sub-tab row is shown only when the selected type has children. loadedCount
                 // must be a valid index into menuList.
                 this.mTabSubLayout.setVisibility(menuList.get(presenter.loadedCount).getChildren() != null ? View.VISIBLE : View.GONE);
-                adjustRecyclerHeight();
+                this.typeRecycler.post(this::adjustRecyclerHeight); // after the type list is laid out: its height is the base
             } else {
                 this.typeAdapter.setItems(null);
                 this.goodsAdapter.setItems(null);
