@@ -140,7 +140,11 @@ public class SettingsJobsTest {
         set.findViewById(R.id.activity_shop_set_busy_time).performClick();
         TimeSelectActivity busy = Flows.follow(set);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the screen's double-tap guard
-        busy.durationRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_select_time_choice_start).performClick();
+        busy.durationRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_select_time_add).performClick(); // 新增時段 opens the row
+        Flows.idle();
+        View start = busy.durationRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_select_time_choice_start);
+        assertEquals(View.VISIBLE, ((View) start.getParent()).getVisibility());
+        start.performClick();
         Flows.idle();
         wheels(ShadowDialog.getLatestDialog(), 12, 14);
         busy.findViewById(R.id.activity_time_select_confirm).performClick();
