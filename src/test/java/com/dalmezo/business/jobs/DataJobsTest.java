@@ -113,6 +113,12 @@ public class DataJobsTest {
         return BackendServer.db().store("1001");
     }
 
+    /** The store's order with that id. */
+    private static JsonObject order(String id) {
+        for (JsonElement e : store().getAsJsonArray("orders")) if (e.getAsJsonObject().get("orderId").getAsString().equals(id)) return e.getAsJsonObject();
+        return null;
+    }
+
     /** The store's orders of today that were not cancelled. */
     private static int todayOrders() {
         return orders(0).size();
@@ -143,8 +149,7 @@ public class DataJobsTest {
         morning.set(Calendar.HOUR_OF_DAY, 8);
         morning.set(Calendar.MINUTE, 30);
         Flows.placeAt("880006", morning);
-        JsonObject own = null; // and an own order of yesterday: three 炸雲吞 at $20, more pieces than the 雲吞麵 but fewer dollars
-        for (JsonElement e : store().getAsJsonArray("orders")) if (e.getAsJsonObject().get("orderId").getAsString().equals("880008")) own = e.getAsJsonObject().deepCopy();
+        JsonObject own = order("880008").deepCopy(); // and an own order of yesterday: three 炸雲吞 at $20, more pieces than the 雲吞麵 but fewer dollars
         own.addProperty("orderId", "880131");
         own.addProperty("status", 20);
         JsonObject fried = own.getAsJsonArray("bagItems").get(0).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject();
@@ -279,7 +284,7 @@ public class DataJobsTest {
         placed.set(Calendar.MINUTE, 20);
         Flows.placeAt("880006", placed); // a finished order of today, finished at 00:47
         String day = new SimpleDateFormat("yyyy-MM-dd").format(at.getTime());
-        for (JsonElement e : store().getAsJsonArray("orders")) if (e.getAsJsonObject().get("orderId").getAsString().equals("880006")) e.getAsJsonObject().addProperty("finishTime", day + " 00:47:00");
+        order("880006").addProperty("finishTime", day + " 00:47:00");
         ReconciliationActivity recon = grid("Reconciliation");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the list's auto refresh, then its answer
         Flows.await(() -> recon.activityReconTotal.getText().toString().matches("\\d+"));
@@ -316,8 +321,7 @@ public class DataJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // views take focus as on a device
     public void financeBillConfirmAndExport() throws Exception {
-        JsonObject own = null; // an order of our own, placed now
-        for (JsonElement e : store().getAsJsonArray("orders")) if (e.getAsJsonObject().get("orderId").getAsString().equals("880006")) own = e.getAsJsonObject().deepCopy();
+        JsonObject own = order("880006").deepCopy(); // an order of our own, placed now
         own.addProperty("orderId", "880130");
         own.addProperty("orderNo", "WM20261130");
         own.getAsJsonObject("consigneeInfo").addProperty("consignee", "Mr Ho");
