@@ -388,8 +388,8 @@ public class PrinterManager {
             }
             end = i;
         }
-        // An empty text throws here, because end + 1 is 1 and exceeds the length of 0.
-        return text.substring(0, end + 1);
+        // An empty text gives an empty result, since end + 1 is capped at the length.
+        return text.substring(0, Math.min(end + 1, text.length()));
     }
 
     //按指定宽度格式化字符串
