@@ -10,14 +10,14 @@ public abstract class BasePresenter<V extends BaseView> {
     public V view;
 
     public void attachView(V view) {
-        // The view is held both weakly and strongly; the strong field keeps it reachable
-        // regardless.
+        // The view is held both weakly and strongly; the strong field keeps it reachable until
+        // detachView.
         this.viewRef = new WeakReference<V>(view);
         this.view = viewRef.get();
     }
 
     /**
-     * Leaves the strong view field set; code that must stop touching the view cannot rely on view
+     * Clears the strong view field as well; code that must stop touching the view can rely on view
      * being null.
      */
     public void detachView() {
@@ -25,6 +25,7 @@ public abstract class BasePresenter<V extends BaseView> {
             viewRef.clear();
         }
         this.viewRef = null;
+        this.view = null;
     }
 
     /**
