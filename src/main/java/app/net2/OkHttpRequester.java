@@ -70,7 +70,7 @@ public class OkHttpRequester implements HttpApi {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull final Response response) throws IOException {
-                handler.post(() -> handleResponse(response, responseCallback));
+                handleResponse(response, responseCallback);
             }
         });
     }
@@ -86,7 +86,7 @@ public class OkHttpRequester implements HttpApi {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull final Response response) throws IOException {
-                handler.post(() -> handleResponse(response, responseCallback));
+                handleResponse(response, responseCallback);
             }
         });
 
@@ -95,8 +95,10 @@ public class OkHttpRequester implements HttpApi {
     @Override
     public void postForm(String baseUrl, Map<String, String> params, final ResponseCallback responseCallback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        // params 未写入表单，只提交一个空字段
-        formBuilder.add("", "");
+        // 将 params 写入表单
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            formBuilder.add(entry.getKey(), entry.getValue());
+        }
 
         Request request = new Request.Builder().url(baseUrl).post(formBuilder.build()).build();
         client.newCall(request).enqueue(new Callback() {
@@ -107,7 +109,7 @@ public class OkHttpRequester implements HttpApi {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull final Response response) throws IOException {
-                handler.post(() -> handleResponse(response, responseCallback));
+                handleResponse(response, responseCallback);
             }
         });
 
@@ -123,14 +125,16 @@ public class OkHttpRequester implements HttpApi {
      * read failure goes to onError.
      */
     private static void handleResponse(Response response, ResponseCallback responseCallback) {
+        Handler mainHandler = new Handler(Looper.getMainLooper());
         try {
             ResponseBody body = response.body();
             if (body != null) {
-                responseCallback.onSuccess(body.string());
+                final String result = body.string();
+                mainHandler.post(() -> responseCallback.onSuccess(result));
             }
         } catch (IOException e) {
             e.printStackTrace();
-            responseCallback.onError(e);
+            mainHandler.post(() -> responseCallback.onError(e));
         }
     }
 }
