@@ -61,6 +61,7 @@ public class ActivePresenter extends BasePresenter<ActiveCallback> {
                 if (view == null) {
                     return;
                 }
+                view.getDialog().dismiss();
                 ToastUtils.show(view.getHostActivity(),message);
             }
         });
@@ -118,6 +119,7 @@ public class ActivePresenter extends BasePresenter<ActiveCallback> {
                 if (view == null) {
                     return;
                 }
+                view.getDialog().dismiss();
                 ToastUtils.show(view.getHostActivity(),message);
             }
         });
