@@ -155,8 +155,13 @@ public class AppealPresenter extends BasePresenter<AppealView> {
             public void onSuccess(CodeBean<OSSBean> bean) {
                 if (view == null) return;
 
-                // getData() is read without a null check or success check, so a failed
-                // configuration response throws here.
+                if (bean.getData() == null) {
+                    view.getDialog().dismiss();
+                    view.showTip(bean.getmsg(), false);
+                    return;
+                }
+
+                // A configuration response without data returns above, so getData() is set here.
                 OssUploader uploader = createUploader(bean.getData().getEndpoint(), bean.getData().getBucketName()
                         , bean.getData().getAccessKeyId(), bean.getData().getAccessKeySecret()
                         , bean.getData().getSecurityToken(),bean.getData().getUrlPrefix(),ossClientHolder);
