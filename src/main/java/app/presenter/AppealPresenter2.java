@@ -118,12 +118,18 @@ public class AppealPresenter2 extends BasePresenter<AppealInfoView> {
         model.getOssInfo(view.getHostActivity(), "android", new ResultCallback<CodeBean<OSSBean>>() {
             @Override
             public void onSuccess(CodeBean<OSSBean> response) {
-                // The dialog is left open here on purpose. It is closed only by the holder's
-                // upload callback, or by this request's onFailure.
+                // The dialog is left open here on purpose. It is closed by the holder's upload
+                // callback, by a failed reply below, or by this request's onFailure.
                 if (view == null) return;
 
-                // response.getData() is read without checking isSuccess, so this relies on the
-                // data being present whenever the request itself succeeds.
+                if (!response.isSuccess()) {
+                    view.getDialog().dismiss();
+                    view.showTip(response.getmsg(), false);
+                    return;
+                }
+
+                // response.getData() is read only after isSuccess is checked, so this relies on
+                // the data being present whenever the response succeeds.
                 OssUploader uploader = createUploader(response.getData().getEndpoint(),
                         response.getData().getBucketName(),
                         response.getData().getAccessKeyId(),
