@@ -41,7 +41,9 @@ public class CashCodePresenter extends BasePresenter<CashCodeView> {
 
                     // Printing follows only a successful check and makes its own request, with its
                     // own progress dialog, for the print data.
-                    printCoupon(cashCode);
+                    if (canPrint) {
+                        printCoupon(cashCode);
+                    }
 
                 } else {
                     view.showTip(result.getmsg(), false);
