@@ -167,8 +167,9 @@ public class CouponPresenter2 extends BasePresenter<CouponView> {
 
                         @Override
                         public void onFinish(boolean showTop) {
-                            // This runs later, on the countdown, and reads view without checking
-                            // it for null.
+                            // This runs later, on the countdown, so view is checked for null
+                            // first.
+                            if (view == null) return;
                             view.getHostActivity().finish();
                         }
                     });
