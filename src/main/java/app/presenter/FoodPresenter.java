@@ -182,10 +182,10 @@ public class FoodPresenter extends BasePresenter<FoodDetailView> {
 						loadingDialog.dismiss();
 				}
 
-				// On success the caller's dialog closes and then onLoadFailed is called on the
+				// On success the caller's dialog closes and then onLoadFinish is called on the
 				// view.
 				if (bean.isSuccess()) {
-					view.onLoadFailed();
+					view.onLoadFinish();
 				}
 				
 			}
