@@ -299,6 +299,7 @@ public class GoodsDetPresenter extends BasePresenter<GoodsDetView> {
                     } catch (Exception e) {
                         // Covers exceptions thrown while the client is built or the path and
                         // upload are set up.
+                        view.getDialog().dismiss();
                         ToastUtils.show(view.getHostActivity(), e.getMessage());
                     }
                 }else{
