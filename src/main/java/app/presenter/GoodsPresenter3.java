@@ -67,7 +67,8 @@ public class GoodsPresenter3 extends BasePresenter<ProductListCallback> {
                 }
                 // Runs for success and failure alike, so the server message is shown in both
                 // cases.
-                view.showTip(bean.getmsg(), bean.isSuccess());
+                if (bean != null)
+                    view.showTip(bean.getmsg(), bean.isSuccess());
             }
 
             @Override
@@ -103,7 +104,8 @@ public class GoodsPresenter3 extends BasePresenter<ProductListCallback> {
                         dialog.dismiss();
                     view.updateGood(bean.getData(), pos, 0);
                 }
-                view.showTip(bean.getmsg(), bean.isSuccess());
+                if (bean != null)
+                    view.showTip(bean.getmsg(), bean.isSuccess());
             }
 
             @Override
@@ -254,7 +256,7 @@ public class GoodsPresenter3 extends BasePresenter<ProductListCallback> {
                             // startPostion holds, for each category, the index of its first good
                             // in the flat goods list. For categories with 3, 0 and 2 goods it
                             // holds 0, 3, 3.
-                            List<Integer> startPostion = new ArrayList<>(productEntity.getProducts().size());
+                            List<Integer> startPostion = new ArrayList<>();
                             if (productEntity.getProducts() != null && !productEntity.getProducts().isEmpty()) {
                                 int itemCount = 0;
                                 for (int t = 0; t < productEntity.getProducts().size(); t++) {
