@@ -33,7 +33,7 @@ public class GoodsPresenter4 extends BasePresenter<SearchProductCallback> {
 
     /**
      * Value sent as "page" by loadGoodsPage. Starts at 1, goes back to 1 on a reset, and grows by
-     * 20 after each non-empty successful page.
+     * 1 after each non-empty successful page.
      */
     public int pageIndex = 1;
 
@@ -109,10 +109,10 @@ public class GoodsPresenter4 extends BasePresenter<SearchProductCallback> {
                     // from an appended page.
                     view.showSearchGoods(obj.getData(), resetPageIndex);
                     if (!obj.getData().isEmpty()) {
-                        // Steps by the page size, not by one: 1, 21, 41 for page sizes of 20. An
+                        // Steps by one page number: 1, 2, 3. An
                         // empty page leaves the index where it is, so asking again repeats the
                         // same value.
-                        pageIndex += 20;
+                        pageIndex++;
                     }
                 }
                 view.setLoading(true);
