@@ -305,8 +305,11 @@ public class GoodsPresenter5 extends BasePresenter<GoodsCategoryView> {
 
                     @Override
                     public void onFinish(boolean isCancel) {
-                        // onFinish runs after a delay without a null check on the view. The
-                        // isCancel flag is ignored, so a cancelled countdown also clears the view.
+                        // onFinish runs after a delay, so the view may already be detached. The
+                        // flag carries the tip's isSuccess (see CountdownCallback), not a cancel.
+                        if (view == null) {
+                            return;
+                        }
                         if (bean.isSuccess()) {
                             view.onGoodsEmpty();
                         }
