@@ -99,9 +99,8 @@ public class GroupManagePresenter extends BasePresenter<CheckListView> {
         if (view == null) return;
 
         view.getDialog().show();
-        // Both the begTime argument and the field are ignored; the query is always sent with an
-        // empty string.
-        repository.queryCheckList(view.getHostActivity(), "", new ResultCallback<CodeBean<List<CheckListEntity>>>() {
+        // The begTime argument is sent as given; the field of the same name is not used here.
+        repository.queryCheckList(view.getHostActivity(), begTime, new ResultCallback<CodeBean<List<CheckListEntity>>>() {
             @Override
             public void onSuccess(CodeBean<List<CheckListEntity>> bean) {
                 if (view == null) return;
