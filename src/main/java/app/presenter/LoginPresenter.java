@@ -79,7 +79,7 @@ public class LoginPresenter extends BasePresenter<ConfigView> {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
-                Runtime.getRuntime().exec("chmod 777 " + apkFile.getCanonicalPath());
+                Runtime.getRuntime().exec("chmod 644 " + apkFile.getCanonicalPath());
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -236,6 +236,7 @@ public class LoginPresenter extends BasePresenter<ConfigView> {
                     public void onSuccess(CodeBean<String> boBean) {
                         if (view == null) return;
                         if (!boBean.isSuccess()) {
+                            view.getDialog().dismiss();
                             view.showTip(boBean.getmsg(), false);
                         } else {
                             String encryptPass = encryptPassword(boBean, password);
@@ -351,6 +352,7 @@ public class LoginPresenter extends BasePresenter<ConfigView> {
 
     public final void onLoginError(Throwable throwable) {
         showError(throwable.toString());
+        if (view == null) return;
         if (view.getDialog().isShowing()) view.getDialog().dismiss();
         view.showTip(throwable.toString(), false);
     }
