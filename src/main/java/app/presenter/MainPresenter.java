@@ -100,6 +100,7 @@ public class MainPresenter extends BasePresenter<VersionView> {
         appService.getMapEntities(view.getHostActivity(), code, new ResultCallback<CodeBean<List<MapEntity>>>() {
             @Override
             public void onSuccess(CodeBean<List<MapEntity>> response) {
+                if (null == view) return;
                 if (response.isSuccess()) {
                     // A null list is replaced with an empty one, so the "OTHERS" entry can still
                     // be added and saved.
@@ -131,6 +132,7 @@ public class MainPresenter extends BasePresenter<VersionView> {
         appService.getConfig(view.getHostActivity(), new ResultCallback<CodeBean<ConfigEntity>>() {
             @Override
             public void onSuccess(CodeBean<ConfigEntity> response) {
+                if (null == view) return;
                 if (response.isSuccess()) {
                     StringUtils.saveConfig(view.getHostActivity(), response.getData());
                 }
@@ -150,6 +152,7 @@ public class MainPresenter extends BasePresenter<VersionView> {
         appService.getUser(view.getHostActivity(), new ResultCallback<CodeBean<User>>() {
             @Override
             public void onSuccess(CodeBean<User> response) {
+                if (null == view) return;
                 if (response.isSuccess()) {
                     StringUtils.saveUser(view.getHostActivity(), response.getData());
                 }
