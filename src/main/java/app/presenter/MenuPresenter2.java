@@ -101,6 +101,7 @@ public class MenuPresenter2 extends BasePresenter<MenuCallback> {
                     }
                     @Override
                     public void onFinish(boolean isCanceled) {
+                        if (view == null) return;
                         if (bean.isSuccess()){
                             view.onEmpty();
                         }
@@ -355,6 +356,7 @@ public class MenuPresenter2 extends BasePresenter<MenuCallback> {
                     }
                     @Override
                     public void onFinish(boolean isCanceled) {
+                        if (view == null) return;
                         if (bean.isSuccess()){
                             view.showCategory(bean.getData());
                             view.onEmpty();
@@ -390,6 +392,7 @@ public class MenuPresenter2 extends BasePresenter<MenuCallback> {
                     public void onFinish(boolean isCanceled) {
                         // Same flow as saveMenuDetail: onEmpty only after the countdown and only
                         // on success.
+                        if (view == null) return;
                         if (bean.isSuccess()){
                             view.onEmpty();
                         }
