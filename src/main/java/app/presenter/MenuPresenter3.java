@@ -281,9 +281,9 @@ public class MenuPresenter3 extends BasePresenter<MenuListView> {
 						loadingDialog.dismiss();
 				}
 
-				// On success onLoadFailed is called after the caller's dialog closes.
+				// On success onLoadFinish is called after the caller's dialog closes.
 				if (bean.isSuccess()) {
-					view.onLoadFailed();
+					view.onLoadFinish();
 				}
 				
 			}
