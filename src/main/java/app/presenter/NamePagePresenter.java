@@ -56,6 +56,7 @@ public class NamePagePresenter extends BasePresenter<TagView> {
         nameService.getTags(view.getHostActivity(), page, new ResultCallback<CodeBean<List<String>>>() {
             @Override
             public void onSuccess(CodeBean<List<String>> response) {
+                if (null == view) return;
                 if (response.isSuccess()) {
                     // pageIndex == 1 tells the view to replace its list instead of appending. This
                     // has to be checked before the increment below.
@@ -68,7 +69,7 @@ public class NamePagePresenter extends BasePresenter<TagView> {
                 } else {
                     view.showTip(response.getmsg(), response.isSuccess());
                 }
-                // Unlike onFailure, this callback does not check whether the view is null before
+                // Like onFailure, this callback returns early above when the view is null before
                 // using it.
                 view.setLoading(true);
             }
