@@ -71,6 +71,9 @@ public class OrderAppealPresenter extends BasePresenter<OrderAppealView> {
 
             @Override
             public void onFailure(String message) {
+                if (view == null) {
+                    return;
+                }
                 view.getDialog().dismiss();
                 ToastUtils.show(view.getHostActivity(), message);
                 view.setLoading(loadMore);
@@ -102,6 +105,9 @@ public class OrderAppealPresenter extends BasePresenter<OrderAppealView> {
 
             @Override
             public void onFailure(String message) {
+                if (view == null) {
+                    return;
+                }
                 view.getDialog().dismiss();
                 ToastUtils.show(view.getHostActivity(), message);
             }
