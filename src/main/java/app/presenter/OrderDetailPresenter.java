@@ -279,10 +279,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
      * @param countDialog dialog dismissed on success
      */
     public void loadOrderDetail(final String id, final String no, final Dialog countDialog) {
-        view.getDialog().show();
         if (StringUtils.isEmpty(id)) {
             return;
         }
+        view.getDialog().show();
         Map<String, Object> map = new HashMap<>(1);
         map.put("orderId", id);
         orderApi.searchOrder(view.getHostActivity(), map,
@@ -564,7 +564,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         orderApi.listOrderMaps(view.getHostActivity(), id, new ResultCallback<CodeBean<List<MapEntity>>>() {
             @Override
             public void onSuccess(final CodeBean<List<MapEntity>> model) {
-                // These callbacks use the view without a null check, unlike the others.
+                // Like the others, these callbacks check that the view is still attached.
+                if (view == null) {
+                    return;
+                }
                 view.getDialog().dismiss();
                 if (model.isSuccess()) {
                     // A null list from the server is replaced before appending, so the add call
@@ -592,6 +595,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
 
             @Override
             public void onFailure(String msg) {
+                if (view == null) {
+                    return;
+                }
                 view.getDialog().dismiss();
                 List<MapEntity> mapEntityList = new ArrayList<>();
                 MapEntity mapEntity = new MapEntity();
