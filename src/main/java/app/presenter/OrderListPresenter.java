@@ -49,7 +49,10 @@ public class OrderListPresenter extends BasePresenter<OrderView> {
 
             @Override
             public void onFailure(String code) {
-                // This callback does not check whether the view is still attached.
+                // This callback skips the update once the view has been detached.
+                if (view == null) {
+                    return;
+                }
                 view.showOrder(null);
             }
         });
