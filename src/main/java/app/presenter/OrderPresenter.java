@@ -74,6 +74,9 @@ public class OrderPresenter extends BasePresenter<OrderListCallback> {
             public void onSuccess(CodeBean<List<MapEntity>> body) {
                 // On failure, or a non-success code, nothing is shown and no tip is given; the
                 // view keeps whatever list it had.
+                if (view == null) {
+                    return;
+                }
                 if (body.isSuccess()) {
                     if (body.getData() == null) {
                         body.setData(new ArrayList<>());
@@ -275,7 +278,10 @@ public class OrderPresenter extends BasePresenter<OrderListCallback> {
                 view.getDialog().dismiss();
                 if (body.isSuccess()) {
                     // isInit is passed through so the view can replace its list on a first load
-                    // and append on later loads; data is read as non-null here.
+                    // and append on later loads; a null data list is treated as empty.
+                    if (body.getData() == null) {
+                        body.setData(new ArrayList<>());
+                    }
                     view.appendOrderList(body.getData(), isInit);
                     if (!body.getData().isEmpty()) {
                         page++;
