@@ -39,6 +39,7 @@ public class OrderPresenter2 extends BasePresenter<ConsumeOrderView> {
         api.getCashCode(view.getHostActivity(), code, new ResultCallback<CodeBean<CashCodeEntity>>() {
             @Override
             public void onSuccess(CodeBean<CashCodeEntity> resp) {
+                if (view == null) return;
                 view.getDialog().dismiss();
                 if (resp.isSuccess()) {
                     view.showCashCode(resp.getData(), code);
@@ -50,6 +51,7 @@ public class OrderPresenter2 extends BasePresenter<ConsumeOrderView> {
 
             @Override
             public void onFailure(String errMsg) {
+                if (view == null) return;
                 view.getDialog().dismiss();
                 view.showTip(errMsg, false);
                 view.closeView();
@@ -101,8 +103,8 @@ public class OrderPresenter2 extends BasePresenter<ConsumeOrderView> {
                 if (view == null) return;
                 view.getDialog().dismiss();
                 if (resp.isSuccess()) {
-                    // On success, an empty id is passed on, and the returned order is not used.
-                    view.showOrderStatus("");
+                    // On success, the queried id is passed on, and the returned order is not used.
+                    view.showOrderStatus(orderId);
                 } else {
                     // Since this branch runs only when isSuccess() is false, the tip is always
                     // shown as a failure.
