@@ -122,8 +122,10 @@ public class OrderRefundPresenter extends BasePresenter<MapView2> {
         model.getMapEntities(view.getHostActivity(), refundId, new ResultCallback<CodeBean<List<MapEntity>>>() {
             @Override
             public void onSuccess(CodeBean<List<MapEntity>> common) {
-                // Unlike the other callbacks here, this one does not check whether the view is
-                // null.
+                // 结果返回时 View 可能已解绑
+                if (view == null) {
+                    return;
+                }
                 view.getDialog().dismiss();
                 if (common.isSuccess()) {
                     if (common.getData()==null){
@@ -150,6 +152,10 @@ public class OrderRefundPresenter extends BasePresenter<MapView2> {
 
             @Override
             public void onFailure(String err) {
+                // 结果返回时 View 可能已解绑
+                if (view == null) {
+                    return;
+                }
                 view.getDialog().dismiss();
                 List<MapEntity> list=new ArrayList<>();
                 MapEntity shouhou=new MapEntity();
