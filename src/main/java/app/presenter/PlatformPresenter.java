@@ -47,10 +47,10 @@ public class PlatformPresenter extends BasePresenter<PlatformView> {
                 }
             }
 
-            // Unlike the other callbacks, there is no view null check here, so this assumes the
-            // view is still attached.
+            // Like the other callbacks, this returns early once the view is detached.
             @Override
             public void onFailure(String message) {
+                if (view == null) return;
                 view.getDialog().dismiss();
                 ToastUtils.show(view.getHostActivity(), message);
             }
