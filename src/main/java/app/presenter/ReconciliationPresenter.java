@@ -60,7 +60,7 @@ public class ReconciliationPresenter extends BasePresenter<ReconciliationView> {
                         if (isPrint) {
                             // Printing needs printing turned on and at least one row. Otherwise
                             // the "no data" tip is shown and the page count does not change.
-                            if (StringUtils.isPrintEnabled() && result.getData().getRows().size() > 0) {
+                            if (StringUtils.isPrintEnabled() && result.getData() != null && result.getData().getRows().size() > 0) {
                                 if (StringUtils.isReceiptPrinterEnabled()) {
                                     // 感热
                                     ReceiptPrinter.getInstance().printReconciliation(view.getHostActivity(), result.getData(), type);
