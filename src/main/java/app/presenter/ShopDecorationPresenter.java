@@ -107,6 +107,11 @@ public class ShopDecorationPresenter extends BasePresenter<ShopDecView> {
                         if (view == null) {
                             return;
                         }
+                        if (body.getData() == null) {
+                            view.getDialog().dismiss();
+                            view.showTip(body.getmsg(), false);
+                            return;
+                        }
                         // The OSS token is fetched fresh for every upload, and the temporary
                         // credentials are used to build a new client each time.
                         creatOssUploader(
