@@ -119,8 +119,10 @@ public class StatementPresenter extends BasePresenter<StatementView> {
 
             @Override
             public void onFailure(String code) {
-                // This callback has no null check, unlike the others, so it assumes the view is
-                // still attached.
+                // Like the others, this callback returns when the view is no longer attached.
+                if (view == null) {
+                    return;
+                }
                 view.getDialog().dismiss();
                 ToastUtils.show(view.getHostActivity(), code);
             }
@@ -166,6 +168,9 @@ public class StatementPresenter extends BasePresenter<StatementView> {
                     saveResponseFile(response);
                 } else {
                     // Without an attachment header the body holds a JSON result
+                    if (view == null) {
+                        return;
+                    }
                     view.getDialog().dismiss();
                     // The buffered source is cloned before reading, so the original buffer keeps
                     // its bytes.
@@ -198,6 +203,9 @@ public class StatementPresenter extends BasePresenter<StatementView> {
                     saveResponseFile(response);
                 } else {
                     // Without an attachment header the body holds a JSON result
+                    if (view == null) {
+                        return;
+                    }
                     view.getDialog().dismiss();
                     Buffer bufferedSource = response.body().source().buffer();
                     String charset_name = "UTF-8";
