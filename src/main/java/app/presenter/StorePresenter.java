@@ -74,7 +74,8 @@ public class StorePresenter extends BasePresenter<StoreListView> {
 
             @Override
             public void onFailure(String errMsg) {
-                // This callback has no null check, so the view must still be attached on failure.
+                // This callback returns early if the view has already been detached.
+                if (view == null) return;
                 view.getDialog().dismiss();
                 view.showTip(errMsg, false);
             }
