@@ -94,8 +94,8 @@ public class WebViewPresenter extends BasePresenter<UserTextView> {
 
             @Override
             public void onFailure(String message) {
-                // There is no view null check here, unlike onSuccess; a callback after detach
-                // would throw.
+                // Like onSuccess, this returns early once the view is detached.
+                if (view == null) return;
                 view.getDialog().dismiss();
                 ToastUtils.show(view.getHostActivity(), message);
             }
