@@ -31,7 +31,7 @@ public class AccountListRequester implements AccountListApi {
             }
 
             // A null activity suppresses only timeouts and refused connections, in which case the
-            // callback is never called; other errors still use the activity and throw on null.
+            // callback is never called; other errors fall back to the exception message on null.
             @Override
             public void onError(Throwable e) {
                 String msg;
@@ -41,7 +41,7 @@ public class AccountListRequester implements AccountListApi {
                     }
                     msg=activity.getResources().getString(R.string.http_err1);
                 }else{
-                    msg=activity.getResources().getString(R.string.http_err2);
+                    msg=activity==null?String.valueOf(e.getMessage()):activity.getResources().getString(R.string.http_err2);
                 }
                 callback.onFailure(msg);
             }
