@@ -87,7 +87,9 @@ public class AccountRepository implements PlatformApi {
                         message = activity.getResources().getString(R.string.http_err1);
                     }else return;
                 } else {
-                    message = activity.getResources().getString(R.string.http_err2);
+                    if (activity!=null) {
+                        message = activity.getResources().getString(R.string.http_err2);
+                    }else return;
                 }
                 callback.onFailure(message);
             }
