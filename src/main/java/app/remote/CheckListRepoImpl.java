@@ -53,6 +53,9 @@ public class CheckListRepoImpl implements CheckListRepo {
                     }
                     errStr = activity.getResources().getString(R.string.http_err1);
                 } else {
+                    if (activity == null) {
+                        return;
+                    }
                     errStr = activity.getResources().getString(R.string.http_err2);
                 }
                 callback.onFailure(errStr);
