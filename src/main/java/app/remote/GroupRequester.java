@@ -114,8 +114,8 @@ public class GroupRequester implements CommentApi {
     }
 
     /**
-     * This one alone returns without calling the callback when the error is network-type and the
-     * activity is null, so the caller then never hears back.
+     * This one alone returns without calling the callback when the activity is null, so the
+     * caller then never hears back.
      */
     @Override
     public void getComments(final Activity activity, Map<String, Object> params, final ResultCallback<CodeBean<GroupComEntity>> callback) {
@@ -128,14 +128,16 @@ public class GroupRequester implements CommentApi {
             @Override
             public void onError(Throwable e) {
                 String msg;
-                // Any other error with a null activity still reaches getString in the else branch
-                // and throws.
+                // Any other error with a null activity also returns before reaching getString.
                 if(e instanceof SocketTimeoutException||e instanceof ConnectException){
                     if(activity==null){
                         return;
                     }
                     msg=activity.getResources().getString(R.string.http_err1);
                 }else{
+                    if(activity==null){
+                        return;
+                    }
                     msg=activity.getResources().getString(R.string.http_err2);
                 }
                 callback.onFailure(msg);
