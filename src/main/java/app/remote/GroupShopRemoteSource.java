@@ -22,7 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Every method here skips the callback on network failures when activity is null. Other errors
- * still need a non-null activity.
+ * report the exception message when activity is null.
  */
 public class GroupShopRemoteSource implements GroupShopRemoteApi {
     @Override
@@ -44,9 +44,9 @@ public class GroupShopRemoteSource implements GroupShopRemoteApi {
                     }
                     error = activity.getResources().getString(R.string.http_err1);
                 }else{
-                    // Reaching this branch with a null activity throws, because the guard above
-                    // covers only the timeout and connection case.
-                    error = activity.getResources().getString(R.string.http_err2);
+                    // With a null activity this branch reports the exception message, because
+                    // no resources are available to read the string from.
+                    error = activity == null ? e.getMessage() : activity.getResources().getString(R.string.http_err2);
                 }
                 callback.onFailure(error);
             }
@@ -78,7 +78,7 @@ public class GroupShopRemoteSource implements GroupShopRemoteApi {
                     }
                     error = activity.getResources().getString(R.string.http_err1);
                 }else{
-                    error = activity.getResources().getString(R.string.http_err2);
+                    error = activity == null ? e.getMessage() : activity.getResources().getString(R.string.http_err2);
                 }
                 callback.onFailure(error);
             }
@@ -111,7 +111,7 @@ public class GroupShopRemoteSource implements GroupShopRemoteApi {
                     }
                     error = activity.getResources().getString(R.string.http_err1);
                 }else{
-                    error = activity.getResources().getString(R.string.http_err2);
+                    error = activity == null ? e.getMessage() : activity.getResources().getString(R.string.http_err2);
                 }
                 callback.onFailure(error);
             }
