@@ -43,7 +43,7 @@ public class PromotionRemoteSource implements PromotionApi {
                     }
                     error = activity.getResources().getString(R.string.http_err1);
                 }else{
-                    error = activity.getResources().getString(R.string.http_err2);
+                    error = activity != null ? activity.getResources().getString(R.string.http_err2) : e.toString();
                 }
                 callback.onFailure(error);
             }
@@ -77,7 +77,7 @@ public class PromotionRemoteSource implements PromotionApi {
                     }
                     error = activity.getResources().getString(R.string.http_err1);
                 }else{
-                    error = activity.getResources().getString(R.string.http_err2);
+                    error = activity != null ? activity.getResources().getString(R.string.http_err2) : e.toString();
                 }
                 callback.onFailure(error);
             }
@@ -110,7 +110,7 @@ public class PromotionRemoteSource implements PromotionApi {
                     }
                     error = activity.getResources().getString(R.string.http_err1);
                 }else{
-                    error = activity.getResources().getString(R.string.http_err2);
+                    error = activity != null ? activity.getResources().getString(R.string.http_err2) : e.toString();
                 }
                 callback.onFailure(error);
             }
