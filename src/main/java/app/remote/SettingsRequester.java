@@ -70,7 +70,7 @@ public class SettingsRequester implements SettingsApi {
         ApiObserver<CodeBean<VersionBean>> observer = new ApiObserver<CodeBean<VersionBean>>() {
             @Override
             public void onResult(CodeBean<VersionBean> response) {
-                // Only success checks for a null callback. onFailure calls it unconditionally.
+                // Success and failure both check for a null callback.
                 if (callback != null) {
                     callback.onSuccess(response);
                 }
@@ -84,7 +84,9 @@ public class SettingsRequester implements SettingsApi {
                 } else {
                     err = activity.getResources().getString(R.string.http_err2);
                 }
-                callback.onFailure(err);
+                if (callback != null) {
+                    callback.onFailure(err);
+                }
             }
         };
         // Same scheduler chain as the other calls.
