@@ -38,8 +38,8 @@ public class SystemRequester implements ApiClient {
         ApiObserver<CodeBean<VersionBean>> observer = new ApiObserver<CodeBean<VersionBean>>() {
             @Override
             public void onResult(CodeBean<VersionBean> response) {
-                // The null check covers success only. onFailure below still calls the callback
-                // directly.
+                // The null check covers success here, and onFailure below is guarded the same
+                // way.
                 if (callback != null) {
                     callback.onSuccess(response);
                 }
@@ -58,7 +58,9 @@ public class SystemRequester implements ApiClient {
                 } else {
                     err = activity.getResources().getString(R.string.http_err2);
                 }
-                callback.onFailure(err);
+                if (callback != null) {
+                    callback.onFailure(err);
+                }
             }
         };
         // The request runs and is disposed on the io scheduler. Results are delivered on the main
