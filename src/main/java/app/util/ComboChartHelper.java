@@ -69,8 +69,6 @@ public class ComboChartHelper {
         List<IBarDataSet> sets = new ArrayList<>();
         sets.add(barDataSet);
         BarData barData = new BarData(sets);
-        // The same set is added a second time after the constructor, so BarData holds it twice.
-        barData.addDataSet(barDataSet);
         barData.getGroupWidth(0.3f, 0.3f);
         // Padding by half a unit on each side keeps the first and last bars fully visible; with 7
         // items the axis runs from -0.5 to 6.5.
@@ -272,7 +270,6 @@ public class ComboChartHelper {
         List<IBarDataSet> sets = new ArrayList<>();
         sets.add(set1);
         BarData barData = new BarData(sets);
-        barData.addDataSet(set1);
         barData.getGroupWidth(0.3f, 0.3f);
         xAxis.setAxisMinimum(-0.5f);
         xAxis.setAxisMaximum(dateStrings.size() - 0.5f);
