@@ -30,8 +30,7 @@ public class NotificationHelper  extends ContextWrapper {
 
 
     /**
-     * createChannel indexes this by notifyId, so any notifyId other than 0 throws
-     * ArrayIndexOutOfBoundsException on Android 8.0 and above.
+     * createChannel indexes this by notifyId and uses the first name for ids outside it.
      */
     public final String[] channelNames = {
         "常规通知" };
@@ -59,8 +58,8 @@ public class NotificationHelper  extends ContextWrapper {
     //  Context 、   小icon
     public NotificationHelper(Context context,int smallIcon, String title,
             String content) {
-        // Defaults notifyId to 1, which is beyond channelNames and fails in createChannel on
-        // Android 8.0 and above.
+        // Defaults notifyId to 1, which is beyond channelNames, so createChannel uses the first
+        // name on Android 8.0 and above.
         this(context, 1, smallIcon, title, content);
     }
     //  Context 、 Id 、   小icon
@@ -102,9 +101,13 @@ public class NotificationHelper  extends ContextWrapper {
 
     public void updateContent(String title, String text) {
 
-        // A zero maximum makes updateProgress skip everything, so this call never changes or shows
-        // the notification.
-        updateProgress(0,0,title,  text);
+        // Sets the text directly and reposts, since updateProgress ignores a zero maximum.
+        if (builder == null) {
+            return;
+        }
+        builder.setContentTitle(title); // 消息框第一行文本
+        builder.setContentText(text); // 消息框第二行文本
+        show();
     }
     public NotificationCompat.Builder getBuilder() {
         return builder;
@@ -135,15 +138,16 @@ public class NotificationHelper  extends ContextWrapper {
     /***     8.0 及以上  会创建通知渠道     ----------------------*/
     public final void createChannel() {
 
-        // The manager is only obtained here, so getNotificationManager and cancelNotification rely
-        // on a notification having been shown first.
+        // The manager is obtained here, so getNotificationManager relies on a notification having
+        // been shown first.
         notificationManager = (NotificationManager)
         getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Channels exist only from Android 8.0; below it only the manager is fetched.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channelId0 = new NotificationChannel(this.channelId,
-            channelNames[notifyId], NotificationManager.IMPORTANCE_DEFAULT);
+            channelNames[notifyId >= 0 && notifyId < channelNames.length ? notifyId : 0],
+            NotificationManager.IMPORTANCE_DEFAULT);
             channelId0.setVibrationPattern(new long[]{0, 1300, 500, 1700});
 
             notificationManager.createNotificationChannel(channelId0);
@@ -170,7 +174,8 @@ public class NotificationHelper  extends ContextWrapper {
         // From API 31 every PendingIntent must state its mutability, so the immutable flag is
         // required there; request code is always 0.
         if (Build.VERSION.SDK_INT >= 31) {
-            pendingIntent = PendingIntent.getActivity(getApplicationContext(), flags, intent, PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(getApplicationContext(), flags, intent,
+                    PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         }else{
             pendingIntent = PendingIntent.getActivity(getApplicationContext(), flags,
@@ -208,12 +213,18 @@ public class NotificationHelper  extends ContextWrapper {
      *  */
     public void cancelNotification(int  notifyId)
     {
-        // Both branches use managers created only by notifyBuilder, so cancelling before any show
-        // throws NullPointerException.
+        // Each branch obtains its manager if no notification has been shown yet.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (notificationManager == null) {
+                notificationManager = (NotificationManager)
+                getSystemService(Context.NOTIFICATION_SERVICE);
+            }
             notificationManager.cancel(notifyId);
         }else
         {
+            if (compatManager == null) {
+                initCompatManager();
+            }
             compatManager.cancel(notifyId);
         }
     }
