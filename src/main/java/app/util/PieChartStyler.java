@@ -145,11 +145,11 @@ public class PieChartStyler
                             int dataSetIndex, ViewPortHandler viewPortHandler)
                     {
                         // A PieEntry shows its label instead of the number, so the slice's label
-                        // text is what appears outside it; a null label shows nothing.
-                        if(entry instanceof PieEntry){
+                        // text is what appears outside it; a null label falls back to the value.
+                        if(entry instanceof PieEntry && ((PieEntry) entry).getLabel() != null){
                             return     (   (PieEntry) entry) .getLabel();
                         }
-                        // Non-pie entries show the value truncated toward zero, so 12.9 becomes
+                        // Otherwise the value is shown truncated toward zero, so 12.9 becomes
                         // "12".
                         return "" + (int) value;
                     }
@@ -197,7 +197,8 @@ public class PieChartStyler
         // PercentFormatter appends a percent sign; the values are percentages because
         // setUsePercentValues is on.
         value.setValueFormatter(new PercentFormatter());
-        // No invalidate here, so the new data appears only at the chart's next redraw.
+        // invalidate forces the redraw that setData alone does not trigger.
         chart.setData(value);
+        chart.invalidate();
     }
 }
