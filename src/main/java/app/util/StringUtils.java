@@ -88,7 +88,14 @@ public class StringUtils {
     }
 
     public static boolean isEmptyOrZero(Object value) {
-        return isEmpty(value) || new BigDecimal(value.toString()).signum() == 0;
+        if (isEmpty(value)) {
+            return true;
+        }
+        try {
+            return new BigDecimal(value.toString().trim()).signum() == 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public static String nullToEmpty(Object value) {
