@@ -22,6 +22,9 @@ public class TextSizeSpan extends ReplacementSpan {
     private TextPaint getPaint(Paint paint) {
         // Works on a copy so the shared paint is not changed.
         TextPaint p = new TextPaint(paint);
+        if (paint instanceof TextPaint) {
+            p.density = ((TextPaint) paint).density;
+        }
         if (txtSize != -1) {
             // The size is in dp. With a value of 55 at density 2, the text size is 110 px.
             p.setTextSize(txtSize * p.density);
