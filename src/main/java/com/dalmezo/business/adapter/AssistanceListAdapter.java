@@ -36,9 +36,10 @@ public class AssistanceListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * constructor is emptied and refilled too. A null argument leaves the adapter empty.
      */
     public void setData(List<CouponDetailEntity> items) {
+        List<CouponDetailEntity> copy = items == null ? null : new ArrayList<>(items);
         this.items.clear();
-        if (items != null) {
-            this.items.addAll(items);
+        if (copy != null) {
+            this.items.addAll(copy);
         }
         notifyDataSetChanged();
     }
@@ -254,6 +255,9 @@ public class AssistanceListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          */
         @OnClick({R.id.item_coupon_shangxiajia, R.id.item_coupon_delete, R.id.item_coupon_edit, R.id.item_see_data})
         public void onViewClicked(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.item_coupon_shangxiajia:
                     if (listener != null) {
