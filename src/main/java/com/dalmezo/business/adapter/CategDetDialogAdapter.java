@@ -96,6 +96,9 @@ public class CategDetDialogAdapter extends BaseListAdapter<CateGory, CategDetDia
         @OnClick(R.id.dialog_item_selected)
         public void onViewClicked() {
 
+            if (!clickEnabled) {
+                return;
+            }
             // The position is read at click time rather than kept from bind, so moves and removals
             // after binding still resolve to the current item.
             CateGory item = getItems2().get(getAdapterPosition());
