@@ -52,12 +52,15 @@ public class CheckPhotoAdapter extends BaseListAdapter<CheckPhotoBean, CheckPhot
 
     public void onPhotoDeleted(CheckPhotoBean photoBean) {
         int indexOf = StringUtils.indexOf(items, photoBean);
+        if (indexOf >= 0) {
+            items.remove(indexOf);
+        }
         if (indexOf == 0&&items.size()==0) {
             for (int i = 0; i < minCount; i++) {
                 items.add(new CheckPhotoBean());
             }
         }
-        if (items.size() > 0 || items.size() < maxCount) {
+        if (items.size() > 0 && items.size() < maxCount) {
             if (items.get(items.size() - 1).isHasURL()) {
                 items.add(new CheckPhotoBean());
             }
