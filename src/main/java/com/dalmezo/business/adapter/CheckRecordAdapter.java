@@ -20,6 +20,7 @@ import com.dalmezo.business.bean.CheckRecordEntity;
 
 import androidx.annotation.NonNull;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import ui.adapter.BaseListAdapter;
@@ -95,6 +96,9 @@ public class CheckRecordAdapter extends BaseListAdapter<CheckRecordEntity, Check
                 holder.itemOrderListCode.setText(String.format(context.getString(R.string.ad_check_code), entity.getCouponCodeList().size()));
                 holder.itemAdapter.setItems(entity.getCouponCodeList());
 
+            } else {
+                holder.itemOrderListCode.setText(String.format(context.getString(R.string.ad_check_code), 0));
+                holder.itemAdapter.setItems(new ArrayList<CheckRecordEntity.CouponCodeListBean>());
             }
 
         } catch (Exception e) {
