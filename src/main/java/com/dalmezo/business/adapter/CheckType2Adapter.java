@@ -30,8 +30,8 @@ import app.decoration.SpacingItemDecoration;
  */
 public class CheckType2Adapter extends BaseListAdapter<CheckListEntity, CheckType2Adapter.VH> {
     /**
-     * Starts at 0. Until a selected row has been bound, the first click clears row 0's flag,
-     * whatever row is really selected.
+     * Starts at 0 and follows the selected row as it is bound. Clicks read the entities' flags
+     * instead.
      */
     public int selectedPosition = 0;
 
@@ -92,10 +92,10 @@ public class CheckType2Adapter extends BaseListAdapter<CheckListEntity, CheckTyp
                 case  R.id.item_check_type_all:
                     // Tapping the selected row does nothing, so a tap can never leave the list
                     // with nothing selected.
-                    if(getAdapterPosition() == selectedPosition) return;
-                    // Clear the old row first. The clicked row differs from it, so the toggle
-                    // below normally turns the clicked row on.
-                    getItems2().get(selectedPosition).setSel(false);
+                    if(getItems2().get(getAdapterPosition()).isSel()) return;
+                    // Clear every row first. The clicked row was not selected, so the toggle
+                    // below turns the clicked row on.
+                    for (CheckListEntity item : getItems2()) item.setSel(false);
                     boolean aBoolean = getItems2().get(getAdapterPosition()).isSel();
                     getItems2().get(getAdapterPosition()).setSel(!aBoolean);
                     // A full refresh is needed because two rows changed and selectedPosition is
