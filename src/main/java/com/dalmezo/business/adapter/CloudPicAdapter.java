@@ -39,14 +39,17 @@ public class CloudPicAdapter extends BaseListAdapter<CloudPicAdapter.CloudPicEnt
     public int maxSelectable = -1;
 
     /**
-     * Only the selection click handler changes this count; it is compared against maxSelectable
-     * before each new selection.
+     * Counted from the initial data, then changed only by the selection click handler; it is
+     * compared against maxSelectable before each new selection.
      */
     public int selectedCount = 0;
 
     public CloudPicAdapter(List<CloudPicEntity> data, Context context, RecyclerView mList, int maxSelectable) {
         super(data, context);
         this.maxSelectable = maxSelectable;
+        if (data != null) {
+            selectedCount = (int) data.stream().filter(cloudPicEntity -> cloudPicEntity.isSelected()).count();
+        }
         if (mList != null) {
             // Spacing assumes a two-column grid. Nothing is added when no list is passed in.
             mList.addItemDecoration(new GridSpacingDecoration(2, context.getResources().getDimensionPixelOffset(R.dimen.sw_10dp),
