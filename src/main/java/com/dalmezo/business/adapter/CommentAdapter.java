@@ -313,10 +313,11 @@ public class CommentAdapter extends BaseListAdapter<CommentEntity.Comment, Comme
         /**
          * Each bound id maps to one action string. Item and position are read from
          * getAdapterPosition at click time, and that value is NO_POSITION while the row is being
-         * removed, which makes get() throw.
+         * removed, so such clicks are ignored.
          */
         @OnClick({R.id.item_comment_appeal, R.id.item_comment_apply_btn, R.id.item_comment_top, R.id.item_comment_block, R.id.item_comment_issuance_tel, R.id.item_comment_reply_del, R.id.item_comment_detail, R.id.item_comment_issuance_custom})
         public void onViewClicked(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             String action = "";
             switch (view.getId()) {
                 case R.id.item_comment_appeal:
