@@ -79,7 +79,7 @@ public class DayFinancialAdapter extends BaseListAdapter<Item, DayFinancialAdapt
                 public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     super.onDraw(c, parent, state);
                     for (int i = 0; i < parent.getChildCount(); i++) {
-                        if (i == DayFinancialAdapter.this.selectedPosition - 1) {
+                        if (parent.getChildAdapterPosition(parent.getChildAt(i)) == DayFinancialAdapter.this.selectedPosition - 1) {
                             initPaint();
                             View child = parent.getChildAt(i);
                             //绘制该条分割线
