@@ -116,8 +116,9 @@ public class DeductReturnAdapter extends BaseListAdapter<PromotionParams.Stairs,
          */
         @OnClick({R.id.item_full_deduct_delete})
         public void onViewClicked() {
-            if (getListener(DeductReturnAdapter.this) != null) {
-                getListener2(DeductReturnAdapter.this).onItemEvent("delete", getItems2().get(getAdapterPosition()), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (getListener(DeductReturnAdapter.this) != null && position != RecyclerView.NO_POSITION) {
+                getListener2(DeductReturnAdapter.this).onItemEvent("delete", getItems2().get(position), position);
             }
         }
     }
