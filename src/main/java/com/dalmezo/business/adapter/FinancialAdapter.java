@@ -144,7 +144,7 @@ public class FinancialAdapter extends BaseListAdapter<BillEntity.Orders, Financi
         // size call from failing on a missing list.
         holder.moreTV.setVisibility(orders.getItems() != null && !orders.getItems().isEmpty()
                 && orders.getItems().size() > 3 ? View.VISIBLE : View.GONE);
-        holder.updateMoreText(orders.getItems() != null && !orders.getItems().isEmpty() && orders.getItems().size() > 3);
+        holder.updateMoreText(!orders.isAll());
     }
 
     public class VH extends RecyclerView.ViewHolder {
