@@ -60,11 +60,13 @@ public class FinancialDayAdapter extends BaseListAdapter<DayOrderEntity, Financi
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         DayOrderEntity item = items.get(position);
         setTextFormatted(holder.nameTV, item.getUserName());
-        // The guard checks getDate() but parses getCreateTime(), so a non-numeric create time can
-        // still throw here.
-        if (!StringUtils.isEmpty(item.getDate())&& TextUtils.isDigitsOnly(item.getDate())) {
+        // The create time is parsed and shown only when it is non-empty and all digits; otherwise
+        // the date is left empty.
+        if (!StringUtils.isEmpty(item.getCreateTime())&& TextUtils.isDigitsOnly(item.getCreateTime())) {
             Long time = Long.valueOf(item.getCreateTime());
             setTextFormatted(holder.dateTV, StringUtils.formatDate(time, "yyyy-MM-dd HH:mm"));
+        } else {
+            holder.dateTV.setText("");
         }
         setTextFormatted(holder.priceTV, StringUtils.formatAmount(item.getAmount()));
         // Any "-" in the amount string selects the red colour, otherwise green; a null amount
