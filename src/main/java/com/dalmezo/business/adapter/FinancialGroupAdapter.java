@@ -95,9 +95,8 @@ public class FinancialGroupAdapter extends BaseListAdapter<BillEntity.Orders, Fi
         // The more button appears only with over three items, matching the three-row collapsed
         // limit; e.g. four items show it.
         holder.moreTV.setVisibility(data.getItems()!=null&&!data.getItems().isEmpty()&&data.getItems().size()>3?View.VISIBLE:View.GONE);
-        // This passes the item-count test, not data.isAll(), so the label reflects that test until
-        // the button is clicked.
-        holder.updateMoreText(data.getItems()!=null&&!data.getItems().isEmpty()&&data.getItems().size()>3);
+        // The label follows data.isAll(): collapsed groups offer show-all, expanded ones offer pick-up.
+        holder.updateMoreText(!data.isAll());
 
     }
 
