@@ -59,10 +59,12 @@ public class FinancialGroupDayAdapter extends BaseListAdapter<DayOrderEntity, Fi
         setTextFormatted(holder.nameTV, item.getItemName());
         // A null coupon code is formatted as an empty string, so the label prefix still shows.
         setTextFormatted(holder.descTv, String.format( context.getString(R.string.ad_financial_code), StringUtils.nullToEmpty(item.getCouponCode())));
-        // getDate() is checked but getCreateTime() is parsed; a non-numeric create time throws.
-        if (!StringUtils.isEmpty(item.getDate())&& TextUtils.isDigitsOnly(item.getDate())) {
+        // getCreateTime() is checked and parsed; a non-numeric create time leaves the date empty.
+        if (!StringUtils.isEmpty(item.getCreateTime())&& TextUtils.isDigitsOnly(item.getCreateTime())) {
             Long time = Long.valueOf(item.getCreateTime());
             setTextFormatted(holder.dateTV, StringUtils.formatDate(time, "yyyy-MM-dd HH:mm"));
+        } else {
+            holder.dateTV.setText("");
         }
         setTextFormatted(holder.priceTV, StringUtils.formatAmount(item.getAmount()));
         // Any "-" in the amount selects red, otherwise green; a null amount throws.
