@@ -77,9 +77,9 @@ public class GCommentAdapter extends BaseListAdapter<GroupComEntity.DataListBean
             setTextFormatted(holder.descTV, data.getContent());
             bindPictures(holder, data);
 
-            // When there is no reply list the reply button is offered; otherwise only the first
-            // reply is shown, and an empty list throws and is swallowed by the catch above.
-            if (data.getMchReplyList() == null) {
+            // When there is no reply list, or it is empty, the reply button is offered; otherwise
+            // only the first reply is shown.
+            if (data.getMchReplyList() == null || data.getMchReplyList().isEmpty()) {
                 holder.replyLayout.setVisibility(View.GONE);
                 holder.applyBtn.setVisibility(View.VISIBLE);
             } else {
@@ -210,10 +210,13 @@ public class GCommentAdapter extends BaseListAdapter<GroupComEntity.DataListBean
         /**
          * Each button reports the action name, the comment and its adapter position to the
          * listener, and a missing listener ignores the click. The position is read at click time,
-         * so a row that is being removed can report NO_POSITION.
+         * and a click on a row that is being removed (NO_POSITION) is ignored.
          */
         @OnClick({R.id.item_comment_detail, R.id.item_comment_hide, R.id.item_comment_hiding,R.id.item_comment_top, R.id.item_comment_appeal, R.id.item_comment_apply_btn})
         public void onViewClicked(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.item_comment_appeal:
                     if (listener != null) {
