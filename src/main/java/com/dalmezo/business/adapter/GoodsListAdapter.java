@@ -26,6 +26,7 @@ import androidx.annotation.NonNull;
 import app.util.ImageLoader;
 import app.util.StringUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import ui.adapter.BaseListAdapter;
@@ -134,6 +135,8 @@ public class GoodsListAdapter extends BaseListAdapter<GoodsListEntity.ListBean, 
                 holder.bottomAdapter.setListener((bean, position1) -> {
                     notifySwitchClick(itemBean, position, bean, position1);
                 });
+            } else {
+                holder.bottomAdapter.setItems(new ArrayList<>());
             }
         } catch (Exception e) {
         }
@@ -259,10 +262,11 @@ public class GoodsListAdapter extends BaseListAdapter<GoodsListEntity.ListBean, 
 
             @butterknife.OnClick(R.id.item_type_tv)
             public void onClick() {
-                if (listener != null) {
+                int adapterPosition = getAdapterPosition();
+                if (listener != null && adapterPosition != RecyclerView.NO_POSITION) {
                     // The position is read at click time, so it follows moves that happened after
                     // binding.
-                    listener.onItemClick(items.get(getAdapterPosition()), getAdapterPosition());
+                    listener.onItemClick(items.get(adapterPosition), adapterPosition);
                 }
             }
         }
