@@ -104,7 +104,11 @@ public class GroupDataAdapter extends BaseListAdapter<GroupManageEntity, GroupDa
                 case R.id.item_group_data_text_title: {
                     // Uses the adapter position at click time, so a click during a pending layout
                     // change reads the item now at that position.
-                    GroupManageEntity groupManageEntity = getItems2().get(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        break;
+                    }
+                    GroupManageEntity groupManageEntity = getItems2().get(position);
                     // Only text-grid rows open the help dialog; chart rows ignore the title click.
                     if (groupManageEntity.getModelType().equals("0")) {
                         new GroupHelpDialog(context).showHelpTips(groupManageEntity.getHelpTipList());
@@ -139,13 +143,15 @@ public class GroupDataAdapter extends BaseListAdapter<GroupManageEntity, GroupDa
                     holder.itemDataText.setVisibility(View.VISIBLE);
                     holder.itemDataTextTitle.setText(StringUtils.nullToEmpty(groupManageEntity.getTitle()));
                     holder.itemDataTextRight.setText(StringUtils.nullToEmpty(groupManageEntity.getUpdateTip()));
-                    // The sub adapter, its span count and its spacing decoration are fixed by the
-                    // first item bound to this holder; later items only swap the list, so a
-                    // recycled holder keeps the old column count.
-                    if (holder.subAdapter == null) {
-                        // Exactly three sub items give three columns; any other count, including
-                        // zero, gives two.
-                        int spanCount = groupManageEntity.getDataList().size() == 3 ? 3 : 2;
+                    // The sub adapter, its span count and its spacing decoration are rebuilt when
+                    // the column count changes; otherwise later items only swap the list.
+                    // Exactly three sub items give three columns; any other count, including
+                    // zero, gives two.
+                    int spanCount = groupManageEntity.getDataList().size() == 3 ? 3 : 2;
+                    if (holder.subAdapter == null || ((GridLayoutManager) holder.itemDataTextRv.getLayoutManager()).getSpanCount() != spanCount) {
+                        while (holder.itemDataTextRv.getItemDecorationCount() > 0) {
+                            holder.itemDataTextRv.removeItemDecorationAt(0);
+                        }
                         holder.subAdapter = new ManageSubAdapter(groupManageEntity.getDataList(), context, holder.itemDataTextRv, spanCount);
                         holder.itemDataTextRv.setLayoutManager(new GridLayoutManager(context, spanCount));
                         holder.itemDataTextRv.setAdapter(holder.subAdapter);
