@@ -132,11 +132,12 @@ public class GroupTypeAdapter extends BaseListAdapter<GroupComEntity.TabListBean
          */
         @OnClick(R.id.item_type_tv)
         public void onViewClicked() {
-            if (selectedPosition == getAdapterPosition()) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION || selectedPosition == position) {
                 return;
             }
 
-            selectedPosition = getAdapterPosition();
+            selectedPosition = position;
             notifyDataSetChanged();
             if (listener != null) {
                 listener.onItemClick(getItems().get(selectedPosition), selectedPosition);
