@@ -68,20 +68,24 @@ public class InputItemAdapter extends BaseListAdapter<InputItemAdapter.InputItem
         // The watcher below captures this item, so edits are written straight back into the list
         // entry.
         InputItem item = items.get(position);
+        if (holder.watcher != null) {
+            view.getRightLeftRightEdit().removeTextChangedListener(holder.watcher);
+        }
         view.viewEnterLeftText.setText(StringUtils.nullToEmpty(item.getLabel()));
         view.viewEnterLeftText.setHint(StringUtils.orDefault(item.getLabel(),context.getString(R.string.sel_main)));
         view.viewEnterRightEdit.setText(StringUtils.nullToEmpty(item.getValue()));
         view.viewEnterRightEdit.setHint(StringUtils.orDefault(item.getHint(),context.getString(R.string.for_example)));
         // A fresh filter array replaces any earlier filters on the edit view on every bind.
         view.viewEnterRightEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
-        // Each bind adds one more listener to the same view, so a recycled view keeps watchers for
-        // items it showed before.
-        view.getRightLeftRightEdit().addTextChangedListener(new SimpleTextWatcher() {
+        // Each bind replaces the listener from the previous bind, so a recycled view only watches
+        // the item it currently shows.
+        holder.watcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 item.setValue(s.toString());
             }
-        });
+        };
+        view.getRightLeftRightEdit().addTextChangedListener(holder.watcher);
     }
 
     @NonNull
@@ -91,6 +95,8 @@ public class InputItemAdapter extends BaseListAdapter<InputItemAdapter.InputItem
     }
 
     public class InputHolder extends RecyclerView.ViewHolder {
+        private SimpleTextWatcher watcher;
+
         public InputHolder(@NonNull View itemView) {
             super(itemView);
 
