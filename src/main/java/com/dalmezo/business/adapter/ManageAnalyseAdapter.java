@@ -35,8 +35,8 @@ public class ManageAnalyseAdapter extends BaseListAdapter<SummaryBean.TopDataBea
     public void onBindViewHolder(@NonNull VH vh, int i) {
         SummaryBean.TopDataBean bean = items.get(i);
         // The value color depends on the row type, and unknown types use color_1A1A1A. A null type
-        // makes this switch throw.
-        switch (bean.getType()) {
+        // is treated as unknown.
+        switch (bean.getType() == null ? "" : bean.getType()) {
             case "turnoverAmount":
             case "collectCount":
                 vh.manageDataText.setTextColor(context.getColor(R.color.color_ff2d55));
