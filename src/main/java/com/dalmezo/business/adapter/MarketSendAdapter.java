@@ -134,10 +134,11 @@ public class MarketSendAdapter extends BaseListAdapter<MarketEntity.ListBean, Ma
 
         @OnClick(R.id.item_market_but)
         public void onClicked() {
-            // Clicking during a removal animation can give NO_POSITION (-1), which would make
-            // get(-1) throw.
-            if (getListener(MarketSendAdapter.this) != null) {
-                getListener(MarketSendAdapter.this).onItemClick(getItems().get(getAdapterPosition()), getAdapterPosition());
+            // Clicking during a removal animation can give NO_POSITION (-1); such a click is
+            // ignored.
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION && getListener(MarketSendAdapter.this) != null) {
+                getListener(MarketSendAdapter.this).onItemClick(getItems().get(position), position);
             }
         }
     }
