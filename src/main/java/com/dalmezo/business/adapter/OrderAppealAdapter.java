@@ -159,7 +159,7 @@ public class OrderAppealAdapter extends BaseListAdapter<OrderAppealBean.ListBean
                         // For immediate orders the title row stays visible only for pickup orders
                         // or when there is overtime text. It is evaluated after the shipping-type
                         // switch, so it overrides the VISIBLE set there for type "2".
-                        holder.stateTitleLayout.setVisibility(bean.getShippingType().equals("3") || !StringUtils.isEmpty(bean.getOutTimeText()) ? View.VISIBLE : View.GONE);
+                        holder.stateTitleLayout.setVisibility("3".equals(bean.getShippingType()) || !StringUtils.isEmpty(bean.getOutTimeText()) ? View.VISIBLE : View.GONE);
                     }
                     break;
                     case "2": {   //预售
@@ -248,9 +248,8 @@ public class OrderAppealAdapter extends BaseListAdapter<OrderAppealBean.ListBean
                     holder.countTimeConfirmTv.setVisibility(View.GONE);
                 }
 
-                // Both checks write the same card, so the "refund" check always decides its final
-                // visibility. "minCancel" is shown only when "refund" is also present, and even
-                // then refund's text replaces it.
+                // Both checks write the same card. "refund" takes priority over "minCancel" when
+                // both are present, and the card is hidden only when neither is present.
                 if (bean.getViewSwitch().containsKey("minCancel")) {
                     holder.infoCancelCard.setVisibility(View.VISIBLE);
                     holder.infoCancel.setText(bean.getViewSwitch().get("minCancel"));
@@ -260,7 +259,7 @@ public class OrderAppealAdapter extends BaseListAdapter<OrderAppealBean.ListBean
                 if (bean.getViewSwitch().containsKey("refund")) {
                     holder.infoCancelCard.setVisibility(View.VISIBLE);
                     holder.infoCancel.setText(bean.getViewSwitch().get("refund"));
-                } else {
+                } else if (!bean.getViewSwitch().containsKey("minCancel")) {
                     holder.infoCancelCard.setVisibility(View.GONE);
                 }
 
@@ -413,7 +412,7 @@ public class OrderAppealAdapter extends BaseListAdapter<OrderAppealBean.ListBean
                     holder.meter.start();
                     holder.meter.setVisibility(View.VISIBLE);
                     holder.timeTipTV.setVisibility(View.GONE);
-                } else if (bean.getPackInfo().getStatus().equals("2")) {
+                } else if ("2".equals(bean.getPackInfo().getStatus())) {
                     holder.meter.setVisibility(View.GONE);
                     holder.meter.stop();
                     holder.timeTipTV.setVisibility(View.VISIBLE);
