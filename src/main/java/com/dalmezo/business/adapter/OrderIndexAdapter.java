@@ -93,6 +93,9 @@ public class OrderIndexAdapter extends BaseListAdapter<Data.ChoiceItem, OrderInd
         try{
             if (items != null && replace < items.size() && replace != -1) {
                 items.remove(replace);
+                if (replace < selectedPosition) {
+                    selectedPosition--;
+                }
                 notifyItemRemoved(replace);
                 notifyItemRangeChanged(replace, items.size()-replace);
             }
@@ -110,7 +113,9 @@ public class OrderIndexAdapter extends BaseListAdapter<Data.ChoiceItem, OrderInd
             return;
         }
         notifyDataSetChanged();
-        recyclerView.smoothScrollToPosition(selectedPosition);
+        if (recyclerView != null) {
+            recyclerView.smoothScrollToPosition(selectedPosition);
+        }
     }
 
 
