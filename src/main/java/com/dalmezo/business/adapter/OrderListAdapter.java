@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.OrderListEntity;
 
+import java.util.Collections;
 import java.util.List;
 
 import app.util.ImageLoader;
@@ -61,6 +62,9 @@ public class OrderListAdapter extends OrderReservationAdapter {
             if (entity.getItemList() != null) {
                 holder.itemOrderListCode.setText(String.format(context.getString(R.string.ad_check_code), entity.getItemList().size()));
                 holder.itemAdapter.setItems(entity.getItemList());
+            } else {
+                holder.itemOrderListCode.setText(String.format(context.getString(R.string.ad_check_code), 0));
+                holder.itemAdapter.setItems(Collections.emptyList());
             }
         } catch (Exception e) {
         }
