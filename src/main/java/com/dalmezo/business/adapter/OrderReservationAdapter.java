@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.dalmezo.business.R;
 import com.dalmezo.business.bean.OrderListEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.util.ImageLoader;
@@ -91,9 +92,11 @@ public class OrderReservationAdapter extends BaseListAdapter<OrderListEntity, Or
                 holder.itemOrderListLeave.setText(String.format(context.getString(R.string.pass_note), data.getRefundInfo().getNote()));
             }
 
-            // A null desc list leaves the nested adapter's items as they were.
+            // A null desc list empties the nested adapter's items.
             if (data.getDescList() != null) {
                 holder.descAdapter.setItems(data.getDescList());
+            } else {
+                holder.descAdapter.setItems(new ArrayList<>());
             }
         } catch (Exception e) {
 
