@@ -109,7 +109,7 @@ public class PrinterDeviceAdapter extends BaseListAdapter<PrinterDeviceEntity, P
         private void onPositiveClicked(View v) {
             if (actionListener != null) {
                 // Any status other than "0" is treated as in use, so the stop action is sent.
-                if (items.get(position).getUseStatus().equals("0")) {
+                if ("0".equals(items.get(position).getUseStatus())) {
                     actionListener.onStartUse(items.get(position), position);
                 } else {
                     actionListener.onStopUse(items.get(position), position);
