@@ -48,9 +48,9 @@ public class PrinterSetAdapter extends BaseListAdapter<PrinterDeviceEntity, Prin
         //加载打印机图片
         ImageLoader.load(holder.logo, item.getImageUrl());
         holder.sn.setText("SN:" + item.getSnNo());
-        // A null status throws on the switch. Values other than "0" and "1" keep the text, colour
+        // A null status matches no case. Values other than "0" and "1" keep the text, colour
         // and icon from the view's previous bind.
-        switch (item.getUseStatus()) {
+        switch (item.getUseStatus() != null ? item.getUseStatus() : "") {
             case "0":
                 holder.deposit.setText(context.getString(R.string.suspend_use));
                 holder.deposit.setTextColor(context.getResources().getColor(R.color.color_71768C));
