@@ -262,14 +262,19 @@ public class ProductItemAdapter extends BaseListAdapter<OrderEntity.Order.BagIte
         }
 
         /**
-         * The preview list drops items without a cover, so the adapter position can point at a
-         * different image once earlier covers are missing.
+         * The preview list drops items without a cover, so the index counts only the covered
+         * items before this one.
          */
         @OnClick(R.id.item_product_icon)
         public void onViewClicked() {
+            List<OrderEntity.Order.BagItems.Items> all = ProductItemAdapter.this.getItems();
+            int index = 0;
+            for (int i = 0; i < getAdapterPosition(); i++) {
+                if (!StringUtils.isEmpty(all.get(i).getGoodsCover())) index++;
+            }
             ImagePreview.getInstance()
                     .setContext(context)
-                    .setIndex(getAdapterPosition())
+                    .setIndex(index)
                     .setImageList(ProductItemAdapter.this.getItems()
                             .stream()
                             .filter(item -> !StringUtils.isEmpty(item.getGoodsCover()))
