@@ -26,6 +26,7 @@ import com.dalmezo.business.R;
 import com.dalmezo.business.bean.Good;
 import com.dalmezo.business.views.LayouManager.MyLayoutManager;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -119,15 +120,14 @@ public class ProductManager2Adapter extends BaseListAdapter<Good, ProductManager
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // Any exception here, such as a null groupNames before updateItems or a non-numeric stock
-        // or price, is swallowed. The row then keeps whatever the recycled view last showed from
-        // that point on.
+        // Any exception here is swallowed. The row then keeps whatever the recycled view last
+        // showed from that point on.
         try {
             // The item is read by adapter position rather than the position parameter.
             int adapterPosition = holder.getAdapterPosition();
             Good item = getItems2().get(adapterPosition);
             //分组标题显示
-            if (groupNames.containsKey(getItems2().get(adapterPosition).getRowNum())) {
+            if (groupNames != null && groupNames.containsKey(getItems2().get(adapterPosition).getRowNum())) {
                 holder.itemGroupTv.setVisibility(View.VISIBLE);
                 holder.itemGroupTv.setText(groupNames.get(getItems2().get(adapterPosition).getRowNum()));
             } else {
@@ -162,9 +162,8 @@ public class ProductManager2Adapter extends BaseListAdapter<Good, ProductManager
             ImageLoader.load(holder.icon, StringUtils.nullToEmpty(item.getCover()), context.getResources().getDimensionPixelOffset(R.dimen.sw_6dp));
             holder.name.setText(item.getName());
             //库存显示状态
-            if (!StringUtils.isEmpty(item.getStock())) {
-                // Integer.valueOf throws on non-numeric text, which ends the whole bind through
-                // the catch above.
+            if (isInteger(item.getStock())) {
+                // Empty or non-numeric text goes to the else branch, which hides the label.
                 int stock = Integer.valueOf(item.getStock());
                 // Zero stock or the sell-out flag shows the sold-out label. Counts of 1 to 10 show
                 // the low-stock label, so a stock of 3 reads as the "only" string with 3. Negative
@@ -187,12 +186,12 @@ public class ProductManager2Adapter extends BaseListAdapter<Good, ProductManager
             bindSwitches(holder, item.getViewSwitch(), adapterPosition);
             //月售
             holder.monthTv.setText(StringUtils.nullToEmpty(item.getMsaleCountText()) + context.getString(R.string.stock_text)
-                    + (!StringUtils.isEmpty(item.getStock()) && Integer.valueOf(item.getStock()) > -1 ? StringUtils.nullToEmpty(item.getStock()) : "無限"));
+                    + (isInteger(item.getStock()) && Integer.valueOf(item.getStock()) > -1 ? StringUtils.nullToEmpty(item.getStock()) : "無限"));
             //价格
             holder.priceTv.setText(StringUtils.highlight("$" + StringUtils.formatAmount(item.getPrice()), StringUtils.formatAmount(item.getPrice()), 1.5f, -1));
             // These flags replace the view's paint flags rather than adding to them.
             holder.priceFullTv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            if (StringUtils.isEmpty(item.getOrgPrice()) || StringUtils.isEmpty(item.getMaxPrice()))
+            if (!isDecimal(item.getOrgPrice()) || !isDecimal(item.getMaxPrice()))
                 holder.priceFullTv.setVisibility(View.GONE);
             else {
                 // The struck-through range shows only when both prices parse and org price is
@@ -268,17 +267,36 @@ public class ProductManager2Adapter extends BaseListAdapter<Good, ProductManager
     }
 
     /**
-     * A null list returns without touching the button row, so a recycled holder keeps the previous
-     * item's buttons. One SwitchAdapter is created per holder and reused, so its grid spacing
+     * A null list clears the button row, so a recycled holder shows no previous item's buttons.
+     * One SwitchAdapter is created per holder and reused, so its grid spacing
      * decoration is added only once.
      */
     public final void bindSwitches(ViewHolder holder, List<Good.ViewSwitch> list, int position) {
-        if (list == null) return;
+        if (list == null) list = new ArrayList<>();
         if (holder.switchAdapter == null) {
             holder.switchAdapter = new SwitchAdapter(null, context, holder.buttonRecyclerView);
         }
         holder.buttonRecyclerView.setAdapter(holder.switchAdapter);
         holder.switchAdapter.setSwitches(list, position);
+    }
+
+    private static boolean isInteger(String s) {
+        try {
+            Integer.parseInt(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    private static boolean isDecimal(String s) {
+        if (s == null) return false;
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public void setGoodsListener(ProductManager2Adapter.OnGoodsActionListener goodsListener) {
