@@ -103,8 +103,9 @@ public class ProductType2Adapter extends BaseListAdapter<ProductTypeBean, Produc
         public void onViewClicked() {
             // A click only reports the item. The highlight moves only when the caller then calls
             // selectPosition.
-            if (listener != null) {
-                listener.onItemClick(items.get(getAdapterPosition()), getAdapterPosition());
+            int pos = getAdapterPosition();
+            if (listener != null && pos != RecyclerView.NO_POSITION) {
+                listener.onItemClick(items.get(pos), pos);
             }
         }
     }
