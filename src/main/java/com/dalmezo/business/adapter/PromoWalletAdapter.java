@@ -105,7 +105,7 @@ public class PromoWalletAdapter extends BaseListAdapter<WalletInfoEntity, PromoW
             WalletInfoEntity entity = items.get(i);
             setTextFormatted(viewHolder.titleTV, entity.getDescription());
             setTextFormatted(viewHolder.priceTV, StringUtils.formatAmount(entity.getAmount()));
-            setTextFormatted(viewHolder.dateTV,StringUtils.formatDate(Long.valueOf(entity.getCreateTime()),"YYYY-MM-dd HH:mm"));
+            setTextFormatted(viewHolder.dateTV,StringUtils.formatDate(Long.valueOf(entity.getCreateTime()),"yyyy-MM-dd HH:mm"));
             // An amount containing "-" anywhere is shown in color_FF554F, otherwise in
             // color_01B100. An empty amount leaves the previous colour.
             if (!StringUtils.isEmpty(entity.getAmount())) {
