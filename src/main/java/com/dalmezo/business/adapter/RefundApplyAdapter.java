@@ -70,10 +70,14 @@ public class RefundApplyAdapter extends BaseListAdapter<OrderEntity.Order.BackIn
             itemRefundDetailsBut.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Intent intent = new Intent(context, RefundDetailsActivity.class);
                     // The details screen receives the record id under the key "backId"; renaming
                     // the key breaks the lookup there.
-                    intent.putExtra("backId", items.get(getAdapterPosition()).getId());
+                    intent.putExtra("backId", items.get(position).getId());
                     context.startActivity(intent);
                 }
             });
