@@ -48,9 +48,9 @@ public class RefundInfoAdapter extends BaseListAdapter<RefundInfoBean.InfosBean,
         RefundInfoBean.InfosBean bean = items.get(position);
         holder.itemRefundInfoName.setText(StringUtils.nullToEmpty(bean.getName()));
         holder.itemRefundInfoValue.setText(StringUtils.nullToEmpty(bean.getValue()));
-        // A null name throws here, since the check calls equals on the name and the display above
-        // does not guard it.
-        if (bean.getName().equals(context.getString(R.string.order_no))) {
+        // A null name does not match here, since the check calls equals on the resource string
+        // rather than on the name.
+        if (context.getString(R.string.order_no).equals(bean.getName())) {
             // The copy icon is set and also cleared on other rows, because recycled views would
             // otherwise keep it.
             holder.itemRefundInfoValue.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.copy1, 0);
@@ -72,8 +72,9 @@ public class RefundInfoAdapter extends BaseListAdapter<RefundInfoBean.InfosBean,
             itemRefundInfoValue.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Only the order number value reports a click; other values ignore taps.
-                    if (items.get(getAdapterPosition()).getName().equals(context.getString(R.string.order_no))) {
+                    // Only the order number value reports a click; other values, and a null name,
+                    // ignore taps.
+                    if (context.getString(R.string.order_no).equals(items.get(getAdapterPosition()).getName())) {
                         if (listener != null)
                             listener.onItemClick(items.get(getAdapterPosition()), getAdapterPosition());
                     }
