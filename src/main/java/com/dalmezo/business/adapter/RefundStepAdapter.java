@@ -131,9 +131,14 @@ public class RefundStepAdapter extends BaseListAdapter<Actions,RefundStepAdapter
         // Only the first step's title uses the accent colour.
         holder.itemRefundState.setTextColor(position == 0 ? context.getColor(R.color.color_ff8601) : context.getColor(R.color.color_1A1A1A));
         holder.itemRefundState.setText(StringUtils.nullToEmpty(actions.getTitle()));
-        // createTime must parse as a long. Otherwise Long.valueOf throws NumberFormatException and
-        // the bind fails.
-        holder.itemRefundDate.setText(StringUtils.formatDate(Long.valueOf(StringUtils.nullToEmpty(actions.getCreateTime())),"MM-dd HH:mm"));
+        // A missing createTime leaves the date blank. Otherwise it must parse as a long, or
+        // Long.valueOf throws NumberFormatException and the bind fails.
+        String createTime = StringUtils.nullToEmpty(actions.getCreateTime());
+        if (createTime.isEmpty()) {
+            holder.itemRefundDate.setText("");
+        } else {
+            holder.itemRefundDate.setText(StringUtils.formatDate(Long.valueOf(createTime),"MM-dd HH:mm"));
+        }
         holder.itemRefundExplain.setText(StringUtils.nullToEmpty(actions.getDescription()));
     }
 
