@@ -124,9 +124,10 @@ public class RiderStepAdapter extends BaseListAdapter<Actions,RiderStepAdapter.V
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Actions step = items.get(position);
         holder.itemStepTitle.setText(step.getTitle());
-        // createTime must parse as a long, or Long.valueOf throws NumberFormatException. The time
-        // shows seconds, unlike the refund timeline.
-        holder.itemStepTime.setText(StringUtils.formatDate(Long.valueOf(StringUtils.nullToEmpty(step.getCreateTime())),"MM-dd HH:mm:ss"));
+        // A null or empty createTime shows no time. Any other value must parse as a long, or
+        // Long.valueOf throws NumberFormatException. The time shows seconds, unlike the refund timeline.
+        String createTime = StringUtils.nullToEmpty(step.getCreateTime());
+        holder.itemStepTime.setText(createTime.isEmpty() ? "" : StringUtils.formatDate(Long.valueOf(createTime),"MM-dd HH:mm:ss"));
     }
 
     @NonNull
