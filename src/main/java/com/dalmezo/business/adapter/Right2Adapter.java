@@ -18,6 +18,7 @@ import com.dalmezo.business.bean.AccountInfoEntity;
 
 import androidx.annotation.NonNull;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import ui.adapter.BaseListAdapter;
@@ -48,9 +49,9 @@ public class Right2Adapter extends BaseListAdapter<AccountInfoEntity.Auth, Right
 
     public String getCheckedValues() {
         String values = "";
-        // Iterates perms without a null check, so a group whose getPerms() is null makes this
-        // throw even though binding skips such groups.
+        // Skips a group whose getPerms() is null, as it has no perms to contribute.
         for (AccountInfoEntity.Auth items : getItems2()) {
+            if (items.getPerms() == null) continue;
             for (AccountInfoEntity.Auth perm : items.getPerms()) {
                 if (perm.isChecked()) {
                     values += perm.getValue() + ",";
@@ -68,9 +69,7 @@ public class Right2Adapter extends BaseListAdapter<AccountInfoEntity.Auth, Right
             AccountInfoEntity.Auth auth = getItems2().get(position);
             holder.allCb.setText(auth.getName());
             holder.allCb.setChecked(auth.isChecked());
-            if (auth.getPerms() != null) {
-                holder.itemAdapter.bindPerms(auth.getPerms(), position);
-            }
+            holder.itemAdapter.bindPerms(auth.getPerms() != null ? auth.getPerms() : new ArrayList<>(), position);
         } catch (Exception e) {
 
         }
@@ -111,8 +110,10 @@ public class Right2Adapter extends BaseListAdapter<AccountInfoEntity.Auth, Right
             // The new state for every perm is the inverse of the group's current state, taken
             // before the group flag itself is flipped below.
             AccountInfoEntity.Auth auth = getItems2().get(getAdapterPosition());
-            for (AccountInfoEntity.Auth perms : auth.getPerms()) {
-                perms.setChecked(!auth.isChecked());
+            if (auth.getPerms() != null) {
+                for (AccountInfoEntity.Auth perms : auth.getPerms()) {
+                    perms.setChecked(!auth.isChecked());
+                }
             }
             // The group flag is flipped after the loop, because the loop reads the old value to
             // decide what to set.
