@@ -46,7 +46,7 @@ public class RightShopAdapter extends BaseListAdapter<AccountInfoEntity.AuthStor
 
     public boolean allChecked() {
         // Also true for an empty list, since a count of zero equals a size of zero.
-        return getItems2().stream().filter(authStores -> authStores.isChecked()).count() == getItems2().size();
+        return getItems2().stream().filter(authStores -> Boolean.TRUE.equals(authStores.isChecked())).count() == getItems2().size();
     }
 
     /**
@@ -54,7 +54,7 @@ public class RightShopAdapter extends BaseListAdapter<AccountInfoEntity.AuthStor
      */
     public List<String> getCheckedStoreIds() {
         List<String> ids = new ArrayList<>();
-        List<AccountInfoEntity.AuthStores> authStores = getItems2().stream().filter(stores -> stores.isChecked()).collect(Collectors.toList());
+        List<AccountInfoEntity.AuthStores> authStores = getItems2().stream().filter(stores -> Boolean.TRUE.equals(stores.isChecked())).collect(Collectors.toList());
         for (AccountInfoEntity.AuthStores store : authStores) {
             ids.add(store.getStoreId());
         }
@@ -103,7 +103,7 @@ public class RightShopAdapter extends BaseListAdapter<AccountInfoEntity.AuthStor
         @OnClick(R.id.item_right_textView)
         public void onViewClicked() {
             AccountInfoEntity.AuthStores authStores = getItems2().get(getAdapterPosition());
-            authStores.setChecked(!authStores.isChecked());
+            authStores.setChecked(!Boolean.TRUE.equals(authStores.isChecked()));
             notifyDataSetChanged();
             if (RightShopAdapter.this.listener != null) {
                 // The listener gets 0 when every store is checked and -1 otherwise, so the caller
