@@ -35,10 +35,12 @@ public class RouterAdapter extends RecyclerView.Adapter<RouterAdapter.RouterHold
     @Override
     public void onBindViewHolder(@NonNull RouterHolder holder, int position) {
         holder.nameView.setText(routers.get(position).getName());
-        // The lock icon is only ever made visible and never hidden again, so a recycled row can
-        // keep it for an open network.
+        // The lock icon is shown for protected networks and hidden otherwise, so a recycled row
+        // does not keep it for an open network.
         if (routers.get(position).isHasPwd()){
             holder.secretIcon.setVisibility(View.VISIBLE);
+        } else {
+            holder.secretIcon.setVisibility(View.GONE);
         }
         // Only rssi values 0 to 4 set an icon; any other value leaves the previous image in place.
         setSignalIcon(holder.signalIcon, routers.get(position).getRssi());
