@@ -134,7 +134,7 @@ public class SelectProduct2Adapter extends BaseListAdapter<Good, SelectProduct2A
 
     @Override
     public void onBindViewHolder(@NonNull VH vh, int position, @NonNull List<Object> list) {
-        // Any exception thrown while binding, such as a non-numeric stock string, is swallowed.
+        // Any exception thrown while binding is swallowed; a non-numeric stock string is treated as no stock value.
         // The row then keeps whatever state the recycled view held before.
         try {
             Good good = items.get(position);
@@ -175,8 +175,9 @@ public class SelectProduct2Adapter extends BaseListAdapter<Good, SelectProduct2A
                 }
             });
 
-            if (!StringUtils.isEmpty(good.getStock())) {
-                int stock = Integer.valueOf(good.getStock());
+            Integer stockValue = parseStock(good.getStock());
+            if (stockValue != null) {
+                int stock = stockValue;
                 // A stock of 0, or the sell-out flag, shows "sold out". Stock from 1 to 10 shows a
                 // red "only N" badge. Anything else, including negative values, shows no badge.
                 if (stock == 0 || good.isSellOut()) {
@@ -196,7 +197,7 @@ public class SelectProduct2Adapter extends BaseListAdapter<Good, SelectProduct2A
             // A negative stock is shown as the "infinite" text. For example, "-1" displays as
             // infinite and "5" displays as 5.
             vh.monthTv.setText(StringUtils.nullToEmpty(good.getMsaleCountText()) + context.getString(R.string.stock_text)
-                    + (!StringUtils.isEmpty(good.getStock()) && Integer.valueOf(good.getStock()) > -1 ? StringUtils.nullToEmpty(good.getStock()) : context
+                    + (stockValue != null && stockValue > -1 ? StringUtils.nullToEmpty(good.getStock()) : context
                     .getString(R.string.infinite)));
             vh.priceTv.setText(StringUtils.highlight("$" + StringUtils.formatAmount(good.getPrice()), StringUtils.formatAmount(good.getPrice()), 1.5f, -1));
             vh.priceFullTv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -252,6 +253,14 @@ public class SelectProduct2Adapter extends BaseListAdapter<Good, SelectProduct2A
                 vh.promoteTextTv.setVisibility(View.GONE);
             }
         } catch (Exception e) {
+        }
+    }
+
+    private static Integer parseStock(String stock) {
+        try {
+            return Integer.valueOf(stock);
+        } catch (NumberFormatException e) {
+            return null;
         }
     }
 
@@ -421,7 +430,7 @@ public class SelectProduct2Adapter extends BaseListAdapter<Good, SelectProduct2A
             super(itemView);
             ButterKnife.bind(this, itemView);
             // The row click uses getAdapterPosition. It can be NO_POSITION (-1) during layout
-            // changes, which makes get() throw here.
+            // changes, in which case the click is ignored.
             itemView.setOnClickListener(this::onRowClicked);
             name.setSingleLine(false);
             name.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
@@ -430,8 +439,9 @@ public class SelectProduct2Adapter extends BaseListAdapter<Good, SelectProduct2A
         }
 
         private void onRowClicked(View view) {
-            if (listener != null) {
-                listener.onItemChecked(multiple, getItems2().get(this.getAdapterPosition()), this.getAdapterPosition());
+            int position = this.getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
+                listener.onItemChecked(multiple, getItems2().get(position), position);
             }
         }
 
