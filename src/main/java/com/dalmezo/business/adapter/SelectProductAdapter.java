@@ -434,10 +434,11 @@ public class SelectProductAdapter extends BaseListAdapter<Good, SelectProductAda
         }
 
         private void onContainerClick(View view) {
-            if (listener != null) {
-                // getAdapterPosition may be -1 (NO_POSITION) while a change is pending. get(-1)
-                // would then throw.
-                listener.onItemClick(selectAll, getItems().get(getAdapterPosition()), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
+                // getAdapterPosition may be -1 (NO_POSITION) while a change is pending. Such a
+                // click is ignored.
+                listener.onItemClick(selectAll, getItems().get(position), position);
             }
         }
 
