@@ -127,7 +127,8 @@ public class StepAdapter extends BaseListAdapter<Actions, StepAdapter.VH> {
         Actions data = items.get(position);
         holder.itemRefundState.setText(StringUtils.nullToEmpty(data.getTitle()));
         // createTime is read as a numeric timestamp and shown as MM-dd HH:mm.
-        holder.itemRefundDate.setText(StringUtils.formatDate(Long.valueOf(StringUtils.nullToEmpty(data.getCreateTime())), "MM-dd HH:mm"));
+        String createTime = StringUtils.nullToEmpty(data.getCreateTime());
+        holder.itemRefundDate.setText(createTime.isEmpty() ? "" : StringUtils.formatDate(Long.valueOf(createTime), "MM-dd HH:mm"));
         holder.itemRefundExplain.setText(StringUtils.nullToEmpty(data.getDescription()));
         // When capped, an arrow marks the last visible row.
         holder.itemRefundState.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, maxItems > 0
