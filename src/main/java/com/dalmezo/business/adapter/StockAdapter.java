@@ -82,13 +82,20 @@ public class StockAdapter extends BaseListAdapter<StockInfoEntity.Stock, StockAd
         // Any stock type other than "1" selects the right button; a null type throws here.
         holder.mRadioGroup.check(item.getStockType().equals("1") ? R.id.item_specification_radio_left : R.id.item_specification_radio_right);
 
-        // Values containing "-" are not shown, and the field keeps whatever text the recycled
-        // holder had before.
+        // Values containing "-" are not shown; the field is cleared and the item keeps its value.
         if (!item.getStock().contains("-")){
             holder.stock.setEnterText(item.getStock());
+        } else {
+            final String stockValue = item.getStock();
+            holder.stock.setEnterText("");
+            item.setStock(stockValue);
         }
         if (!item.getDailyStock().contains("-")){
             holder.dailyStock.setEnterText(item.getDailyStock());
+        } else {
+            final String dailyStockValue = item.getDailyStock();
+            holder.dailyStock.setEnterText("");
+            item.setDailyStock(dailyStockValue);
         }
 
         // Setting checked here runs the switch listener, which writes the same value back to the
