@@ -80,6 +80,7 @@ public class SwapListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Every row is redrawn afterwards.
      */
     public void setSwaps(List<SwapEntity.Swap> swaps) {
+        swaps = swaps == null ? null : new ArrayList<>(swaps);
         this.swaps.clear();
         if (swaps != null) {
             this.swaps.addAll(swaps);
