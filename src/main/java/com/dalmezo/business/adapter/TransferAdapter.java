@@ -41,6 +41,7 @@ public class TransferAdapter extends BaseListAdapter<StoreEntity, TransferAdapte
 
     @Override
     public void setItems(List<StoreEntity> items) {
+        selectedPosition = -1;
         // Remember the first store that is already marked as selected.
         if (items != null) {
             for (int i = 0; i < items.size(); i++) {
