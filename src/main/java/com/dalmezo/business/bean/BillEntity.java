@@ -278,7 +278,7 @@ public class BillEntity implements Serializable {
         /**
          * One dated amount within a settlement period.
          */
-        public static class Items {
+        public static class Items implements Serializable {
             private String date;
             private String dateText;    //日期描述
             private String amount;
