@@ -156,7 +156,7 @@ public class CheckRecordEntity implements Serializable {
     /**
      * One coupon code with its own id.
      */
-    public static class CouponCodeListBean {
+    public static class CouponCodeListBean implements Serializable {
         private String id;
         private String couponCode;
 
