@@ -4,7 +4,7 @@ package com.dalmezo.business.bean;
  * One gift entry. balance, beginning, id and type are boxed and null when absent. leave is a
  * string, not a number.
  */
-public class EventGiftDetEntity {
+public class EventGiftDetEntity implements java.io.Serializable {
     private Integer balance;
     private Integer beginning;
     private String createTime;
