@@ -98,7 +98,7 @@ public class InitForm implements Serializable {
     }
 
     //属性类
-    public static class TypeObject {
+    public static class TypeObject implements Serializable {
         /**
          * Wrapper types let an absent value stay null. The getters below turn null into a fixed
          * default instead of throwing on unboxing.
@@ -169,7 +169,7 @@ public class InitForm implements Serializable {
         /**
          * One choice of a TypeObject, carried as three plain strings.
          */
-        public static class Options {
+        public static class Options implements Serializable {
             private String desc;
             private String name;
             private String value;
