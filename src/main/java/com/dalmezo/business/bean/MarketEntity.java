@@ -64,10 +64,10 @@ public class MarketEntity implements Serializable {
     }
 
     /**
-     * Unlike MarketEntity and AmountListBean, this class is not Serializable, so serializing a
-     * MarketEntity with a non-empty list fails.
+     * Like MarketEntity and AmountListBean, this class is Serializable, so a MarketEntity with a
+     * non-empty list can be serialized.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private Integer count;
         private String desc;
