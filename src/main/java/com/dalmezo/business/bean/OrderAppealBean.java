@@ -37,7 +37,7 @@ public class OrderAppealBean implements Serializable {
      * One appeal entry. It carries its own orderId and orderType alongside the nested order, and
      * nothing here keeps them equal to the order's values.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         /**
          * Boxed so it can be null when absent. Unboxing to int without a null check throws
