@@ -43,7 +43,7 @@ public class OrderCountBean implements Serializable {
      * These are inner, non-static classes, so each instance needs an enclosing OrderCountBean. A
      * no-argument reflective construction that cannot supply the outer instance fails for them.
      */
-    public class ROLEEXPRESS {
+    public class ROLEEXPRESS implements Serializable {
         /**
          * All counts are primitive ints, so a missing value reads as 0 and cannot be told apart
          * from a real zero.
@@ -62,7 +62,7 @@ public class OrderCountBean implements Serializable {
     /**
      * Has no total field, unlike ROLESTORE's count, so any total must be summed by the caller.
      */
-    public class ROLEINTEGRAL {
+    public class ROLEINTEGRAL implements Serializable {
 
         private int newCount;
         private int conductCount;
@@ -111,7 +111,7 @@ public class OrderCountBean implements Serializable {
         }
     }
 
-    public class ROLESTORE {
+    public class ROLESTORE implements Serializable {
         private int count;
         private int newCount;
         private int wfCount;
