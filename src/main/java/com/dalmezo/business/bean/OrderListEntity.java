@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable, but the nested bean types are not, so serializing an order holding bookInfo,
- * descList, itemList or refundInfo throws.
+ * Serializable, and so are the nested bean types held in bookInfo, descList, itemList and
+ * refundInfo.
  */
 public class OrderListEntity implements Serializable {
 
@@ -232,7 +232,7 @@ public class OrderListEntity implements Serializable {
      * Counts and prices for adult and child tickets are strings, so a total such as 2 × "30" + 1 ×
      * "15" = 75 must be computed after parsing.
      */
-    public static class BookInfoBean {
+    public static class BookInfoBean implements Serializable {
         private String adultBuyNum;
         private String adultPrice;
         private String childBuyNum;
@@ -321,7 +321,7 @@ public class OrderListEntity implements Serializable {
         }
     }
 
-    public static class DescListBean {
+    public static class DescListBean implements Serializable {
 
         private String name;
         private String type;
@@ -352,7 +352,7 @@ public class OrderListEntity implements Serializable {
         }
     }
 
-    public static class ItemListBean {
+    public static class ItemListBean implements Serializable {
 
         private String code;
         private String id;
@@ -391,7 +391,7 @@ public class OrderListEntity implements Serializable {
      * All fields are strings and may be null; rejectNote and cause are independent values, and
      * nothing here ties either one to status.
      */
-    public static class RefundInfoBean {
+    public static class RefundInfoBean implements Serializable {
 
         private String rejectNote;
         private String cause;
