@@ -283,7 +283,7 @@ public class OrderPrintEntity implements Serializable {
     /**
      * One group of order lines under a bag number, with its lines in items.
      */
-    public static class OrderItemsBean {
+    public static class OrderItemsBean implements Serializable {
 
         private String bagNo;
         private String name;
@@ -321,7 +321,7 @@ public class OrderPrintEntity implements Serializable {
          * One ordered line. The org fields sit next to price and totalAmount as separate values;
          * no relation between them is enforced.
          */
-        public static class ItemsBean {
+        public static class ItemsBean implements Serializable {
             /**
              * This getter sits above the fields, unlike the rest of the class; its placement has
              * no effect.
@@ -515,7 +515,7 @@ public class OrderPrintEntity implements Serializable {
             /**
              * One option group on a line, with the values picked in it.
              */
-            public static class PropsBean {
+            public static class PropsBean implements Serializable {
                 private String name;
                 private String type;
                 /**
@@ -563,7 +563,7 @@ public class OrderPrintEntity implements Serializable {
                  * One value in an option group; its props can hold a further level of option
                  * groups.
                  */
-                public static class ValuesBean {
+                public static class ValuesBean implements Serializable {
                     private String value;
                     private String price;
                     /**
@@ -605,7 +605,7 @@ public class OrderPrintEntity implements Serializable {
      * Same shape as PlatItemsBean, FeeListBean, ActListBean and GiveListBean, kept as separate
      * types; a field change has to be copied into each.
      */
-    public static class MchItemsBean {
+    public static class MchItemsBean implements Serializable {
         private String name;
         /**
          * Typed as Object, so its contents arrive unchecked and callers must test and cast before
@@ -672,7 +672,7 @@ public class OrderPrintEntity implements Serializable {
     /**
      * Same fields as MchItemsBean, held in platItems.
      */
-    public static class PlatItemsBean {
+    public static class PlatItemsBean implements Serializable {
         private String name;
         private Object subItems;
         private String value;
@@ -732,7 +732,7 @@ public class OrderPrintEntity implements Serializable {
     /**
      * Same fields as MchItemsBean, one entry of feeList.
      */
-    public static class FeeListBean {
+    public static class FeeListBean implements Serializable {
         private String name;
         private Object subItems;
         private String value;
@@ -792,7 +792,7 @@ public class OrderPrintEntity implements Serializable {
     /**
      * Same fields as MchItemsBean, one entry of actList.
      */
-    public static class ActListBean {
+    public static class ActListBean implements Serializable {
         private String name;
         private Object subItems;
         private String value;
@@ -852,7 +852,7 @@ public class OrderPrintEntity implements Serializable {
     /**
      * Same fields as MchItemsBean, one entry of giveList.
      */
-    public static class GiveListBean {
+    public static class GiveListBean implements Serializable {
         private String name;
         private Object subItems;
         private String value;
