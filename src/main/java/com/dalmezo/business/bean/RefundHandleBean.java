@@ -6,10 +6,10 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Refund form data built on RefundHandleParam. It is marked Serializable, but the nested
- * StoreInfoBean, FeeListBean and ReasonTypesBean do not implement Serializable. Java serialization
- * of an instance therefore throws NotSerializableException whenever storeInfo, or any element of
- * feeList or reasonTypes, is non-null.
+ * Refund form data built on RefundHandleParam. It is marked Serializable, and the nested
+ * StoreInfoBean, FeeListBean and ReasonTypesBean implement Serializable as well. Java serialization
+ * of an instance therefore also covers storeInfo and the elements of feeList and reasonTypes,
+ * provided the Object-typed store fields hold serializable values.
  */
 public class RefundHandleBean extends RefundHandleParam implements Serializable {
 
@@ -156,7 +156,7 @@ public class RefundHandleBean extends RefundHandleParam implements Serializable 
      * Store summary. Several fields are typed Object, so they accept any value type and need a
      * cast or instanceof check before use.
      */
-    public static class StoreInfoBean {
+    public static class StoreInfoBean implements Serializable {
 
         private Object statusText;
         private String address;
@@ -283,7 +283,7 @@ public class RefundHandleBean extends RefundHandleParam implements Serializable 
     /**
      * A reason option pairing a type code with its display value, both strings.
      */
-    public static class ReasonTypesBean {
+    public static class ReasonTypesBean implements Serializable {
 
         private String value;
         private String type;
@@ -308,7 +308,7 @@ public class RefundHandleBean extends RefundHandleParam implements Serializable 
     /**
      * One fee line with a name and a string value. Totalling fees requires parsing each value.
      */
-    public static class FeeListBean {
+    public static class FeeListBean implements Serializable {
 
         private String name;
         private String value;
