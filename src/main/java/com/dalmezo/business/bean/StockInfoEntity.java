@@ -55,7 +55,7 @@ public class StockInfoEntity implements Serializable {
      * current stock, "1" for a daily fixed quota), so the one in use must be chosen before
      * parsing.
      */
-    public static class Stock {
+    public static class Stock implements Serializable {
         /**
          * id : 规格ID
          * goodsId : 商品ID
