@@ -274,12 +274,12 @@ public class StoreDetailEntity extends StoreDetailParam implements Serializable 
             }
 
             /**
-             * Returns int from an Integer field, so it throws NullPointerException when maxCount
-             * was never set. The same applies to isVisible below. Use getVisible to read a
+             * Returns int from an Integer field, giving 0 when maxCount was never set. isVisible
+             * below likewise gives false for an unset flag. Use getVisible to read a
              * possibly-null value.
              */
             public int getMaxCount() {
-                return maxCount;
+                return maxCount == null ? 0 : maxCount;
             }
 
             public Integer getStep() {
@@ -299,7 +299,7 @@ public class StoreDetailEntity extends StoreDetailParam implements Serializable 
             }
 
             public boolean isVisible() {
-                return visible;
+                return Boolean.TRUE.equals(visible);
             }
 
             public void setDesc(String desc) {
