@@ -420,9 +420,10 @@ public class User implements Serializable {
      */
     public static class Wallet {
         /**
-         * actBalance is the only storage behind both the ActBalance and AdBalance accessors.
+         * actBalance backs the ActBalance accessors; adBalance backs the AdBalance accessors.
          */
         private String actBalance;
+        private String adBalance;
         private String settleAmount;
         private String todayIncome;
         private String todayOrder;
@@ -434,10 +435,10 @@ public class User implements Serializable {
         }
 
         /**
-         * Returns actBalance. This getter and getActBalance always return the same value.
+         * Returns adBalance, which is kept separately from actBalance.
          */
         public String getAdBalance() {
-            return this.actBalance;
+            return this.adBalance;
         }
 
         public String getSettleAmount() {
@@ -465,11 +466,11 @@ public class User implements Serializable {
         }
 
         /**
-         * Overwrites actBalance. Calling setAdBalance("5") makes getActBalance() return "5" as
-         * well, so the two setters cannot hold different values.
+         * Sets adBalance. It does not change actBalance, so the two setters can hold different
+         * values.
          */
         public void setAdBalance(String actBalance) {
-            this.actBalance = actBalance;
+            this.adBalance = actBalance;
         }
 
         public void setSettleAmount(String settleAmount) {
