@@ -37,10 +37,10 @@ public class AppealInfo implements Serializable {
     }
 
     /**
-     * Nested bean that does not implement Serializable, so serializing an AppealInfo whose info is
-     * set fails at runtime.
+     * Nested bean holding one appeal and its reply; serializable along with its enclosing
+     * AppealInfo.
      */
-    public static class InfoBean {
+    public static class InfoBean implements Serializable {
         private String content;
         /**
          * Create and reply times are boxed Longs, so null means the value was never set, not zero.
