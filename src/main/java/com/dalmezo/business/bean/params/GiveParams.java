@@ -3,8 +3,8 @@ package com.dalmezo.business.bean.params;
 import java.io.Serializable;
 
 /**
- * Serializable parameters for a giveaway. The nested GiveGood is not Serializable, so serializing
- * with giveGoods set fails at runtime.
+ * Serializable parameters for a giveaway. The nested GiveGood is Serializable as well, so
+ * instances can be serialized with giveGoods set.
  */
 public class GiveParams implements Serializable {
 
@@ -104,7 +104,7 @@ public class GiveParams implements Serializable {
     /**
      * Gift item with a name and a quantity kept as a string.
      */
-    public static class GiveGood {
+    public static class GiveGood implements Serializable {
 
         private String num;
         private String name;
