@@ -388,7 +388,7 @@ public class GoodsInfoEntity implements Serializable {
      * One titled block of item description text, paired with the plain description string on the
      * outer class.
      */
-    public static class Description {
+    public static class Description implements Serializable {
         private String title;
         private String content;
 
@@ -552,7 +552,7 @@ public class GoodsInfoEntity implements Serializable {
         }
     }
 
-    public static class GoodsImages {
+    public static class GoodsImages implements Serializable {
         private String type;
         private String url;
 
