@@ -110,7 +110,7 @@ public class RefundHandleParam implements Serializable {
      * One order line within a refund; availableCount and itemCount are boxed Integers, so they can
      * be null, while checked and disabled read false when unset.
      */
-    public static class OrderItemsBean {
+    public static class OrderItemsBean implements Serializable {
         private String goodsCover;
         private String goodsName;
 
