@@ -33,7 +33,7 @@ public class FlingBehavior extends AppBarLayout.Behavior {
     public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout abl, MotionEvent ev) {
         // A new touch stops a fling that is still running
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            Object mScroller = getFieldValue(this, "mScroller");
+            Object mScroller = getFieldValue(this, "scroller");
             if (mScroller != null && mScroller instanceof OverScroller) {
                 ((OverScroller) mScroller).abortAnimation();
             }
@@ -51,11 +51,11 @@ public class FlingBehavior extends AppBarLayout.Behavior {
         super.onNestedPreScroll(coordinatorLayout, appBarLayout, target, dx, dy, consumed, type);
     }
 
-    // Reads a private field declared two levels up the class hierarchy
+    // Reads a private field declared three levels up the class hierarchy
     public final Object getFieldValue(Object target, String filedName) {
         Object scroller = null;
         try {
-            Field sField = target.getClass().getSuperclass().getSuperclass().getDeclaredField(filedName);
+            Field sField = target.getClass().getSuperclass().getSuperclass().getSuperclass().getDeclaredField(filedName);
             sField.setAccessible(true);
             scroller = sField.get(target);
         } catch (Exception e) {
