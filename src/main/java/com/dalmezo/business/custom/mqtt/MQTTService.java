@@ -198,6 +198,12 @@ public class MQTTService extends Service {
                 client.setCallback(null);
                 client = null;
             }
+            if (client != null) {
+                client.close();
+                client.unregisterResources();
+                client.setCallback(null);
+                client = null;
+            }
             serverUri = "tcp://" + user.getMqAuthMap().getHost() + ":" + user.getMqAuthMap().getPort();
             username = user.getMqAuthMap().getUsername();
             password = user.getMqAuthMap().getPassword();
