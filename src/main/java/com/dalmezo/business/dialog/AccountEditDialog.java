@@ -162,8 +162,8 @@ public class AccountEditDialog extends BaseCenterDialog {
 
             dialogAccountEditOriginal.setClickText(StringUtils.nullToEmpty(AccountEditData.oldValueOf(data)));
             dialogAccountEditArea.setClickText(StringUtils.nullToEmpty(data.getArea()));
-            // Throws on a null type, which the catch below swallows.
-            if(AccountEditData.typeOf(data).equals("phone"))
+            // A null type is treated as a non-phone field.
+            if("phone".equals(AccountEditData.typeOf(data)))
                 dialogAccountEditBradNew.getEnterEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
             super.show(extraData);
             // Fills the new value 300 ms later, so the text set here replaces anything the view
