@@ -56,9 +56,9 @@ public class AssConDialog extends BackgroundDialog {
                 break;
             case R.id.dialog_base_confirm:
                 if (null != listener) {
-                    // Passes null when nothing is selected. Throws when show got null items, since
-                    // the adapter is then never created.
-                    listener.onConfirm(adapter.getSelectedPosition() == -1 ? null : adapter.getItems2().get(adapter.getSelectedPosition()), (Integer) data, dialog);
+                    // Passes null when nothing is selected, or when show got null items and the
+                    // adapter was never created.
+                    listener.onConfirm(adapter == null || adapter.getSelectedPosition() == -1 ? null : adapter.getItems2().get(adapter.getSelectedPosition()), (Integer) data, dialog);
                 }
                 break;
 
@@ -114,6 +114,12 @@ public class AssConDialog extends BackgroundDialog {
 
         public SelectAdapter(List<AssConBean> data, Context context) {
             super(data, context);
+            for (int i = 0; i < data.size(); i++) {
+                if (data.get(i).isSel()) {
+                    selectedPosition = i;
+                    break;
+                }
+            }
         }
 
         public int getSelectedPosition() {
