@@ -57,8 +57,8 @@ public class AssistanceDialog extends BackgroundDialog {
                 break;
             case R.id.dialog_base_confirm:
                 if (null != listener) {
-                    // Passes null when nothing is selected; throws when show got null items.
-                    listener.onConfirm(adapter.getSelectedPosition() == -1 ? null : adapter.getItems2().get(adapter.getSelectedPosition()), dialog);
+                    // Passes null when nothing is selected or when show got null items.
+                    listener.onConfirm(adapter == null || adapter.getSelectedPosition() == -1 ? null : adapter.getItems2().get(adapter.getSelectedPosition()), dialog);
                 }
                 break;
 
