@@ -69,11 +69,13 @@ public class Decide2Dialog extends BaseDialog {
         // only, the same is done the other way round.
         if (!StringUtils.isEmpty(title) && StringUtils.isEmpty(content)) {
             dialogDecideContent.setVisibility(View.GONE);
+            dialogDecideTitle.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) dialogDecideTitle.getLayoutParams();
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             dialogDecideTitle.setLayoutParams(layoutParams);
         } else if (StringUtils.isEmpty(title) && !StringUtils.isEmpty(content)) {
             dialogDecideTitle.setVisibility(View.GONE);
+            dialogDecideContent.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) dialogDecideContent.getLayoutParams();
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             dialogDecideContent.setLayoutParams(layoutParams);
