@@ -74,11 +74,13 @@ public class DecideDataDialog extends BaseDialog {
 
         if (!StringUtils.isEmpty(title) && StringUtils.isEmpty(content)){
             dialogDecideContent.setVisibility(View.GONE);
+            dialogDecideTitle.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams tvTime = (RelativeLayout.LayoutParams) dialogDecideTitle.getLayoutParams();
             tvTime.addRule(RelativeLayout.CENTER_IN_PARENT);
             dialogDecideTitle.setLayoutParams(tvTime);
         }else if (StringUtils.isEmpty(title) && !StringUtils.isEmpty(content)){
             dialogDecideTitle.setVisibility(View.GONE);
+            dialogDecideContent.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams tvTime = (RelativeLayout.LayoutParams) dialogDecideContent.getLayoutParams();
             tvTime.addRule(RelativeLayout.CENTER_IN_PARENT);
             dialogDecideContent.setLayoutParams(tvTime);
