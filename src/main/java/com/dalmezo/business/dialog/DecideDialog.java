@@ -101,6 +101,7 @@ public class DecideDialog extends BaseDialog {
         // Title only: the content row is hidden and the title is centred.
         if (!StringUtils.isEmpty(title) && StringUtils.isEmpty(content)) {
             dialogDecideContent.setVisibility(View.GONE);
+            dialogDecideTitle.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) dialogDecideTitle.getLayoutParams();
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             dialogDecideTitle.setLayoutParams(layoutParams);
@@ -251,7 +252,7 @@ public class DecideDialog extends BaseDialog {
             layoutParams = (RelativeLayout.LayoutParams) dialogDecideContent.getLayoutParams();
             layoutParams.removeRule(RelativeLayout.CENTER_IN_PARENT);
         }
-        super.show(cookie);
+        super.show(data);
     }
 
     /**
