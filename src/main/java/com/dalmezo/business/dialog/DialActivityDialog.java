@@ -152,13 +152,13 @@ public class DialActivityDialog extends BaseDialog {
         @Override
         public void onBindViewHolder(@NonNull VH holder, int position) {
             User.BusinessMan.ContactList contactList = getItems2().get(position);
-            // getType() must not be null here, because equals is called on it directly.
-            if (contactList.getType().equals("phone")) {
+            // A null getType() falls through to the last branch.
+            if ("phone".equals(contactList.getType())) {
 
                 setTextFormatted(holder.contactTv, String.format(context.getString(R.string.call_tel_5), contactList.getValue()));
                 holder.contactTv.setBackgroundResource(R.drawable.bg_100_ff9602_ff6400);
 
-            } else if (contactList.getType().equals("wx")) {
+            } else if ("wx".equals(contactList.getType())) {
 
                 setTextFormatted(holder.contactTv, String.format(context.getString(R.string.call_tel_6), contactList.getValue()));
                 holder.contactTv.setBackgroundResource(R.drawable.bg_50_11bb9a_62c76d);
