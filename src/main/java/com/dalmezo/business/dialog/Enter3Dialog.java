@@ -75,6 +75,7 @@ public class Enter3Dialog extends BaseDialog {
             titleName.setText(StringUtils.nullToEmpty(selectedStoreName));
             if (storeList != null) {
                 adapter.setItems(storeList);
+                adapter.selectedPosition = adapter.findSelectedIndex();
             }
             super.show(parentObject);
         } catch (Exception ignored) {
