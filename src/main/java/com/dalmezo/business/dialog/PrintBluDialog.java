@@ -61,12 +61,14 @@ public class PrintBluDialog extends BaseDialog {
             dialogDecideContent.setText(content);
         if (!StringUtils.isEmpty(title) && StringUtils.isEmpty(content)) {
             dialogDecideContent.setVisibility(View.GONE);
+            dialogDecideTitle.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) dialogDecideTitle.getLayoutParams();
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             dialogDecideTitle.setLayoutParams(layoutParams);
 
         } else if (StringUtils.isEmpty(title) && !StringUtils.isEmpty(content)) {
             dialogDecideTitle.setVisibility(View.GONE);
+            dialogDecideContent.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) dialogDecideContent.getLayoutParams();
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             dialogDecideContent.setLayoutParams(layoutParams);
