@@ -199,10 +199,12 @@ public class ReasonDialog extends BaseCenterDialog {
                     mReasonEdit.postDelayed(this::showKeyboard, 300);
                 }
             } else {
-                // A blank name falls back to the cause text. Binding any non-last row hides the
-                // edit box.
+                // A blank name falls back to the cause text. Binding a non-last row hides the
+                // edit box unless the last row is selected.
                 holder.itemSelectedText.setText(StringUtils.isBlank(items.get(position).getName()) ? items.get(position).getCause() : items.get(position).getName());
-                mReasonEdit.setVisibility(View.GONE);
+                if (selectedPosition != items.size() - 1) {
+                    mReasonEdit.setVisibility(View.GONE);
+                }
             }
         }
 
