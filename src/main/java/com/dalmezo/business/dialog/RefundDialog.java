@@ -23,6 +23,7 @@ import com.dalmezo.business.dialog.base.BaseDialog;
 import app.util.StringUtils;
 import ui.adapter.BaseListAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -64,7 +65,7 @@ public class RefundDialog extends BaseDialog {
                 if (listener != null) {
                     // Selected ids are list indexes, not item identifiers. The dialog is not
                     // dismissed here.
-                    listener.onConfirm(requestId, adapter.getSelectedIds(), dialog, super.data);
+                    listener.onConfirm(requestId, adapter != null ? adapter.getSelectedIds() : new ArrayList<Integer>(), dialog, super.data);
                 }
                 break;
         }
