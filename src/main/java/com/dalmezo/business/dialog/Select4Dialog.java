@@ -58,8 +58,8 @@ public class Select4Dialog extends BackgroundDialog {
 
 
     /**
-     * Each call sets a new layout manager but adds one more spacing decoration, so spacing builds
-     * up if it is called again.
+     * Each call sets a new layout manager; the spacing decoration is added only once, so spacing
+     * stays the same if it is called again.
      */
     public final void setItems(List<Data.ChoiceItem> items) {
         if (items == null) return;
@@ -68,9 +68,11 @@ public class Select4Dialog extends BackgroundDialog {
         dialogRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         // The column count 3 must match the GridLayoutManager span, or the spacing will not line
         // up.
-        dialogRecyclerView.addItemDecoration(new GridSpacingDecoration(3,
-                context.getResources().getDimensionPixelOffset(R.dimen.sw_10dp),
-                context.getResources().getDimensionPixelOffset(R.dimen.sw_10dp)));
+        if (dialogRecyclerView.getItemDecorationCount() == 0) {
+            dialogRecyclerView.addItemDecoration(new GridSpacingDecoration(3,
+                    context.getResources().getDimensionPixelOffset(R.dimen.sw_10dp),
+                    context.getResources().getDimensionPixelOffset(R.dimen.sw_10dp)));
+        }
         dialogRecyclerView.setAdapter(adapter);
     }
 
@@ -115,7 +117,7 @@ public class Select4Dialog extends BackgroundDialog {
                     .collect(Collectors.toList()).size();
         }
 
-        public static boolean isChecked(Data.ChoiceItem item) {
+        public boolean isChecked(Data.ChoiceItem item) {
             return item.selected;
         }
 
@@ -155,9 +157,9 @@ public class Select4Dialog extends BackgroundDialog {
         switch (v.getId()) {
             case R.id.dialog_base_confirm:
                 if (listener != null){
-                    // adapter exists only after show with non-null data, so confirm before that
-                    // would throw.
-                    listener.onConfirmed(adapter.getCheckedValues(), adapter.countChecked(), dialog );   // 执行确定操作
+                    // adapter exists only after show with non-null data; without it nothing is
+                    // selected.
+                    listener.onConfirmed(adapter == null ? "" : adapter.getCheckedValues(), adapter == null ? 0 : adapter.countChecked(), dialog );   // 执行确定操作
                 }
                 break;
         }
