@@ -104,9 +104,8 @@ public class Select5Dialog extends BackgroundDialog {
 
     private void onCancelIconClick(View view) {
         if (view.getId() == R.id.dialog_base_confirm) {
-            if (listener != null) {
-                // Needs data and adapter to have been set by an init method before confirm is
-                // pressed.
+            if (listener != null && this.data != null && adapter != null) {
+                // Does nothing until an init method has set data and adapter.
                 if (this.data.getType() == Data.Type.INFINITY) {
                     listener.onConfirm(adapter.getSelectedNames(), dialog);
                 }else {
@@ -223,10 +222,9 @@ public class Select5Dialog extends BackgroundDialog {
                         // Tapping the row that is already selected does nothing, so a SINGLE
                         // selection cannot be cleared to none.
                         if (selectedPosition == getAdapterPosition()) return;
-                        // The old row is cleared before the new one is marked, so only one item
+                        // Every row is cleared before the new one is marked, so only one item
                         // stays selected.
-                        if (selectedPosition != -1)
-                            getItems2().get(selectedPosition).setSelected(false);
+                        for (Data.ChoiceItem item : getItems2()) item.setSelected(false);
                         selectedPosition = getAdapterPosition();
                         getItems2().get(selectedPosition).setSelected(true);
                         SelectAdapter.this.notifyDataSetChanged();
