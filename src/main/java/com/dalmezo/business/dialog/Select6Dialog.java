@@ -80,8 +80,12 @@ public class Select6Dialog extends BackgroundDialog {
     private void onCancelIconClick(View view) {
         if (view.getId() == R.id.dialog_base_confirm) {
             if (listener != null) {
-                // initWithData must have been called with non-null entities first, so that adapter
-                // exists.
+                // Without non-null entities from initWithData there is no adapter and nothing is
+                // selected.
+                if (adapter == null) {
+                    listener.onConfirm("", 0, dialog);
+                    return;
+                }
                 listener.onConfirm(adapter.getSelectedNames(), adapter.countSelected(), dialog);
             }
         }
