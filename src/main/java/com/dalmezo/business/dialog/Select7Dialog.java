@@ -92,7 +92,7 @@ public class Select7Dialog extends BackgroundDialog {
             if (listener != null) {
                 // With nothing selected, a toast is shown and the dialog stays open instead of
                 // confirming.
-                if (adapter.getSelectedPosition() < 0) {
+                if (adapter == null || adapter.getSelectedPosition() < 0) {
                     ToastUtils.show(context, context.getString(R.string.dialog_sel_version));
                     return;
                 }
@@ -189,6 +189,7 @@ public class Select7Dialog extends BackgroundDialog {
             public void onViewClicked() {
                 // Tapping the row that is already selected does nothing, so the selection cannot
                 // be cleared to none.
+                if (selectedPosition == -1) selectedPosition = getSelectedPosition();
                 if (selectedPosition == getAdapterPosition()) return;
                 if (selectedPosition != -1)
                     getItems2().get(selectedPosition).setSelected(false);
