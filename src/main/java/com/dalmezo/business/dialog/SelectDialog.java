@@ -22,6 +22,7 @@ import app.util.StringUtils;
 
 import androidx.annotation.NonNull;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -86,7 +87,7 @@ public class SelectDialog extends BackgroundDialog {
             case R.id.dialog_base_confirm:
                 if (this.listener != null) {
                     // Reports the positions of items whose selected flag is set, in list order.
-                    this.listener.onConfirm(this.adapter.getSelectedPositions(), dialog);
+                    this.listener.onConfirm(this.adapter != null ? this.adapter.getSelectedPositions() : new ArrayList<>(), dialog);
                 }
                 break;
         }
