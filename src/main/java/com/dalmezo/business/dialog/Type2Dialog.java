@@ -88,7 +88,7 @@ public class Type2Dialog extends BackgroundDialog {
                     CateGory resultCategory = new CateGory();
 
                     // selectedIndex must still point at the parent of the tapped child; it is
-                    // updated only in onTypeSelected or by refreshLists through the type adapter.
+                    // updated only in onTypeSelected and in refreshLists.
                     resultCategory.setNames(categories.get(selectedIndex).getName() + "/" + category.getName());
                     resultCategory.setMainCatId(category.getId());
                     // Example: parent id 3 and child id 17 give main id 17 and ids "3,17", the
@@ -230,21 +230,20 @@ public class Type2Dialog extends BackgroundDialog {
 
         int index = 0;
 
-        // If no parent matched, the first parent's children are shown, so an empty categories list
-        // fails here.
+        // If no parent matched, the first parent's children are shown, if there is a first parent.
         if (result != -1) {
 
             productCategory.addAll(categories.get(result).getChildren());
             index = result;
 
-        } else {
+        } else if (!categories.isEmpty()) {
             productCategory.addAll(categories.get(0).getChildren());
         }
 
         productTypes = types;
 
-        // selectedIndex is not set here, so it stays 0 unless the type adapter calls back with
-        // onTypeSelected.
+        // selectedIndex follows the parent shown as selected in the left list.
+        selectedIndex = index;
         typeAdapter.setItemsAndSelection(types, index);
         productAdapter.updateData(productCategory, positionList, types);
     }
