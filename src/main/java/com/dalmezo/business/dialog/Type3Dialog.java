@@ -208,6 +208,7 @@ public class Type3Dialog extends BackgroundDialog {
             catelist.addAll(categories.get(0).getChildren());
         }
 
+        selectedIndex = type_index;
         typeAdapter.updateData(productTypes, type_index);
         detailAdapter.setItems(catelist);
     }
