@@ -85,7 +85,7 @@ public class Data implements Serializable {
     /**
      * One selectable entry; selected marks the current choice and active is a separate flag.
      */
-    public static class ChoiceItem {
+    public static class ChoiceItem implements Serializable {
         public boolean selected=false;
         public String name;
         public String value;
