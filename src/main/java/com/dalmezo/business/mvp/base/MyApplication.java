@@ -255,8 +255,9 @@ public class MyApplication extends BaseApplication {
 
         this.initBackgroundService();
 
-        // Third-party SDKs start only in the main process; other processes of the app skip them.
-        if (StringUtils.isMainProcess(this)) {
+        // Third-party SDKs start only in the main process and only once the privacy policy is
+        // agreed; other processes of the app skip them.
+        if (StringUtils.isMainProcess(this) && StringUtils.isAgreePrivacy(this)) {
             /// 三方 SDK 初始化
            initThirdPartySdks();
         }
