@@ -164,6 +164,7 @@ public class AccountEditActivity extends BaseBusActivity<AccountInfoView, Accoun
 
                                 @Override
                                 public void onError(Throwable throwable) {
+                                    loadingDialog.dismiss();
                                     showTip(throwable.toString(), false);
                                 }
 
