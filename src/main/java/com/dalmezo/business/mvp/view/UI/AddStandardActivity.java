@@ -287,10 +287,10 @@ public class AddStandardActivity extends BaseActivity<InitFormView, InitPresente
     }
 
     /**
-     * Needs standard.getUnit() to be non-null.
+     * A null unit matches no option.
      */
     private boolean matchesUnitOption(InitForm.TypeObject.Options option) {
-        return standard.getUnit().equals(option.getValue());
+        return standard.getUnit() != null && standard.getUnit().equals(option.getValue());
     }
 
     /**
