@@ -438,13 +438,20 @@ public class AssistanceActivity extends BaseActivity<AssistanceCallback, CouponP
     }
 
 
+    private boolean isPositiveStock(String stock) {
+        try {
+            return Integer.parseInt(stock) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     //检测参数的准确性
     public final boolean validateParam() {
 
 
         // Checks run in screen order and report only the first gap. For stock, non-digits or
-        // values over int range throw NumberFormatException here, because nothing catches the
-        // parse.
+        // values over int range fail the stock check and show its tip.
         if (assistanceParam.getRefId().isEmpty()) {
             showTip(getString(R.string.activity_assistance_coupon), false);
             return false;
@@ -454,7 +461,7 @@ public class AssistanceActivity extends BaseActivity<AssistanceCallback, CouponP
         } else if (assistanceParam.getEndDate().isEmpty()) {
             showTip(getString(R.string.please_sel_end_time), false);
             return false;
-        } else if (assistanceParam.getStock().isEmpty() || Integer.parseInt(assistanceParam.getStock()) <= 0) {
+        } else if (assistanceParam.getStock().isEmpty() || !isPositiveStock(assistanceParam.getStock())) {
             showTip(getString(R.string.activity_assistance_stock), false);
             return false;
         } else if (assistanceParam.getDay().isEmpty()) {
