@@ -58,9 +58,9 @@ public class AssistanceListActivity extends BaseBusActivity<AssistanceCallback,C
         adapter.setOnCouponActionListener(new AssistanceListAdapter.OnCouponActionListener() {
             @Override
             public void onAddFullDeductClick() {
-                // A max count of 0 means no limit. The count includes the add row, so with a max
-                // of 3 and two real coupons the item count is already 3 and the tip is shown.
-                if(coupon.getMaxCount() != 0 && coupon.getMaxCount() <= adapter.getItemCount()){
+                // A max count of 0 means no limit. The count includes the add row, so one is
+                // taken off to compare against the real coupons only.
+                if(coupon.getMaxCount() != 0 && coupon.getMaxCount() <= adapter.getItemCount() - 1){
                     showTip(getString(R.string.activity_list_limit),false);
                 }else {
                     // An empty "data" extra opens the editor for a new coupon, while "edit" passes
