@@ -214,11 +214,11 @@ public class AttrsInventoryActivity extends BaseActivity<AttrsView, AttrsPresent
                     props.add(var);
                 }
             }
-            // With no matches the adapter keeps its previous rows, but props is already emptied,
-            // so taps on those rows index an empty list.
+            // With no matches the adapter is emptied as well, so it always matches props.
             if (props.size()>0){
                 adapter.setData(props);
             }else {
+                adapter.setData(props);
                 ToastUtils.show(this, getString(R.string.no_equipment));
             }
 
@@ -249,6 +249,8 @@ public class AttrsInventoryActivity extends BaseActivity<AttrsView, AttrsPresent
         List<AttrsParam> attrs = new ArrayList<>();
 
         AttrsParam attrsParam ;
+
+        if (inventoryBean == null) return;
 
         // Saves every value from the full list, whatever the current filter shows.
         for(AttrsInventoryBean.PropsBean var : inventoryBean.getProps()){
