@@ -512,7 +512,7 @@ public class BuyGiveActivity extends BaseActivity<PromoteView, PromotePresenter>
                     showTip(getString(R.string.please_day_sock), false);
                     return;
                 }
-                if (giveParam.getTimeCycle() == 2 && timeEntity == null) {
+                if (giveParam.getTimeCycle() == 2 && (timeEntity == null || StringUtils.isEmpty(timeEntity.getDuration()))) {
                     showTip(getString(R.string.please_set_take), false);
                     return;
                 }
