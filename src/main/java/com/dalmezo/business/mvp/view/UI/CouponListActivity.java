@@ -64,7 +64,7 @@ public class CouponListActivity extends BaseBusActivity<CouponView, CouponPresen
             @Override
             public void onAddFullDeductClick() {
                 // A max count of 0 means no limit; the count includes the add row.
-                if (coupon != null && coupon.getMaxCount() != null && coupon.getMaxCount() != 0 && coupon.getMaxCount() <= adapter.getItemCount()) {
+                if (coupon != null && coupon.getMaxCount() != null && coupon.getMaxCount() != 0 && coupon.getMaxCount() <= adapter.getItemCount() - 1) {
                     showTip(getString(R.string.activity_list_limit), false);
                 } else {
                     startActivity(new Intent(getHostActivity(), CouponDetailActivity.class));
