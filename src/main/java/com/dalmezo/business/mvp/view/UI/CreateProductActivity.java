@@ -228,12 +228,15 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
                         // and every text watcher would throw.
                         createNewGoods();
                     }
+                } else {
+                    onFailure(result.getmsg());
                 }
             }
 
             @Override
             public void onFailure(String errorCode) {
-
+                if (isFinishing() || isDestroyed()) return;
+                showTip(errorCode, false);
             }
         });
 
@@ -869,13 +872,16 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
     }
 
     /**
-     * Child 1 is "custom" and shows the number entry. Hiding the entry does not reset limitBuy.
+     * Child 1 is "custom" and shows the number entry. Hiding the entry stores "0" (unlimited) in
+     * limitBuy.
      */
     private void onLimitBuyChecked(RadioGroup group, int checkedId) {
         if (checkedId == group.getChildAt(1).getId()) {
             countLimitEnterItem.setVisibility(View.VISIBLE);
+            goodsInfo.setLimitBuy(countLimitEnterItem.getEnterNumber().getNumberEditText().getText().toString());
         } else {
             countLimitEnterItem.setVisibility(View.GONE);
+            goodsInfo.setLimitBuy("0");
         }
     }
 
