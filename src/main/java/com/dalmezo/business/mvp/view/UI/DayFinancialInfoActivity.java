@@ -141,10 +141,10 @@ public class DayFinancialInfoActivity extends BaseActivity<FinancialView, Financ
         switch (view.getId()) {
             case R.id.activity_day_financial_info_date:
                 //当不是复制模式
-                if (!isGroupMode())break;
+                if (!isGroupMode() || financialInfo == null)break;
                 // financialInfo stays null until showFinancialInfo has run. A tap before then
-                // would dereference null.
-                StringUtils.copyToClipboard(getHostActivity(), StringUtils.nullToEmpty(financialInfo.getComment()));
+                // copies nothing.
+                StringUtils.copyToClipboard(getHostActivity(), StringUtils.nullToEmpty(financialInfo.getCouponCode()));
                 break;
         }
     }
