@@ -245,7 +245,6 @@ public class DispatchActivity extends FunctionActivity<PickupView, PromotionPres
                 return false;
             }
             detail.setStairs(stairs);
-            detail.setAmount(null);
         } else {
             if (StringUtils.isEmpty(detail.getAmount())) {
                 showTip(getString(R.string.please_input_complete), false);
@@ -262,6 +261,9 @@ public class DispatchActivity extends FunctionActivity<PickupView, PromotionPres
                 showTip(getString(R.string.start_date_end_date), false);
                 return false;
             }
+        }
+        if (byCondition) {
+            detail.setAmount(null);
         }
         return true;
     }
