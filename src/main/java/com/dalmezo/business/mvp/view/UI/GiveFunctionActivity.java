@@ -288,7 +288,7 @@ public class GiveFunctionActivity extends FunctionActivity<PickupView, Promotion
 
         //    * 1: 按日期设置
         //    * 2：永久有效
-        if (mPromotionDetail.getTimeType().equals("1")) {
+        if ("1".equals(mPromotionDetail.getTimeType())) {
             //开始，结束 日期都不得为空
             if (StringUtils.isEmpty(mPromotionDetail.getStartDate()) || StringUtils.isEmpty(mPromotionDetail.getEndDate())) {
                 this.showTip(getString(R.string.input_date_range), false);
