@@ -165,7 +165,9 @@ public class GroupManagerFragment extends BaseFragment<GroupShopView, GroupBuyPr
     super.onViewCreated(view, savedInstanceState);
     // Registered here and unregistered in onDestroy, so events can still arrive while the view is
     // gone.
-    EventBus.getDefault().register(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
+    }
     mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
       public void onRefresh(@NonNull RefreshLayout refreshLayout) {
