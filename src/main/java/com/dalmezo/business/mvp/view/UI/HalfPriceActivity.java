@@ -438,9 +438,9 @@ public class HalfPriceActivity extends BaseActivity<PromoteView, PromotePresente
                     showTip(getString(R.string.please_day_sock), false);
                     return;
                 }
-                // A weekly cycle needs a time selection. Note that timeEntity is created in
-                // initRequestParams, so this null check alone cannot fail.
-                if (bugGiveParam.getTimeCycle() == 2 && timeEntity == null) {
+                // A weekly cycle needs a time selection. timeEntity is created in
+                // initRequestParams, so its duration is checked as well.
+                if (bugGiveParam.getTimeCycle() == 2 && (timeEntity == null || StringUtils.isEmpty(timeEntity.getDuration()))) {
                     showTip(getString(R.string.please_set_take), false);
                     return;
                 }
