@@ -191,8 +191,8 @@ public class IssuanceActivity extends BaseActivity<RetryView, IssuancePresenter>
         activityIssuanceEachEnter.getEnterEditText().addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                // Hiding this field by picking another customer option does not reset the value
-                // already stored.
+                // Picking another customer option hides this field and resets the stored value
+                // to "0".
                 getParam(IssuanceActivity.this).setFullDeduction(editable.toString());
             }
         });
@@ -210,8 +210,10 @@ public class IssuanceActivity extends BaseActivity<RetryView, IssuancePresenter>
                 // Depends on child order: only the second radio button shows the threshold entry.
                 if (group.getChildAt(1).getId() == checkedId) {
                     activityIssuanceEachEnter.setVisibility(View.VISIBLE);
+                    getParam(IssuanceActivity.this).setFullDeduction(activityIssuanceEachEnter.getEnterText());
                 } else {
                     activityIssuanceEachEnter.setVisibility(View.GONE);
+                    getParam(IssuanceActivity.this).setFullDeduction("0");
                 }
             }
         });
