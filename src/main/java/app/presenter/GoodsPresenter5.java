@@ -131,8 +131,8 @@ public class GoodsPresenter5 extends BasePresenter<GoodsCategoryView> {
                 if (common.isSuccess()) {
                     try {
                         // The uploader is built from the STS credentials in the token response.
-                        // Any exception while building it or starting the upload is shown as a
-                        // toast. The loading dialog is not dismissed in that case.
+                        // Any exception while building it or starting the upload closes the
+                        // loading dialog and is shown as a toast.
                         OssUploader ossUploader = createOssUploader(common.getData().getEndpoint(), common.getData().getBucketName(), common.getData().getAccessKeyId(), common.getData().getAccessKeySecret(), common.getData().getSecurityToken(), common.getData().getUrlPrefix(), holder);
                         // 上传路径按年/月分目录
                         ossUploader.upload(path
@@ -167,6 +167,7 @@ public class GoodsPresenter5 extends BasePresenter<GoodsCategoryView> {
 
                         });
                     } catch (Exception e) {
+                        view.getDialog().dismiss();
                         ToastUtils.show(view.getHostActivity(), e.getMessage());
                     }
                 } else {
