@@ -860,8 +860,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
                             }
                         });
                     } catch (Exception ex) {
-                        // The loading dialog is left showing on this path. Only the toast is
-                        // shown.
+                        view.getDialog().dismiss();
                         ToastUtils.show(view.getHostActivity(), ex.getMessage());
                     }
                 } else {
