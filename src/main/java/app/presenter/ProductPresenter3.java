@@ -191,7 +191,7 @@ public class ProductPresenter3 extends BasePresenter<FoodView> {
 
     /**
      * goodsId is the only parameter sent. On success the given dialog closes and the view's
-     * onLoadFailed is called; the tip is shown either way.
+     * onLoadFinish is called; the tip is shown either way.
      */
     public void removeGoods(String goodsId, Dialog dialog) {
         this.view.getDialog().show();
@@ -212,7 +212,7 @@ public class ProductPresenter3 extends BasePresenter<FoodView> {
                     }
                 }
                 if (bean.isSuccess()) {
-                    view.onLoadFailed();
+                    view.onLoadFinish();
                 }
             }
 
