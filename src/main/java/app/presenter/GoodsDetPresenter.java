@@ -166,6 +166,9 @@ public class GoodsDetPresenter extends BasePresenter<GoodsDetView> {
 
                     @Override
                     public void onFinish(boolean active) {
+                        if(view == null){
+                            return;
+                        }
                         // The outcome is read again at finish time from the final codeBean
                         // captured by this callback.
                         if(codeBean.isSuccess()){
@@ -211,6 +214,9 @@ public class GoodsDetPresenter extends BasePresenter<GoodsDetView> {
 
                     @Override
                     public void onFinish(boolean active) {
+                        if(view == null){
+                            return;
+                        }
                         if(codeBean.isSuccess()){
                             view.onGoodsEmpty();
                         }
