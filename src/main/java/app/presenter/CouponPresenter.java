@@ -288,6 +288,9 @@ public class CouponPresenter extends BasePresenter<AssistanceCallback> {
                         // ends.
                         @Override
                         public void onFinish(boolean isFailed) {
+                          if (view == null) {
+                            return;
+                          }
                           view.getHostActivity().finish();
                         }
                       });
