@@ -52,6 +52,7 @@ public class CategoryPresenter3 extends BasePresenter<CategoryEditView> {
 				view.showResultTip(bean.getmsg(), bean.isSuccess(), new CountdownCallback() {
 					@Override
 					public void onFinish(boolean isAutoJump) {
+						if (view == null) return;
 						if (bean.isSuccess()) {
 							view.setCategory(bean.getData());
 							view.setResultAndFinish();
