@@ -95,6 +95,9 @@ public class AccountPresenter extends BasePresenter<AccountInfoView> {
 
                         @Override
                         public void onFinish(boolean success) {
+                            if (view == null) {
+                                return;
+                            }
                             view.getHostActivity().finish();
                         }
                     });
@@ -142,6 +145,9 @@ public class AccountPresenter extends BasePresenter<AccountInfoView> {
 
                         @Override
                         public void onFinish(boolean success) {
+                            if (view == null) {
+                                return;
+                            }
                             // Once the success tip finishes, the view is told which id to show the
                             // account error for.
                             view.showAccountError(id);
