@@ -61,6 +61,9 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
 
                         @Override
                         public void onFinish(boolean isManualFinish) {
+                            if (view == null) {
+                                return;
+                            }
                             view.getHostActivity().finish();
                         }
 
