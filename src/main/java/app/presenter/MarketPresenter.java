@@ -144,6 +144,7 @@ public class MarketPresenter extends BasePresenter<MarketView> {
 
                         @Override
                         public void onFinish(boolean showTop) {
+                            if (view == null) return;
                             view.getHostActivity().finish();
                         }
                     });
