@@ -144,6 +144,8 @@ public class PeerAnalysisPresenter extends BasePresenter<PeerView> {
                     view.showResultTip(codeBean.getmsg(), codeBean.isSuccess(), new CountdownCallback() {
                         @Override
                         public void onFinish(boolean timeout) {
+                            if (view == null)
+                                return;
                             // RESULT_OK is set before finish so the caller sees the submission as
                             // done.
                             view.getHostActivity().setResult(Activity.RESULT_OK);
