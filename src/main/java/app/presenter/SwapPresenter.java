@@ -118,6 +118,7 @@ public class SwapPresenter extends BasePresenter<SwapView> {
 
                         @Override
                         public void onFinish(boolean isFallover) {
+                            if (view == null) return;
                             view.onSwapDone();
                         }
                     });
@@ -160,6 +161,7 @@ public class SwapPresenter extends BasePresenter<SwapView> {
 
                         @Override
                         public void onFinish(boolean isFallover) {
+                            if (view == null) return;
                             view.onSwapDone();
                         }
                     });
