@@ -32,8 +32,10 @@ public class CashCodePresenter extends BasePresenter<CashCodeView> {
         model.checkCashCode(view.getHostActivity(), param, new ResultCallback<CodeBean<CashCheckEntity>>() {
             @Override
             public void onSuccess(CodeBean<CashCheckEntity> result) {
-                // These callbacks use view without a null check, so they assume the view outlives
-                // the request.
+                // The view may have been detached by the time the reply arrives.
+                if (view == null) {
+                    return;
+                }
                 view.getDialog().dismiss();
                 if (result.isSuccess()) {
 
@@ -52,6 +54,9 @@ public class CashCodePresenter extends BasePresenter<CashCodeView> {
 
             @Override
             public void onFailure(String errMsg) {
+                if (view == null) {
+                    return;
+                }
                 view.getDialog().dismiss();
                 view.showTip(errMsg, false);
             }
@@ -119,6 +124,9 @@ public class CashCodePresenter extends BasePresenter<CashCodeView> {
         model.getCashCode(view.getHostActivity(), cash_code, new ResultCallback<CodeBean<CashCodeEntity>>() {
             @Override
             public void onSuccess(CodeBean<CashCodeEntity> result) {
+                if (view == null) {
+                    return;
+                }
                 view.getDialog().dismiss();
                 if (result.isSuccess()) {
                     view.showCashCode(result.getData(), cash_code);
@@ -129,6 +137,9 @@ public class CashCodePresenter extends BasePresenter<CashCodeView> {
 
             @Override
             public void onFailure(String errMsg) {
+                if (view == null) {
+                    return;
+                }
                 view.getDialog().dismiss();
                 view.showTip(errMsg, false);
             }
