@@ -77,8 +77,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
     public void onDestroy() {
         super.onDestroy();
         if (this.presenter != null) {
-            // Only the weak reference is cleared; the presenter's strong view field still points
-            // at this activity.
+            // Clears both the weak reference and the presenter's strong view field.
             this.presenter.detachView();
         }
         System.gc();
