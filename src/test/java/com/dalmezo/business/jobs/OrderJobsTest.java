@@ -198,6 +198,21 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void refundPushPrintsItemWithoutName() throws Exception {
+        StandInDeviceService device = newland();
+        Flows.mainAs("owner", "owner123");
+        // 880006's pending refund 770001 is for its 炸雲吞, whose name the order carries empty
+        order("880006").getAsJsonArray("bagItems").get(0).getAsJsonObject().getAsJsonArray("items").get(1).getAsJsonObject().addProperty("goodsName", "");
+        JsonObject message = new JsonObject();
+        message.addProperty("msgType", 12);
+        message.addProperty("params", "{\"backId\": \"770001\"}");
+        PushHandler.handlePushMessage(RuntimeEnvironment.getApplication(), message.toString());
+        settle();
+        String printed = String.join("\n", device.getStandInPrinter().getPrinted());
+        assertTrue(printed, printed.contains("退款申請單") && printed.contains("×1"));
+    }
+
+    @Test
     public void historyAndSearch() throws Exception {
         MainActivity main = Flows.mainAs("owner", "owner123");
         Calendar now = Calendar.getInstance(); // history shows this month's orders; the newest first (ties keep the seed's order)

@@ -182,6 +182,28 @@ public class ProductJobsTest {
         assertEquals("30", product.get("dailyStock").getAsString());
     }
 
+    @Test
+    public void productFormClosesAfterSaveTip() throws Exception {
+        ProductManagerActivity pm = openGoods();
+        RecyclerView list = ((ProductManagerFragment) pm.fragments.get(0)).productRecycler;
+        tapInRow(list, "雲吞麵", "編輯");
+        CreateProductActivity edit = show(Flows.follow(pm));
+        pickCloudImage(edit);
+        tap(edit.findViewById(R.id.activity_create_product_confirm));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS); // the result tip counts down
+        assertTrue(edit.isFinishing()); // saved: the form closes so the list refreshes
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(edit).getResultCode());
+
+        tapInRow(list, "雲吞麵", "編輯"); // saved again, and the form left while its tip still counts down
+        org.robolectric.android.controller.ActivityController<CreateProductActivity> again =
+                org.robolectric.Robolectric.buildActivity(CreateProductActivity.class, Flows.next(pm)).setup();
+        pickCloudImage(show(again.get()));
+        tap(again.get().findViewById(R.id.activity_create_product_confirm));
+        again.pause().stop().destroy();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(2, good("2002").getAsJsonArray("goodsImages").size()); // the second save kept its added picture
+    }
+
     /** Picks the first picture of the cloud gallery for the product's head images. */
     static void pickCloudImage(CreateProductActivity edit) {
         tap(edit.findViewById(R.id.include_head_pic_cloud));
