@@ -175,6 +175,32 @@ public class OrderJobsTest {
         return a.get(a.size() - 1).getAsJsonObject().get("title").getAsString();
     }
 
+    /** Own delivery finished: a photo taken and then removed with its cancel icon is not sent with the order. */
+    @Test
+    public void finishOwnDeliveryWithoutRemovedPhoto() throws Exception {
+        order("880004").addProperty("status", 13); // on its way with the store's own rider
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        OrderTypeFragment todo = page(Flows.mainAs("owner", "owner123"), 0);
+        OrderFragment doing = todo.fragments.get(1);
+        tap(todo.mTabLayout.getTabAt(1).view);
+        tap(row(doing, "880004").dispatchConfirm); // 配送完成 asks for photos
+        RecyclerView photos = doing.takePhotoDialog.mRecyclerview;
+        choose(photos, 0, R.id.item_photo_add);
+        java.io.File png = new java.io.File(doing.getActivity().getCacheDir(), "door.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(png.getPath());
+        media.setAndroidQToPath(png.getPath());
+        com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(java.util.Collections.singletonList(media)); // the camera's picture
+        Flows.await(() -> doing.takePhotoDialog.photoAdapter.getItems2().get(0).isHasURL());
+        choose(photos, 0, R.id.item_photo_cancel);
+        tap(doing.takePhotoDialog.rightButton);
+        assertEquals(20, order("880004").get("status").getAsInt());
+        assertEquals(0, order("880004").getAsJsonArray("images").size());
+    }
+
     @Test
     public void newOrderPushRefreshesListAndPrints() throws Exception {
         StandInDeviceService device = newland();
