@@ -188,6 +188,18 @@ public class Tuan2JobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the star ratings are drawn
+    public void unrepliedReviewOffersReplyWithoutReplyCard() throws Exception {
+        GroupCommentActivity comments = open("evaluate");
+        GroupCommentFragment all = comments.fragments.get(0);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2)); // the list's animated auto-refresh
+        Flows.idle();
+        View row = all.mRecyclerView.findViewHolderForAdapterPosition(0).itemView; // 850001: its reply list is empty
+        assertEquals(View.GONE, row.findViewById(R.id.item_comment_reply_layout).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.item_comment_apply_btn).getVisibility());
+    }
+
+    @Test
     public void businessData() throws Exception {
         placeTuan("990001", -1, "10:00"); // yesterday (the tabs' first range): two buys of Mr Cheung and one of Mr Ho
         placeTuan("990003", -1, "12:00");
