@@ -144,10 +144,15 @@ public class ProductRefundAdapter extends BaseListAdapter<RefundInfoBean.OrderIt
 
         @OnClick(R.id.item_product_icon)
         public void onViewClicked() {
-            // The cover list passed to the preview excludes items whose cover is empty.
+            // The cover list passed to the preview excludes items whose cover is empty, so the
+            // index counts only the covered items before this one.
+            int index = 0;
+            for (int i = 0; i < getAdapterPosition(); i++) {
+                if (!StringUtils.isEmpty(getItems().get(i).getGoodsCover())) index++;
+            }
             ImagePreview.getInstance()
                     .setContext(context)
-                    .setIndex(getAdapterPosition())
+                    .setIndex(index)
                     .setImageList(getItems().stream().filter(orderItem -> !StringUtils.isEmpty(orderItem.getGoodsCover())).map(RefundInfoBean.OrderItemsBean::getGoodsCover).collect(Collectors.toList()))
                     .setShowDownButton(false)
                     .setEnableDragClose(true)
