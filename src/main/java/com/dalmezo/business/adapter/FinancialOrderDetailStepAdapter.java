@@ -128,9 +128,10 @@ public class FinancialOrderDetailStepAdapter extends BaseListAdapter<Actions, Fi
         Actions entity = items.get(position);
         setTextFormatted(holder.titleTV, entity.getTitle());
         setTextFormatted(holder.descTV, entity.getDescription());
-        // getCreateTime is parsed as a long; Long.valueOf throws on a null or non-numeric value,
-        // and nothing here catches it.
-        setTextFormatted(holder.dateTV, StringUtils.formatDate(Long.valueOf(entity.getCreateTime()), "yyyy-MM-dd HH:mm:ss"));
+        // A null or empty createTime shows no date. Any other value is parsed as a long;
+        // Long.valueOf throws on a non-numeric value, and nothing here catches it.
+        String createTime = StringUtils.nullToEmpty(entity.getCreateTime());
+        setTextFormatted(holder.dateTV, createTime.isEmpty() ? "" : StringUtils.formatDate(Long.valueOf(createTime), "yyyy-MM-dd HH:mm:ss"));
     }
 
     @NonNull
