@@ -135,8 +135,9 @@ public class ProductTypeAdapter extends BaseListAdapter<ProductTypeBean, Product
                 notifyItemChanged(selectedPosition, 1);
                 notifyItemChanged(position, 2);
             }
-            if (listener != null) {
-                listener.onItemClick(items.get(getAdapterPosition()), getAdapterPosition());
+            int pos = getAdapterPosition();
+            if (listener != null && pos != RecyclerView.NO_POSITION) {
+                listener.onItemClick(items.get(pos), pos);
             }
         }
     }
