@@ -111,11 +111,12 @@ public class SelectProductAdapter extends BaseListAdapter<Good, SelectProductAda
             }
         });
 
-        // Stock is a numeric string. Integer.valueOf throws on any text that is not an integer. 0
+        // Stock is a numeric string; text that is not an integer is treated as no stock value. 0
         // or sold out shows the sold-out badge, 1 to 10 shows the low-stock badge (e.g. 7 gives
         // "only 7"), and anything else, including negatives, hides the badge.
-        if(!StringUtils.isEmpty(item.getStock())){
-            int stock = Integer.valueOf(item.getStock());
+        Integer stockValue = parseStock(item.getStock());
+        if(stockValue != null){
+            int stock = stockValue;
             if(stock == 0 || item.isSellOut()){
                 holder.stockTv.setVisibility(View.VISIBLE);
                 holder.stockTv.setBackgroundResource(R.drawable.bg_6_bottom_left_right_000000);
@@ -130,11 +131,11 @@ public class SelectProductAdapter extends BaseListAdapter<Good, SelectProductAda
         }else{
             holder.stockTv.setVisibility(View.GONE);
         }
-        // An empty stock value or a value at or below -1 is shown as infinite. Otherwise the raw
-        // stock string is shown.
+        // An empty or non-numeric stock value or a value at or below -1 is shown as infinite.
+        // Otherwise the raw stock string is shown.
         holder.monthTv.setText(
                 StringUtils.nullToEmpty(item.getMsaleCountText())+context.getString(R.string.stock_text)+
-                        (StringUtils.isEmpty(item.getStock())||Integer.valueOf(item.getStock())<=-1?context.getString(R.string.infinite):StringUtils.nullToEmpty(item.getStock()))
+                        (stockValue == null||stockValue<=-1?context.getString(R.string.infinite):StringUtils.nullToEmpty(item.getStock()))
         );
         holder.priceTv.setText(StringUtils.highlight("$"+StringUtils.formatAmount(item.getPrice()),StringUtils.formatAmount(item.getPrice()),1.5f,-1));
         holder.priceFullTv.setPaintFlags(Paint.ANTI_ALIAS_FLAG|Paint.STRIKE_THRU_TEXT_FLAG);
@@ -190,6 +191,14 @@ public class SelectProductAdapter extends BaseListAdapter<Good, SelectProductAda
             holder.promoteTextTv.setVisibility(View.GONE);
         }
 
+    }
+
+    private static Integer parseStock(String stock) {
+        try {
+            return Integer.valueOf(stock);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     /**
