@@ -15,6 +15,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cc.shinichi.library.ImagePreview;
+import cc.shinichi.library.view.ImagePreviewActivity;
+
 import com.dalmezo.business.Flows;
 import com.dalmezo.business.R;
 import com.dalmezo.business.adapter.OrderAdapter;
@@ -202,6 +205,20 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void orderItemPhotoOpensItsOwnPicture() {
+        // the noodles of 880001 have no photo, the lemon tea after them has one
+        String tea = "http://127.0.0.1:" + BackendServer.port() + "/goods/tea.png";
+        order("880001").getAsJsonArray("bagItems").get(0).getAsJsonObject().getAsJsonArray("items").get(1).getAsJsonObject().addProperty("goodsCover", tea);
+        MainActivity main = Flows.mainAs("owner", "owner123");
+        OrderFragment fresh = page(main, 0).fragments.get(0);
+        tap(row(fresh, "880001").productCountTv); // show the order's items
+        RecyclerView items = row(fresh, "880001").productRecyclerView;
+        tap(items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_product_icon));
+        assertEquals(ImagePreviewActivity.class.getName(), Flows.next(main).getComponent().getClassName());
+        assertEquals(tea, ImagePreview.getInstance().getImageList().get(ImagePreview.getInstance().getIndex()));
+    }
+
+    @Test
     public void newOrderPushRefreshesListAndPrints() throws Exception {
         StandInDeviceService device = newland();
         OrderTypeFragment todo = page(Flows.mainAs("owner", "owner123"), 0);
@@ -309,6 +326,23 @@ public class OrderJobsTest {
         assertTrue(handle.isFinishing());
         assertEquals("3", backOf("880007", 1).get("status").getAsString());
         assertEquals("40.00", backOf("880007", 1).get("amount").getAsString());
+    }
+
+    @Test
+    public void refundStepWithoutTimeShown() throws Exception {
+        // the customer's request of 770001 was recorded without a time
+        backOf("880006", 0).add("actions", JsonParser.parseString("[{title: '顧客申請退款', description: '少了炸雲吞'}]"));
+        MainActivity main = Flows.mainAs("owner", "owner123");
+        OrderTypeFragment todo = page(main, 0);
+        OrderFragment back = todo.fragments.get(2);
+        tap(todo.mTabLayout.getTabAt(2).view);
+        tap(row(back, "880006").refundLayout);
+        RefundDetailsActivity details = Flows.follow(main);
+        details.stepRv.measure(0, 0);
+        details.stepRv.layout(0, 0, 1000, 2000);
+        View step = details.stepRv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("顧客申請退款", ((TextView) step.findViewById(R.id.item_refund_state)).getText().toString());
+        assertEquals("", ((TextView) step.findViewById(R.id.item_refund_date)).getText().toString());
     }
 
     @Test
