@@ -114,6 +114,12 @@ public class AssistanceDialog extends BackgroundDialog {
 
         public SelectAdapter(List<CouponDetailEntity> data, Context context) {
             super(data, context);
+            for (int i = 0; i < data.size(); i++) {
+                if (data.get(i).isSel()) {
+                    selectedPosition = i;
+                    break;
+                }
+            }
         }
 
         public int getSelectedPosition() {
