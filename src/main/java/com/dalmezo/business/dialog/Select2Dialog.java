@@ -205,9 +205,7 @@ public class Select2Dialog extends BackgroundDialog {
                         // again.
                         if (selectedPosition == getAdapterPosition()) break;
 
-                        if (selectedPosition != -1) {
-                            getItems2().get(selectedPosition).setSelected(false);
-                        }
+                        for (Data.ChoiceItem choiceItem : getItems2()) choiceItem.setSelected(false);
                         selectedPosition = getAdapterPosition();
                         getItems2().get(selectedPosition).setSelected(true);
                         if (Select2Dialog.this.listener != null){
