@@ -311,15 +311,32 @@ public class AccountJobsTest {
         }
     }
 
-    @Test
-    public void callAccountManager() {
-        BackendServer.db().store("1001").getAsJsonObject("businessMan").getAsJsonArray("contactList").get(0).getAsJsonObject().addProperty("value", "51239876");
+    /** Logs in as the owner and opens the account manager's contact list from the group tab. */
+    private static Dialog managerDial() {
         MainActivity main = Flows.mainAs("owner", "owner123");
         main.switchFragment(2);
         Flows.idle();
         tap(main.findViewById(R.id.fragment_group_tel));
         Dialog dial = ShadowDialog.getLatestDialog();
         assertTrue(dial.isShowing());
+        return dial;
+    }
+
+    @Test
+    public void callAccountManagerWithUntypedContact() {
+        JsonObject untyped = new JsonObject(); // a contact entry the backend sends with no type
+        untyped.addProperty("name", "WhatsApp");
+        untyped.addProperty("value", "51239876");
+        BackendServer.db().store("1001").getAsJsonObject("businessMan").getAsJsonArray("contactList").add(untyped);
+        Dialog dial = managerDial();
+        TextView button = row(dial.findViewById(R.id.item_activity_dial), 1).findViewById(R.id.dialog_call_tel);
+        assertEquals("複製：51239876", button.getText().toString()); // listed for copying, like any type but phone and wx
+    }
+
+    @Test
+    public void callAccountManager() {
+        BackendServer.db().store("1001").getAsJsonObject("businessMan").getAsJsonArray("contactList").get(0).getAsJsonObject().addProperty("value", "51239876");
+        Dialog dial = managerDial();
         TextView button = row(dial.findViewById(R.id.item_activity_dial), 0).findViewById(R.id.dialog_call_tel);
         assertEquals("撥打電話：51239876", button.getText().toString()); // the manager's own number, not a customer's
         tap(button);

@@ -233,6 +233,23 @@ public class MarketingJobsTest {
     }
 
     @Test
+    public void assistOptionKeptWhenBelowFirstRows() throws Exception {
+        com.google.gson.JsonArray hours = new com.google.gson.JsonArray(); // a long list of valid hours, the campaign's one last
+        for (int h = 1; h <= 24; h++) hours.add(String.valueOf(h));
+        BackendServer.db().obj("shareConfig").add("day", hours);
+        find("shares", "id", "510001").addProperty("day", "24");
+        AssistanceListActivity shares = promotion("ZLQ");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the tap debounce
+        tap(row(shares.baseRecyclerView, 0).findViewById(R.id.item_coupon_edit));
+        AssistanceActivity edit = Flows.follow(shares);
+        tap(edit.activityAssDay);
+        Dialog options = ShadowDialog.getLatestDialog();
+        tap(options.findViewById(R.id.dialog_base_confirm)); // confirms the hours already chosen
+        assertFalse(options.isShowing());
+        assertEquals("24", edit.assistanceParam.getDay());
+    }
+
+    @Test
     public void qrPosterShowsStoreLink() throws Exception {
         QrAdvertActivity qr = grid("weChatCode");
         tap(qr.findViewById(R.id.activity_store_copy));
