@@ -257,9 +257,11 @@ public class GroupCommentFragment extends BaseFragment<CommentCallback, GroupCom
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-    // Registered here and unregistered in onDestroy, so a view recreated inside the same fragment
-    // instance would register it a second time.
-    EventBus.getDefault().register(this);
+    // Registered here and unregistered in onDestroy; a view recreated inside the same fragment
+    // instance finds it already registered and skips it.
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
+    }
     }
 
     @Override
