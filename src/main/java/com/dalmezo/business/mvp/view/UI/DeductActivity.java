@@ -351,7 +351,7 @@ public class DeductActivity extends FunctionActivity<PickupView, PromotionPresen
         // The stairs are stored before the date checks, so detail keeps them even when a date
         // check fails.
         detail.setStairs(adapter.getData());
-        if (detail.getTimeType().equals("1")) {
+        if ("1".equals(detail.getTimeType())) {
             if (StringUtils.isEmpty(detail.getStartDate()) || StringUtils.isEmpty(detail.getEndDate())) {
                 showTip(getString(R.string.input_date_range), false);
                 return false;
