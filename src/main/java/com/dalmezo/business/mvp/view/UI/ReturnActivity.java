@@ -342,7 +342,7 @@ public class ReturnActivity extends FunctionActivity<PickupView, PromotionPresen
   public final boolean validateInput() {
     // Only the custom range needs dates. A start date later than the end date is rejected, while
     // equal dates pass.
-    if (promotion.getTimeType().equals("1")) {
+    if ("1".equals(promotion.getTimeType())) {
       if (StringUtils.isEmpty(promotion.getStartDate()) || StringUtils.isEmpty(promotion.getEndDate())) {
         showTip(getString(R.string.input_date_range), false);
         return false;
