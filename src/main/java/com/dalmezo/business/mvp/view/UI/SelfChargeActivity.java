@@ -194,7 +194,7 @@ public class SelfChargeActivity extends FunctionActivity<PickupView, PromotionPr
     public final boolean checkInput() {
         pickupDis.setType(getIntent().getStringExtra("exetend"));
         // Dates are checked only for a limited time type; type "2" skips them.
-        if (pickupDis.getTimeType().equals("1")) {
+        if ("1".equals(pickupDis.getTimeType())) {
             if (StringUtils.isEmpty(pickupDis.getStartDate()) || StringUtils.isEmpty(pickupDis.getEndDate())) {
                 showTip(getString(R.string.input_date_range), false);
                 return false;
