@@ -216,11 +216,9 @@ public class SelectDialog extends BackgroundDialog {
                         if (selectedPosition == getAdapterPosition()) {
                             return;
                         } else {
-                            if (selectedPosition != -1) {
-                                // The previous item is unselected before the new one is set, so at
-                                // most one flag stays set.
-                                getItems2().get(selectedPosition).setSelected(false);
-                            }
+                            // Every item is unselected before the new one is set, so at most one
+                            // flag stays set, even for a preselected row not yet bound.
+                            for (Data.ChoiceItem choiceItem : getItems2()) choiceItem.setSelected(false);
                             selectedPosition = getAdapterPosition();
                             getItems2().get(selectedPosition).setSelected(true);
                             notifyDataSetChanged();
