@@ -206,6 +206,20 @@ public class MarketingJobsTest {
     }
 
     @Test
+    public void voucherAddedUpToTheLimit() throws Exception {
+        // four vouchers of the five a store may have: the add row opens the form for the fifth
+        for (String id : new String[]{"450003", "450004"}) {
+            JsonObject copy = find("vouchers", "id", "450002").deepCopy();
+            copy.addProperty("id", id);
+            store().getAsJsonArray("vouchers").add(copy);
+        }
+        CouponListActivity coupons = promotion("YHQ");
+        tap(row(coupons.baseRecyclerView, coupons.adapter.getItemCount() - 1).findViewById(R.id.activity_deduct_return_add_layout));
+        Intent form = shadowOf(coupons).getNextStartedActivity();
+        assertEquals(CouponDetailActivity.class.getName(), form == null ? null : form.getComponent().getClassName());
+    }
+
+    @Test
     public void assistCouponTakenDown() throws Exception {
         AssistanceListActivity shares = promotion("ZLQ");
         tap(row(shares.baseRecyclerView, 0).findViewById(R.id.item_see_data));

@@ -204,6 +204,19 @@ public class ProductJobsTest {
         assertEquals(2, good("2002").getAsJsonArray("goodsImages").size()); // the second save kept its added picture
     }
 
+    @Test
+    public void productLimitBackToUnlimited() throws Exception {
+        ProductManagerActivity pm = openGoods();
+        tapInRow(((ProductManagerFragment) pm.fragments.get(0)).productRecycler, "雲吞麵", "編輯");
+        CreateProductActivity edit = show(Flows.follow(pm));
+        pickCloudImage(edit);
+        tap(edit.countLimitItem.getRadioGroupLayout().getChildAt(1)); // a custom limit of 3, then unlimited again
+        edit.countLimitEnterItem.getEnterNumber().getNumberEditText().setText("3");
+        tap(edit.countLimitItem.getRadioGroupLayout().getChildAt(0));
+        tap(edit.findViewById(R.id.activity_create_product_confirm));
+        assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), "0", good("2002").get("limitBuy").getAsString());
+    }
+
     /** Picks the first picture of the cloud gallery for the product's head images. */
     static void pickCloudImage(CreateProductActivity edit) {
         tap(edit.findViewById(R.id.include_head_pic_cloud));
