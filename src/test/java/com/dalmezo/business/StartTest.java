@@ -79,6 +79,14 @@ public class StartTest {
     }
 
     @Test
+    public void noDataCollectionBeforeConsent() {
+        android.content.SharedPreferences jpush = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("jpush_standin", android.content.Context.MODE_PRIVATE);
+        assertEquals(false, jpush.getBoolean("collection_auth", false)); // the app started, nothing agreed yet
+        Flows.consent();
+        assertEquals(true, jpush.getBoolean("collection_auth", false));
+    }
+
+    @Test
     public void consentLinksOpenTheirPages() {
         String[][] links = {{"《隱私政策》", "privacy-policy"}, {"《用戶協議》", "user-protocol"}, {"《第三方軟件開發工具包（SDK）清單》", "third-sdk"}};
         for (String[] link : links) {
