@@ -153,8 +153,8 @@ public class Type3Dialog extends BackgroundDialog {
 
     /**
      * This mutates the caller's entities. A childless parent gets one placeholder child carrying
-     * the parent's id and name, so every parent has at least one child. categories must be
-     * non-empty, or get(0) below throws.
+     * the parent's id and name, so every parent has at least one child. An empty categories list
+     * leaves both lists empty.
      */
     public final void populate() {
         if (categories == null) return;
@@ -203,7 +203,7 @@ public class Type3Dialog extends BackgroundDialog {
         // With no match, the first parent is shown.
         if (has_selected != -1) {
             catelist.addAll(categories.get(has_selected).getChildren());
-        } else {
+        } else if (!categories.isEmpty()) {
             type_index = 0;
             catelist.addAll(categories.get(0).getChildren());
         }
