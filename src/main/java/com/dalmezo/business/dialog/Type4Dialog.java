@@ -195,8 +195,8 @@ public class Type4Dialog extends BackgroundDialog {
 
     /**
      * This mutates the caller's entities and inserts a new "all" entry each time it runs. Children
-     * lists must therefore accept add(0, …), and a list should go through here only once.
-     * categories must be non-empty.
+     * lists must therefore accept add(0, …), and a list should go through here only once. An
+     * empty categories list leaves both lists empty.
      */
     public final void populate() {
         if (categories == null) return;
@@ -242,7 +242,7 @@ public class Type4Dialog extends BackgroundDialog {
 
         // The dialog always opens on the first parent.
         typeAdapter.setDataAndSelect(categories, 0);
-        detailAdapter.setItems(categories.get(0).getChildren());
+        if (!categories.isEmpty()) detailAdapter.setItems(categories.get(0).getChildren());
     }
 
     /**
