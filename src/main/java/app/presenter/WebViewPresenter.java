@@ -53,6 +53,7 @@ public class WebViewPresenter extends BasePresenter<UserTextView> {
 
                         @Override
                         public void onFinish(boolean finish) {
+                            if (view == null) return;
                             view.getHostActivity().finish();
                         }
                     });
