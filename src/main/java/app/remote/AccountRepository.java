@@ -122,7 +122,7 @@ public class AccountRepository implements PlatformApi {
                         message = activity.getResources().getString(R.string.http_err1);
                     }else return;
                 } else {
-                    message = activity.getResources().getString(R.string.http_err2);
+                    message = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 callback.onFailure(message);
             }
@@ -156,7 +156,7 @@ public class AccountRepository implements PlatformApi {
                         message = activity.getResources().getString(R.string.http_err1);
                     }else return;
                 } else {
-                    message = activity.getResources().getString(R.string.http_err2);
+                    message = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 callback.onFailure(message);
             }
@@ -189,7 +189,7 @@ public class AccountRepository implements PlatformApi {
                         message = activity.getResources().getString(R.string.http_err1);
                     } else return;
                 } else {
-                    message = activity.getResources().getString(R.string.http_err2);
+                    message = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 callback.onFailure(message);
             }
@@ -224,7 +224,7 @@ public class AccountRepository implements PlatformApi {
                         message = activity.getResources().getString(R.string.http_err1);
                     } else return;
                 } else {
-                    message = activity.getResources().getString(R.string.http_err2);
+                    message = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 callback.onFailure(message);
             }
@@ -257,7 +257,7 @@ public class AccountRepository implements PlatformApi {
                         message = activity.getResources().getString(R.string.http_err1);
                     }else return;
                 } else {
-                    message = activity.getResources().getString(R.string.http_err2);
+                    message = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 callback.onFailure(message);
             }
@@ -291,7 +291,7 @@ public class AccountRepository implements PlatformApi {
                         message = activity.getResources().getString(R.string.http_err1);
                     }else return;
                 } else {
-                    message = activity.getResources().getString(R.string.http_err2);
+                    message = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 callback.onFailure(message);
             }
@@ -327,7 +327,7 @@ public class AccountRepository implements PlatformApi {
                         message = activity.getResources().getString(R.string.http_err1);
                     }else return;
                 } else {
-                    message = activity.getResources().getString(R.string.http_err2);
+                    message = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 callback.onFailure(message);
             }
