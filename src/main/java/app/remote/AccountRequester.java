@@ -46,7 +46,7 @@ public class AccountRequester implements AccountApi {
                     }
                     msg=activity.getResources().getString(R.string.http_err1);
                 }else{
-                    msg=activity.getResources().getString(R.string.http_err2);
+                    msg=activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 callback.onFailure(msg);
             }
@@ -85,7 +85,7 @@ public class AccountRequester implements AccountApi {
                     }
                     msg=activity.getResources().getString(R.string.http_err1);
                 }else{
-                    msg=activity.getResources().getString(R.string.http_err2);
+                    msg=activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 callback.onFailure(msg);
             }
@@ -120,7 +120,7 @@ public class AccountRequester implements AccountApi {
                     }
                     msg=activity.getResources().getString(R.string.http_err1);
                 }else{
-                    msg=activity.getResources().getString(R.string.http_err2);
+                    msg=activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 callback.onFailure(msg);
             }
