@@ -50,7 +50,7 @@ public class ActiveRepoImpl implements ActiveApi {
                     }
                     errStr = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    errStr = activity.getResources().getString(R.string.http_err2);
+                    errStr = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(throwable.getMessage());
                 }
                 callback.onFailure(errStr);
             }
@@ -82,7 +82,7 @@ public class ActiveRepoImpl implements ActiveApi {
                     }
                     errStr = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    errStr = activity.getResources().getString(R.string.http_err2);
+                    errStr = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(throwable.getMessage());
                 }
                 callback.onFailure(errStr);
             }
@@ -112,7 +112,7 @@ public class ActiveRepoImpl implements ActiveApi {
                     }
                     errStr = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    errStr = activity.getResources().getString(R.string.http_err2);
+                    errStr = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(throwable.getMessage());
                 }
                 callback.onFailure(errStr);
             }
@@ -142,7 +142,7 @@ public class ActiveRepoImpl implements ActiveApi {
                     }
                     errStr = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    errStr = activity.getResources().getString(R.string.http_err2);
+                    errStr = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(throwable.getMessage());
                 }
                 callback.onFailure(errStr);
             }
@@ -172,7 +172,7 @@ public class ActiveRepoImpl implements ActiveApi {
                     }
                     errStr = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    errStr = activity.getResources().getString(R.string.http_err2);
+                    errStr = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(throwable.getMessage());
                 }
                 callback.onFailure(errStr);
             }
@@ -202,7 +202,7 @@ public class ActiveRepoImpl implements ActiveApi {
                     }
                     errStr = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    errStr = activity.getResources().getString(R.string.http_err2);
+                    errStr = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(throwable.getMessage());
                 }
                 callback.onFailure(errStr);
             }
@@ -232,7 +232,7 @@ public class ActiveRepoImpl implements ActiveApi {
                     }
                     errStr = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    errStr = activity.getResources().getString(R.string.http_err2);
+                    errStr = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(throwable.getMessage());
                 }
                 callback.onFailure(errStr);
             }
@@ -263,7 +263,7 @@ public class ActiveRepoImpl implements ActiveApi {
                     }
                     errStr = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    errStr = activity.getResources().getString(R.string.http_err2);
+                    errStr = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(throwable.getMessage());
                 }
                 callback.onFailure(errStr);
             }
@@ -293,7 +293,7 @@ public class ActiveRepoImpl implements ActiveApi {
                     }
                     errStr = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    errStr = activity.getResources().getString(R.string.http_err2);
+                    errStr = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(throwable.getMessage());
                 }
                 callback.onFailure(errStr);
             }
@@ -323,7 +323,7 @@ public class ActiveRepoImpl implements ActiveApi {
                     }
                     errStr = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    errStr = activity.getResources().getString(R.string.http_err2);
+                    errStr = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(throwable.getMessage());
                 }
                 callback.onFailure(errStr);
             }
@@ -354,7 +354,7 @@ public class ActiveRepoImpl implements ActiveApi {
                     }
                     errStr = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    errStr = activity.getResources().getString(R.string.http_err2);
+                    errStr = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(throwable.getMessage());
                 }
                 callback.onFailure(errStr);
             }
