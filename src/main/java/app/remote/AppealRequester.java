@@ -79,8 +79,7 @@ public class AppealRequester implements AppealService {
                     if (activity == null) return;
                     err = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    // The non-network branch reads resources without a null check.
-                    err = activity.getResources().getString(R.string.http_err2);
+                    err = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 callback.onFailure(err);
             }
@@ -145,7 +144,7 @@ public class AppealRequester implements AppealService {
                     if (activity == null) return;
                     err = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    err = activity.getResources().getString(R.string.http_err2);
+                    err = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 callback.onFailure(err);
             }
@@ -179,7 +178,7 @@ public class AppealRequester implements AppealService {
                     if (activity == null) return;
                     err = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    err = activity.getResources().getString(R.string.http_err2);
+                    err = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 callback.onFailure(err);
             }
