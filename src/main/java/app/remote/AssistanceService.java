@@ -58,9 +58,7 @@ public class AssistanceService implements AssistanceApi {
                     }
                     err = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    // This branch has no null guard, so a null activity throws here on non-network
-                    // errors.
-                    err = activity.getResources().getString(R.string.http_err2);
+                    err = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
 
                 callback.onFailure(err);
@@ -97,7 +95,7 @@ public class AssistanceService implements AssistanceApi {
                     }
                     err = acitivity.getResources().getString(R.string.http_err1);
                 } else {
-                    err = acitivity.getResources().getString(R.string.http_err2);
+                    err = acitivity != null ? acitivity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 callback.onFailure(err);
             }
@@ -130,7 +128,7 @@ public class AssistanceService implements AssistanceApi {
                     }
                     err = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    err = activity.getResources().getString(R.string.http_err2);
+                    err = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
 
                 callback.onFailure(err);
@@ -163,7 +161,7 @@ public class AssistanceService implements AssistanceApi {
                     }
                     err = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    err = activity.getResources().getString(R.string.http_err2);
+                    err = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
 
                 callback.onFailure(err);
@@ -257,7 +255,7 @@ public class AssistanceService implements AssistanceApi {
                     }
                     err = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    err = activity.getResources().getString(R.string.http_err2);
+                    err = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 callback.onFailure(err);
             }
@@ -288,7 +286,7 @@ public class AssistanceService implements AssistanceApi {
                     }
                     err = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    err = activity.getResources().getString(R.string.http_err2);
+                    err = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 callback.onFailure(err);
             }
