@@ -85,7 +85,7 @@ public class CashCodeRepository implements CashCodeApi {
                     if(activity==null)return;
                     err = activity.getResources().getString(R.string.http_err1);
                 }else{
-                    err=activity.getResources().getString(R.string.http_err2);
+                    err=activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 // Only the localized text is passed on; the exception message is dropped.
                 callback.onFailure(err);
