@@ -56,7 +56,7 @@ public class CheckListRepoImpl implements CheckListRepo {
                     if (activity == null) {
                         return;
                     }
-                    errStr = activity.getResources().getString(R.string.http_err2);
+                    errStr = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(throwable.getMessage());
                 }
                 callback.onFailure(errStr);
             }
