@@ -52,7 +52,7 @@ public class CouponRemoteSource implements CouponApi {
                     }
                     error = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    error = activity.getResources().getString(R.string.http_err2);
+                    error = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 resultCallback.onFailure(error);
             }
@@ -86,7 +86,7 @@ public class CouponRemoteSource implements CouponApi {
                     }
                     error = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    error = activity.getResources().getString(R.string.http_err2);
+                    error = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 resultCallback.onFailure(error);
             }
@@ -118,7 +118,7 @@ public class CouponRemoteSource implements CouponApi {
                     }
                     error = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    error = activity.getResources().getString(R.string.http_err2);
+                    error = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 resultCallback.onFailure(error);
             }
@@ -150,7 +150,7 @@ public class CouponRemoteSource implements CouponApi {
                     }
                     error = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    error = activity.getResources().getString(R.string.http_err2);
+                    error = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 resultCallback.onFailure(error);
             }
