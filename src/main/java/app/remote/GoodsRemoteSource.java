@@ -132,7 +132,7 @@ public class GoodsRemoteSource implements GoodsDetailApi {
                     }
                     error = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    error = activity.getResources().getString(R.string.http_err2);
+                    error = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 resultCallback.onFailure(error);
             }
