@@ -138,7 +138,7 @@ public class GroupRequester implements CommentApi {
                     if(activity==null){
                         return;
                     }
-                    msg=activity.getResources().getString(R.string.http_err2);
+                    msg=activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 callback.onFailure(msg);
             }
