@@ -46,7 +46,7 @@ public class MarketService implements MarketApi {
                     }
                     err = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    err = activity.getResources().getString(R.string.http_err2);
+                    err = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
 
                 callback.onFailure(err);
@@ -81,7 +81,7 @@ public class MarketService implements MarketApi {
                     }
                     err = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    err = activity.getResources().getString(R.string.http_err2);
+                    err = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
 
                 callback.onFailure(err);
@@ -114,7 +114,7 @@ public class MarketService implements MarketApi {
                     }
                     err = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    err = activity.getResources().getString(R.string.http_err2);
+                    err = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 callback.onFailure(err);
             }
