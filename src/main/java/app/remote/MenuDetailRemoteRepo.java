@@ -76,8 +76,7 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
                     if (activity == null) return;
                     str = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    // This branch has no null check, so the activity must be non-null here.
-                    str = activity.getResources().getString(R.string.http_err2);
+                    str = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(throwable.getMessage());
                 }
                 callback.onFailure(str);
             }
@@ -163,7 +162,7 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
                     if (activity == null) return;
                     str = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    str = activity.getResources().getString(R.string.http_err2);
+                    str = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 callback.onFailure(str);
             }
@@ -194,7 +193,7 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
                     if (activity == null) return;
                     str = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    str = activity.getResources().getString(R.string.http_err2);
+                    str = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 callback.onFailure(str);
             }
