@@ -61,7 +61,7 @@ public class OrderRemoteImpl implements OrderActionApi {
                     }
                     err = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    err = activity.getResources().getString(R.string.http_err2);
+                    err = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(t.getMessage());
                 }
                 callback.onFailure(err);
 
