@@ -58,7 +58,7 @@ public class OrderRemoteSource implements OrderApi {
                     }
                     error = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    error = activity.getResources().getString(R.string.http_err2);
+                    error = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 resultCallback.onFailure(error);
             }
@@ -92,7 +92,7 @@ public class OrderRemoteSource implements OrderApi {
                     }
                     error = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    error = activity.getResources().getString(R.string.http_err2);
+                    error = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 resultCallback.onFailure(error);
             }
@@ -126,7 +126,7 @@ public class OrderRemoteSource implements OrderApi {
                     }
                     error = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    error = activity.getResources().getString(R.string.http_err2);
+                    error = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 resultCallback.onFailure(error);
             }
@@ -160,7 +160,7 @@ public class OrderRemoteSource implements OrderApi {
                     }
                     error = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    error = activity.getResources().getString(R.string.http_err2);
+                    error = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 resultCallback.onFailure(error);
             }
@@ -192,7 +192,7 @@ public class OrderRemoteSource implements OrderApi {
                     }
                     error = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    error = activity.getResources().getString(R.string.http_err2);
+                    error = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 resultCallback.onFailure(error);
             }
@@ -224,7 +224,7 @@ public class OrderRemoteSource implements OrderApi {
                     }
                     error = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    error = activity.getResources().getString(R.string.http_err2);
+                    error = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 resultCallback.onFailure(error);
             }
@@ -256,7 +256,7 @@ public class OrderRemoteSource implements OrderApi {
                     }
                     error = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    error = activity.getResources().getString(R.string.http_err2);
+                    error = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 resultCallback.onFailure(error);
             }
@@ -288,7 +288,7 @@ public class OrderRemoteSource implements OrderApi {
                     }
                     error = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    error = activity.getResources().getString(R.string.http_err2);
+                    error = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 resultCallback.onFailure(error);
             }
