@@ -49,7 +49,7 @@ public class PeerAnalysisRequest implements PeerAnalysisApi {
                     }
                     message = context.getResources().getString(R.string.http_err1);
                 } else {
-                    message = context.getResources().getString(R.string.http_err2);
+                    message = context != null ? context.getResources().getString(R.string.http_err2) : String.valueOf(throwable.getMessage());
                 }
                 callback.onFailure(message);
             }
@@ -87,7 +87,7 @@ public class PeerAnalysisRequest implements PeerAnalysisApi {
                     }
                     message = context.getResources().getString(R.string.http_err1);
                 } else {
-                    message = context.getResources().getString(R.string.http_err2);
+                    message = context != null ? context.getResources().getString(R.string.http_err2) : String.valueOf(throwable.getMessage());
                 }
                 callback.onFailure(message);
             }
@@ -127,7 +127,7 @@ public class PeerAnalysisRequest implements PeerAnalysisApi {
                     }
                     message = context.getResources().getString(R.string.http_err1);
                 } else {
-                    message = context.getResources().getString(R.string.http_err2);
+                    message = context != null ? context.getResources().getString(R.string.http_err2) : String.valueOf(throwable.getMessage());
                 }
                 callback.onFailure(message);
             }
@@ -167,7 +167,7 @@ public class PeerAnalysisRequest implements PeerAnalysisApi {
                     }
                     message = context.getResources().getString(R.string.http_err1);
                 } else {
-                    message = context.getResources().getString(R.string.http_err2);
+                    message = context != null ? context.getResources().getString(R.string.http_err2) : String.valueOf(throwable.getMessage());
                 }
                 callback.onFailure(message);
             }
