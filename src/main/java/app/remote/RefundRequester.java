@@ -48,8 +48,7 @@ public class RefundRequester implements RefundApi {
                     if (activity == null) return;
                     err = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    // This branch has no null guard, so a null activity here would throw.
-                    err = activity.getResources().getString(R.string.http_err2);
+                    err = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 callback.onFailure(err);
             }
