@@ -86,9 +86,7 @@ public class ShopInfoRepository implements StoreApi {
                     if (activity == null) return;
                     err = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    // Reached with a null activity, this line throws, because the null check above
-                    // covers only the other branch.
-                    err = activity.getResources().getString(R.string.http_err2);
+                    err = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 resultCallback.onFailure(err);
             }
@@ -118,7 +116,7 @@ public class ShopInfoRepository implements StoreApi {
                     if (activity == null) return;
                     err = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    err = activity.getResources().getString(R.string.http_err2);
+                    err = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 resultCallback.onFailure(err);
             }
@@ -175,7 +173,7 @@ public class ShopInfoRepository implements StoreApi {
                     if (activity == null) return;
                     err = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    err = activity.getResources().getString(R.string.http_err2);
+                    err = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 resultCallback.onFailure(err);
             }
@@ -233,7 +231,7 @@ public class ShopInfoRepository implements StoreApi {
                     if (activity == null) return;
                     err = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    err = activity.getResources().getString(R.string.http_err2);
+                    err = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 resultCallback.onFailure(err);
             }
