@@ -79,7 +79,7 @@ public class ShopRepository implements ShopDecApi {
                     if(activity==null)return;
                     err = activity.getResources().getString(R.string.http_err1);
                 }else{
-                    err=activity.getResources().getString(R.string.http_err2);
+                    err=activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 callback.onFailure(err);
             }
@@ -111,7 +111,7 @@ public class ShopRepository implements ShopDecApi {
                     if(activity==null)return;
                     err = activity.getResources().getString(R.string.http_err1);
                 }else{
-                    err=activity.getResources().getString(R.string.http_err2);
+                    err=activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 callback.onFailure(err);
             }
