@@ -39,7 +39,7 @@ public class StoreDetailRepository implements StoreDetailApi {
                     if (activity == null) return;
                     err = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    err = activity.getResources().getString(R.string.http_err2);
+                    err = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 resultCallback.onFailure(err);
             }
@@ -69,7 +69,7 @@ public class StoreDetailRepository implements StoreDetailApi {
                     if (activity == null) return;
                     err = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    err = activity.getResources().getString(R.string.http_err2);
+                    err = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 resultCallback.onFailure(err);
             }
