@@ -41,7 +41,7 @@ public class StringListRepository implements TagApi {
                     if (activity == null) return;
                     err = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    err = activity.getResources().getString(R.string.http_err2);
+                    err = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 resultCallback.onFailure(err);
             }
