@@ -41,7 +41,7 @@ public class SwapRemoteSource implements SwapEntityApi {
                     }
                     error = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    error = activity.getResources().getString(R.string.http_err2);
+                    error = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 resultCallback.onFailure(error);
             }
@@ -74,7 +74,7 @@ public class SwapRemoteSource implements SwapEntityApi {
                     }
                     error = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    error = activity.getResources().getString(R.string.http_err2);
+                    error = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 resultCallback.onFailure(error);
             }
@@ -106,7 +106,7 @@ public class SwapRemoteSource implements SwapEntityApi {
                     }
                     error = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    error = activity.getResources().getString(R.string.http_err2);
+                    error = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 resultCallback.onFailure(error);
             }
