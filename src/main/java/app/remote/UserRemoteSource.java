@@ -84,9 +84,7 @@ public class UserRemoteSource implements UserRemoteApi {
                     }
                     error = activity.getResources().getString(R.string.http_err1);
                 }else{
-                    // The null check covers only the network branch. Here activity is dereferenced
-                    // unguarded.
-                    error = activity.getResources().getString(R.string.http_err2);
+                    error = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 callback.onFailure(error);
             }
@@ -120,7 +118,7 @@ public class UserRemoteSource implements UserRemoteApi {
                     }
                     error = activity.getResources().getString(R.string.http_err1);
                 }else{
-                    error = activity.getResources().getString(R.string.http_err2);
+                    error = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 callback.onFailure(error);
             }
@@ -185,7 +183,7 @@ public class UserRemoteSource implements UserRemoteApi {
                     }
                     error = activity.getResources().getString(R.string.http_err1);
                 }else{
-                    error = activity.getResources().getString(R.string.http_err2);
+                    error = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 callback.onFailure(error);
             }
