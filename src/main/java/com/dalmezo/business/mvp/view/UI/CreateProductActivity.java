@@ -334,6 +334,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
 
                                     @Override
                                     public void onError(Throwable e) {
+                                        loadingDialog.dismiss();
                                         showTip(e.toString(), false);
                                     }
 
@@ -370,6 +371,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
 
                                     @Override
                                     public void onError(Throwable e) {
+                                        loadingDialog.dismiss();
                                         showTip(e.toString(), false);
                                     }
 
