@@ -921,6 +921,7 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
 
                         @Override
                         public void onError(Throwable e) {
+                            loadingDialog.dismiss();
                             showTip(e.toString(), false);
                         }
                     };
