@@ -261,6 +261,7 @@ public class Appeal2Activity extends BaseBusActivity<AppealView, AppealPresenter
 
                             @Override
                             public void onError(Throwable e) {
+                                loadingDialog.dismiss();
                                 showTip(e.toString(), false);
                             }
                         })
