@@ -894,6 +894,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    loadingDialog.dismiss();
                                     showTip(e.toString(), false);
                                 }
                             })
@@ -918,6 +919,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    loadingDialog.dismiss();
                                     showTip(e.toString(), false);
                                 }
                             })
