@@ -328,6 +328,7 @@ public class CreateMenuActivity extends BaseBusActivity<MenuCallback, MenuPresen
 
                         @Override
                         public void onError(Throwable e) {
+                            loadingDialog.dismiss();
                             showTip(e.toString(), false);
                         }
 
