@@ -1014,6 +1014,7 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
 
                             @Override
                             public void onError(Throwable e) {
+                                loadingDialog.dismiss();
                                 showTip(e.toString(), false);
                             }
                         })
