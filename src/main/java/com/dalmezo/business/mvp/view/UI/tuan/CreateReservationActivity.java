@@ -1023,6 +1023,7 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
                             .setCompressListener(new OnCompressListener() {
                                 @Override
                                 public void onError(Throwable e) {
+                                    loadingDialog.dismiss();
                                     showTip(e.toString(), false);
                                 }
 
