@@ -255,6 +255,7 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                         .setCompressListener(new OnCompressListener() {
                             @Override
                             public void onError(Throwable e) {
+                                loadingDialog.dismiss();
                                 showTip(e.toString(), false);
                             }
 
