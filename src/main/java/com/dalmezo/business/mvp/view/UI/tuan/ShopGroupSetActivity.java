@@ -356,6 +356,7 @@ public class ShopGroupSetActivity extends BaseBusActivity<MenuView, GroupShopPre
 
                             @Override
                             public void onError(Throwable e) {
+                                loadingDialog.dismiss();
                                 showTip(e.toString(), false);
                             }
 
