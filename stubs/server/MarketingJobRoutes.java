@@ -130,6 +130,7 @@ final class MarketingJobRoutes {
                 if (!Kit.within(Kit.s(l, "createTime"), req.param("startTime"), req.param("endTime"))) continue;
                 JsonObject row = l.deepCopy();
                 row.addProperty("mchName", Kit.s(store, "name"));
+                row.addProperty("createTime", String.valueOf(Kit.seconds(Kit.s(l, "createTime")) * 1000)); // the app reads the time as epoch ms
                 rows.add(0, row);
             }
             return Kit.page(rows, req);

@@ -411,6 +411,8 @@ public class MarketingJobsTest {
         PromoWalletActivity wallet = Flows.follow(platform);
         assertEquals("120", wallet.amountTV.getText().toString());
         assertEquals(2, wallet.mRecyclerView.getAdapter().getItemCount());
+        String spent = store().getAsJsonArray("actBalanceLogs").get(1).getAsJsonObject().get("createTime").getAsString(); // the latest row first
+        assertEquals(spent.substring(0, 16), ((TextView) row(wallet.mRecyclerView, 0).findViewById(R.id.item_wallet_info_date)).getText().toString());
         assertEquals("已贈送15份", wallet.giftLeave.getText().toString());
         tap(wallet.findViewById(R.id.activity_promo_det));
         EventGiftActivity gifts = Flows.follow(wallet);
