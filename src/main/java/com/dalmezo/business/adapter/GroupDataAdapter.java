@@ -152,7 +152,7 @@ public class GroupDataAdapter extends BaseListAdapter<GroupManageEntity, GroupDa
                         while (holder.itemDataTextRv.getItemDecorationCount() > 0) {
                             holder.itemDataTextRv.removeItemDecorationAt(0);
                         }
-                        holder.subAdapter = new ManageSubAdapter(groupManageEntity.getDataList(), context, holder.itemDataTextRv, spanCount);
+                        holder.subAdapter = new ManageSubAdapter(new ArrayList<>(groupManageEntity.getDataList()), context, holder.itemDataTextRv, spanCount);
                         holder.itemDataTextRv.setLayoutManager(new GridLayoutManager(context, spanCount));
                         holder.itemDataTextRv.setAdapter(holder.subAdapter);
                     } else {
