@@ -256,7 +256,8 @@ public class SelectProduct2Adapter extends BaseListAdapter<Good, SelectProduct2A
         }
     }
 
-    private static Integer parseStock(String stock) {
+    /** The stock as a number; null when it is missing or not a whole number. */
+    static Integer parseStock(String stock) {
         try {
             return Integer.valueOf(stock);
         } catch (NumberFormatException e) {

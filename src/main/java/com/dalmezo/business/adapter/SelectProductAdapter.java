@@ -114,7 +114,7 @@ public class SelectProductAdapter extends BaseListAdapter<Good, SelectProductAda
         // Stock is a numeric string; text that is not an integer is treated as no stock value. 0
         // or sold out shows the sold-out badge, 1 to 10 shows the low-stock badge (e.g. 7 gives
         // "only 7"), and anything else, including negatives, hides the badge.
-        Integer stockValue = parseStock(item.getStock());
+        Integer stockValue = SelectProduct2Adapter.parseStock(item.getStock());
         if(stockValue != null){
             int stock = stockValue;
             if(stock == 0 || item.isSellOut()){
@@ -191,14 +191,6 @@ public class SelectProductAdapter extends BaseListAdapter<Good, SelectProductAda
             holder.promoteTextTv.setVisibility(View.GONE);
         }
 
-    }
-
-    private static Integer parseStock(String stock) {
-        try {
-            return Integer.valueOf(stock);
-        } catch (NumberFormatException e) {
-            return null;
-        }
     }
 
     /**
