@@ -276,15 +276,20 @@ public class OrderJobsTest {
         return order(orderId).getAsJsonArray("backInfo").get(index).getAsJsonObject();
     }
 
+    /** Opens the to-do page's refund tab; returns its list. */
+    private static OrderFragment refunds(MainActivity main) {
+        OrderTypeFragment todo = page(main, 0);
+        tap(todo.mTabLayout.getTabAt(2).view);
+        return todo.fragments.get(2);
+    }
+
     @Test
     public void handleRefundRequest() throws Exception {
         // The customer of 880007 asks after delivery (stage 2) for one of the two noodles back.
         order("880007").add("backInfo", JsonParser.parseString("[{id: '770002', status: '0', reason: 'Soup spilt', amount: '40.00', "
                 + "isAll: 'false', stage: '2', items: [{itemId: '9010', itemCount: 1, amount: '40.00'}], actions: []}]"));
         MainActivity main = Flows.mainAs("owner", "owner123");
-        OrderTypeFragment todo = page(main, 0);
-        OrderFragment back = todo.fragments.get(2);
-        tap(todo.mTabLayout.getTabAt(2).view);
+        OrderFragment back = refunds(main);
         tap(row(back, "880006").refundLayout);
         RefundDetailsActivity details = Flows.follow(main);
         assertEquals("28.00", details.amountTv.getText().toString());
@@ -333,9 +338,7 @@ public class OrderJobsTest {
         // the customer's request of 770001 was recorded without a time
         backOf("880006", 0).add("actions", JsonParser.parseString("[{title: '顧客申請退款', description: '少了炸雲吞'}]"));
         MainActivity main = Flows.mainAs("owner", "owner123");
-        OrderTypeFragment todo = page(main, 0);
-        OrderFragment back = todo.fragments.get(2);
-        tap(todo.mTabLayout.getTabAt(2).view);
+        OrderFragment back = refunds(main);
         tap(row(back, "880006").refundLayout);
         RefundDetailsActivity details = Flows.follow(main);
         details.stepRv.measure(0, 0);
