@@ -437,6 +437,7 @@ public class ManageData3Fragment extends BaseFragment<ManageDataView, SummaryPre
                     for (int j = 0; j < chartsBeans.size(); j++) {
                         if (dataMap.containsKey(chartsBeans.get(j).getName())) {
                             List<TodayDataEntity.ChartsBean> beans = dataMap.get(chartsBeans.get(j).getName());
+                            chartsBeans.get(j).setIndex(i);
                             beans.add(chartsBeans.get(j));
                         } else {
                             chartsBeans.get(j).setIndex(i);
@@ -446,17 +447,21 @@ public class ManageData3Fragment extends BaseFragment<ManageDataView, SummaryPre
                         }
                     }
                 }
-                // For names missing from some period, collects each period index that differs from
-                // a stored bean's index and inserts an empty bean at that index, so later series
+                // For names missing from some period, collects each period index that no stored
+                // bean has and inserts an empty bean at that index, so later series
                 // stay aligned by position.
                 for (Map.Entry<String, List<TodayDataEntity.ChartsBean>> chartsBeans : dataMap.entrySet()) {
                     if (chartsBeans.getValue().size() != body.getCharts().size()) {
                         List<Integer> integers = new ArrayList<>();
                         for (int j = 0; j < body.getCharts().size(); j++) {
+                            boolean found = false;
                             for (int i = 0; i < chartsBeans.getValue().size(); i++) {
-                                if (chartsBeans.getValue().get(i).getIndex() != j) {
-                                    integers.add(j);
+                                if (chartsBeans.getValue().get(i).getIndex() == j) {
+                                    found = true;
                                 }
+                            }
+                            if (!found) {
+                                integers.add(j);
                             }
                         }
                         if (!integers.isEmpty()) {
