@@ -194,12 +194,12 @@ public class DataJobsTest {
         String byAmount = Collections.max(sales.entrySet(), Map.Entry.comparingByValue()).getKey();
         String byCount = Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
         assertFalse(byAmount.equals(byCount));
-        assertEquals(R.id.fragment_goods_count_rb, goods.manageRg.getCheckedRadioButtonId()); // shown as sorted by amount
+        assertEquals(goods.manageRg.getChildAt(0).getId(), goods.manageRg.getCheckedRadioButtonId()); // shown as sorted by amount
         assertEquals(byAmount, goods.analyseAdapter.getItems().get(0).getGoodsName());
-        goods.manageRg.getChildAt(1).performClick(); // by count
+        goods.manageRg.findViewById(R.id.fragment_goods_count_rb).performClick(); // by count
         Flows.idle();
         assertEquals(byCount, goods.analyseAdapter.getItems().get(0).getGoodsName());
-        goods.manageRg.findViewById(R.id.fragment_goods_count_rb).performClick(); // and back by amount
+        goods.manageRg.getChildAt(0).performClick(); // and back by amount
         Flows.idle();
         assertEquals(byAmount, goods.analyseAdapter.getItems().get(0).getGoodsName());
     }

@@ -172,8 +172,8 @@ public class ManageData7Fragment extends BaseFragment<ManageDataView, SummaryPre
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
                 // 设置排序字段
-                if (checkedId == R.id.fragment_goods_count_rb) saleField = "saleAmount";
-                else saleField = "saleCount";
+                if (checkedId == R.id.fragment_goods_count_rb) saleField = "saleCount";
+                else saleField = "saleAmount";
 
                 // Keeps the current time range and swaps only the sort field.
                 presenter.loadGoodsSummary(selectedType.getStartTime(), selectedType.getEndTime(), selectedType.getType(), saleField);
