@@ -315,6 +315,10 @@ public class ManageDataFragment extends BaseFragment<ManageDataView, SummaryPres
             String totalCount = dataBean.getTotalCount();
 
             // 计算各部分百分比
+            if (Float.parseFloat(totalCount) == 0f) {
+                includeCustomerChart.clear();
+                return;
+            }
             float newRatio = Float.parseFloat(newCount) / Float.parseFloat(totalCount);
             float oldRatio = Float.parseFloat(oldCount) / Float.parseFloat(totalCount);
 
