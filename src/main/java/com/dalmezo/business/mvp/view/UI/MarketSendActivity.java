@@ -134,6 +134,9 @@ public class MarketSendActivity extends BaseBusActivity<MarketView, MarketPresen
         if (this.activitySetSrl.isRefreshing()) {
             this.activitySetSrl.finishRefresh();
         }
+        if (this.activitySetSrl.isLoading()) {
+            this.activitySetSrl.finishLoadMore();
+        }
         // The hint is shown only if the adapter ends up with no items.
         this.marketSetHint.setVisibility(this.adapter.getItems2().isEmpty() ? View.VISIBLE : View.GONE);
     }
