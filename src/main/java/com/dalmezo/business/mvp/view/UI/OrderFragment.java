@@ -539,7 +539,7 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
     public void setLoading(boolean finished) {
         if (finished) {
             mSmartRefreshLayout.finishRefresh();
-            if (tab != Tab.TODO) {
+            if (tab != Tab.TODO || mSmartRefreshLayout.isLoading()) {
                 mSmartRefreshLayout.finishLoadMore();
             }
         }
@@ -1050,10 +1050,10 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                     orderAdapter.getItems2().remove(position);
                     orderAdapter.notifyItemRemoved(position);
                     // If the removed row was the last one, no rows follow it. Otherwise the rows
-                    // after it are notified as well: with 5 items, removing position 2 leaves 4
+                    // after it are notified as changed: with 5 items, removing position 2 leaves 4
                     // items and notifies the range (2, 2).
                     if (position != orderAdapter.getItems2().size()) {
-                        orderAdapter.notifyItemRangeRemoved(position, orderAdapter.getItems2().size() - position);
+                        orderAdapter.notifyItemRangeChanged(position, orderAdapter.getItems2().size() - position);
                     }
                     if (tab == Tab.TODO && position<indexAdapter.getItemCount()){
                         indexAdapter.removeItem(position);
