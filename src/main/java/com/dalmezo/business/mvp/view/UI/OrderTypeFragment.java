@@ -98,6 +98,13 @@ public class OrderTypeFragment extends BaseFragment<OrderView, OrderListPresente
                     mDate.setText(StringUtils.formatDate(calendar.getTimeInMillis(), "MM-dd"));
                     break;
             }
+            // Pages kept in the child manager from a saved state replace the new instances.
+            for (int i = 0; i < fragments.size(); i++) {
+                Fragment restored = getChildFragmentManager().findFragmentByTag("f" + i);
+                if (restored instanceof OrderFragment) {
+                    fragments.set(i, (OrderFragment) restored);
+                }
+            }
             setupViewPager();
             setupTabListener();
         }
