@@ -117,12 +117,20 @@ public class PartOrderFragment extends BaseFragment<PartOrderView, HomePresenter
         int index = orderType.ordinal();
         if (current == index) return;
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (int i = 0; i < pages.length; i++) {
+            if (pages[i] == null) {
+                pages[i] = (OrderTypeFragment) getChildFragmentManager().findFragmentByTag("page" + i);
+            }
+            if (current == -1 && i != index && pages[i] != null) {
+                transaction.hide(pages[i]);
+            }
+        }
         if (current != -1) {
             transaction.hide(pages[current]);
         }
         if (pages[index] == null) {
             pages[index] = OrderTypeFragment.newInstance(type);
-            transaction.add(R.id.fragment_part_order_frame, pages[index]);
+            transaction.add(R.id.fragment_part_order_frame, pages[index], "page" + index);
         } else {
             transaction.show(pages[index]);
         }
