@@ -268,8 +268,7 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
         StatusBarUtils.setStatusBar(this);
         try {
             // Everything below depends on the "entity" extra. If it is missing, or any step
-            // throws, the rest of setup is skipped silently, so adapters, tabs and the filter
-            // popup may never be created.
+            // throws, the screen is closed rather than left partly set up.
             entity = (PeerAnalysisEntity) getIntent().getSerializableExtra("entity");
             mConName.setText(StringUtils.nullToEmpty(entity.getMchName()));
             // A type greater than 1 counts as the advanced level. Only that level hides the
@@ -318,7 +317,7 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
             initPopupWindow();
 
         } catch (Exception ignore) {
-
+            finish();
         }
     }
 
@@ -525,7 +524,7 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-
+                onTabSelected(tab);
             }
 
             //点击tab 滚动
