@@ -206,8 +206,10 @@ public class PlatformActivity extends BaseActivity<PlatformView, PlatformPresent
   }
 
   public final void startScaleAnimation(View view) {
-    // Each call replaces the field, so only the most recent set is paused, resumed and cancelled
-    // by the lifecycle methods.
+    // Each call cancels the previous set and replaces the field, so only one set runs and the
+    // lifecycle methods pause, resume and cancel it.
+    if (scaleAnimatorSet != null)
+      scaleAnimatorSet.cancel();
     scaleAnimatorSet = new AnimatorSet();
     // 缩放动画
     ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", 0.9f, 1.0f, 0.9f);
