@@ -191,6 +191,7 @@ public class PrinterListActivity extends BaseBusActivity<TipView, ActivityPresen
     finishScan();
     loadingDialog3.show();
     bleAddress = device.getAddress();
+    snReceived = false;
     printerClient.getPrinterSn(bleAddress);
   }
 
