@@ -74,6 +74,7 @@ public class ProductManager2Activity extends BaseBusActivity<ProductCallback, Pr
 
     public ControlAdapter controlAdapter;
     public List<BaseFragment> fragments;
+    private long pagerGeneration;
 
     public DecideDialog decideDialog;
 
@@ -124,7 +125,7 @@ public class ProductManager2Activity extends BaseBusActivity<ProductCallback, Pr
                 presenter.loadProductHeaders();
                 break;
             case REFRESH_COUNT_GOOD2:
-                // getData() only picks the branch; the lists come from getObject()/getObject2()
+                // getMessage() only picks the branch; the lists come from getData()/getObject2()
                 // through unchecked casts. Any exception here is dropped, and the tabs stay as
                 // they were.
                 try {
@@ -178,7 +179,13 @@ public class ProductManager2Activity extends BaseBusActivity<ProductCallback, Pr
 
         // getItem hands back the prebuilt fragment rather than creating one, so the list must stay
         // filled while this adapter is in use.
+        final long generation = ++pagerGeneration;
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+
+            @Override
+            public long getItemId(int position) {
+                return (generation << 32) + position;
+            }
 
             @Override
             public Fragment getItem(int position) {
