@@ -475,13 +475,14 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
                     idle = false;
                     List<Good> goods = goodsAdapter.getItems();
                     // Continues right after the last loaded row. For example, a last rowNum of 39
-                    // requests rows from 40 with a page of 20. An empty adapter throws here and
-                    // the exception is swallowed, so nothing is requested.
+                    // requests rows from 40 with a page of 20. An empty adapter throws here, so
+                    // nothing is requested and the catch below ends the refresh.
                     Integer lastRow = goods.get(goods.size() - 1).getRowNum();
                     int startRow = lastRow + 1;
                     loadPage(ProductManager2Fragment.this, startRow, false, false, false, false, 20);
                 } catch (Exception ignored) {
-
+                    mRefreshLayout.finishRefresh();
+                    idle = true;
                 }
             }
 
@@ -751,6 +752,7 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
             this.currentStartRow = startRow;
             if (useSubTab || changeType) {
                 goodsAdapter.getItems().clear();
+                goodsAdapter.notifyDataSetChanged();
             }
             // Page size is stored on the presenter before the request so the request uses it.
             this.presenter.pageSize = pageSize;
