@@ -73,6 +73,7 @@ public class ProductManagerActivity extends BaseBusActivity<ProductListCallback,
     public ControlAdapter controlAdapter;
     public static int headerCount;
     public DecideDialog decideDialog;
+    private int pagerGeneration;
 
 
     /**
@@ -192,6 +193,7 @@ public class ProductManagerActivity extends BaseBusActivity<ProductListCallback,
             }
             // Rebuilds all pages. Each page gets its own header plus the whole headers1 list.
             fragments.clear();
+            final long generation = ++pagerGeneration;
             for (int i = 0; i < headers.size(); i++) {
                 fragments.add(ProductManagerFragment.newInstance(headers.get(i), headers1));
             }
@@ -207,6 +209,11 @@ public class ProductManagerActivity extends BaseBusActivity<ProductListCallback,
                 @Override
                 public int getCount() {
                     return fragments.size();
+                }
+
+                @Override
+                public long getItemId(int position) {
+                    return (generation << 32) | position;
                 }
             });
             // Restyles only tabs whose custom view is a TextView. It reads the Headers back from
