@@ -578,7 +578,7 @@ public class ProductManagerFragment extends BaseFragment<ProductListCallback, Go
             // that they shifted.
             productAdapter.getItems2().remove(position);
             productAdapter.notifyItemRemoved(position);
-            productAdapter.notifyItemRangeRemoved(position, productAdapter.getItems2().size() - position);
+            productAdapter.notifyItemRangeChanged(position, productAdapter.getItems2().size() - position);
             // Without tabs (any category but "all") the selected position is -1. The badge step
             // then throws after the item has already been removed.
             int headerIndex = mTabLayout.getSelectedTabPosition();
