@@ -109,11 +109,13 @@ public class PromotionListActivity extends BaseActivity<PromotionView, Promotion
   }
 
   private void onFullStatusChanged(RadioGroup radioGroup, int checkId) {
+    if (discountRule == null) return;
     // True only when the checked id is the second child's, matching index 1 in checkFullRadio.
     discountRule.setFullStatus(radioGroup.getChildAt(1).getId() == checkId);
   }
 
   private void onVoucherStatusChanged(RadioGroup radioGroup, int checkId) {
+    if (discountRule == null) return;
     discountRule.setVoucherStatus(radioGroup.getChildAt(1).getId() == checkId);
 
   }
@@ -218,6 +220,7 @@ public class PromotionListActivity extends BaseActivity<PromotionView, Promotion
     mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
       public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        refreshLayout.finishLoadMore();
       }
 
       @Override
