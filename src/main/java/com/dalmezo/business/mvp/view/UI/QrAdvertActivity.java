@@ -11,6 +11,7 @@ import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -98,7 +99,9 @@ public class QrAdvertActivity extends BaseBusActivity<TipView, ActivityPresenter
     if (all) {
       // The file name is the store name plus ".jpg". The capture uses qrAdvertLayout's current
       // size, so the card must already be laid out.
-      saveBitmapToGallery(StringUtils.getUser(this).getStoreInfo().getName() + ".jpg", captureRoundBitmap(qrAdvertLayout), this);
+      User user = StringUtils.getUser(this);
+      String storeName = user != null ? user.getStoreInfo().getName() : storeTv.getText().toString();
+      saveBitmapToGallery(storeName + ".jpg", captureRoundBitmap(qrAdvertLayout), this);
     } else {
       ToastUtils.show(this, getString(R.string.permission_msg));
     }
@@ -187,7 +190,10 @@ public class QrAdvertActivity extends BaseBusActivity<TipView, ActivityPresenter
   }
 
   public final String[] getStoragePermissions() {
-    // Both are requested together, and onPermissionResult saves only when all are granted.
+    // Requested together, and onPermissionResult saves only when all are granted.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+      return new String[]{Manifest.permission.READ_MEDIA_IMAGES};
+    }
     return new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE};
   }
 
