@@ -781,7 +781,7 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
             updateCountHint("" + productBean.getMaxSelect(), "" + countSelected());
             // The argument is false only when the first loaded row is row 0, that is, when no
             // earlier rows remain.
-            if (!selectAdapter.getData().isEmpty()) mRefreshLayout.setEnableLoadMore(selectAdapter.getData().get(0).getRowNum() != 0);
+            if (!selectAdapter.getData().isEmpty()) mRefreshLayout.setEnableRefresh(selectAdapter.getData().get(0).getRowNum() != 0);
         } catch (Exception ignored) {
 
         }
