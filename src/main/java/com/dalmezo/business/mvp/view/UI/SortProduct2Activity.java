@@ -414,11 +414,12 @@ public class SortProduct2Activity extends BaseActivity<ProductMenuView, Category
         String subId;
         if (resetMenuType) {
             // On a category reset, the first child is used, or the category id itself when there
-            // are no children. Otherwise, children must exist and presenter.level must be in
-            // range.
+            // are no children. Otherwise, the category id is used when there are no children,
+            // and presenter.level must be in range.
+            presenter.level = 0;
             subId = menuBean.getChildren() == null ? cateId : menuBean.getChildren().get(0).getId();
         } else {
-            subId = menuBean.getChildren().get(presenter.level).getId();
+            subId = menuBean.getChildren() == null ? cateId : menuBean.getChildren().get(presenter.level).getId();
         }
         presenter.loadGoods(cateId, subId, newList, resetMenuType);
     }
@@ -444,7 +445,9 @@ public class SortProduct2Activity extends BaseActivity<ProductMenuView, Category
             }
         }
         productAdapter.notifyDataSetChanged();
-        Collections.sort(this.goodList, (p1, p2) -> compareBySaleCountDesc(p1, p2)); // 按销量从高到低排序
+        if (this.goodList != null) {
+            Collections.sort(this.goodList, (p1, p2) -> compareBySaleCountDesc(p1, p2)); // 按销量从高到低排序
+        }
     }
 
     public void submitSort() {
