@@ -190,6 +190,7 @@ public class SwapDetailActivity extends FunctionActivity<SwapView, SwapPresenter
                         promote.setProductId(null);
                         return;
                     }
+                    exchangeGood = selectedGoods.get(0);
                     String productId = "";
                     String productName = "";
                     for (Good good : selectedGoods) {
@@ -286,6 +287,7 @@ public class SwapDetailActivity extends FunctionActivity<SwapView, SwapPresenter
         // "1" is used.
         if (getIntent().hasExtra("exchange")) {
             Good goods = (Good) getIntent().getSerializableExtra("exchange");
+            exchangeGood = goods;
             if (goods.getPromoteInfo() != null) {//修改活动
                 titleBarView.setTitleText(R.string.swap_title2);
                 baseDeleteTV.setText(R.string.swap_detail_del);
