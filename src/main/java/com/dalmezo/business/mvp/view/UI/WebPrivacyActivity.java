@@ -163,6 +163,10 @@ public class WebPrivacyActivity extends BaseBusActivity<UserTextView,WebViewPres
 			 finish();
 			 break;
 		 case R.id.activity_webview_confirm:
+			 if (!agree.isSelected()) {
+				 agree.startAnimation(shakeAnimation);
+				 break;
+			 }
 			 // The agreement is stored before MyApplication.init and before opening login.
 			 // finish() then removes this page from the back stack.
 			 StringUtils.setAgreePrivacy(getHostActivity(), true);
