@@ -118,6 +118,9 @@ public class WifiConfigActivity extends AppCompatActivity implements SunmiPrinte
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (configTimer != null) {
+            configTimer.cancel();
+        }
         if (printerClient != null) {
             // Disconnects using the same BLE address extra the scan used.
             printerClient.disconnect(getIntent().getStringExtra("bleAddress"));
@@ -193,7 +196,7 @@ public class WifiConfigActivity extends AppCompatActivity implements SunmiPrinte
         if (printBluDialog != null) {
             return;
         }
-        configTimer = new CountDownTimer(tickInterval, configTimeout) {
+        configTimer = new CountDownTimer(configTimeout, tickInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -204,6 +207,7 @@ public class WifiConfigActivity extends AppCompatActivity implements SunmiPrinte
                 showTimeoutDialog();
             }
         };
+        configTimer.start();
     }
 
     @Override
