@@ -350,11 +350,12 @@ public class Appeal2Activity extends BaseBusActivity<AppealView, AppealPresenter
             return;
         }
         try {
-            // A null processor throws and skips the appeal list too, since the whole block is in
-            // one try.
-            ImageLoader.load(activityAppealCustomIcon, entity.getProcessorVO().getHeadLogo());
-            activityAppealResultCustomService.setText(StringUtils.nullToEmpty(entity.getProcessorVO().getTitle()));
-            activityAppealResultSub.setText(StringUtils.nullToEmpty(entity.getProcessorVO().getSubTitle()));
+            // Processor info may be missing; the appeal list is still shown without it.
+            if (entity.getProcessorVO() != null) {
+                ImageLoader.load(activityAppealCustomIcon, entity.getProcessorVO().getHeadLogo());
+                activityAppealResultCustomService.setText(StringUtils.nullToEmpty(entity.getProcessorVO().getTitle()));
+                activityAppealResultSub.setText(StringUtils.nullToEmpty(entity.getProcessorVO().getSubTitle()));
+            }
             if (entity.getAppealList() != null) {
                 appealAdapter.setItems(entity.getAppealList());
             }
