@@ -98,8 +98,8 @@ public class CreateMenuActivity extends BaseBusActivity<MenuCallback, MenuPresen
     public CreatePicAdapter picAdapter;
     public String menuId;
     /**
-     * In edit mode this stays unset until showMenuDetail supplies the loaded data. In create mode
-     * initMenuParam fills it in onCreate.
+     * initMenuParam fills it in onCreate. In edit mode showMenuDetail then replaces it with the
+     * loaded data.
      */
     public MenuDetParam menuParam;
     public final static int PICK_REQUEST_CODE = 1123;
@@ -280,12 +280,12 @@ public class CreateMenuActivity extends BaseBusActivity<MenuCallback, MenuPresen
         ButterKnife.bind(this);
         titleView.setTitleText(getString(isEditMode() ? R.string.edit_menu : R.string.new_menu));
         initViews();
-        // Edit mode fetches the existing item. Create mode starts from an empty parameter object.
+        // Both modes start from an empty parameter object. Edit mode then fetches the existing item.
+        initMenuParam();
         if (isEditMode()) {
             menuId = getIntent().getStringExtra("id");
             presenter.loadMenuDetail(menuId);
-        } else
-            initMenuParam();
+        }
 
         // Registered after the views are bound, because the listener uses titleView.
         listenKeyboard();
@@ -544,6 +544,7 @@ public class CreateMenuActivity extends BaseBusActivity<MenuCallback, MenuPresen
                 new Gson().toJson(menuParam),
                 MenuDetParam.class);
 
+        // saveMenuDetail posts to tuan/product/edit and updateMenuDetail to tuan/product/add.
         if (isEditMode()) {
             presenter.saveMenuDetail(enterParam);
         } else {
