@@ -232,13 +232,13 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
             titleBarView.setTitleText(getString(isEditMode() ? R.string.edit_package : R.string.new_package));
         init();
         // Edit mode loads the item from the server, and showGoodsDetail then replaces goodsParam.
-        // New mode starts from local defaults. Until either has happened, goodsParam is null, and
-        // any listener that fires earlier would throw.
+        // Both modes start from local defaults, so listeners that fire before the detail arrives
+        // have a model to write into.
+        initDefaultParam();
         if (isEditMode()) {
             goodsId = getIntent().getStringExtra("id");
             presenter.loadDetail(goodsId);
-        } else
-            initDefaultParam();
+        }
         titleBarView.getLeftIm().setOnClickListener(this::onBackClicked);
     }
 
@@ -956,6 +956,14 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                 showTip(getString(R.string.please_voucher_rule), false);
                 return;
             }
+            String cover = "";
+            for (GoodsInfoEntity.InfoImages image : coverAdapter.getData()) {
+                if (!TextUtils.isEmpty(image.getUrl())) {
+                    cover = image.getUrl();
+                    break;
+                }
+            }
+            goodsParam.setCover(cover);
             StringBuilder sb = new StringBuilder();
             // Joins the non-empty detail image URLs with commas, skipping the placeholder. For
             // example "a,b," is trimmed to "a,b".
@@ -1293,13 +1301,22 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                     layoutTableText.setEnterText(bean.getOverlayNum());
                 }
             });
+            SimpleOptional.ofNullable(bean).map(GoodsDetParam::isIsBook).ifPresent(p -> {
+                if (p) {
+                    layoutReservation.getRadioGroupLayout().check(layoutReservation.getRadioGroupLayout().getChildAt(1).getId());
+                    layoutReservationText.setVisibility(View.VISIBLE);
+                    layoutReservationText.setClickText(bean.getBookRule());
+                } else {
+                    layoutReservation.getRadioGroupLayout().check(layoutReservation.getRadioGroupLayout().getChildAt(0).getId());
+                    layoutReservationText.setVisibility(View.GONE);
+                }
+            });
             SimpleOptional.ofNullable(bean).map(GoodsDetParam::getValidStyle).ifPresent(p -> {
                 if (p.equals("2")) {
                     layoutPeriod.getRadioGroupLayout().check(layoutPeriod.getRadioGroupLayout().getChildAt(1).getId());
                     layoutPeriodDay.setVisibility(View.GONE);
                     layoutAppoint.setVisibility(View.VISIBLE);
                     // Fields in the "2" branch are filled only when validity style is "2".
-                    layoutReservationText.setClickText(bean.getBookRule());
                     layoutPeriodStart.setClickText(bean.getStartTime());
                     layoutPeriodEnd.setClickText(bean.getEndTime());
                 } else {
