@@ -200,8 +200,9 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
         // it creates.
         if (isEditMode()) {
             goodsId = getIntent().getStringExtra("id");
-            // goodsParam stays null until showGoodsDetail arrives; a text watcher firing before
-            // then throws, because goodsParam is null.
+            // goodsParam holds an empty object until showGoodsDetail replaces it, so a text
+            // watcher firing before then has somewhere to write.
+            goodsParam = new GoodsDetParam();
             presenter.loadDetail(goodsId);
         } else {
             initDefaultGoods();
@@ -694,9 +695,9 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
                 list.add(img);
             }
         }
-        // The loaded list replaces the single empty placeholder from createEmptyImageList, so
-        // showError then writes into the last loaded image.
-        imageAdapter.setData(list);
+        // An empty placeholder follows the loaded images while there is room for more, as in
+        // createEmptyImageList, so showError writes into that slot.
+        imageAdapter.setImagesWithMax(list, imageAdapter.maxCount);
     }
 
     private void applyRefund(Boolean isRefund) {
@@ -981,10 +982,9 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
             }
             String picsValue = pics.toString();
             // Drops the trailing comma from the joined image URLs, for example "a.jpg,b.jpg,"
-            // becomes "a.jpg,b.jpg". With no uploaded image the builder is empty, so length minus
-            // one is -1 and substring throws; the catch below shows the exception message as a
-            // toast.
-            goodsParam.setPics(picsValue.substring(0, pics.length() - 1));
+            // becomes "a.jpg,b.jpg". With no uploaded image the builder is empty and the empty
+            // string is kept as is.
+            goodsParam.setPics(picsValue.isEmpty() ? picsValue : picsValue.substring(0, pics.length() - 1));
             goodsParam.setGroupList(packageAdapter.getData());
             if (isEditMode()) {
                 // Round-trips the params through JSON so the presenter gets its own GoodsDetParam,
