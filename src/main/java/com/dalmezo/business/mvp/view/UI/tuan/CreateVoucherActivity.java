@@ -501,6 +501,13 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                     new DecimalInputFilter(2)
             });
 
+            includeVoucherName.getEnterEditText().addTextChangedListener(new SimpleTextWatcher() {
+                @Override
+                public void afterTextChanged(Editable s) {
+                    goodsParam.setTitle(s.toString());
+                }
+            });
+
             includeVoucherPar.getEnterEditText().addTextChangedListener(new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
