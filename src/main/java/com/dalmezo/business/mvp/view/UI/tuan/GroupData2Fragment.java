@@ -39,6 +39,7 @@ public class GroupData2Fragment extends BaseFragment<ManageDataView, SummaryPres
     public static GroupData2Fragment newInstance() {
         GroupData2Fragment fragment = new GroupData2Fragment();
         Bundle args = new Bundle();
+        args.putSerializable("manage_type", ManageDataFragment.DateType.DAY);
         fragment.setArguments(args);
         return fragment;
     }
