@@ -39,6 +39,7 @@ public class GroupData3Fragment extends BaseFragment<ManageDataView, SummaryPres
     public static GroupData3Fragment newInstance() {
         GroupData3Fragment fragment = new GroupData3Fragment();
         Bundle args = new Bundle();
+        args.putSerializable("manage_type", ManageDataFragment.DateType.DAY);
         fragment.setArguments(args);
         return fragment;
     }
