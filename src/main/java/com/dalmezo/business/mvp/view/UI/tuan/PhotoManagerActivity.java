@@ -68,8 +68,8 @@ public class PhotoManagerActivity extends BaseBusActivity<ProductView, ProductPr
      */
     public String productFilter = "all";
     /**
-     * Null until the first showProducts; refreshProducts, refreshEmptyState and onGoodChanged
-     * index it by presenter.mode and throw before then.
+     * Null until the first showProducts; refreshEmptyState and showGood index it by
+     * presenter.mode and throw before then, and refreshProducts only stops the spinner.
      */
     public List<ProductEntity.Headers> headers;
 
@@ -151,6 +151,10 @@ public class PhotoManagerActivity extends BaseBusActivity<ProductView, ProductPr
      * Shows the spinner and reloads only the selected tab's type, keeping productFilter.
      */
     private void refreshProducts() {
+        if (headers == null) {
+            mRefreshLayout.setRefreshing(false);
+            return;
+        }
         setLoading(false);
         presenter.loadProductsByType(productFilter, headers.get(presenter.mode).getType(), false);
     }
