@@ -79,6 +79,18 @@ public class ReservationActivity extends BaseBusActivity<GoodsListCallback, Good
         }
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Results for this request arrive at the activity, so pass them on to the hosted pages
+        // that have been shown; a page not yet created loads fresh when it is first shown.
+        if (requestCode == ReservationFragment.REQUEST_CODE && fragments != null) {
+            for (BaseFragment fragment : fragments)
+                if (fragment.getView() != null)
+                    fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     // 绑定标签
     private void bindTabTitle(ProductEntity entity, TabLayout.Tab tab, int position) {
         // The mediator may ask for positions beyond the header list; those tabs keep their default
