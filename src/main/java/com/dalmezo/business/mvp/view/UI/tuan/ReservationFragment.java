@@ -225,19 +225,27 @@ public class ReservationFragment extends BaseFragment<GoodsListCallback, GoodsPr
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The current sub-tab is looked up through presenter.pageOffset, which
                 // onTabSelected keeps in step with the selected tab.
+                if (subTabs == null || subTabs.isEmpty()) {
+                    setLoading(false);
+                    return;
+                }
                 presenter.loadGoodsList(tabType, subTabs.get(presenter.pageOffset).getType(), true);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                if (subTabs == null || subTabs.isEmpty()) {
+                    setLoading(false);
+                    return;
+                }
                 presenter.loadGoodsList(tabType, subTabs.get(presenter.pageOffset).getType(), false);
             }
         });
     }
 
     public final void setupTabs() {
-        // With no sub-tabs no tabs are added, and the refresh listener will fail when it indexes
-        // subTabs.
+        // With no sub-tabs no tabs are added, and the refresh listener only ends the refresh and
+        // shows the empty hint.
         if (subTabs == null)
             return;
         for (int i = 0; i < subTabs.size(); i++) {
