@@ -129,6 +129,7 @@ public class SoundUtils {
               players[playIndex2].start();
             }
           });
+          players[index].start();
         }
       }
     } catch (Exception e) {
