@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 /**
  * RelativeLayout that paints a diagonal white highlight sweeping across its area while running;
- * the highlight is drawn over the children in onDraw.
+ * the highlight is drawn over the children in dispatchDraw.
  */
 public class AnimRelativeLayout extends RelativeLayout {
     public Paint shaderPaint;
@@ -118,6 +118,9 @@ public class AnimRelativeLayout extends RelativeLayout {
                         float animatedValue = (float) animation.getAnimatedValue();
                         translateX = gradientWidth * 4 * animatedValue - gradientWidth * 2;
                         translateY = gradientHeight * animatedValue;
+                        if (shaderMatrix == null || gradientShader == null) {
+                            return;
+                        }
                         shaderMatrix.setTranslate(translateX, translateY);
                         gradientShader.setLocalMatrix(shaderMatrix);
                         invalidate();
@@ -140,6 +143,11 @@ public class AnimRelativeLayout extends RelativeLayout {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
         // The shader is created lazily, so before the first non-zero size nothing extra is drawn.
         if (running && shaderMatrix != null) {
             canvas.drawRect(bounds, shaderPaint);
