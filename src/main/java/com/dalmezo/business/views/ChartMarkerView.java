@@ -80,9 +80,9 @@ public class ChartMarkerView extends MarkerView {
 
     public static Bitmap loadBitmap(Context context, int drawableId) {
         Bitmap bitmap;
-        // On SDK versions above 21, the drawable is rasterized at its intrinsic size. This path is
+        // On SDK version 21 and above, the drawable is rasterized at its intrinsic size. This path is
         // needed for shape and vector drawables, which decodeResource cannot turn into a bitmap.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= 21) {
             Drawable drawable = context.getDrawable(drawableId);
             bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
@@ -148,7 +148,7 @@ public class ChartMarkerView extends MarkerView {
             float w = width * 2f + arrowWidth;
             int status = posX < w ? -1 : posX == w ? 0 : 1;
 
-            l = -width / 2f;
+            l = posX < width * 2f + arrowWidth ? -width / 2f : -width;
             t = -height;
             // Near the right edge, the right side of the rect is clamped to 50 px.
             r = posX < width * 2f + arrowWidth ? width / 2f : 50;
@@ -160,7 +160,7 @@ public class ChartMarkerView extends MarkerView {
 
             // Moves the origin to the top-left of the bubble so that the inflated layout is drawn
             // inside it.
-            canvas.translate(-width / 2f, t);
+            canvas.translate(l, t);
         } else {
 
             // draw the background,tapping offsets bottom
