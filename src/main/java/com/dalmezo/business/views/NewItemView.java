@@ -731,8 +731,10 @@ public class NewItemView extends LinearLayout {
             @OnClick(R.id.item_multi_text)
             public void onViewClicked() {
                 // getAdapterPosition() can return NO_POSITION (-1) during a layout change, and
-                // get(-1) throws.
-                Item2 item = getItems2().get(getAdapterPosition());
+                // such a click is ignored.
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                Item2 item = getItems2().get(position);
                 if(!item.enabled)return;;
                 if (singleChoice) {
                     if (!item.selected) {
