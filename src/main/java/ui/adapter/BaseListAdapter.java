@@ -59,8 +59,9 @@ public abstract class BaseListAdapter<E, H extends RecyclerView.ViewHolder> exte
      * Clears first, then copies in the new items. Null leaves the adapter empty.
      */
     public void setItems(List<E> items) {
+        List<E> newItems = items == null ? null : new ArrayList<>(items);
         this.items.clear();
-        if(items != null) this.items.addAll(items);
+        if(newItems != null) this.items.addAll(newItems);
         this.notifyDataSetChanged();
     }
 
