@@ -639,8 +639,8 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
             }
             if (todayDataEntity.getCharts() != null) {//绘制图表
                 // Regroups the chart data by point name across all series, so each name holds one
-                // bean per series. The first bean seen for a name records the index of the series
-                // it came from. The gap handling below relies on that index.
+                // bean per series. Each bean records the index of the series it came from. The gap
+                // handling below relies on that index.
                 Map<String, List<TodayDataEntity.ChartsBean>> mapdata = new HashMap<>();
 
                 for (int i = 0; i < todayDataEntity.getCharts().size(); i++) {
@@ -648,6 +648,7 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
                     for (int j = 0; j < chartsBeans.size(); j++) {
                         if (mapdata.containsKey(chartsBeans.get(j).getName())) {
                             List<TodayDataEntity.ChartsBean> chartsBeansNew = mapdata.get(chartsBeans.get(j).getName());
+                            chartsBeans.get(j).setIndex(i);
                             chartsBeansNew.add(chartsBeans.get(j));
                         } else {
                             // 2 记录角标
@@ -666,10 +667,14 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
                     if (entry.getValue().size() != todayDataEntity.getCharts().size()) {
                         List<Integer> indexs = new ArrayList();
                         for (int j = 0; j < todayDataEntity.getCharts().size(); j++) {
+                            boolean found = false;
                             for (int k = 0; k < entry.getValue().size(); k++) {
-                                if (entry.getValue().get(k).getIndex() != j) {
-                                    indexs.add(j);
+                                if (entry.getValue().get(k).getIndex() == j) {
+                                    found = true;
                                 }
+                            }
+                            if (!found) {
+                                indexs.add(j);
                             }
                         }
                         if (!indexs.isEmpty()) {
