@@ -340,6 +340,7 @@ public class ManageData4Fragment extends BaseFragment<ManageDataView, SummaryPre
                         for (int k = 0; k < chartsBeans.size(); k++) {
                             if (map.containsKey(chartsBeans.get(k).getName())) {
                                 List<ManageFlowEntity.ChartsBean> list = map.get(chartsBeans.get(k).getName());
+                                chartsBeans.get(k).setIndex(j);
                                 list.add(chartsBeans.get(k));
                             } else {
                                 chartsBeans.get(k).setIndex(j);
@@ -356,10 +357,14 @@ public class ManageData4Fragment extends BaseFragment<ManageDataView, SummaryPre
                         if (entrys.getValue().size() != entity.getCharts().size()) {
                             List<Integer> index = new ArrayList<>();
                             for (int k = 0; k < entity.getCharts().size(); k++) {
+                                boolean found = false;
                                 for (int l = 0; l < entrys.getValue().size(); l++) {
-                                    if (entrys.getValue().get(l).getIndex() != k) {
-                                        index.add(k);
+                                    if (entrys.getValue().get(l).getIndex() == k) {
+                                        found = true;
                                     }
+                                }
+                                if (!found) {
+                                    index.add(k);
                                 }
                             }
                             if (!index.isEmpty()) {
