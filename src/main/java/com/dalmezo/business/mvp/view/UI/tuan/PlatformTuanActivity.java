@@ -192,8 +192,8 @@ public class PlatformTuanActivity extends BaseActivity<PlatformView, PlatformPre
 
             @Override
             public void onHighlight(View mixin) {
-                // Only type other than 1 pulses; each call replaces animatorSet, so only the
-                // latest animation is paused, resumed or cancelled.
+                // Only type other than 1 pulses; each call cancels and replaces animatorSet, so
+                // only one animation runs and is paused, resumed or cancelled.
                 if (activityType != 1) {
                     pulseView(mixin);
                 }
@@ -209,6 +209,8 @@ public class PlatformTuanActivity extends BaseActivity<PlatformView, PlatformPre
     }
 
     public final void pulseView(View view) {
+        if (animatorSet != null)
+            animatorSet.cancel();
         animatorSet = new AnimatorSet();
         // Scale runs 0.9 → 1 → 0.9 over 2000 ms, repeating forever until cancelled.
         ObjectAnimator anim1 = ObjectAnimator.ofFloat(view, "scaleX", 0.9f, 1f, 0.9f);
