@@ -339,6 +339,10 @@ public class GroupDataAdapter extends BaseListAdapter<GroupManageEntity, GroupDa
             for (int i = 0; i < dataList.size(); i++) {
                 total = total + Integer.parseInt(dataList.get(i).getValue());
             }
+            if (total == 0) {
+                pieChart.clear();
+                return;
+            }
 
 
             List<PieEntry> yValues = new ArrayList<>();
@@ -346,8 +350,6 @@ public class GroupDataAdapter extends BaseListAdapter<GroupManageEntity, GroupDa
                 int value = Integer.parseInt(dataList.get(j).getValue());
                 String newString = dataList.get(j).getLabel();
 
-                // When all values are 0 the total is 0, so 0/0 yields NaN for every slice and no
-                // exception is thrown.
                 float value1 = value * 1.0f / (total * 1.0f);
                 float percent = 100.0f * value1;
                 String text = String.format(context.getString(R.string.group_customer), dateLabel, newString, value, StringUtils.formatAmount(percent));
