@@ -1,6 +1,7 @@
 package com.dalmezo.business.mvp.view.UI;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -116,8 +117,11 @@ public class FeedbackActivity extends BaseActivity<FeedbackView, FeedbackPresent
     }
 
     public final void pickPicture() {
+        String[] wanted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"}
+                : new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
         XXPermissions.with(getHostActivity())
-                .permission("android.permission.READ_MEDIA_IMAGES", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
+                .permission(wanted)
                 .request((permissions, allGranted) -> {
                     if (allGranted) {
                         PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(1).imageEngine(PickerOptions.create()).forResult(REQUEST_CODE_PICK);
