@@ -3,6 +3,7 @@ package com.dalmezo.business.mvp.view.UI;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -292,6 +293,9 @@ public class AccountEditActivity extends BaseBusActivity<AccountInfoView, Accoun
     }
 
     public final String[] getPermissions() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"};
+        }
         return new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.CAMERA"};
     }
