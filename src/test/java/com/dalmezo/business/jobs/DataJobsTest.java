@@ -239,6 +239,29 @@ public class DataJobsTest {
     }
 
     @Test
+    public void peerReportTabScrollsBackAfterTouchScroll() throws Exception {
+        JsonObject paid = new JsonObject(); // a 90-day package, paid
+        paid.addProperty("orderId", "1");
+        paid.addProperty("type", "2");
+        paid.addProperty("day", "90");
+        JsonArray orders = new JsonArray();
+        orders.add(paid);
+        store().getAsJsonObject("peerAnalysis").add("orders", orders);
+        BackendServer.payPeerOrder("1001", "1");
+        PeerAnalysisActivity report = grid("analysis");
+        PeerAnalysisActivity.setUserTouching(report, true); // the user scrolls by touch to the service section
+        report.mScrollView.scrollTo(0, report.mServiceRl.getTop());
+        Flows.idle();
+        assertEquals(1, report.currentTab);
+        report.mTabLayout.getTabAt(0).view.performClick(); // the operation tab, still the selected one: back to the top
+        for (int i = 0; i < 60; i++) { // the smooth scroll's frames
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            report.mScrollView.computeScroll();
+        }
+        assertEquals(0, report.mScrollView.getScrollY());
+    }
+
+    @Test
     public void sameTradeRankingSwitchesToProductRank() throws Exception {
         BusinessSourceActivity source = grid("brainMan");
         source.layoutBusinessTitleRight.performClick();
