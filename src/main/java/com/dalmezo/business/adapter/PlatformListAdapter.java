@@ -97,13 +97,14 @@ public class PlatformListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The list is cleared before copying, so passing the list returned by getItems() leaves the
-     * adapter empty.
+     * The new entries are copied before the list is cleared, so the list returned by getItems()
+     * may be passed back.
      */
     public void setItems(List<PlatformEntity> platformListEntities) {
+        List<PlatformEntity> newItems = platformListEntities == null ? null : new ArrayList<>(platformListEntities);
         items.clear();
-        if (platformListEntities != null) {
-            items.addAll(platformListEntities);
+        if (newItems != null) {
+            items.addAll(newItems);
         }
         notifyDataSetChanged();
     }
