@@ -100,9 +100,10 @@ public class OrderRefundAdapter extends RecyclerView.Adapter {
      * empty.
      */
     public void replaceBackInfos(List<OrderEntity.Order.BackInfo> backInfos) {
+        List<OrderEntity.Order.BackInfo> newBackInfos = backInfos == null ? null : new ArrayList<>(backInfos);
         this.backInfos.clear();
-        if (backInfos != null) {
-            this.backInfos.addAll(backInfos);
+        if (newBackInfos != null) {
+            this.backInfos.addAll(newBackInfos);
         }
         notifyDataSetChanged();
     }
