@@ -21,6 +21,7 @@ import com.dalmezo.business.bean.MenuManEntity;
 
 import androidx.annotation.NonNull;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -113,9 +114,10 @@ public class MenuClassifyAdapter extends BaseListAdapter<MenuManEntity, MenuClas
    * No notify is sent here; the caller must refresh the adapter after replacing data.
    */
   public void replaceData(List<MenuManEntity> list) {
+    List<MenuManEntity> newList = list == null ? null : new ArrayList<>(list);
     items.clear();
-    if (list != null) {
-      items.addAll(list);
+    if (newList != null) {
+      items.addAll(newList);
     }
   }
 
