@@ -26,10 +26,12 @@ import com.dalmezo.business.mvp.view.UI.MainActivity;
 import com.dalmezo.business.mvp.view.UI.ProductManager2Activity;
 import com.dalmezo.business.mvp.view.UI.ProductManager2Fragment;
 import com.dalmezo.business.mvp.view.UI.SelectProductActivity;
+import com.dalmezo.business.mvp.view.UI.SortProduct2Activity;
 import com.dalmezo.business.mvp.view.UI.SpecInventoryActivity;
 import com.dalmezo.business.mvp.view.UI.ProductManagerActivity;
 import com.dalmezo.business.mvp.view.UI.ProductManagerFragment;
 import com.dalmezo.business.mvp.view.UI.ShopManagerFragment;
+import com.dalmezo.business.mvp.view.UI.SwapDetailActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -312,5 +314,43 @@ public class ProductJobsTest {
         HalfPriceActivity half = show(Flows.follow(pm));
         tap(half.mEachSelect.getRadioGroupLayout().getChildAt(1));
         assertEquals(View.VISIBLE, half.mEachEnter.getVisibility());
+    }
+
+    @Test
+    public void newSwapPromotion() throws Exception {
+        ProductManagerActivity pm = openGoods();
+        tapInRow(((ProductManagerFragment) pm.fragments.get(0)).productRecycler, "雲吞麵", "活動");
+        RecyclerView kinds = lay(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_promotion_recyclerView));
+        tap(kinds.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_promotion_button)); // 換購
+        SwapDetailActivity swap = show(Flows.follow(pm));
+        swap.swapConditionPriceED.getEnterEditText().setText("50");
+        swap.swapPriceED.getEnterEditText().setText("10");
+        tap(swap.baseActivitySave); // a new promotion: the price is checked against the product's own
+        confirm();
+        assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), "3", good("2002").getAsJsonObject("promote").get("type").getAsString());
+    }
+
+    @Test
+    public void retailSortSubCategories() throws Exception {
+        JsonObject store = BackendServer.db().store("1001");
+        store.addProperty("storeType", "2");
+        String[][] subs = {{"311", "301", "牛腩"}, {"312", "301", "雲吞"}, {"321", "302", "炸物"}, {"331", "303", "凍飲"}}; // each kind of food gets sub-categories
+        for (String[] c : subs) {
+            JsonObject sub = new JsonObject();
+            sub.addProperty("id", c[0]);
+            sub.addProperty("parentId", c[1]);
+            sub.addProperty("name", c[2]);
+            store.getAsJsonArray("categories").add(sub);
+        }
+        for (String[] g : new String[][]{{"2001", "311"}, {"2002", "312"}, {"2003", "321"}, {"2004", "331"}, {"2005", "331"}}) good(g[0]).addProperty("categoryId", g[1]);
+        ProductManager2Activity pm = openGoods();
+        SortProduct2Activity sort = shortcut(pm, pm.controlRecycler, 1);
+        sort.mTabSubLayout.getTabAt(1).select(); // 雲吞 of 麵食, then 飲品, which has one sub-category
+        Flows.idle();
+        tap(lay(sort.typeRecycler).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_product_type));
+        assertEquals(2, sort.productAdapter.getItemCount());
+        sort.mRefreshLayout.autoRefresh();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(2, sort.productAdapter.getItemCount());
     }
 }
