@@ -13,6 +13,9 @@ import android.os.Environment;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -403,10 +406,23 @@ public class MainActivity extends BaseBusActivity<VersionView, MainPresenter> im
         try {
             if (currentIndex == position) return;
             if (currentIndex == -1) {
-                getSupportFragmentManager()
-                        .beginTransaction()
-                        .add(activityMainFrame.getId(), fragments.get(position))
-                        .commit();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                // Tabs kept in the manager from a saved state replace the new instances.
+                for (int i = 0; i < fragments.size(); i++) {
+                    Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+                    if (restored != null && restored.getClass() == fragments.get(i).getClass()) {
+                        fragments.set(i, (BaseFragment) restored);
+                        if (i != position) {
+                            transaction.hide(restored);
+                        }
+                    }
+                }
+                if (fragments.get(position).isAdded()) {
+                    transaction.show(fragments.get(position));
+                } else {
+                    transaction.add(activityMainFrame.getId(), fragments.get(position), "tab" + position);
+                }
+                transaction.commit();
             } else if (fragments.get(position).isAdded()) {
                 getSupportFragmentManager()
                         .beginTransaction()
@@ -417,7 +433,7 @@ public class MainActivity extends BaseBusActivity<VersionView, MainPresenter> im
                 getSupportFragmentManager()
                         .beginTransaction()
                         .hide(fragments.get(currentIndex))
-                        .add(activityMainFrame.getId(), fragments.get(position))
+                        .add(activityMainFrame.getId(), fragments.get(position), "tab" + position)
                         .commit();
             }
             currentIndex = position;
