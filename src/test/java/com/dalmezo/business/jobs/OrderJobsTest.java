@@ -240,6 +240,42 @@ public class OrderJobsTest {
         assertTrue(printed + "\n" + printTimes, printTimes.stream().anyMatch(printed::contains));
     }
 
+    /** After a pull up on the to-do list, a new order pushed still reloads it, and an order left unaccepted past its time leaves it. */
+    @Test
+    public void todoListFollowsPushAndLapseAfterPullUp() throws Exception {
+        order("880001").addProperty("expireTime", System.currentTimeMillis() / 1000 + 60); // to be accepted within a minute
+        OrderFragment fresh = page(Flows.mainAs("owner", "owner123"), 0).fragments.get(0);
+        fresh.mSmartRefreshLayout.autoLoadMore();
+        settle();
+        JsonObject placed = order("880002").deepCopy();
+        placed.addProperty("orderId", "880099");
+        placed.addProperty("orderNo", "99");
+        BackendServer.db().store("1001").getAsJsonArray("orders").add(placed);
+        PushHandler.handlePushMessage(RuntimeEnvironment.getApplication(), BackendServer.publishOrder("1001", "880099").toString());
+        settle();
+        assertEquals(3, fresh.orderAdapter.getItemCount());
+        row(fresh, 0); // its countdown runs while shown
+        ShadowLooper.idleMainLooper(65, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(2, fresh.orderAdapter.getItemCount());
+        assertTrue(row(fresh, 0).numTv.getText().toString().contains("#2"));
+        assertTrue(row(fresh, 1).numTv.getText().toString().contains("#99"));
+    }
+
+    /** The screen recreated (turned, or its process restored): the orders tab keeps one set of pages, and its tabs reload the lists shown. */
+    @Test
+    public void ordersTabAfterRecreate() {
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, Flows.login(Flows.consent(), "owner", "owner123")).setup();
+        settle();
+        MainActivity main = screen.recreate().get();
+        settle();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PartOrderFragment).count());
+        PartOrderFragment part = (PartOrderFragment) main.fragments.get(0);
+        assertEquals(1, part.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof OrderTypeFragment).count());
+        OrderTypeFragment todo = page(main, 0);
+        tap(todo.mTabLayout.getTabAt(1).view);
+        assertEquals("880004", todo.fragments.get(1).orderAdapter.getItems2().get(0).getOrderId());
+    }
+
     @Test
     public void refundPushPrintsItemWithoutName() throws Exception {
         StandInDeviceService device = newland();
