@@ -160,6 +160,18 @@ public class MarketingJobsTest {
         assertEquals(false, store().getAsJsonObject("discountRule").get("fullStatus").getAsBoolean());
     }
 
+    /** A store that never set its discount rule: switching it does not close the list, and a pull up past its end stops spinning. */
+    @Test
+    public void promotionsWithoutDiscountRule() throws Exception {
+        store().remove("discountRule");
+        PromotionListActivity list = grid("coupon");
+        tap(((com.dalmezo.business.views.NewItemView) list.adapter.getHeaderView().findViewById(R.id.promotion_list_full)).getRadioGroupLayout().getChildAt(1));
+        list.mRefreshLayout.autoLoadMore();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertFalse(list.mRefreshLayout.isLoading());
+        assertFalse(list.isFinishing());
+    }
+
     @Test
     public void storeVoucherTakenDown() throws Exception {
         CouponListActivity coupons = promotion("YHQ");
@@ -356,6 +368,15 @@ public class MarketingJobsTest {
         MarketRecordActivity records = Flows.follow(send);
         assertEquals(1, records.mMarketSetRv.getAdapter().getItemCount());
         assertEquals("復購顧客", ((TextView) row(records.mMarketSetRv, 0).findViewById(R.id.item_market_label)).getText().toString());
+    }
+
+    /** The coupon grid pulled up past its end: the load ends, its footer stops spinning. */
+    @Test
+    public void marketGridPullUpEnds() throws Exception {
+        MarketSendActivity send = grid("market");
+        send.activitySetSrl.autoLoadMore();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertFalse(send.activitySetSrl.isLoading());
     }
 
     @Test
