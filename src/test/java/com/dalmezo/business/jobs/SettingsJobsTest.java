@@ -1,6 +1,7 @@
 package com.dalmezo.business.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -254,6 +255,23 @@ public class SettingsJobsTest {
         assertTrue(printer.joined);
         assertEquals(wifi.getString(R.string.tip_config_success), ShadowToast.getTextOfLatestToast());
         assertTrue(wifi.isFinishing());
+    }
+
+    /** Job 44: the printer takes the Wi-Fi sent but cannot join it (a wrong password): after the wait the timeout notice shows. */
+    @Test
+    public void printerWifiJoinTimesOut() throws Exception {
+        SunmiPrinterClient.Printer printer = new SunmiPrinterClient.Printer("CloudPrinter", "C8:47:8C:00:00:02", "N411000001");
+        printer.networks.put("Harbour-5G", "wonton2025");
+        SunmiPrinterClient.PRINTER = printer;
+        WifiConfigActivity wifi = Robolectric.buildActivity(WifiConfigActivity.class, new Intent(app, WifiConfigActivity.class).putExtra("bleAddress", printer.address)).setup().get();
+        Flows.idle();
+        wifi.rvRouter.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((EditText) wifi.routerDialog.findViewById(R.id.et_password)).setText("wonton2024");
+        tappable(wifi.routerDialog.getWindow().getDecorView(), wifi.getString(R.string.confirm)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(46));
+        assertFalse(printer.joined);
+        assertTrue(wifi.printBluDialog.isShowing());
+        assertEquals(wifi.getString(R.string.tip_get_wifi_config_timeout), wifi.printBluDialog.dialogDecideContent.getText().toString());
     }
 
     /** Job 45: Tab Mine, printer: the store's registered printer listed, paused, then removed. */
