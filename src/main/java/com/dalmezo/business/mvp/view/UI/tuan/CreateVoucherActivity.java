@@ -1144,6 +1144,15 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                 return;
             }
 
+            String cover = "";
+            for (GoodsInfoEntity.InfoImages image : picAdapter.getData()) {
+                if (!StringUtils.isEmpty(image.getUrl())) {
+                    cover = image.getUrl();
+                    break;
+                }
+            }
+            goodsParam.setCover(cover);
+
             // The param is sent as a copy made through a JSON round trip
             if (isEditMode()) {
                 presenter.updateGoods(new Gson().fromJson(new Gson().toJson(goodsParam), GoodsDetParam.class));
