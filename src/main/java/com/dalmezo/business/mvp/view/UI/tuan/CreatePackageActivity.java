@@ -1268,7 +1268,7 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                     img.setUrl(p);
                     list.add(img);
                 }
-                picAdapter.setData(list);
+                picAdapter.setImagesWithMax(list, picAdapter.maxCount);
             });
             // Up to three comma-separated keywords fill the three key fields. Entries after the
             // third all go into packageKey3, so the last one wins.
