@@ -1283,7 +1283,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                         arr.add(imgs);
                     }
                 }
-                picAdapter.setData(arr);
+                picAdapter.setImagesWithMax(arr, picAdapter.maxCount);
             });
             // Keywords are comma-separated. The first goes to the first box, the second to the
             // second, and every later one overwrites the third box, so only the last one beyond
