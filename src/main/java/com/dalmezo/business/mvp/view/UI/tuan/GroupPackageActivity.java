@@ -58,6 +58,17 @@ public class GroupPackageActivity extends BaseBusActivity<GoodsListCallback, Goo
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The create result arrives at the activity, so pass it on to the pages already shown.
+        if (requestCode == GroupPackageFragment.REQUEST_CODE && fragments != null) {
+            for (BaseFragment fragment : fragments)
+                if (fragment.getView() != null)
+                    fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_package);
