@@ -114,9 +114,20 @@ public class VoucherManagerActivity extends BaseBusActivity<GoodsListCallback, G
     @OnClick(R.id.activity_create_voucher_confirm)
     public void onClicked(View view) {
         if (view.getId() == R.id.activity_create_voucher_confirm) {
-            // Uses the fragment's request code. The result arrives at the activity, not at the
-            // fragment.
+            // Uses the fragment's request code. The result arrives at the activity, which passes
+            // it on to the fragments.
             startActivityForResult(new Intent(getHostActivity(), CreateVoucherActivity.class), VoucherListFragment.REQUEST_CODE_VOUCHER);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only the pages already shown refresh; the others load fresh when first shown.
+        if (requestCode == VoucherListFragment.REQUEST_CODE_VOUCHER && fragments != null) {
+            for (BaseFragment fragment : fragments)
+                if (fragment.getView() != null)
+                    fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 }
