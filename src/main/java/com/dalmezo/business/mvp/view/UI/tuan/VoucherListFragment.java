@@ -203,11 +203,19 @@ public class VoucherListFragment extends BaseFragment<GoodsListCallback, GoodsPr
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The current sub-tab is chosen by presenter.pageOffset, which the tab listener in
                 // initTabs sets.
+                if (subTabs == null || subTabs.isEmpty()) {
+                    setLoading(false);
+                    return;
+                }
                 presenter.loadGoodsList(tab, subTabs.get(presenter.pageOffset).getType(), true);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                if (subTabs == null || subTabs.isEmpty()) {
+                    setLoading(false);
+                    return;
+                }
                 presenter.loadGoodsList(tab, subTabs.get(presenter.pageOffset).getType(), false);
             }
         });
