@@ -229,11 +229,19 @@ public class CardListFragment extends BaseFragment<GoodsListCallback, GoodsPrese
             public void onRefresh(@NonNull RefreshLayout layout) {
                 // The sub-type comes from subTabs at presenter.pageOffset, so pageOffset must stay
                 // a valid index into subTabs.
+                if (subTabs == null || subTabs.isEmpty()) {
+                    setLoading(false);
+                    return;
+                }
                 presenter.loadGoodsList(tab, subTabs.get(presenter.pageOffset).getType(), true);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
+                if (subTabs == null || subTabs.isEmpty()) {
+                    setLoading(false);
+                    return;
+                }
                 presenter.loadGoodsList(tab, subTabs.get(presenter.pageOffset).getType(), false);
             }
         });
