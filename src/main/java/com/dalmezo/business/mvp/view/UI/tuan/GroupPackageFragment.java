@@ -202,8 +202,12 @@ public class GroupPackageFragment extends BaseFragment<GoodsListCallback, GoodsP
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Sub-tab type comes from pageOffset, so subTabs must be non-null here; tabs other
-                // than "all" receive the same list from the activity.
+                // Sub-tab type comes from pageOffset; with no sub-tabs the load just ends. Tabs
+                // other than "all" receive the same list from the activity.
+                if (subTabs == null || subTabs.isEmpty()) {
+                    setLoading(false);
+                    return;
+                }
                 presenter.loadGoodsList(tab, subTabs.get(presenter.pageOffset).getType(), false);
 
             }
@@ -211,6 +215,10 @@ public class GroupPackageFragment extends BaseFragment<GoodsListCallback, GoodsP
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The true flag starts again from the first page, whereas load-more passes false.
+                if (subTabs == null || subTabs.isEmpty()) {
+                    setLoading(false);
+                    return;
+                }
                 presenter.loadGoodsList(tab, subTabs.get(presenter.pageOffset).getType(), true);
             }
         });
