@@ -306,14 +306,7 @@ public class TuanJobsTest {
         assertEquals("80元午市代金券", onSale.adapter.getData().get(0).getTitle());
         click(screen.findViewById(R.id.activity_create_voucher_confirm));
         CreateVoucherActivity create = Flows.follow(screen);
-        create.includeVoucherPar.getEnterEditText().setText("90");
-        create.includeVoucherPrice.getEnterEditText().setText("100");
-        create.layoutPeriodDay.getEnterEditText().setText("30");
-        create.layoutUse.setText("Every day");
-        create.layoutSuit.setText("Whole menu");
-        create.layoutRule.setText("One per table");
-        click(create.findViewById(R.id.activity_create_product_confirm));
-        wait(1600);
+        saveVoucher(create);
         assertTrue(create.isFinishing());
         JsonObject added = goods("6100");
         assertEquals(2, added.get("goodsType").getAsInt());
@@ -344,5 +337,46 @@ public class TuanJobsTest {
         click(button(offSale.mRecyclerView, 0, 0));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_decide_confirm));
         assertNull(goods("6003"));
+    }
+
+    @Test
+    public void job53_newVoucherKeepsItsNameAndCoverAndJoinsTheList() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        GroupManagerFragment f = tuanTab();
+        click(row(f.groupRv, 10));
+        VoucherManagerActivity screen = Flows.follow(f.getActivity());
+        wait(500);
+        VoucherListFragment onSale = (VoucherListFragment) screen.fragments.get(0);
+        click(screen.findViewById(R.id.activity_create_voucher_confirm));
+        CreateVoucherActivity create = Flows.follow(screen);
+        click(row(create.coverRecyclerView, 0).findViewById(R.id.item_product_pic_hint));
+        android.content.Intent pick = Flows.next(create);
+        java.io.File png = new java.io.File(create.getCacheDir(), "cover.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setAndroidQToPath(png.getPath());
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
+        Flows.await(() -> create.picAdapter.getData().get(0).getUrl() != null);
+        String cover = create.picAdapter.getData().get(0).getUrl();
+        create.includeVoucherName.getEnterEditText().setText("午市套票");
+        saveVoucher(create);
+        assertEquals(cover, goods("6100").get("cover").getAsString());
+        shadowOf(screen).receiveResult(create.getIntent(), shadowOf(create).getResultCode(), null); // back on the list, which reloads
+        wait(1500);
+        assertEquals("午市套票", onSale.adapter.getData().get(1).getTitle());
+    }
+
+    /** Fills the new voucher's required fields (90 for a 100 門市價, 30 days, each text rule) and saves it. */
+    private static void saveVoucher(CreateVoucherActivity create) throws Exception {
+        create.includeVoucherPar.getEnterEditText().setText("90");
+        create.includeVoucherPrice.getEnterEditText().setText("100");
+        create.layoutPeriodDay.getEnterEditText().setText("30");
+        create.layoutUse.setText("Every day");
+        create.layoutSuit.setText("Whole menu");
+        create.layoutRule.setText("One per table");
+        click(create.findViewById(R.id.activity_create_product_confirm));
+        wait(1600);
     }
 }
