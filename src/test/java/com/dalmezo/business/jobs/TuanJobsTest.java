@@ -379,4 +379,18 @@ public class TuanJobsTest {
         click(create.findViewById(R.id.activity_create_product_confirm));
         wait(1600);
     }
+
+    @Test
+    public void job52_bookablePackageShowsItsBookingRule() throws Exception {
+        goods("6001").addProperty("isBook", true);
+        goods("6001").addProperty("bookRule", "請提前一天預約");
+        GroupManagerFragment f = tuanTab();
+        click(row(f.groupRv, 9));
+        GroupPackageActivity screen = Flows.follow(f.getActivity());
+        wait(500);
+        click(button(((GroupPackageFragment) screen.fragments.get(0)).mRecyclerView, 0, 0));
+        CreatePackageActivity detail = Flows.follow(screen);
+        assertEquals(View.VISIBLE, detail.layoutReservationText.getVisibility());
+        assertEquals("請提前一天預約", detail.layoutReservationText.getClickText());
+    }
 }
