@@ -1,6 +1,7 @@
 package com.dalmezo.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -89,6 +90,7 @@ public class StartTest {
     @Test
     public void consentLinksOpenTheirPages() {
         String[][] links = {{"《隱私政策》", "privacy-policy"}, {"《用戶協議》", "user-protocol"}, {"《第三方軟件開發工具包（SDK）清單》", "third-sdk"}};
+        WebPrivacyActivity privacy = null;
         for (String[] link : links) {
             OpenActivity open = Robolectric.buildActivity(OpenActivity.class).setup().get();
             Dialog rule = ShadowDialog.getLatestDialog();
@@ -105,7 +107,14 @@ public class StartTest {
             assertEquals(WebPrivacyActivity.class.getName(), page.getComponent().getClassName());
             assertTrue(page.getStringExtra("url").contains(link[1] + ".html"));
             assertTrue(open.isFinishing());
-            Robolectric.buildActivity(WebPrivacyActivity.class, page).setup();
+            privacy = Robolectric.buildActivity(WebPrivacyActivity.class, page).setup().get();
         }
+        privacy.findViewById(R.id.activity_webview_confirm).performClick(); // "I have read and agree" not ticked
+        Flows.idle();
+        assertFalse(StringUtils.isAgreePrivacy(privacy));
+        privacy.findViewById(R.id.activity_login_agree_click).performClick();
+        Flows.idle();
+        privacy.findViewById(R.id.activity_webview_confirm).performClick();
+        assertTrue(StringUtils.isAgreePrivacy(privacy));
     }
 }
