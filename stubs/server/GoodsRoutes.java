@@ -316,7 +316,7 @@ final class GoodsRoutes {
                 children.add(Kit.kv("id", Kit.s(c, "id"), "name", Kit.s(c, "name"), "startRow", cr[0], "endRow", cr[1]));
             }
             m.addProperty("hasChildren", children.size() > 0);
-            m.add("children", children);
+            if (children.size() > 0) m.add("children", children); // the app reads a null list as "no sub-categories"
             out.add(m);
         }
         return out;
