@@ -2,6 +2,7 @@ package com.dalmezo.business.mvp.view.UI;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -84,7 +85,9 @@ public class AdDetailActivity extends BaseBusActivity<AdView, AdPresenter> imple
     @SuppressLint("CheckResult")
     public void requestPicturePick() {
         XXPermissions.with(getHostActivity())
-                .permission(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"})
+                .permission(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                        ? new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"}
+                        : new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"})
                 .request((list, isAllGranted) -> {
                     if (isAllGranted) {
                         PictureSelector.create(this)
