@@ -3,6 +3,7 @@ package com.dalmezo.business.mvp.view.UI;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -238,8 +239,8 @@ public class ClosureProtectionActivity extends BaseBusActivity<AppealInfoView, A
 
     @SuppressLint("CheckResult")
     public void requestPermissionsAndPick() {
-        // Asks for image, storage and camera permissions together; the picker opens only if all
-        // are granted.
+        // Asks for image, storage (before Android 13) and camera permissions together; the picker
+        // opens only if all are granted.
         XXPermissions.with(getHostActivity())
                 .permission(getPermissions())
                 .request((permissions, allGranted) -> {
@@ -248,6 +249,9 @@ public class ClosureProtectionActivity extends BaseBusActivity<AppealInfoView, A
     }
 
     public final String[] getPermissions() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"};
+        }
         return new String[]{
                 "android.permission.READ_MEDIA_IMAGES",
                 "android.permission.WRITE_EXTERNAL_STORAGE",
