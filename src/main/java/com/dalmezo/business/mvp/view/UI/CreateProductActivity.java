@@ -582,10 +582,13 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
 
 
     /**
-     * READ_MEDIA_IMAGES and WRITE_EXTERNAL_STORAGE are requested together, to cover both older and
-     * newer Android versions.
+     * READ_MEDIA_IMAGES and, before Android 13, WRITE_EXTERNAL_STORAGE are requested together, to
+     * cover both older and newer Android versions.
      */
     public final String[] getRequiredPermissions() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return new String[]{android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.CAMERA};
+        }
         return new String[]{android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA};
     }
 
