@@ -154,8 +154,8 @@ public class ScanVoucherActivity extends BaseBusActivity<ConsumeOrderView, Order
 
     @SuppressLint("CheckResult")
     public final void pickImageFromAlbum() {
-        // Both permissions must be granted before the picker opens; a partial grant counts as a
-        // refusal.
+        // All requested permissions must be granted before the picker opens; a partial grant
+        // counts as a refusal.
         XXPermissions.with(getHostActivity())
                 .permission(getRequiredPermissions())
                 .request((list, allGranted) -> {
@@ -179,9 +179,12 @@ public class ScanVoucherActivity extends BaseBusActivity<ConsumeOrderView, Order
 
     /**
      * READ_MEDIA_IMAGES covers newer Android releases and WRITE_EXTERNAL_STORAGE older ones; both
-     * are requested together.
+     * are requested together before Android 13, which never grants WRITE_EXTERNAL_STORAGE.
      */
     public final String[] getRequiredPermissions() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return new String[]{Manifest.permission.READ_MEDIA_IMAGES};
+        }
         return new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     }
 
