@@ -7,6 +7,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
@@ -833,6 +834,9 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
     }
 
     public final String[] getPermissions() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"};
+        }
         return new String[]{
                 "android.permission.READ_MEDIA_IMAGES",
                 "android.permission.WRITE_EXTERNAL_STORAGE",
