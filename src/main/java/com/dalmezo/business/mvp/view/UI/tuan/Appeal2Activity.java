@@ -297,9 +297,12 @@ public class Appeal2Activity extends BaseBusActivity<AppealView, AppealPresenter
     }
 
     /**
-     * All three permissions are requested together, so lacking any one of them blocks picking.
+     * The permissions are requested together, so lacking any one of them blocks picking.
      */
     public final String[] getPermissions() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA};
+        }
         return new String[]{
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
