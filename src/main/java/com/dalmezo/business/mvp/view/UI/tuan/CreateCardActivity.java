@@ -994,10 +994,13 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
     }
 
     /**
-     * Requests both the media permission and the legacy storage permission. The platform applies
-     * only the one that fits the device's API level.
+     * Requests the media permission and, before Android 13 (which never grants it), the legacy
+     * storage permission; onPermissionResult opens the picker only if all are granted.
      */
     public final String[] getPermissions() {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            return new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA};
+        }
         return new String[]{
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
