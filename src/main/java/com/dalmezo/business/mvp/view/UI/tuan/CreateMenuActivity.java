@@ -253,6 +253,9 @@ public class CreateMenuActivity extends BaseBusActivity<MenuCallback, MenuPresen
     }
 
     public final String[] getPicPermissions() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA};
+        }
         return new String[]{
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
