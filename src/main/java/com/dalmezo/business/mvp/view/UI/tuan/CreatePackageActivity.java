@@ -735,9 +735,12 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
     }
 
     /**
-     * All three must be granted before the picker opens; a partial grant shows the permission tip.
+     * All of them must be granted before the picker opens; a partial grant shows the permission tip.
      */
     public final String[] getPermissions() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA};
+        }
         return new String[]{
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
