@@ -105,6 +105,14 @@ public class CreateDetAdapter extends BaseListAdapter<GoodsInfoEntity.InfoImages
         return !StringUtils.isEmpty(images.getUrl());
     }
 
+    /** The URL of the first image that has one, or "" (the blank add tile has none). */
+    public String getFirstUrl() {
+        for (GoodsInfoEntity.InfoImages image : items) {
+            if (hasImage(image)) return image.getUrl();
+        }
+        return "";
+    }
+
     public class VH extends RecyclerView.ViewHolder {
         @BindView(R.id.item_product_pic_head)
         public ImageView itemProductPicHead;

@@ -1115,14 +1115,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
             String content = sb.toString();
             goodsParam.setPics(content.isEmpty() ? "" : content.substring(0, sb.length() - 1));
             // The cover is the first cover entry with a URL; the blank add tile is skipped.
-            String cover = "";
-            for (GoodsInfoEntity.InfoImages image : coverAdapter.getData()) {
-                if (!TextUtils.isEmpty(image.getUrl())) {
-                    cover = image.getUrl();
-                    break;
-                }
-            }
-            goodsParam.setCover(cover);
+            goodsParam.setCover(coverAdapter.getFirstUrl());
             // The adapter's list is the same one being sent, so edits made in the dialog are
             // already in it.
             goodsParam.setGroupList(packageAdapter.getData());

@@ -959,14 +959,7 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                 showTip(getString(R.string.please_voucher_rule), false);
                 return;
             }
-            String cover = "";
-            for (GoodsInfoEntity.InfoImages image : coverAdapter.getData()) {
-                if (!TextUtils.isEmpty(image.getUrl())) {
-                    cover = image.getUrl();
-                    break;
-                }
-            }
-            goodsParam.setCover(cover);
+            goodsParam.setCover(coverAdapter.getFirstUrl());
             StringBuilder sb = new StringBuilder();
             // Joins the non-empty detail image URLs with commas, skipping the placeholder. For
             // example "a,b," is trimmed to "a,b".

@@ -1147,14 +1147,7 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                 return;
             }
 
-            String cover = "";
-            for (GoodsInfoEntity.InfoImages image : picAdapter.getData()) {
-                if (!StringUtils.isEmpty(image.getUrl())) {
-                    cover = image.getUrl();
-                    break;
-                }
-            }
-            goodsParam.setCover(cover);
+            goodsParam.setCover(picAdapter.getFirstUrl());
 
             // The param is sent as a copy made through a JSON round trip
             if (isEditMode()) {
