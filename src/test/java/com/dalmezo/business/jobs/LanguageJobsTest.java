@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 6: the language chosen on the Mine tab, seen on the tabs, the Mine rows and the login screen. */
+/** The language chosen on the Mine tab, seen on the tabs, the Mine rows and the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageJobsTest {
 

@@ -112,7 +112,7 @@ public class SettingsJobsTest {
         throw new AssertionError("not started: " + type.getName());
     }
 
-    /** Job 43: Tab Shop, wmSetting: notice, booking days, busy hours, logo (to the OSS stand-in), save. */
+    /** Tab Shop, wmSetting: notice, booking days, busy hours, logo (to the OSS stand-in), save. */
     @Test
     public void shopSettings() throws Exception {
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
@@ -181,7 +181,7 @@ public class SettingsJobsTest {
         assertEquals(set.storeDetail.getLogo(), ((ShopSetActivity) Flows.follow(main)).storeDetail.getLogo());
     }
 
-    /** Job 43: Tab Shop, wmSetting, business hours: Saturday opened 10:00-20:00, shown and saved. */
+    /** Tab Shop, wmSetting, business hours: Saturday opened 10:00-20:00, shown and saved. */
     @Test
     public void businessHours() throws Exception {
         MainActivity main = Flows.mainAs("owner", "owner123");
@@ -215,7 +215,7 @@ public class SettingsJobsTest {
         assertEquals("1000", day.get("start").getAsString());
     }
 
-    /** Job 44: Tab Mine, printer, add: Bluetooth on, the printer found over BLE, its SN checked, Wi-Fi sent to it. */
+    /** Tab Mine, printer, add: Bluetooth on, the printer found over BLE, its SN checked, Wi-Fi sent to it. */
     @Test
     public void setUpPrinter() throws Exception {
         SunmiPrinterClient.Printer printer = new SunmiPrinterClient.Printer("CloudPrinter", "C8:47:8C:00:00:02", "N411000001"); // the store's printer, in reach
@@ -257,7 +257,7 @@ public class SettingsJobsTest {
         assertTrue(wifi.isFinishing());
     }
 
-    /** Job 44: the printer takes the Wi-Fi sent but cannot join it (a wrong password): after the wait the timeout notice shows. */
+    /** The printer takes the Wi-Fi sent but cannot join it (a wrong password): after the wait the timeout notice shows. */
     @Test
     public void printerWifiJoinTimesOut() throws Exception {
         SunmiPrinterClient.Printer printer = new SunmiPrinterClient.Printer("CloudPrinter", "C8:47:8C:00:00:02", "N411000001");
@@ -274,7 +274,7 @@ public class SettingsJobsTest {
         assertEquals(wifi.getString(R.string.tip_get_wifi_config_timeout), wifi.printBluDialog.dialogDecideContent.getText().toString());
     }
 
-    /** Job 45: Tab Mine, printer: the store's registered printer listed, paused, then removed. */
+    /** Tab Mine, printer: the store's registered printer listed, paused, then removed. */
     @Test
     public void managePrinters() throws Exception {
         MainActivity main = Flows.mainAs("owner", "owner123");
@@ -298,7 +298,7 @@ public class SettingsJobsTest {
         assertEquals(View.VISIBLE, printers.baseHint.getVisibility());
     }
 
-    /** Job 46: Tab Tuan starts keep-alive 3 s after layout; its services run and an order pushed over MQTT arrives. */
+    /** Tab Tuan starts keep-alive 3 s after layout; its services run and an order pushed over MQTT arrives. */
     @Test
     public void keepAlive() throws Exception {
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");

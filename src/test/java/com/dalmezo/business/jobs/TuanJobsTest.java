@@ -144,7 +144,7 @@ public class TuanJobsTest {
     }
 
     @Test
-    public void job47_dashboardCountsAndOpenClosed() {
+    public void dashboardCountsAndOpenClosed() {
         TestScheduler clock = new TestScheduler(); // the dashboard's one-minute poll
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         GroupManagerFragment f = tuanTab();
@@ -166,7 +166,7 @@ public class TuanJobsTest {
     }
 
     @Test
-    public void job48_verifyByScanning() throws Exception {
+    public void verifyByScanning() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         noCameraDevice();
         GroupManagerFragment f = tuanTab();
@@ -188,7 +188,7 @@ public class TuanJobsTest {
     }
 
     @Test
-    public void job49_verifyByTypingTheCode() throws Exception {
+    public void verifyByTypingTheCode() throws Exception {
         GroupManagerFragment f = tuanTab();
         click(f.getView().findViewById(R.id.fragment_group_input_verify));
         CashCouponActivity pad = Flows.follow(f.getActivity());
@@ -209,7 +209,7 @@ public class TuanJobsTest {
     }
 
     @Test
-    public void job50_verificationRecords() throws Exception {
+    public void verificationRecords() throws Exception {
         Calendar at = Calendar.getInstance(); // a code verified today, hours away from now: "today" covers the whole day
         at.set(Calendar.HOUR_OF_DAY, at.get(Calendar.HOUR_OF_DAY) < 12 ? 23 : 0);
         JsonObject batch = store().getAsJsonArray("tuanBatches").get(0).getAsJsonObject();
@@ -233,7 +233,7 @@ public class TuanJobsTest {
     }
 
     @Test
-    public void job51_orderListsRefundsAndRevoke() throws Exception {
+    public void orderListsRefundsAndRevoke() throws Exception {
         GroupManagerFragment f = tuanTab();
         click(row(f.groupRv, 0).findViewById(R.id.item_group_expensing_ll));
         AllOrder2Activity pending = Flows.follow(f.getActivity());
@@ -262,7 +262,7 @@ public class TuanJobsTest {
     }
 
     @Test
-    public void job52_setMealPackages() throws Exception {
+    public void setMealPackages() throws Exception {
         GroupManagerFragment f = tuanTab();
         click(row(f.groupRv, 9));
         GroupPackageActivity screen = Flows.follow(f.getActivity());
@@ -292,7 +292,7 @@ public class TuanJobsTest {
     }
 
     @Test
-    public void job53_cashVoucherProducts() throws Exception {
+    public void cashVoucherProducts() throws Exception {
         GroupManagerFragment f = tuanTab();
         click(row(f.groupRv, 10));
         VoucherManagerActivity screen = Flows.follow(f.getActivity());
@@ -317,7 +317,7 @@ public class TuanJobsTest {
     }
 
     @Test
-    public void job54_timesCardProducts() throws Exception {
+    public void timesCardProducts() throws Exception {
         GroupManagerFragment f = tuanTab();
         click(row(f.groupRv, 11));
         CardManagerActivity screen = Flows.follow(f.getActivity());
@@ -340,7 +340,7 @@ public class TuanJobsTest {
     }
 
     @Test
-    public void job53_newVoucherKeepsItsNameAndCoverAndJoinsTheList() throws Exception {
+    public void newVoucherKeepsItsNameAndCoverAndJoinsTheList() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
         GroupManagerFragment f = tuanTab();
         click(row(f.groupRv, 10));
@@ -381,7 +381,7 @@ public class TuanJobsTest {
     }
 
     @Test
-    public void job52_bookablePackageShowsItsBookingRule() throws Exception {
+    public void bookablePackageShowsItsBookingRule() throws Exception {
         goods("6001").addProperty("isBook", true);
         goods("6001").addProperty("bookRule", "請提前一天預約");
         GroupManagerFragment f = tuanTab();
