@@ -130,7 +130,7 @@ public class BackendServer {
         OrderRoutes.register(r);
         GoodsRoutes.register(r);
         TuanRoutes.register(r);
-        TuanJob2Routes.register(r);
+        TuanActivityRoutes.register(r);
         ShopRoutes.register(r);
         DataJobRoutes.register(r);
         StatisticRoutes.register(r);

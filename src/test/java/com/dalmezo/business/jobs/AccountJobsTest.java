@@ -55,7 +55,7 @@ import com.dalmezo.business.custom.jiguang.PushMessageService;
 import server.BackendServer;
 import server.Pusher;
 
-/** Section 2 A, jobs 2-11: password reset, store switch, logout, update, language, agreements, staff, inbox, feedback, contacts. */
+/** Account jobs: password reset, store switch, logout, update, language, agreements, staff, inbox, feedback, contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

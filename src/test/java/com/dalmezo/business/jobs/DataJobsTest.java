@@ -72,7 +72,7 @@ import app.net.ShopApi;
 import com.dalmezo.business.request.OkHttpUtils;
 import server.BackendServer;
 
-/** Section 2 E, jobs 37-42: business data, peer analysis, same-trade ranking, weight score, reconciliation, finance. */
+/** Business data, peer analysis, same-trade ranking, weight score, reconciliation, finance. */
 @RunWith(RobolectricTestRunner.class)
 public class DataJobsTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
-/** Store marketing jobs (section 2 D): promotions, assist coupons, vouchers, ads, QR poster, decoration, reviews. */
+/** Store marketing jobs: promotions, assist coupons, vouchers, ads, QR poster, decoration, reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketingJobsTest {
 

@@ -54,7 +54,7 @@ import app.device.PrinterManager;
 import app.util.PushHandler;
 import server.BackendServer;
 
-/** Jobs 12-19: the store's delivery orders, as the owner handles them from the Orders and Shop tabs. */
+/** The store's delivery orders, as the owner handles them from the Orders and Shop tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
-/** Jobs 20-26 (products of the takeaway store), from the launcher through the real screens. */
+/** Products of the takeaway store, from the launcher through the real screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductJobsTest {
 

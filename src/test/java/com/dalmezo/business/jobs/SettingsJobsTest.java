@@ -65,7 +65,7 @@ import java.util.Collections;
 import app.util.StringUtils;
 import server.BackendServer;
 
-/** Jobs 43-46 (store settings and devices), from the launcher through the real screens. */
+/** Store settings and devices, from the launcher through the real screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 

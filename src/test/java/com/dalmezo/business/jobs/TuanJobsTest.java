@@ -62,7 +62,7 @@ import io.reactivex.schedulers.TestScheduler;
 
 import server.BackendServer;
 
-/** Group-buy jobs (section 2 G, 47-54), each from the launcher through the Tuan tab. */
+/** Group-buy jobs, each from the launcher through the Tuan tab. */
 @RunWith(RobolectricTestRunner.class)
 public class TuanJobsTest {
 

@@ -15,7 +15,7 @@ import server.BackendServer.Routes;
  * ranking weight; the current store's "tuanApplies" hold the ids it has applied to) and the
  * store's weight ranking computed from its ratings, goods on sale and applied activities.
  */
-final class TuanJob2Routes {
+final class TuanActivityRoutes {
 
     static void register(Routes routes) {
         Kit.R r = new Kit.R(routes);
@@ -23,9 +23,9 @@ final class TuanJob2Routes {
         r.get("tuan/platform/store/getMarketingAllList", req -> Kit.page(activities(req, "marketing"), req));
         r.get("tuan/platform/store/applyCount", req -> count(req, "platform"));
         r.get("tuan/platform/store/getMarketingCount", req -> count(req, "marketing"));
-        r.get("tuan/store/getTimeRankByMchId", TuanJob2Routes::rank);
+        r.get("tuan/store/getTimeRankByMchId", TuanActivityRoutes::rank);
         // settlements of the group-buy store ("tuanSettles"): each day's verified coupons (tuanBatches) make its income
-        r.get("tuan/settle/monthOrder", TuanJob2Routes::monthBill);
+        r.get("tuan/settle/monthOrder", TuanActivityRoutes::monthBill);
         r.get("tuan/settle/detail/{settleId}", req -> settleDetail(req, settle(req, req.var("settleId"))));
         r.get("tuan/settle/dateItems", req -> {
             String date = Kit.day(req.need("date"));

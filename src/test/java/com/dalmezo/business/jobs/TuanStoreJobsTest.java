@@ -51,9 +51,9 @@ import java.util.Arrays;
 
 import server.BackendServer;
 
-/** Jobs 55-62 (Tab Tuan: dishes, album, reviews, data, settings, activities, ranking), from the launcher. */
+/** Group-buy store jobs (Tab Tuan: dishes, album, reviews, data, settings, activities, ranking), from the launcher. */
 @RunWith(RobolectricTestRunner.class)
-public class Tuan2JobsTest {
+public class TuanStoreJobsTest {
 
     MainActivity main;
 
