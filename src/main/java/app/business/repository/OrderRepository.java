@@ -37,25 +37,22 @@ public class OrderRepository implements OrderSource {
 
     @Override
     public void getCurrentUser(Activity activity, ResultCallback<CodeBean<User>> callback) {
-        // Final copies let the anonymous observer capture the parameters.
-        final ResultCallback<CodeBean<User>> finalCallback = callback;
-        final Activity finalActivity = activity;
         // Timeouts and refused connections map to http_err1, all other errors map to http_err2.
         ApiObserver apiObserver = new ApiObserver<CodeBean<User>>() {
             @Override
             public void onResult(CodeBean<User> user) {
-                finalCallback.onSuccess(user);
+                callback.onSuccess(user);
             }
 
             @Override
             public void onError(Throwable e) {
                 String error;
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
-                    error = finalActivity.getResources().getString(R.string.http_err1);
+                    error = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    error = finalActivity.getResources().getString(R.string.http_err2);
+                    error = activity.getResources().getString(R.string.http_err2);
                 }
-                finalCallback.onFailure(error);
+                callback.onFailure(error);
             }
         };
         //创建Retrofit对象
@@ -81,14 +78,12 @@ public class OrderRepository implements OrderSource {
     @Override
     public void downloadStatement(Activity activity, String id, ResultCallback<Response<ResponseBody>> callback) {
 
-        final ResultCallback<Response<ResponseBody>> finalCallback = callback;
-        final Activity finalActivity = activity;
         // Success hands over the whole Response, including non-2xx codes that reach onResponse, so
         // the caller must check the status.
         ApiObserver apiObserver = new ApiObserver<Response<ResponseBody>>() {
             @Override
             public void onResult(Response<ResponseBody> body) {
-                finalCallback.onSuccess(body);
+                callback.onSuccess(body);
             }
 
 
@@ -98,11 +93,11 @@ public class OrderRepository implements OrderSource {
                 // Only timeouts and refused connections get the network message; all other
                 // failures get the generic one.
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
-                    error = finalActivity.getResources().getString(R.string.http_err1);
+                    error = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    error = finalActivity.getResources().getString(R.string.http_err2);
+                    error = activity.getResources().getString(R.string.http_err2);
                 }
-                finalCallback.onFailure(error);
+                callback.onFailure(error);
             }
         };
         //创建Retrofit对象
@@ -203,12 +198,10 @@ public class OrderRepository implements OrderSource {
      */
     @Override
     public void exportStatement(final Activity activity, String periodKey, ResultCallback<Response<ResponseBody>> callback) {
-        final ResultCallback<Response<ResponseBody>> finalCallback = callback;
-        final Activity finalActivity = activity;
         ApiObserver apiObserver = new ApiObserver<Response<ResponseBody>>() {
             @Override
             public void onResult(Response<ResponseBody> body) {
-                finalCallback.onSuccess(body);
+                callback.onSuccess(body);
             }
 
 
@@ -218,11 +211,11 @@ public class OrderRepository implements OrderSource {
                 // Timeouts and refused connections map to http_err1; every other failure maps to
                 // http_err2.
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
-                    error = finalActivity.getResources().getString(R.string.http_err1);
+                    error = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    error = finalActivity.getResources().getString(R.string.http_err2);
+                    error = activity.getResources().getString(R.string.http_err2);
                 }
-                finalCallback.onFailure(error);
+                callback.onFailure(error);
             }
         };
         //创建Retrofit对象
