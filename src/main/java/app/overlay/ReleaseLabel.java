@@ -46,7 +46,7 @@ public class ReleaseLabel {
         label.setTextColor(Color.parseColor("#ffffff"));
         label.setWidth(80);
         label.setHeight(50);
-        label.setGravity(17);
+        label.setGravity(Gravity.CENTER);
         label.setBackgroundColor(Color.parseColor("#cc000000"));
         // Layout params are built only together with the first window manager lookup, so they
         // always start at offset 0,0.
@@ -73,10 +73,10 @@ public class ReleaseLabel {
         layoutParams.windowAnimations = 0;
     }
 
-    public void show(String str) {
+    public void show(String text) {
         // Concatenating with "" turns a null argument into the text "null" instead of passing
         // null.
-        label.setText(""+str);
+        label.setText(""+text);
         if(!visible){
             windowManager.addView(label, layoutParams);
             visible = true;
