@@ -9,7 +9,7 @@ import java.math.BigDecimal;
 public class DecimalMath {
 
 	//提供精确的加法运算。
-	public static double add2(double value1, double value2) {
+	public static double add(double value1, double value2) {
 		// Going through Double.toString keeps the short decimal form, so 0.1 + 0.2 returns 0.3
 		// instead of 0.30000000000000004.
 		BigDecimal b1 = new BigDecimal(Double.toString(value1));
@@ -17,20 +17,20 @@ public class DecimalMath {
 		return b1.add(b2).doubleValue();
 	}
 	//提供精确的减法运算。
-	public static double subtract2(double value1, double value2) {
+	public static double subtract(double value1, double value2) {
 		BigDecimal b1 = new BigDecimal(Double.toString(value1));
 		BigDecimal b2 = new BigDecimal(Double.toString(value2));
 		return b1.subtract(b2).doubleValue();
 	}
 	//提供精确的乘法运算。
-	public static double multiply2(double value1, double value2) {
+	public static double multiply(double value1, double value2) {
 		BigDecimal b1 = new BigDecimal(Double.toString(value1));
 		BigDecimal b2 = new BigDecimal(Double.toString(value2));
 		return b1.multiply(b2).doubleValue();
 	}
 	
 	//提供精确的除法运算。当发生除不尽的情况时，由scale参数指 定精度，以后的数字四舍五入。
-	public static double divide2(double value1, double value2, int scale) {
+	public static double divide(double value1, double value2, int scale) {
 		// A negative scale is rejected; a zero divisor still throws ArithmeticException from
 		// BigDecimal.
 		if (scale < 0) {

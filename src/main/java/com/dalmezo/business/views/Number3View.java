@@ -118,7 +118,7 @@ public class Number3View extends LinearLayout {
 
                 // Uses DecimalMath so that repeated 0.1 steps stay at two decimals and do not
                 // drift (0.1 + 0.2 would otherwise give 0.30000000000000004).
-                currentValue = DecimalMath.add2(currentValue, step);
+                currentValue = DecimalMath.add(currentValue, step);
                 minusButton.setEnabled(true);
 
                 // Clamps at max and disables add. Only the minus handler turns it back on.
@@ -139,7 +139,7 @@ public class Number3View extends LinearLayout {
             @Override
             public void onClick(View arg0) {
 
-                currentValue = DecimalMath.subtract2(currentValue, step);
+                currentValue = DecimalMath.subtract(currentValue, step);
                 addButton.setEnabled(true);
                 if (currentValue <= min) {
                     currentValue = min;
