@@ -145,12 +145,12 @@ public class NotificationHelper  extends ContextWrapper {
 
         // Channels exist only from Android 8.0; below it only the manager is fetched.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channelId0 = new NotificationChannel(this.channelId,
+            NotificationChannel channel = new NotificationChannel(this.channelId,
             channelNames[notifyId >= 0 && notifyId < channelNames.length ? notifyId : 0],
             NotificationManager.IMPORTANCE_DEFAULT);
-            channelId0.setVibrationPattern(new long[]{0, 1300, 500, 1700});
+            channel.setVibrationPattern(new long[]{0, 1300, 500, 1700});
 
-            notificationManager.createNotificationChannel(channelId0);
+            notificationManager.createNotificationChannel(channel);
         }
     }
 
@@ -170,15 +170,15 @@ public class NotificationHelper  extends ContextWrapper {
     public void showWithIntent(Intent intent) {
 
         final PendingIntent pendingIntent;
-        int flags = 0;
+        int requestCode = 0;
         // From API 31 every PendingIntent must state its mutability, so the immutable flag is
         // required there; request code is always 0.
-        if (Build.VERSION.SDK_INT >= 31) {
-            pendingIntent = PendingIntent.getActivity(getApplicationContext(), flags, intent,
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            pendingIntent = PendingIntent.getActivity(getApplicationContext(), requestCode, intent,
                     PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         }else{
-            pendingIntent = PendingIntent.getActivity(getApplicationContext(), flags,
+            pendingIntent = PendingIntent.getActivity(getApplicationContext(), requestCode,
             intent, PendingIntent.FLAG_UPDATE_CURRENT );
 
         }
