@@ -103,7 +103,7 @@ public class ComboChartHelper {
         return set;
     }
 
-    public void styleChart(boolean whireLabel) {
+    public void styleChart(boolean showLegend) {
         chart.getDescription().setEnabled(false);
         chart.setDrawOrder(new CombinedChart.DrawOrder[]{
                 CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.LINE
@@ -145,7 +145,7 @@ public class ComboChartHelper {
         //图例视图
         Legend l = chart.getLegend();
         // When false, the legend keeps its default layout and only its form shapes are hidden.
-        if (whireLabel) {
+        if (showLegend) {
             //图例不绘制在图表内部
             l.setDrawInside(false);
 
@@ -242,7 +242,7 @@ public class ComboChartHelper {
     }
 
 
-    public void showBarChart(List<String> dateStrings, List<BarEntry> data, String title, int color1, int textColor, Context context) {
+    public void showBarChart(List<String> dateStrings, List<BarEntry> data, String title, int color, int textColor, Context context) {
 
         styleChart(false);
         // This chart has only the left axis, so the right one is hidden.
@@ -250,14 +250,14 @@ public class ComboChartHelper {
         CombinedData comb = new CombinedData();
         setupAxes(dateStrings, textColor);
 
-        BarDataSet set1 = new BarDataSet(data, title);
+        BarDataSet barDataSet = new BarDataSet(data, title);
 
-        set1.setColor(color1);
-        set1.setValueTextSize(15f);
-        set1.setValueTextColor(Color.parseColor("#71768C"));
-        set1.setAxisDependency(YAxis.AxisDependency.LEFT);
-        set1.setHighLightColor(Color.parseColor("#FFB800"));
-        set1.setValueFormatter(new IValueFormatter() {
+        barDataSet.setColor(color);
+        barDataSet.setValueTextSize(15f);
+        barDataSet.setValueTextColor(Color.parseColor("#71768C"));
+        barDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        barDataSet.setHighLightColor(Color.parseColor("#FFB800"));
+        barDataSet.setValueFormatter(new IValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 // Values are cut to whole numbers and given the 人 suffix.
@@ -266,9 +266,9 @@ public class ComboChartHelper {
         });
 
         //显示数值
-        set1.setDrawValues(true);
+        barDataSet.setDrawValues(true);
         List<IBarDataSet> sets = new ArrayList<>();
-        sets.add(set1);
+        sets.add(barDataSet);
         BarData barData = new BarData(sets);
         barData.getGroupWidth(0.3f, 0.3f);
         xAxis.setAxisMinimum(-0.5f);
