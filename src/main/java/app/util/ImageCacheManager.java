@@ -197,30 +197,30 @@ public class ImageCacheManager  {
 
 		double megaByte = (kiloByte / 1024) ;
 		if (megaByte < 1) {
-			BigDecimal result1 = new BigDecimal(Double.toString(kiloByte));
+			BigDecimal result = new BigDecimal(Double.toString(kiloByte));
 
-			return result1.setScale(2, BigDecimal.ROUND_HALF_UP)
+			return result.setScale(2, BigDecimal.ROUND_HALF_UP)
 					.toPlainString() + "KB";
 		}
 
 		double gigaByte =megaByte / 1024;
 		if (gigaByte < 1) {
-			BigDecimal result2  = new BigDecimal(Double.toString(megaByte));
-			return result2.setScale(2, BigDecimal.ROUND_HALF_UP)
+			BigDecimal result  = new BigDecimal(Double.toString(megaByte));
+			return result.setScale(2, BigDecimal.ROUND_HALF_UP)
 					.toPlainString() + "MB";
 		}
 
 		double teraByte = gigaByte/ 1024;
 		if (teraByte < 1) {
-			BigDecimal result3 = new BigDecimal(Double.toString(gigaByte));
-			return result3.setScale(2, BigDecimal.ROUND_HALF_UP)
+			BigDecimal result = new BigDecimal(Double.toString(gigaByte));
+			return result.setScale(2, BigDecimal.ROUND_HALF_UP)
 					.toPlainString() + "GB";
 		}
 		// The TB case uses the double's exact binary value rather than Double.toString;
 		// setScale(2) rounds it anyway.
-		BigDecimal result4 = new BigDecimal(teraByte);
+		BigDecimal result = new BigDecimal(teraByte);
 
-		return result4.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
+		return result.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
 				+ "TB";
 	}
 
