@@ -66,7 +66,7 @@ public class PieChartStyler
         // 设置扇形图的上下左右的内边距
         chart.setExtraOffsets(35f, 25f, 35f, 25f);
         // 设置扇形图背景色
-        chart.setBackgroundColor(0x00000000);
+        chart.setBackgroundColor(Color.TRANSPARENT);
         // 设置控制扇形图停止转动的阻力系数
         chart.setDragDecelerationFrictionCoef(0.75f);
 
