@@ -29,8 +29,8 @@ public class AdRemoteSource implements AdRemoteApi {
     public void submitAd(Activity activity, ADParam param, ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onResult(CodeBean userCodeBean) {
-                callback.onSuccess(userCodeBean);
+            public void onResult(CodeBean bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -62,8 +62,8 @@ public class AdRemoteSource implements AdRemoteApi {
     public void getAdEntity(Activity activity, ResultCallback<CodeBean<ADEntity>> callback) {
         ApiObserver<CodeBean<ADEntity>> observer = new ApiObserver<CodeBean<ADEntity>>() {
             @Override
-            public void onResult(CodeBean<ADEntity> userCodeBean) {
-                callback.onSuccess(userCodeBean);
+            public void onResult(CodeBean<ADEntity> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -92,8 +92,8 @@ public class AdRemoteSource implements AdRemoteApi {
     public void getAdByParams(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onResult(CodeBean userCodeBean) {
-                callback.onSuccess(userCodeBean);
+            public void onResult(CodeBean bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -123,8 +123,8 @@ public class AdRemoteSource implements AdRemoteApi {
     public void getAdList(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onResult(CodeBean userCodeBean) {
-                callback.onSuccess(userCodeBean);
+            public void onResult(CodeBean bean) {
+                callback.onSuccess(bean);
             }
 
             @Override

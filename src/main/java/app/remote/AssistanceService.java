@@ -35,10 +35,10 @@ public class AssistanceService implements AssistanceApi {
         // callback. Both stay reachable until the request finishes or errors.
         ApiObserver<CodeBean<AssConEntity>> mApiObserver = new ApiObserver<CodeBean<AssConEntity>>() {
             @Override
-            public void onResult(CodeBean<AssConEntity> ufoodBean) {
+            public void onResult(CodeBean<AssConEntity> bean) {
                 // The response is passed on unchanged, whatever it holds, including any
                 // server-side failure.
-                callback.onSuccess(ufoodBean);
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -80,8 +80,8 @@ public class AssistanceService implements AssistanceApi {
     public void updateAssistance(final Activity acitivity , Map<String, Object> par, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
             @Override
-            public void onResult(CodeBean ufoodBean) {
-                callback.onSuccess(ufoodBean);
+            public void onResult(CodeBean bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -114,8 +114,8 @@ public class AssistanceService implements AssistanceApi {
     public void getCoupon(final Activity activity, final ResultCallback<CodeBean<CouponEntity>> callback) {
         ApiObserver<CodeBean<CouponEntity>> mApiObserver = new ApiObserver<CodeBean<CouponEntity>>() {
             @Override
-            public void onResult(CodeBean<CouponEntity> ufoodBean) {
-                callback.onSuccess(ufoodBean);
+            public void onResult(CodeBean<CouponEntity> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -148,8 +148,8 @@ public class AssistanceService implements AssistanceApi {
     public void getCouponDetails(final Activity activity, final ResultCallback<CodeBean<List<CouponDetailEntity>>> callback) {
         ApiObserver<CodeBean<List<CouponDetailEntity>>> mApiObserver = new ApiObserver<CodeBean<List<CouponDetailEntity>>>() {
             @Override
-            public void onResult(CodeBean<List<CouponDetailEntity>> ufoodBean) {
-                callback.onSuccess(ufoodBean);
+            public void onResult(CodeBean<List<CouponDetailEntity>> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -180,8 +180,8 @@ public class AssistanceService implements AssistanceApi {
     public void getAssistanceParam(final Activity activity, String id, final ResultCallback<CodeBean<AssistanceParam>> callback) {
         ApiObserver<CodeBean<AssistanceParam>> mApiObserver = new ApiObserver<CodeBean<AssistanceParam>>() {
             @Override
-            public void onResult(CodeBean<AssistanceParam> ufoodBean) {
-                callback.onSuccess(ufoodBean);
+            public void onResult(CodeBean<AssistanceParam> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -212,8 +212,8 @@ public class AssistanceService implements AssistanceApi {
     public void getAssistance(final Activity activity, String id, final ResultCallback<CodeBean<AssistanceEntity>> callback) {
         ApiObserver<CodeBean<AssistanceEntity>> mApiObserver = new ApiObserver<CodeBean<AssistanceEntity>>() {
             @Override
-            public void onResult(CodeBean<AssistanceEntity> ufoodBean) {
-                callback.onSuccess(ufoodBean);
+            public void onResult(CodeBean<AssistanceEntity> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -241,8 +241,8 @@ public class AssistanceService implements AssistanceApi {
     public void saveAssistance(final Activity activity, AssistanceParam ass, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
             @Override
-            public void onResult(CodeBean ufoodBean) {
-                callback.onSuccess(ufoodBean);
+            public void onResult(CodeBean bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -272,8 +272,8 @@ public class AssistanceService implements AssistanceApi {
     public void deleteAssistance(final Activity activity, final Map<String, Object> id, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
             @Override
-            public void onResult(CodeBean ufoodBean) {
-                callback.onSuccess(ufoodBean);
+            public void onResult(CodeBean bean) {
+                callback.onSuccess(bean);
             }
 
             @Override

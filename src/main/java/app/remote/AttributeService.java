@@ -27,8 +27,8 @@ public class AttributeService implements AttrsApi {
     public void getAttrsInventory(final Activity activity, String foodId, final ResultCallback<CodeBean<AttrsInventoryBean>> callback) {
         ApiObserver<CodeBean<AttrsInventoryBean>> mApiObserver = new ApiObserver<CodeBean<AttrsInventoryBean>>() {
             @Override
-            public void onResult(CodeBean<AttrsInventoryBean> ufoodBean) {
-                callback.onSuccess(ufoodBean);
+            public void onResult(CodeBean<AttrsInventoryBean> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -56,8 +56,8 @@ public class AttributeService implements AttrsApi {
     public void saveAttrs(final Activity activity, String foodId, List<AttrsParam> attrsList, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
             @Override
-            public void onResult(CodeBean ufoodBean) {
-                callback.onSuccess(ufoodBean);
+            public void onResult(CodeBean bean) {
+                callback.onSuccess(bean);
             }
 
             @Override

@@ -32,8 +32,8 @@ public class CouponRemoteSource implements CouponApi {
         // reaches onSuccess and the caller must check it.
         ApiObserver<CodeBean<CouponEntity>> observer = new ApiObserver<CodeBean<CouponEntity>>() {
             @Override
-            public void onResult(CodeBean<CouponEntity> homeEntity) {
-                resultCallback.onSuccess(homeEntity);
+            public void onResult(CodeBean<CouponEntity> bean) {
+                resultCallback.onSuccess(bean);
             }
 
             @Override
@@ -72,8 +72,8 @@ public class CouponRemoteSource implements CouponApi {
     public void deleteCoupon(Activity activity, Map<String, Object> parmas, ResultCallback<CodeBean> resultCallback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onResult(CodeBean homeEntity) {
-                resultCallback.onSuccess(homeEntity);
+            public void onResult(CodeBean bean) {
+                resultCallback.onSuccess(bean);
             }
 
             @Override
@@ -104,8 +104,8 @@ public class CouponRemoteSource implements CouponApi {
     public void saveCoupon(Activity activity, CouponParams params, ResultCallback<CodeBean> resultCallback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onResult(CodeBean homeEntity) {
-                resultCallback.onSuccess(homeEntity);
+            public void onResult(CodeBean bean) {
+                resultCallback.onSuccess(bean);
             }
 
             @Override
@@ -136,8 +136,8 @@ public class CouponRemoteSource implements CouponApi {
     public void listCoupons(Activity activity, Map<String, Object> parmas, ResultCallback<CodeBean> resultCallback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onResult(CodeBean homeEntity) {
-                resultCallback.onSuccess(homeEntity);
+            public void onResult(CodeBean bean) {
+                resultCallback.onSuccess(bean);
             }
 
             @Override
@@ -168,8 +168,8 @@ public class CouponRemoteSource implements CouponApi {
     public void listCategories(Activity activity, ResultCallback<CodeBean<List<CategoryEntity>>> resultCallback) {
         ApiObserver<CodeBean<List<CategoryEntity>>> observer = new ApiObserver<CodeBean<List<CategoryEntity>>>() {
             @Override
-            public void onResult(CodeBean<List<CategoryEntity>> homeEntity) {
-                resultCallback.onSuccess(homeEntity);
+            public void onResult(CodeBean<List<CategoryEntity>> bean) {
+                resultCallback.onSuccess(bean);
             }
 
             @Override

@@ -30,8 +30,8 @@ public class FoodService implements FoodApi {
     public void sortFoods(final Activity activity, List<SortEntity> sorts, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
             @Override
-            public void onResult(CodeBean ufoodBean) {
-                callback.onSuccess(ufoodBean);
+            public void onResult(CodeBean bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -59,8 +59,8 @@ public class FoodService implements FoodApi {
     public void giveFoodBug(final Activity activity, BugGiveParam bugGiveParam, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
             @Override
-            public void onResult(CodeBean ufoodBean) {
-                callback.onSuccess(ufoodBean);
+            public void onResult(CodeBean bean) {
+                callback.onSuccess(bean);
             }
             @Override
             public void onError(Throwable e) {
@@ -85,8 +85,8 @@ public class FoodService implements FoodApi {
     public void updateFoods(final Activity activity, Map<String, Object> params, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
             @Override
-            public void onResult(CodeBean ufoodBean) {
-                callback.onSuccess(ufoodBean);
+            public void onResult(CodeBean bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -112,8 +112,8 @@ public class FoodService implements FoodApi {
     public void getFoodData(final Activity activity, Map<String, Object> params, final ResultCallback<CodeBean<FoodDataEntity>> callback) {
         ApiObserver<CodeBean<FoodDataEntity>> mApiObserver = new ApiObserver<CodeBean<FoodDataEntity>>() {
             @Override
-            public void onResult(CodeBean<FoodDataEntity> ufoodBean) {
-                callback.onSuccess(ufoodBean);
+            public void onResult(CodeBean<FoodDataEntity> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override

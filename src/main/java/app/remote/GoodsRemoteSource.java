@@ -31,8 +31,8 @@ public class GoodsRemoteSource implements GoodsDetailApi {
     public void getGoodsDetail(Activity activity, String goodsId, ResultCallback<CodeBean<GoodsDetEntity>> resultCallback) {
         ApiObserver<CodeBean<GoodsDetEntity>> observer = new ApiObserver<CodeBean<GoodsDetEntity>>() {
             @Override
-            public void onResult(CodeBean<GoodsDetEntity> homeEntity) {
-                resultCallback.onSuccess(homeEntity);
+            public void onResult(CodeBean<GoodsDetEntity> bean) {
+                resultCallback.onSuccess(bean);
             }
 
             @Override
@@ -60,8 +60,8 @@ public class GoodsRemoteSource implements GoodsDetailApi {
     public void saveGoodsDetail(Activity activity, GoodsDetParam params, ResultCallback<CodeBean> resultCallback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onResult(CodeBean homeEntity) {
-                resultCallback.onSuccess(homeEntity);
+            public void onResult(CodeBean bean) {
+                resultCallback.onSuccess(bean);
             }
 
             @Override
@@ -89,8 +89,8 @@ public class GoodsRemoteSource implements GoodsDetailApi {
     public void publishGoodsDetail(Activity activity, GoodsDetParam params, ResultCallback<CodeBean> resultCallback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onResult(CodeBean homeEntity) {
-                resultCallback.onSuccess(homeEntity);
+            public void onResult(CodeBean bean) {
+                resultCallback.onSuccess(bean);
             }
 
             @Override
@@ -118,8 +118,8 @@ public class GoodsRemoteSource implements GoodsDetailApi {
     public void getGoodsOssToken(Activity activity, String storeId, ResultCallback<CodeBean<OSSBean>> resultCallback) {
         ApiObserver<CodeBean<OSSBean>> observer = new ApiObserver<CodeBean<OSSBean>>() {
             @Override
-            public void onResult(CodeBean<OSSBean> homeEntity) {
-                resultCallback.onSuccess(homeEntity);
+            public void onResult(CodeBean<OSSBean> bean) {
+                resultCallback.onSuccess(bean);
             }
 
             @Override
@@ -152,8 +152,8 @@ public class GoodsRemoteSource implements GoodsDetailApi {
     public void listStores(Activity activity, ResultCallback<CodeBean<List<GoodsDetEntity.StoresBean>>> resultCallback) {
         ApiObserver<CodeBean<List<GoodsDetEntity.StoresBean>>> observer = new ApiObserver<CodeBean<List<GoodsDetEntity.StoresBean>>>() {
             @Override
-            public void onResult(CodeBean<List<GoodsDetEntity.StoresBean>> homeEntity) {
-                resultCallback.onSuccess(homeEntity);
+            public void onResult(CodeBean<List<GoodsDetEntity.StoresBean>> bean) {
+                resultCallback.onSuccess(bean);
             }
 
             @Override
@@ -181,8 +181,8 @@ public class GoodsRemoteSource implements GoodsDetailApi {
     public void listMenus(Activity activity, ResultCallback<CodeBean<List<MenuManEntity>>> resultCallback) {
         ApiObserver<CodeBean<List<MenuManEntity>>> observer = new ApiObserver<CodeBean<List<MenuManEntity>>>() {
             @Override
-            public void onResult(CodeBean<List<MenuManEntity>> homeEntity) {
-                resultCallback.onSuccess(homeEntity);
+            public void onResult(CodeBean<List<MenuManEntity>> bean) {
+                resultCallback.onSuccess(bean);
             }
 
             @Override
@@ -210,8 +210,8 @@ public class GoodsRemoteSource implements GoodsDetailApi {
     public void listGoodsImages(Activity activity, String storeId, ResultCallback<CodeBean<List<String>>> resultCallback) {
         ApiObserver<CodeBean<List<String>>> observer = new ApiObserver<CodeBean<List<String>>>() {
             @Override
-            public void onResult(CodeBean<List<String>> homeEntity) {
-                resultCallback.onSuccess(homeEntity);
+            public void onResult(CodeBean<List<String>> bean) {
+                resultCallback.onSuccess(bean);
             }
 
             @Override

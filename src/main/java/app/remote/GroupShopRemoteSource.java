@@ -29,8 +29,8 @@ public class GroupShopRemoteSource implements GroupShopRemoteApi {
     public void saveGroupShop(Activity activity, GroupShopParam param, ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onResult(CodeBean userCodeBean) {
-                callback.onSuccess(userCodeBean);
+            public void onResult(CodeBean bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -65,8 +65,8 @@ public class GroupShopRemoteSource implements GroupShopRemoteApi {
     public void getGroupShopDetail(Activity activity, ResultCallback<CodeBean<GroupShopEntity>> callback) {
         ApiObserver<CodeBean<GroupShopEntity>> observer = new ApiObserver<CodeBean<GroupShopEntity>>() {
             @Override
-            public void onResult(CodeBean<GroupShopEntity> userCodeBean) {
-                callback.onSuccess(userCodeBean);
+            public void onResult(CodeBean<GroupShopEntity> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -98,8 +98,8 @@ public class GroupShopRemoteSource implements GroupShopRemoteApi {
     public void getMenuList(Activity activity, ResultCallback<CodeBean<List<MenuManEntity>>> callback) {
         ApiObserver<CodeBean<List<MenuManEntity>>> observer = new ApiObserver<CodeBean<List<MenuManEntity>>>() {
             @Override
-            public void onResult(CodeBean<List<MenuManEntity>> userCodeBean) {
-                callback.onSuccess(userCodeBean);
+            public void onResult(CodeBean<List<MenuManEntity>> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override

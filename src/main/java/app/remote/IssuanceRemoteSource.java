@@ -25,8 +25,8 @@ public class IssuanceRemoteSource implements IssuanceRemoteApi {
     public void issueCoupon(Activity activity, IssuanceParam param, ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onResult(CodeBean userCodeBean) {
-                callback.onSuccess(userCodeBean);
+            public void onResult(CodeBean bean) {
+                callback.onSuccess(bean);
             }
 
             @Override

@@ -30,8 +30,8 @@ public class MarketService implements MarketApi {
     public void saveMarket(final Activity activity, MarketParam market, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
             @Override
-            public void onResult(CodeBean ufoodBean) {
-                callback.onSuccess(ufoodBean);
+            public void onResult(CodeBean bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -66,8 +66,8 @@ public class MarketService implements MarketApi {
     public void getMarket(final Activity activity, final ResultCallback<CodeBean<MarketEntity>> callback) {
         ApiObserver<CodeBean<MarketEntity>> mApiObserver = new ApiObserver<CodeBean<MarketEntity>>() {
             @Override
-            public void onResult(CodeBean<MarketEntity> ufoodBean) {
-                callback.onSuccess(ufoodBean);
+            public void onResult(CodeBean<MarketEntity> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -100,8 +100,8 @@ public class MarketService implements MarketApi {
     public void getMarketRecords(final Activity activity, final Map<String, Object> par, final ResultCallback<CodeBean<List<MarketRecordEntity>>> callback) {
         ApiObserver<CodeBean<List<MarketRecordEntity>>> mApiObserver = new ApiObserver<CodeBean<List<MarketRecordEntity>>>() {
             @Override
-            public void onResult(CodeBean<List<MarketRecordEntity>> ufoodBean) {
-                callback.onSuccess(ufoodBean);
+            public void onResult(CodeBean<List<MarketRecordEntity>> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override

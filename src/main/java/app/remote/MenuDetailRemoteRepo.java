@@ -97,8 +97,8 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
         // Filter criteria travel only in the map. An empty map sends a query with no filters.
         ApiObserver<CodeBean<List<MenuListEntity>>> observer = new ApiObserver<CodeBean<List<MenuListEntity>>>() {
             @Override
-            public void onResult(CodeBean<List<MenuListEntity>> stringList) {
-                callback.onSuccess(stringList);
+            public void onResult(CodeBean<List<MenuListEntity>> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -121,8 +121,8 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
         // The category list uses the same endpoint as MenuRemoteRepo.getMenuManEntities.
         ApiObserver<CodeBean<List<MenuManEntity>>> observer = new ApiObserver<CodeBean<List<MenuManEntity>>>() {
             @Override
-            public void onResult(CodeBean<List<MenuManEntity>> stringList) {
-                callback.onSuccess(stringList);
+            public void onResult(CodeBean<List<MenuManEntity>> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -215,8 +215,8 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
         // the category lists.
         ApiObserver<CodeBean<List<MenuManEntity>>> observer = new ApiObserver<CodeBean<List<MenuManEntity>>>() {
             @Override
-            public void onResult(CodeBean<List<MenuManEntity>> stringList) {
-                callback.onSuccess(stringList);
+            public void onResult(CodeBean<List<MenuManEntity>> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -239,8 +239,8 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
         // The header list is read with no parameters.
         ApiObserver<CodeBean<List<ProductEntity.Headers>>> observer = new ApiObserver<CodeBean<List<ProductEntity.Headers>>>() {
             @Override
-            public void onResult(CodeBean<List<ProductEntity.Headers>> stringList) {
-                callback.onSuccess(stringList);
+            public void onResult(CodeBean<List<ProductEntity.Headers>> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -268,8 +268,8 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
         // the server to reject.
         ApiObserver<CodeBean<MenuDetEntity>> observer = new ApiObserver<CodeBean<MenuDetEntity>>() {
             @Override
-            public void onResult(CodeBean<MenuDetEntity> stringList) {
-                callback.onSuccess(stringList);
+            public void onResult(CodeBean<MenuDetEntity> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -321,8 +321,8 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
         // its own observer.
         ApiObserver<CodeBean<List<MenuListEntity>>> observer = new ApiObserver<CodeBean<List<MenuListEntity>>>() {
             @Override
-            public void onResult(CodeBean<List<MenuListEntity>> stringList) {
-                callback.onSuccess(stringList);
+            public void onResult(CodeBean<List<MenuListEntity>> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override

@@ -74,8 +74,8 @@ public class MenuRemoteRepo implements MenuListApi {
         ApiObserver<CodeBean<List<MenuListEntity>>> observer =
                 new ApiObserver<CodeBean<List<MenuListEntity>>>() {
                     @Override
-                    public void onResult(CodeBean<List<MenuListEntity>> stringList) {
-                        callback.onSuccess(stringList);
+                    public void onResult(CodeBean<List<MenuListEntity>> bean) {
+                        callback.onSuccess(bean);
                     }
 
                     @Override
@@ -159,8 +159,8 @@ public class MenuRemoteRepo implements MenuListApi {
         // The FoodDataEntity result is forwarded without inspection.
         ApiObserver<CodeBean<FoodDataEntity>> observer = new ApiObserver<CodeBean<FoodDataEntity>>() {
             @Override
-            public void onResult(CodeBean<FoodDataEntity> stringList) {
-                callback.onSuccess(stringList);
+            public void onResult(CodeBean<FoodDataEntity> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -187,8 +187,8 @@ public class MenuRemoteRepo implements MenuListApi {
         // entirely from the caller's map.
         ApiObserver<CodeBean<List<MenuListEntity>>> observer = new ApiObserver<CodeBean<List<MenuListEntity>>>() {
             @Override
-            public void onResult(CodeBean<List<MenuListEntity>> stringList) {
-                callback.onSuccess(stringList);
+            public void onResult(CodeBean<List<MenuListEntity>> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -216,8 +216,8 @@ public class MenuRemoteRepo implements MenuListApi {
         // signature.
         ApiObserver<CodeBean<List<MenuManEntity>>> observer = new ApiObserver<CodeBean<List<MenuManEntity>>>() {
             @Override
-            public void onResult(CodeBean<List<MenuManEntity>> stringList) {
-                callback.onSuccess(stringList);
+            public void onResult(CodeBean<List<MenuManEntity>> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override

@@ -29,8 +29,8 @@ public class MenuService implements MenuApi {
     public void getMenuMen(final Activity activity, final ResultCallback<CodeBean<List<MenuManEntity>>> callback) {
         ApiObserver<CodeBean<List<MenuManEntity>>> mApiObserver = new ApiObserver<CodeBean<List<MenuManEntity>>>() {
             @Override
-            public void onResult(CodeBean<List<MenuManEntity>> ufoodBean) {
-                callback.onSuccess(ufoodBean);
+            public void onResult(CodeBean<List<MenuManEntity>> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -56,8 +56,8 @@ public class MenuService implements MenuApi {
     public void getCategories(final Activity activity, String menuId, final ResultCallback<CodeBean<List<CategoryEntity>>> callback) {
         ApiObserver<CodeBean<List<CategoryEntity>>> mApiObserver = new ApiObserver<CodeBean<List<CategoryEntity>>>() {
             @Override
-            public void onResult(CodeBean<List<CategoryEntity>> ufoodBean) {
-                callback.onSuccess(ufoodBean);
+            public void onResult(CodeBean<List<CategoryEntity>> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -83,8 +83,8 @@ public class MenuService implements MenuApi {
     public void getMenuManList(final Activity activity, final ResultCallback<CodeBean<List<MenuManEntity>>> callback) {
         ApiObserver<CodeBean<List<MenuManEntity>>> mApiObserver = new ApiObserver<CodeBean<List<MenuManEntity>>>() {
             @Override
-            public void onResult(CodeBean<List<MenuManEntity>> ufoodBean) {
-                callback.onSuccess(ufoodBean);
+            public void onResult(CodeBean<List<MenuManEntity>> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -110,8 +110,8 @@ public class MenuService implements MenuApi {
     public void deleteMenus(final Activity activity, List<String> menuIds, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
             @Override
-            public void onResult(CodeBean ufoodBean) {
-                callback.onSuccess(ufoodBean);
+            public void onResult(CodeBean bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -137,8 +137,8 @@ public class MenuService implements MenuApi {
     public void saveMenu(final Activity ctx, MenuManParam menuManParam, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
             @Override
-            public void onResult(CodeBean ufoodBean) {
-                callback.onSuccess(ufoodBean);
+            public void onResult(CodeBean bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -165,8 +165,8 @@ public class MenuService implements MenuApi {
     public void updateMenu(final Activity ctx, MenuManParam menuManParam, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
             @Override
-            public void onResult(CodeBean ufoodBean) {
-                callback.onSuccess(ufoodBean);
+            public void onResult(CodeBean bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -192,8 +192,8 @@ public class MenuService implements MenuApi {
     public void deleteMenu(final Activity ctx, String menuId, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
             @Override
-            public void onResult(CodeBean ufoodBean) {
-                callback.onSuccess(ufoodBean);
+            public void onResult(CodeBean bean) {
+                callback.onSuccess(bean);
             }
 
             @Override

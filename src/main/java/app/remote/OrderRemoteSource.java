@@ -44,8 +44,8 @@ public class OrderRemoteSource implements OrderApi {
         // missing list is the caller's to handle.
         ApiObserver<CodeBean<List<OrderListEntity>>> observer = new ApiObserver<CodeBean<List<OrderListEntity>>>() {
             @Override
-            public void onResult(CodeBean<List<OrderListEntity>> homeEntity) {
-                resultCallback.onSuccess(homeEntity);
+            public void onResult(CodeBean<List<OrderListEntity>> bean) {
+                resultCallback.onSuccess(bean);
             }
 
             @Override
@@ -78,8 +78,8 @@ public class OrderRemoteSource implements OrderApi {
     public void getOrder(Activity activity, Map<String, Object> parmas, ResultCallback<CodeBean<OrderListEntity>> resultCallback) {
         ApiObserver<CodeBean<OrderListEntity>> observer = new ApiObserver<CodeBean<OrderListEntity>>() {
             @Override
-            public void onResult(CodeBean<OrderListEntity> homeEntity) {
-                resultCallback.onSuccess(homeEntity);
+            public void onResult(CodeBean<OrderListEntity> bean) {
+                resultCallback.onSuccess(bean);
             }
 
             @Override
@@ -112,8 +112,8 @@ public class OrderRemoteSource implements OrderApi {
             // This takes the raw CodeBean type, so the generic check on the payload is skipped and
             // a mismatched body type would only fail where the caller reads it.
             @Override
-            public void onResult(CodeBean homeEntity) {
-                resultCallback.onSuccess(homeEntity);
+            public void onResult(CodeBean bean) {
+                resultCallback.onSuccess(bean);
             }
 
             @Override
@@ -146,8 +146,8 @@ public class OrderRemoteSource implements OrderApi {
             // The raw CodeBean parameter passes the response on without a compile-time check of
             // the list element type.
             @Override
-            public void onResult(CodeBean homeEntity) {
-                resultCallback.onSuccess(homeEntity);
+            public void onResult(CodeBean bean) {
+                resultCallback.onSuccess(bean);
             }
 
             @Override
@@ -178,8 +178,8 @@ public class OrderRemoteSource implements OrderApi {
     public void checkOrder(Activity activity, Map<String, Object> parmas, ResultCallback<CodeBean<OrderListEntity>> resultCallback) {
         ApiObserver<CodeBean<OrderListEntity>> observer = new ApiObserver<CodeBean<OrderListEntity>>() {
             @Override
-            public void onResult(CodeBean homeEntity) {
-                resultCallback.onSuccess(homeEntity);
+            public void onResult(CodeBean bean) {
+                resultCallback.onSuccess(bean);
             }
 
             @Override
@@ -210,8 +210,8 @@ public class OrderRemoteSource implements OrderApi {
     public void printCoupon(Activity activity, String id, ResultCallback<CodeBean<CouponPrintEntity>> resultCallback) {
         ApiObserver<CodeBean<CouponPrintEntity>> observer = new ApiObserver<CodeBean<CouponPrintEntity>>() {
             @Override
-            public void onResult(CodeBean<CouponPrintEntity> homeEntity) {
-                resultCallback.onSuccess(homeEntity);
+            public void onResult(CodeBean<CouponPrintEntity> bean) {
+                resultCallback.onSuccess(bean);
             }
 
             @Override
@@ -242,8 +242,8 @@ public class OrderRemoteSource implements OrderApi {
     public void updateOrder(Activity activity, Map<String, Object> parmas, ResultCallback<CodeBean<OrderListEntity>> resultCallback) {
         ApiObserver<CodeBean<OrderListEntity>> observer = new ApiObserver<CodeBean<OrderListEntity>>() {
             @Override
-            public void onResult(CodeBean homeEntity) {
-                resultCallback.onSuccess(homeEntity);
+            public void onResult(CodeBean bean) {
+                resultCallback.onSuccess(bean);
             }
 
             @Override
@@ -274,8 +274,8 @@ public class OrderRemoteSource implements OrderApi {
     public void confirmOrder(Activity activity, Map<String, Object> parmas, ResultCallback<CodeBean<OrderListEntity>> resultCallback) {
         ApiObserver<CodeBean<OrderListEntity>> observer = new ApiObserver<CodeBean<OrderListEntity>>() {
             @Override
-            public void onResult(CodeBean homeEntity) {
-                resultCallback.onSuccess(homeEntity);
+            public void onResult(CodeBean bean) {
+                resultCallback.onSuccess(bean);
             }
 
             @Override

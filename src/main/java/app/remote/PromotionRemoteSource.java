@@ -64,8 +64,8 @@ public class PromotionRemoteSource implements PromotionApi {
     public void getPromotions(Activity activity, ResultCallback<CodeBean<List<PromotionEntity>>> callback) {
         ApiObserver<CodeBean<List<PromotionEntity>>> observer = new ApiObserver<CodeBean<List<PromotionEntity>>>() {
             @Override
-            public void onResult(CodeBean<List<PromotionEntity>> userCodeBean) {
-                callback.onSuccess(userCodeBean);
+            public void onResult(CodeBean<List<PromotionEntity>> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -97,8 +97,8 @@ public class PromotionRemoteSource implements PromotionApi {
     public void getDiscountRule(Activity activity, ResultCallback<CodeBean<DiscountRule>> callback) {
         ApiObserver<CodeBean<DiscountRule>> observer = new ApiObserver<CodeBean<DiscountRule>>() {
             @Override
-            public void onResult(CodeBean<DiscountRule> userCodeBean) {
-                callback.onSuccess(userCodeBean);
+            public void onResult(CodeBean<DiscountRule> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override

@@ -28,8 +28,8 @@ public class ReconciliationRemoteSource implements ReconciliationApi {
     public void getReconciliation(Activity activity, Map<String, Object> params, ResultCallback<CodeBean<ReconiliationBean>> callback) {
         ApiObserver<CodeBean<ReconiliationBean>> observer = new ApiObserver<CodeBean<ReconiliationBean>>() {
             @Override
-            public void onResult(CodeBean<ReconiliationBean> userCodeBean) {
-                callback.onSuccess(userCodeBean);
+            public void onResult(CodeBean<ReconiliationBean> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -61,8 +61,8 @@ public class ReconciliationRemoteSource implements ReconciliationApi {
     public void giveBugReward(Activity activity, BugGiveParam param, ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onResult(CodeBean userCodeBean) {
-                callback.onSuccess(userCodeBean);
+            public void onResult(CodeBean bean) {
+                callback.onSuccess(bean);
             }
 
             @Override

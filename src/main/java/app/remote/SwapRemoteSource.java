@@ -27,8 +27,8 @@ public class SwapRemoteSource implements SwapEntityApi {
     public void getSwapEntity(Activity activity, ResultCallback<CodeBean<SwapEntity>> resultCallback) {
         ApiObserver<CodeBean<SwapEntity>> observer = new ApiObserver<CodeBean<SwapEntity>>() {
             @Override
-            public void onResult(CodeBean<SwapEntity> homeEntity) {
-                resultCallback.onSuccess(homeEntity);
+            public void onResult(CodeBean<SwapEntity> bean) {
+                resultCallback.onSuccess(bean);
             }
 
             @Override
@@ -60,8 +60,8 @@ public class SwapRemoteSource implements SwapEntityApi {
     public void updateSwapEntity(Activity activity, Map<String, Object> parmas, ResultCallback<CodeBean> resultCallback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onResult(CodeBean homeEntity) {
-                resultCallback.onSuccess(homeEntity);
+            public void onResult(CodeBean bean) {
+                resultCallback.onSuccess(bean);
             }
 
             @Override
@@ -92,8 +92,8 @@ public class SwapRemoteSource implements SwapEntityApi {
     public void listSwapEntities(Activity activity, Map<String, Object> parmas, ResultCallback<CodeBean> resultCallback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
-            public void onResult(CodeBean homeEntity) {
-                resultCallback.onSuccess(homeEntity);
+            public void onResult(CodeBean bean) {
+                resultCallback.onSuccess(bean);
             }
 
             @Override

@@ -69,8 +69,8 @@ public class UserRemoteSource implements UserRemoteApi {
     public void getGroupShop(Activity activity, ResultCallback<CodeBean<GroupShopEntity>> callback) {
         ApiObserver<CodeBean<GroupShopEntity>> observer = new ApiObserver<CodeBean<GroupShopEntity>>() {
             @Override
-            public void onResult(CodeBean<GroupShopEntity> userCodeBean) {
-                callback.onSuccess(userCodeBean);
+            public void onResult(CodeBean<GroupShopEntity> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -105,8 +105,8 @@ public class UserRemoteSource implements UserRemoteApi {
     public void getUserByCode(Activity activity, String code, ResultCallback<CodeBean<String>> callback) {
         ApiObserver<CodeBean<String>> observer = new ApiObserver<CodeBean<String>>() {
             @Override
-            public void onResult(CodeBean<String> userCodeBean) {
-                callback.onSuccess(userCodeBean);
+            public void onResult(CodeBean<String> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -139,8 +139,8 @@ public class UserRemoteSource implements UserRemoteApi {
     public void getAccessForWm(Activity activity, ResultCallback<CodeBean<AccessForWm>> callback) {
         ApiObserver<CodeBean<AccessForWm>> observer = new ApiObserver<CodeBean<AccessForWm>>() {
             @Override
-            public void onResult(CodeBean<AccessForWm> userCodeBean) {
-                callback.onSuccess(userCodeBean);
+            public void onResult(CodeBean<AccessForWm> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -168,8 +168,8 @@ public class UserRemoteSource implements UserRemoteApi {
     public void getGroupData(Activity activity, ResultCallback<CodeBean<GroupDataEntity>> callback) {
         ApiObserver<CodeBean<GroupDataEntity>> observer = new ApiObserver<CodeBean<GroupDataEntity>>() {
             @Override
-            public void onResult(CodeBean<GroupDataEntity> userCodeBean) {
-                callback.onSuccess(userCodeBean);
+            public void onResult(CodeBean<GroupDataEntity> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override

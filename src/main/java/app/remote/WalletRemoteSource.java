@@ -30,8 +30,8 @@ public class WalletRemoteSource implements WalletModel {
     public void getIncome(Activity activity, Map<String, Object> params, ResultCallback<CodeBean<IncomeEntity>> callback) {
         ApiObserver<CodeBean<IncomeEntity>> observer = new ApiObserver<CodeBean<IncomeEntity>>() {
             @Override
-            public void onResult(CodeBean<IncomeEntity> userCodeBean) {
-                callback.onSuccess(userCodeBean);
+            public void onResult(CodeBean<IncomeEntity> bean) {
+                callback.onSuccess(bean);
             }
 
             // Every failure reaches the callback. There is no null guard, so activity must still
@@ -63,8 +63,8 @@ public class WalletRemoteSource implements WalletModel {
     public void getWalletText(Activity activity, ResultCallback<CodeBean<String>> callback) {
         ApiObserver<CodeBean<String>> observer = new ApiObserver<CodeBean<String>>() {
             @Override
-            public void onResult(CodeBean<String> userCodeBean) {
-                callback.onSuccess(userCodeBean);
+            public void onResult(CodeBean<String> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -93,8 +93,8 @@ public class WalletRemoteSource implements WalletModel {
     public void getStoreList(Activity activity, ResultCallback<CodeBean<List<StoreEntity>>> callback) {
         ApiObserver<CodeBean<List<StoreEntity>>> observer = new ApiObserver<CodeBean<List<StoreEntity>>>() {
             @Override
-            public void onResult(CodeBean<List<StoreEntity>> userCodeBean) {
-                callback.onSuccess(userCodeBean);
+            public void onResult(CodeBean<List<StoreEntity>> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -124,8 +124,8 @@ public class WalletRemoteSource implements WalletModel {
     public void getWalletInfoList(Activity activity, Map<String, Object> params, ResultCallback<CodeBean<List<WalletInfoEntity>>> callback) {
         ApiObserver<CodeBean<List<WalletInfoEntity>>> observer = new ApiObserver<CodeBean<List<WalletInfoEntity>>>() {
             @Override
-            public void onResult(CodeBean<List<WalletInfoEntity>> userCodeBean) {
-                callback.onSuccess(userCodeBean);
+            public void onResult(CodeBean<List<WalletInfoEntity>> bean) {
+                callback.onSuccess(bean);
             }
 
             @Override
