@@ -33,7 +33,7 @@ public class AssistanceService implements AssistanceApi {
     public void getAssConList(final Activity activity, final ResultCallback<CodeBean<AssConEntity>> callback) {
         // The observer is created before the request is built, so it captures the activity and
         // callback. Both stay reachable until the request finishes or errors.
-        ApiObserver<CodeBean<AssConEntity>> mApiObserver = new ApiObserver<CodeBean<AssConEntity>>() {
+        ApiObserver<CodeBean<AssConEntity>> observer = new ApiObserver<CodeBean<AssConEntity>>() {
             @Override
             public void onResult(CodeBean<AssConEntity> bean) {
                 // The response is passed on unchanged, whatever it holds, including any
@@ -73,12 +73,12 @@ public class AssistanceService implements AssistanceApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mApiObserver);
+                .subscribe(observer);
     }
 
     @Override
-    public void updateAssistance(final Activity acitivity , Map<String, Object> par, final ResultCallback<CodeBean> callback) {
-        ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
+    public void updateAssistance(final Activity activity , Map<String, Object> params, final ResultCallback<CodeBean> callback) {
+        ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
             public void onResult(CodeBean bean) {
                 callback.onSuccess(bean);
@@ -88,31 +88,31 @@ public class AssistanceService implements AssistanceApi {
             public void onError(Throwable e) {
                 String err = null;
                 // The null guard covers only the network branch, as in getAssConList. With a null
-                // acitivity, other errors throw instead of reporting.
+                // activity, other errors throw instead of reporting.
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
-                    if (acitivity == null) {
+                    if (activity == null) {
                         return;
                     }
-                    err = acitivity.getResources().getString(R.string.http_err1);
+                    err = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    err = acitivity != null ? acitivity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
+                    err = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
                 callback.onFailure(err);
             }
         };
         // updateAssistance sends the map exactly as given. Empty or null entries are left for the
         // server to handle.
-        OkHttpUtils.getRetrofit(acitivity).create(ShopApi.class)
-                .changeShareStatus(par)
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
+                .changeShareStatus(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mApiObserver);
+                .subscribe(observer);
     }
 
     @Override
     public void getCoupon(final Activity activity, final ResultCallback<CodeBean<CouponEntity>> callback) {
-        ApiObserver<CodeBean<CouponEntity>> mApiObserver = new ApiObserver<CodeBean<CouponEntity>>() {
+        ApiObserver<CodeBean<CouponEntity>> observer = new ApiObserver<CodeBean<CouponEntity>>() {
             @Override
             public void onResult(CodeBean<CouponEntity> bean) {
                 callback.onSuccess(bean);
@@ -140,13 +140,13 @@ public class AssistanceService implements AssistanceApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mApiObserver);
+                .subscribe(observer);
     }
 
     //Get Coupon Details
     @Override
     public void getCouponDetails(final Activity activity, final ResultCallback<CodeBean<List<CouponDetailEntity>>> callback) {
-        ApiObserver<CodeBean<List<CouponDetailEntity>>> mApiObserver = new ApiObserver<CodeBean<List<CouponDetailEntity>>>() {
+        ApiObserver<CodeBean<List<CouponDetailEntity>>> observer = new ApiObserver<CodeBean<List<CouponDetailEntity>>>() {
             @Override
             public void onResult(CodeBean<List<CouponDetailEntity>> bean) {
                 callback.onSuccess(bean);
@@ -173,12 +173,12 @@ public class AssistanceService implements AssistanceApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mApiObserver);
+                .subscribe(observer);
     }
 
     @Override
     public void getAssistanceParam(final Activity activity, String id, final ResultCallback<CodeBean<AssistanceParam>> callback) {
-        ApiObserver<CodeBean<AssistanceParam>> mApiObserver = new ApiObserver<CodeBean<AssistanceParam>>() {
+        ApiObserver<CodeBean<AssistanceParam>> observer = new ApiObserver<CodeBean<AssistanceParam>>() {
             @Override
             public void onResult(CodeBean<AssistanceParam> bean) {
                 callback.onSuccess(bean);
@@ -204,13 +204,13 @@ public class AssistanceService implements AssistanceApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mApiObserver);
+                .subscribe(observer);
     }
 
 
     @Override
     public void getAssistance(final Activity activity, String id, final ResultCallback<CodeBean<AssistanceEntity>> callback) {
-        ApiObserver<CodeBean<AssistanceEntity>> mApiObserver = new ApiObserver<CodeBean<AssistanceEntity>>() {
+        ApiObserver<CodeBean<AssistanceEntity>> observer = new ApiObserver<CodeBean<AssistanceEntity>>() {
             @Override
             public void onResult(CodeBean<AssistanceEntity> bean) {
                 callback.onSuccess(bean);
@@ -234,12 +234,12 @@ public class AssistanceService implements AssistanceApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mApiObserver);
+                .subscribe(observer);
     }
 
     @Override
     public void saveAssistance(final Activity activity, AssistanceParam ass, final ResultCallback<CodeBean> callback) {
-        ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
+        ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
             public void onResult(CodeBean bean) {
                 callback.onSuccess(bean);
@@ -265,12 +265,12 @@ public class AssistanceService implements AssistanceApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mApiObserver);
+                .subscribe(observer);
     }
 
     @Override
     public void deleteAssistance(final Activity activity, final Map<String, Object> id, final ResultCallback<CodeBean> callback) {
-        ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
+        ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
             public void onResult(CodeBean bean) {
                 callback.onSuccess(bean);
@@ -297,7 +297,7 @@ public class AssistanceService implements AssistanceApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mApiObserver);
+                .subscribe(observer);
 }
 
 }

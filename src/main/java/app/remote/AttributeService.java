@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers;
 public class AttributeService implements AttrsApi {
     @Override
     public void getAttrsInventory(final Activity activity, String foodId, final ResultCallback<CodeBean<AttrsInventoryBean>> callback) {
-        ApiObserver<CodeBean<AttrsInventoryBean>> mApiObserver = new ApiObserver<CodeBean<AttrsInventoryBean>>() {
+        ApiObserver<CodeBean<AttrsInventoryBean>> observer = new ApiObserver<CodeBean<AttrsInventoryBean>>() {
             @Override
             public void onResult(CodeBean<AttrsInventoryBean> bean) {
                 callback.onSuccess(bean);
@@ -49,12 +49,12 @@ public class AttributeService implements AttrsApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mApiObserver);
+                .subscribe(observer);
     }
 
     @Override
     public void saveAttrs(final Activity activity, String foodId, List<AttrsParam> attrsList, final ResultCallback<CodeBean> callback) {
-        ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
+        ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
             public void onResult(CodeBean bean) {
                 callback.onSuccess(bean);
@@ -76,6 +76,6 @@ public class AttributeService implements AttrsApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mApiObserver);
+                .subscribe(observer);
     }
 }

@@ -33,7 +33,7 @@ public class CashCodeRepository implements CashCodeApi {
      */
     @Override
     public void getCashCode(final Activity activity, String couponId, final ResultCallback<CodeBean<CashCodeEntity>> callback) {
-        ApiObserver<CodeBean<CashCodeEntity>> observer1 = new ApiObserver<CodeBean<CashCodeEntity>>() {
+        ApiObserver<CodeBean<CashCodeEntity>> observer = new ApiObserver<CodeBean<CashCodeEntity>>() {
             @Override
             public void onResult(CodeBean<CashCodeEntity> model) {
                 callback.onSuccess(model);
@@ -61,7 +61,7 @@ public class CashCodeRepository implements CashCodeApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer1);
+                .subscribe(observer);
     }
 
     /**
@@ -69,7 +69,7 @@ public class CashCodeRepository implements CashCodeApi {
      */
     @Override
     public void getCouponPrint(Activity activity, String couponId, ResultCallback<CodeBean<CouponPrintEntity>> callback) {
-        ApiObserver<CodeBean<CouponPrintEntity>> observer1 = new ApiObserver<CodeBean<CouponPrintEntity>>() {
+        ApiObserver<CodeBean<CouponPrintEntity>> observer = new ApiObserver<CodeBean<CouponPrintEntity>>() {
             @Override
             public void onResult(CodeBean<CouponPrintEntity> model) {
                 callback.onSuccess(model);
@@ -95,7 +95,7 @@ public class CashCodeRepository implements CashCodeApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer1);
+                .subscribe(observer);
     }
 
     /**
@@ -103,7 +103,7 @@ public class CashCodeRepository implements CashCodeApi {
      */
     @Override
     public void checkCashCode(Activity activity, CashCodeParam param, ResultCallback<CodeBean<CashCheckEntity>> callback) {
-        ApiObserver<CodeBean<CashCheckEntity>> observer1 = new ApiObserver<CodeBean<CashCheckEntity>>() {
+        ApiObserver<CodeBean<CashCheckEntity>> observer = new ApiObserver<CodeBean<CashCheckEntity>>() {
             @Override
             public void onResult(CodeBean<CashCheckEntity> model) {
                 callback.onSuccess(model);
@@ -125,6 +125,6 @@ public class CashCodeRepository implements CashCodeApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer1);
+                .subscribe(observer);
     }
 }

@@ -28,7 +28,7 @@ public class ConfigRepository2 implements ConfigApi {
      * untyped CodeBean status.
      */
     @Override
-    public void saveConfig(Activity activity, Map<String,Object> formdate, final ResultCallback<CodeBean> callback) {
+    public void saveConfig(Activity activity, Map<String,Object> params, final ResultCallback<CodeBean> callback) {
         ApiObserver observer = new ApiObserver<CodeBean>(){
             @Override
             public void onResult(CodeBean configEntity) {
@@ -47,7 +47,7 @@ public class ConfigRepository2 implements ConfigApi {
         };
         Retrofit retrofit= OkHttpUtils.getRetrofit(activity);
         retrofit.create(ShopApi.class)
-                .feedbackAdd(formdate)
+                .feedbackAdd(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -69,7 +69,7 @@ public class CouponRemoteSource implements CouponApi {
     }
 
     @Override
-    public void deleteCoupon(Activity activity, Map<String, Object> parmas, ResultCallback<CodeBean> resultCallback) {
+    public void deleteCoupon(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> resultCallback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
             public void onResult(CodeBean bean) {
@@ -93,7 +93,7 @@ public class CouponRemoteSource implements CouponApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .voucherUpStatus(parmas)
+                .voucherUpStatus(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -133,7 +133,7 @@ public class CouponRemoteSource implements CouponApi {
     }
 
     @Override
-    public void listCoupons(Activity activity, Map<String, Object> parmas, ResultCallback<CodeBean> resultCallback) {
+    public void listCoupons(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> resultCallback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
             public void onResult(CodeBean bean) {
@@ -157,7 +157,7 @@ public class CouponRemoteSource implements CouponApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .voucherDelete(parmas)
+                .voucherDelete(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

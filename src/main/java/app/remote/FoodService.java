@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers;
 public class FoodService implements FoodApi {
     @Override
     public void sortFoods(final Activity activity, List<SortEntity> sorts, final ResultCallback<CodeBean> callback) {
-        ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
+        ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
             public void onResult(CodeBean bean) {
                 callback.onSuccess(bean);
@@ -52,12 +52,12 @@ public class FoodService implements FoodApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mApiObserver);
+                .subscribe(observer);
     }
 
     @Override
     public void giveFoodBug(final Activity activity, BugGiveParam bugGiveParam, final ResultCallback<CodeBean> callback) {
-        ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
+        ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
             public void onResult(CodeBean bean) {
                 callback.onSuccess(bean);
@@ -78,12 +78,12 @@ public class FoodService implements FoodApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mApiObserver);
+                .subscribe(observer);
     }
 
     @Override
     public void updateFoods(final Activity activity, Map<String, Object> params, final ResultCallback<CodeBean> callback) {
-        ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
+        ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
             public void onResult(CodeBean bean) {
                 callback.onSuccess(bean);
@@ -105,12 +105,12 @@ public class FoodService implements FoodApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mApiObserver);
+                .subscribe(observer);
     }
 
     @Override
     public void getFoodData(final Activity activity, Map<String, Object> params, final ResultCallback<CodeBean<FoodDataEntity>> callback) {
-        ApiObserver<CodeBean<FoodDataEntity>> mApiObserver = new ApiObserver<CodeBean<FoodDataEntity>>() {
+        ApiObserver<CodeBean<FoodDataEntity>> observer = new ApiObserver<CodeBean<FoodDataEntity>>() {
             @Override
             public void onResult(CodeBean<FoodDataEntity> bean) {
                 callback.onSuccess(bean);
@@ -132,7 +132,7 @@ public class FoodService implements FoodApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mApiObserver);
+                .subscribe(observer);
     }
 
 }

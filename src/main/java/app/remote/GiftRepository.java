@@ -30,11 +30,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class GiftRepository implements EventGiftApi {
 
     /**
-     * Fetches the gift type list, passing the obj map through to getGiftTypes unchanged. The
+     * Fetches the gift type list, passing the params map through to getGiftTypes unchanged. The
      * activity supplies both the Retrofit instance and the string resources for error text.
      */
     @Override
-    public void listEventGifts(final Activity activity, Map<String,Object> obj, final ResultCallback<CodeBean<List<EventGiftEntity>>> callback) {
+    public void listEventGifts(final Activity activity, Map<String,Object> params, final ResultCallback<CodeBean<List<EventGiftEntity>>> callback) {
         ApiObserver observer = new ApiObserver<CodeBean<List<EventGiftEntity>>>(){
             @Override
             public void onResult(CodeBean<List<EventGiftEntity>> listCodeBean) {
@@ -59,7 +59,7 @@ public class GiftRepository implements EventGiftApi {
         // calls.
         Retrofit retrofit= OkHttpUtils.getRetrofit(activity);
         retrofit.create(ShopApi.class)
-                .getTypes(obj)
+                .getTypes(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -98,11 +98,11 @@ public class GiftRepository implements EventGiftApi {
     }
 
     /**
-     * Fetches the newer gift record through getNewGiftRecord, passing the obj map through as the
+     * Fetches the newer gift record through getNewGiftRecord, passing the params map through as the
      * query.
      */
     @Override
-    public void getEventGift2(Activity activity, Map<String, Object> obj, final ResultCallback<CodeBean<EventGift2Entity>> callback) {
+    public void getEventGift2(Activity activity, Map<String, Object> params, final ResultCallback<CodeBean<EventGift2Entity>> callback) {
         ApiObserver observer = new ApiObserver<CodeBean<EventGift2Entity>>(){
             @Override
             public void onResult(CodeBean<EventGift2Entity> data) {
@@ -121,7 +121,7 @@ public class GiftRepository implements EventGiftApi {
         };
         Retrofit retrofit= OkHttpUtils.getRetrofit(activity);
         retrofit.create(ShopApi.class)
-                .getRecordNew(obj)
+                .getRecordNew(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

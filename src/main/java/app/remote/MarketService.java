@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers;
 public class MarketService implements MarketApi {
     @Override
     public void saveMarket(final Activity activity, MarketParam market, final ResultCallback<CodeBean> callback) {
-        ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
+        ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
             public void onResult(CodeBean bean) {
                 callback.onSuccess(bean);
@@ -59,12 +59,12 @@ public class MarketService implements MarketApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mApiObserver);
+                .subscribe(observer);
     }
 
     @Override
     public void getMarket(final Activity activity, final ResultCallback<CodeBean<MarketEntity>> callback) {
-        ApiObserver<CodeBean<MarketEntity>> mApiObserver = new ApiObserver<CodeBean<MarketEntity>>() {
+        ApiObserver<CodeBean<MarketEntity>> observer = new ApiObserver<CodeBean<MarketEntity>>() {
             @Override
             public void onResult(CodeBean<MarketEntity> bean) {
                 callback.onSuccess(bean);
@@ -93,12 +93,12 @@ public class MarketService implements MarketApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mApiObserver);
+                .subscribe(observer);
         }
 
     @Override
-    public void getMarketRecords(final Activity activity, final Map<String, Object> par, final ResultCallback<CodeBean<List<MarketRecordEntity>>> callback) {
-        ApiObserver<CodeBean<List<MarketRecordEntity>>> mApiObserver = new ApiObserver<CodeBean<List<MarketRecordEntity>>>() {
+    public void getMarketRecords(final Activity activity, final Map<String, Object> params, final ResultCallback<CodeBean<List<MarketRecordEntity>>> callback) {
+        ApiObserver<CodeBean<List<MarketRecordEntity>>> observer = new ApiObserver<CodeBean<List<MarketRecordEntity>>>() {
             @Override
             public void onResult(CodeBean<List<MarketRecordEntity>> bean) {
                 callback.onSuccess(bean);
@@ -120,10 +120,10 @@ public class MarketService implements MarketApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getMchSendTaskPage(par)
+                .getMchSendTaskPage(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mApiObserver);
+                .subscribe(observer);
     }
 }

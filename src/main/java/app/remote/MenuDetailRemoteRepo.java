@@ -69,16 +69,16 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
 
             @Override
             public void onError(Throwable throwable) {
-                String str;
+                String err;
                 // On a timeout or connection error with a null activity, this returns before
                 // calling the callback, so the caller is never notified.
                 if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException) {
                     if (activity == null) return;
-                    str = activity.getResources().getString(R.string.http_err1);
+                    err = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    str = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(throwable.getMessage());
+                    err = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(throwable.getMessage());
                 }
-                callback.onFailure(str);
+                callback.onFailure(err);
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
@@ -93,7 +93,7 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
      * 通过map加载团购数据
      */
     @Override
-    public void getMenuListsFiltered(final Activity activity, Map<String, Object> stringStringMap, final ResultCallback<CodeBean<List<MenuListEntity>>> callback) {
+    public void getMenuListsFiltered(final Activity activity, Map<String, Object> params, final ResultCallback<CodeBean<List<MenuListEntity>>> callback) {
         // Filter criteria travel only in the map. An empty map sends a query with no filters.
         ApiObserver<CodeBean<List<MenuListEntity>>> observer = new ApiObserver<CodeBean<List<MenuListEntity>>>() {
             @Override
@@ -109,7 +109,7 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .searchGroupProducts(stringStringMap)
+                .searchGroupProducts(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -155,16 +155,16 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
 
             @Override
             public void onError(Throwable e) {
-                String str;
+                String err;
                 // A timeout with no activity ends silently; any other failure still needs the
                 // activity to build the message.
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     if (activity == null) return;
-                    str = activity.getResources().getString(R.string.http_err1);
+                    err = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    str = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
+                    err = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
-                callback.onFailure(str);
+                callback.onFailure(err);
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
@@ -186,16 +186,16 @@ public class MenuDetailRemoteRepo implements MenuDetailApi {
 
             @Override
             public void onError(Throwable e) {
-                String str;
+                String err;
                 // This uses the same conditional null guard as saveMenuDetail, and it covers only
                 // the timeout and connection-error case.
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     if (activity == null) return;
-                    str = activity.getResources().getString(R.string.http_err1);
+                    err = activity.getResources().getString(R.string.http_err1);
                 } else {
-                    str = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
+                    err = activity != null ? activity.getResources().getString(R.string.http_err2) : String.valueOf(e.getMessage());
                 }
-                callback.onFailure(str);
+                callback.onFailure(err);
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)

@@ -182,7 +182,7 @@ public class MenuRemoteRepo implements MenuListApi {
      * 通过map加载团购数据
      */
     @Override
-    public void getMenuListByMap(final Activity activity, Map<String, Object> stringStringMap, final ResultCallback<CodeBean<List<MenuListEntity>>> callback) {
+    public void getMenuListByMap(final Activity activity, Map<String, Object> params, final ResultCallback<CodeBean<List<MenuListEntity>>> callback) {
         // Same endpoint as MenuDetailRemoteRepo.getMenuListsFiltered; the filter keys come
         // entirely from the caller's map.
         ApiObserver<CodeBean<List<MenuListEntity>>> observer = new ApiObserver<CodeBean<List<MenuListEntity>>>() {
@@ -199,7 +199,7 @@ public class MenuRemoteRepo implements MenuListApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .searchGroupProducts(stringStringMap)
+                .searchGroupProducts(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

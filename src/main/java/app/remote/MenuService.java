@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 public class MenuService implements MenuApi {
     @Override
     public void getMenuMen(final Activity activity, final ResultCallback<CodeBean<List<MenuManEntity>>> callback) {
-        ApiObserver<CodeBean<List<MenuManEntity>>> mApiObserver = new ApiObserver<CodeBean<List<MenuManEntity>>>() {
+        ApiObserver<CodeBean<List<MenuManEntity>>> observer = new ApiObserver<CodeBean<List<MenuManEntity>>>() {
             @Override
             public void onResult(CodeBean<List<MenuManEntity>> bean) {
                 callback.onSuccess(bean);
@@ -49,12 +49,12 @@ public class MenuService implements MenuApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mApiObserver);
+                .subscribe(observer);
     }
 
     @Override
     public void getCategories(final Activity activity, String menuId, final ResultCallback<CodeBean<List<CategoryEntity>>> callback) {
-        ApiObserver<CodeBean<List<CategoryEntity>>> mApiObserver = new ApiObserver<CodeBean<List<CategoryEntity>>>() {
+        ApiObserver<CodeBean<List<CategoryEntity>>> observer = new ApiObserver<CodeBean<List<CategoryEntity>>>() {
             @Override
             public void onResult(CodeBean<List<CategoryEntity>> bean) {
                 callback.onSuccess(bean);
@@ -76,12 +76,12 @@ public class MenuService implements MenuApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mApiObserver);
+                .subscribe(observer);
     }
 
     @Override
     public void getMenuManList(final Activity activity, final ResultCallback<CodeBean<List<MenuManEntity>>> callback) {
-        ApiObserver<CodeBean<List<MenuManEntity>>> mApiObserver = new ApiObserver<CodeBean<List<MenuManEntity>>>() {
+        ApiObserver<CodeBean<List<MenuManEntity>>> observer = new ApiObserver<CodeBean<List<MenuManEntity>>>() {
             @Override
             public void onResult(CodeBean<List<MenuManEntity>> bean) {
                 callback.onSuccess(bean);
@@ -103,12 +103,12 @@ public class MenuService implements MenuApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mApiObserver);
+                .subscribe(observer);
     }
 
     @Override
     public void deleteMenus(final Activity activity, List<String> menuIds, final ResultCallback<CodeBean> callback) {
-        ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
+        ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
             public void onResult(CodeBean bean) {
                 callback.onSuccess(bean);
@@ -130,12 +130,12 @@ public class MenuService implements MenuApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mApiObserver);
+                .subscribe(observer);
     }
 
     @Override
     public void saveMenu(final Activity ctx, MenuManParam menuManParam, final ResultCallback<CodeBean> callback) {
-        ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
+        ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
             public void onResult(CodeBean bean) {
                 callback.onSuccess(bean);
@@ -158,12 +158,12 @@ public class MenuService implements MenuApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mApiObserver);
+                .subscribe(observer);
     }
 
     @Override
     public void updateMenu(final Activity ctx, MenuManParam menuManParam, final ResultCallback<CodeBean> callback) {
-        ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
+        ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
             public void onResult(CodeBean bean) {
                 callback.onSuccess(bean);
@@ -185,12 +185,12 @@ public class MenuService implements MenuApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mApiObserver);
+                .subscribe(observer);
     }
 
     @Override
     public void deleteMenu(final Activity ctx, String menuId, final ResultCallback<CodeBean> callback) {
-        ApiObserver<CodeBean> mApiObserver = new ApiObserver<CodeBean>() {
+        ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
             public void onResult(CodeBean bean) {
                 callback.onSuccess(bean);
@@ -212,7 +212,7 @@ public class MenuService implements MenuApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mApiObserver);
+                .subscribe(observer);
     }
 
 }

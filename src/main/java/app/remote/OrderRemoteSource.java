@@ -34,12 +34,12 @@ public class OrderRemoteSource implements OrderApi {
      * waiting on it gets no result.
      */
     @Override
-    public void loadOrderSummary(Activity activity, Map<String, Object> parmas, ResultCallback<CodeBean<OrderListEntity>> resultCallback) {
+    public void loadOrderSummary(Activity activity, Map<String, Object> params, ResultCallback<CodeBean<OrderListEntity>> resultCallback) {
 
     }
 
     @Override
-    public void listOrders(Activity activity, Map<String, Object> parmas, ResultCallback<CodeBean<List<OrderListEntity>>> resultCallback) {
+    public void listOrders(Activity activity, Map<String, Object> params, ResultCallback<CodeBean<List<OrderListEntity>>> resultCallback) {
         // The list arrives inside one CodeBean and is handed on without checks, so an empty or
         // missing list is the caller's to handle.
         ApiObserver<CodeBean<List<OrderListEntity>>> observer = new ApiObserver<CodeBean<List<OrderListEntity>>>() {
@@ -67,7 +67,7 @@ public class OrderRemoteSource implements OrderApi {
         // unsubscribed on the one from Schedulers.io().
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getTuanOrders(parmas)
+                .getTuanOrders(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -75,7 +75,7 @@ public class OrderRemoteSource implements OrderApi {
     }
 
     @Override
-    public void getOrder(Activity activity, Map<String, Object> parmas, ResultCallback<CodeBean<OrderListEntity>> resultCallback) {
+    public void getOrder(Activity activity, Map<String, Object> params, ResultCallback<CodeBean<OrderListEntity>> resultCallback) {
         ApiObserver<CodeBean<OrderListEntity>> observer = new ApiObserver<CodeBean<OrderListEntity>>() {
             @Override
             public void onResult(CodeBean<OrderListEntity> bean) {
@@ -99,7 +99,7 @@ public class OrderRemoteSource implements OrderApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .tuanPassRefund(parmas)
+                .tuanPassRefund(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -175,7 +175,7 @@ public class OrderRemoteSource implements OrderApi {
     }
 
     @Override
-    public void checkOrder(Activity activity, Map<String, Object> parmas, ResultCallback<CodeBean<OrderListEntity>> resultCallback) {
+    public void checkOrder(Activity activity, Map<String, Object> params, ResultCallback<CodeBean<OrderListEntity>> resultCallback) {
         ApiObserver<CodeBean<OrderListEntity>> observer = new ApiObserver<CodeBean<OrderListEntity>>() {
             @Override
             public void onResult(CodeBean bean) {
@@ -199,7 +199,7 @@ public class OrderRemoteSource implements OrderApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .updateBookOrderTime(parmas)
+                .updateBookOrderTime(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -239,7 +239,7 @@ public class OrderRemoteSource implements OrderApi {
     }
 
     @Override
-    public void updateOrder(Activity activity, Map<String, Object> parmas, ResultCallback<CodeBean<OrderListEntity>> resultCallback) {
+    public void updateOrder(Activity activity, Map<String, Object> params, ResultCallback<CodeBean<OrderListEntity>> resultCallback) {
         ApiObserver<CodeBean<OrderListEntity>> observer = new ApiObserver<CodeBean<OrderListEntity>>() {
             @Override
             public void onResult(CodeBean bean) {
@@ -263,7 +263,7 @@ public class OrderRemoteSource implements OrderApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .tuanRejectRefund(parmas)
+                .tuanRejectRefund(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -271,7 +271,7 @@ public class OrderRemoteSource implements OrderApi {
     }
 
     @Override
-    public void confirmOrder(Activity activity, Map<String, Object> parmas, ResultCallback<CodeBean<OrderListEntity>> resultCallback) {
+    public void confirmOrder(Activity activity, Map<String, Object> params, ResultCallback<CodeBean<OrderListEntity>> resultCallback) {
         ApiObserver<CodeBean<OrderListEntity>> observer = new ApiObserver<CodeBean<OrderListEntity>>() {
             @Override
             public void onResult(CodeBean bean) {
@@ -295,7 +295,7 @@ public class OrderRemoteSource implements OrderApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .confirmBookStatus(parmas)
+                .confirmBookStatus(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -24,11 +24,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  */
 public class RankRepository implements RankStatsApi {
     /**
-     * Requests time-based ranking data, passing obj through as the request map. The response
+     * Requests time-based ranking data, passing params through as the request map. The response
      * wrapper goes to the caller unchanged on success.
      */
     @Override
-    public void getRankStats(final Activity activity, Map<String, Object> obj, final ResultCallback<CodeBean<RankEntity>> callback) {
+    public void getRankStats(final Activity activity, Map<String, Object> params, final ResultCallback<CodeBean<RankEntity>> callback) {
         ApiObserver observer = new ApiObserver<CodeBean<RankEntity>>(){
             @Override
             public void onResult(CodeBean<RankEntity> data) {
@@ -49,7 +49,7 @@ public class RankRepository implements RankStatsApi {
         };
         Retrofit retrofit= OkHttpUtils.getRetrofit(activity);
         retrofit.create(ShopApi.class)
-                .getTimeRankByMchId(obj)
+                .getTimeRankByMchId(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -64,7 +64,7 @@ public class ShopRepository implements ShopDecApi {
      */
     @Override
     public void getOssToken(Activity activity, String businessNo, final ResultCallback<CodeBean<OSSBean>> callback) {
-        ApiObserver<CodeBean<OSSBean>> observer1 = new ApiObserver<CodeBean<OSSBean>>() {
+        ApiObserver<CodeBean<OSSBean>> observer = new ApiObserver<CodeBean<OSSBean>>() {
             @Override
             public void onResult(CodeBean<OSSBean> model) {
                 callback.onSuccess(model);
@@ -88,7 +88,7 @@ public class ShopRepository implements ShopDecApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer1);
+                .subscribe(observer);
     }
 
     /**
@@ -96,7 +96,7 @@ public class ShopRepository implements ShopDecApi {
      */
     @Override
     public void submitShopAppeal(Activity activity, AppealParam appealView, final ResultCallback<CodeBean> callback) {
-        ApiObserver<CodeBean> observer1 = new ApiObserver<CodeBean>() {
+        ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
             public void onResult(CodeBean model) {
                 callback.onSuccess(model);
@@ -120,7 +120,7 @@ public class ShopRepository implements ShopDecApi {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer1);
+                .subscribe(observer);
     }
 
     /**

@@ -57,7 +57,7 @@ public class SwapRemoteSource implements SwapEntityApi {
     }
 
     @Override
-    public void updateSwapEntity(Activity activity, Map<String, Object> parmas, ResultCallback<CodeBean> resultCallback) {
+    public void updateSwapEntity(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> resultCallback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
             public void onResult(CodeBean bean) {
@@ -81,7 +81,7 @@ public class SwapRemoteSource implements SwapEntityApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .swapGoodChangeStatus(parmas)
+                .swapGoodChangeStatus(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -89,7 +89,7 @@ public class SwapRemoteSource implements SwapEntityApi {
     }
 
     @Override
-    public void listSwapEntities(Activity activity, Map<String, Object> parmas, ResultCallback<CodeBean> resultCallback) {
+    public void listSwapEntities(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> resultCallback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
             public void onResult(CodeBean bean) {
@@ -113,7 +113,7 @@ public class SwapRemoteSource implements SwapEntityApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .swapGoodDelete(parmas)
+                .swapGoodDelete(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
