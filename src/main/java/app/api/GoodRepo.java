@@ -24,7 +24,7 @@ public interface GoodRepo {
 
     void queryStockInfo(Activity activity, String properties, ResultCallback<CodeBean<StockInfoEntity>> callback);
 
-    void submitChange(Activity activity, ChangeEntity c, ResultCallback<CodeBean<Good>> callback);
+    void submitChange(Activity activity, ChangeEntity entity, ResultCallback<CodeBean<Good>> callback);
 
     void submitGoodForm(Activity activity, Map<String, Object> properties, ResultCallback<CodeBean> callback);
 

@@ -58,10 +58,10 @@ public class AppealSubmitRequester implements AppealApi {
     }
 
     /**
-     * The moduleInfo string is passed straight to getOssConfig.
+     * The platform string is passed straight to getOssConfig.
      */
     @Override
-    public void getOssInfo(Activity activity, String moduleInfo, ResultCallback<CodeBean<OSSBean>> callback) {
+    public void getOssInfo(Activity activity, String platform, ResultCallback<CodeBean<OSSBean>> callback) {
         ApiObserver<CodeBean<OSSBean>> observer = new ApiObserver<CodeBean<OSSBean>>() {
             @Override
             public void onResult(CodeBean<OSSBean> response) {
@@ -84,7 +84,7 @@ public class AppealSubmitRequester implements AppealApi {
         };
         OkHttpUtils.getRetrofit(activity)
                 .create(ShopApi.class)
-                .getOssConfig(moduleInfo)
+                .getOssConfig(platform)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -238,7 +238,7 @@ public class AssistanceService implements AssistanceApi {
     }
 
     @Override
-    public void saveAssistance(final Activity activity, AssistanceParam ass, final ResultCallback<CodeBean> callback) {
+    public void saveAssistance(final Activity activity, AssistanceParam param, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
             public void onResult(CodeBean bean) {
@@ -261,7 +261,7 @@ public class AssistanceService implements AssistanceApi {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .shareSave(ass)
+                .shareSave(param)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -117,7 +117,7 @@ public class CategoryRepository implements CategoryApi {
     }
 
     @Override
-    public void deleteCategories(Activity activity, List<String> idStr, final ResultCallback<CodeBean> resultCallback) {
+    public void deleteCategories(Activity activity, List<String> ids, final ResultCallback<CodeBean> resultCallback) {
         final ApiObserver observer = new ApiObserver<CodeBean>() {
             @Override
             public void onResult(CodeBean codeBean) {
@@ -137,7 +137,7 @@ public class CategoryRepository implements CategoryApi {
 
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .saveCategorySort(idStr)
+                .saveCategorySort(ids)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -158,7 +158,7 @@ public class GoodRepoImpl implements GoodRepo {
      * Submits the ChangeEntity to changeWmGoodsStatus. The callback receives CodeBean<Good>.
      */
     @Override
-    public void submitChange(Activity activity, ChangeEntity c, final ResultCallback<CodeBean<Good>> callback) {
+    public void submitChange(Activity activity, ChangeEntity entity, final ResultCallback<CodeBean<Good>> callback) {
         ApiObserver apiObserver = new ApiObserver<CodeBean<Good>>() {
             @Override public void onResult(CodeBean<Good> t) {
                 callback.onSuccess(t);
@@ -175,7 +175,7 @@ public class GoodRepoImpl implements GoodRepo {
             }
         };
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .changeWmGoodsStatus(c)
+                .changeWmGoodsStatus(entity)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -88,11 +88,11 @@ public class GoodRepository implements GoodsGiveApi {
     }
 
     /**
-     * Fetches promotion info. The index string and the params map go to getPromoteInfoWithParams
+     * Fetches promotion info. The promoteId string and the params map go to getPromoteInfoWithParams
      * in that order.
      */
     @Override
-    public void getGivePromote(Activity activity, String index,Map<String, Object> params, final ResultCallback<CodeBean<PromoteBean>> callback) {
+    public void getGivePromote(Activity activity, String promoteId,Map<String, Object> params, final ResultCallback<CodeBean<PromoteBean>> callback) {
         ApiObserver observer = new ApiObserver<CodeBean<PromoteBean>>(){
             @Override
             public void onResult(CodeBean<PromoteBean> data) {
@@ -113,7 +113,7 @@ public class GoodRepository implements GoodsGiveApi {
         };
         Retrofit retrofit= OkHttpUtils.getRetrofit(activity);
         retrofit.create(ShopApi.class)
-                .getPromoteInfoWithParams(index,params)
+                .getPromoteInfoWithParams(promoteId,params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -84,11 +84,11 @@ public class GoodsRemoteRepo implements GoodApi {
     }
 
     /**
-     * activityName is passed to the endpoint alongside the params map. Both go unchanged to
+     * promoteId is passed to the endpoint alongside the params map. Both go unchanged to
      * getPromoteInfoWithParams.
      */
     @Override
-    public void getPromote(final Activity activity, String activityName, Map<String, Object> params,
+    public void getPromote(final Activity activity, String promoteId, Map<String, Object> params,
                            final ResultCallback<CodeBean<PromoteBean>> callback) {
         ApiObserver<CodeBean<PromoteBean>> observer = new ApiObserver<CodeBean<PromoteBean>>() {
             @Override
@@ -105,7 +105,7 @@ public class GoodsRemoteRepo implements GoodApi {
         };
         // The observer receives exactly one onResult or onFail per subscription.
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class)
-                .getPromoteInfoWithParams(activityName, params)
+                .getPromoteInfoWithParams(promoteId, params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -95,7 +95,7 @@ public class ShopRepository implements ShopDecApi {
      * Sends an appeal against a comment. The AppealParam is passed to appealComment unchanged.
      */
     @Override
-    public void submitShopAppeal(Activity activity, AppealParam appealView, final ResultCallback<CodeBean> callback) {
+    public void submitShopAppeal(Activity activity, AppealParam param, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
             public void onResult(CodeBean model) {
@@ -116,7 +116,7 @@ public class ShopRepository implements ShopDecApi {
                 callback.onFailure(err);
             }
         };
-        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).appealComment(appealView)
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).appealComment(param)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

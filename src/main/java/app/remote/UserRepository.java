@@ -158,10 +158,10 @@ public class UserRepository implements HomeApi {
     }
 
     /**
-     * Despite the name postHome, this sends the post map to the logout endpoint.
+     * Despite the name postHome, this sends the params map to the logout endpoint.
      */
     @Override
-    public void postHome(final Activity activity, Map<String, Object> post, final ResultCallback<CodeBean> callback) {
+    public void postHome(final Activity activity, Map<String, Object> params, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
             public void onResult(CodeBean model) {
@@ -182,9 +182,9 @@ public class UserRepository implements HomeApi {
                 callback.onFailure(msg);
             }
         };
-        // The post map goes to logout unchanged, and the server's reply reaches onSuccess on
+        // The params map goes to logout unchanged, and the server's reply reaches onSuccess on
         // AndroidSchedulers.mainThread().
-        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).logout(post)
+        OkHttpUtils.getRetrofit(activity).create(ShopApi.class).logout(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
