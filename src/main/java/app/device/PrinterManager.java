@@ -168,8 +168,7 @@ public class PrinterManager {
      */
     public AidlPrinter fetchPrinter() {
         try {
-            AidlPrinter printer = AidlPrinter.Stub.asInterface(deviceService.getPrinter());
-            return printer;
+            return AidlPrinter.Stub.asInterface(deviceService.getPrinter());
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -37,8 +37,7 @@ public class ThreadPools {
         if (nThreads < 0) {
             return null;
         }
-        ThreadPoolExecutor pool = new ThreadPoolExecutor(nThreads, Integer.MAX_VALUE, 3, TimeUnit.SECONDS, new SynchronousQueue<Runnable>());
-        return pool;
+        return new ThreadPoolExecutor(nThreads, Integer.MAX_VALUE, 3, TimeUnit.SECONDS, new SynchronousQueue<Runnable>());
     }
 
     public static void setEnabled(boolean enabled) {

@@ -96,8 +96,7 @@ public class BitmapUtils {
 		Matrix matrix=new Matrix();
 		matrix.postScale(scaleWidth,scaleHeight);
 		// 得到新的图片
-		Bitmap newbmp  = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-		return newbmp;
+		return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 	}
 
 
