@@ -104,7 +104,7 @@ public class BarcodeUtils {
         return null;
     }
 
-    public static Bitmap scaleBitmap(Bitmap bitmap, int widthLimit, int heightLimit, boolean forceRation) {
+    public static Bitmap scaleBitmap(Bitmap bitmap, int widthLimit, int heightLimit, boolean forceRatio) {
 
         if (bitmap.getWidth() < widthLimit && bitmap.getHeight() < heightLimit) {
             return bitmap;
@@ -118,7 +118,7 @@ public class BarcodeUtils {
         // 設定圖片要縮放的比例
         float scaleWidth = new BigDecimal(widthLimit).divide(new BigDecimal(bitmap.getWidth()), 4, BigDecimal.ROUND_DOWN).floatValue();
         float scaleHeight = new BigDecimal(heightLimit).divide(new BigDecimal(bitmap.getHeight()), 4, BigDecimal.ROUND_DOWN).floatValue();
-        if (forceRation) {
+        if (forceRatio) {
             float scaleValue = scaleWidth < scaleHeight ? scaleWidth : scaleHeight;
             scaleWidth = scaleValue;
             scaleHeight = scaleValue;

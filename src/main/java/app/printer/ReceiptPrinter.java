@@ -49,8 +49,8 @@ public class ReceiptPrinter {
         logoTop = BarcodeUtils.scaleBitmap(bitmap, 400, 100, true);
         LogoCacheStore.saveLogo(MyApplication.getAppContext(), logoTop);
 
-        Bitmap botmap = BitmapFactory.decodeResource(MyApplication.getAppContext().getResources(), R.mipmap.logo6);
-        logoBottom = BarcodeUtils.scaleBitmap(botmap, 400, 100, true);
+        Bitmap bottomBitmap = BitmapFactory.decodeResource(MyApplication.getAppContext().getResources(), R.mipmap.logo6);
+        logoBottom = BarcodeUtils.scaleBitmap(bottomBitmap, 400, 100, true);
         LogoCacheStore.saveAltLogo(MyApplication.getAppContext(), logoBottom);
     }
 
