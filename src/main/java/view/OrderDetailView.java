@@ -33,7 +33,7 @@ public interface OrderDetailView extends BaseView {
   /**
    * The view returns the order id here, so it must hold the id before the presenter asks for it.
    */
-  String  getOrderId2();
+  String  getTabValue();
 
   String getType();
 }

@@ -67,11 +67,11 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         // A new PageParam is built each time, so tab, type and dates always match the view at the
         // moment of the call.
         mPage = new PageParam();
-        mPage.setTab(view.getOrderId2());
+        mPage.setTab(view.getTabValue());
         mPage.setType(view.getType());
         // Only the "History" tab gets a date range. The pair is kept in dateRange, with start at
         // index 0 and end at index 1.
-        if (view.getOrderId2().equals("History")) {
+        if (view.getTabValue().equals("History")) {
             dateRange = DateUtils.getMonthRange(null);
             mPage.setStartDate(dateRange[0]);
             mPage.setEndDate(dateRange[1]);
@@ -95,7 +95,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         if (reload) {
             mPage.setPage(1);
         }
-        if (view.getOrderId2().equals("Todo")) {
+        if (view.getTabValue().equals("Todo")) {
             mPage.setPageSize(0);
         } else {
             mPage.setPageSize(10);

@@ -115,7 +115,7 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
     public List<Data.ChoiceItem> indexItems = new ArrayList<>();
 
     /**
-     * The string value is what getOrderId2 returns; SEARCH carries an empty string.
+     * The string value is what getTabValue returns; SEARCH carries an empty string.
      */
     public enum Tab {
         TODO("Todo"),
@@ -1004,7 +1004,7 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
     }
 
     @Override
-    public String getOrderId2() {
+    public String getTabValue() {
         // Falls back to "" before lazyLoad has set the tab.
         return tab!=null?tab.getValues():"";
     }
