@@ -11,7 +11,7 @@ import java.util.List;
  * Only showIncomeMessage has a default, an empty body; all the other methods must be implemented.
  */
 public interface IncomeView extends BaseView {
-    void showStores(List<StoreEntity> succeedIncomeRes);
+    void showStores(List<StoreEntity> stores);
 
     void showIncome(IncomeEntity entity);
 

@@ -40,7 +40,7 @@ public interface MenuCallback extends BaseView {
     /**
      * The second flag here is isEdit, not isRefresh.
      */
-    default void  appendMenuList(List<MenuListEntity>  menuMeners,boolean  isEdit) {
+    default void  appendMenuList(List<MenuListEntity>  list,boolean  isEdit) {
     }
     default   void  showMenuManList(List<MenuManEntity>  menuMan){
 
