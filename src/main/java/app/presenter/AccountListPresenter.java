@@ -21,7 +21,7 @@ public class AccountListPresenter extends BasePresenter<AccountListView> {
     public int page = 1;
 
     @Override
-    public void bindClass(Class clazz) {
+    public void setup(Class clazz) {
 
     }
 
@@ -68,7 +68,7 @@ public class AccountListPresenter extends BasePresenter<AccountListView> {
     }
 
     @Override
-    public void loadData() {
+    public void execute() {
         loadAccounts(true);
     }
 }

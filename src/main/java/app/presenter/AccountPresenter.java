@@ -26,12 +26,12 @@ public class AccountPresenter extends BasePresenter<AccountInfoView> {
     public AccountApi api = new AccountRequester();
 
     @Override
-    public void bindClass(Class clazz) {
+    public void setup(Class clazz) {
 
     }
 
     @Override
-    public void loadData() {
+    public void execute() {
 
     }
 

@@ -439,12 +439,12 @@ public class ActivePresenter extends BasePresenter<ActiveCallback> {
      * No setup is needed when the presenter is created.
      */
     @Override
-    public void onCreate(Class cls) {}
+    public void setup(Class cls) {}
 
     /**
      * No teardown is needed on destroy. Callbacks rely on the view being null once it has been
      * detached.
      */
     @Override
-    public void onDestroy() {}
+    public void execute() {}
 }

@@ -23,7 +23,7 @@ public class ActivityPresenter extends BasePresenter<TipView> {
 	}
 	
 	@Override
-	public void openActivity(Class aClass) {
+	public void setup(Class aClass) {
 		
 		// Both view and its host activity must be non-null here; there is no guard.
 		Intent intent = new Intent(view.getHostActivity(), aClass);
@@ -32,7 +32,7 @@ public class ActivityPresenter extends BasePresenter<TipView> {
 	}
 	
 	@Override
-	public void release() {
+	public void execute() {
 	
 	}
 	

@@ -28,13 +28,13 @@ public class AdPresenter extends BasePresenter<AdView> {
     public AdRemoteApi api = new AdRemoteSource();
 
     @Override
-    public void initData() {
-        // loadAd has no null check on view, so initData must run only after the view is attached.
+    public void execute() {
+        // loadAd has no null check on view, so execute must run only after the view is attached.
         loadAd();
     }
 
     @Override
-    public void handleClass(Class clazz) {
+    public void setup(Class clazz) {
 
     }
 

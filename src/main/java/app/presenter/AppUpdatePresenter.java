@@ -160,12 +160,12 @@ public class AppUpdatePresenter extends BasePresenter<UpdateView> {
 
 
     @Override
-    public void handleClass(Class clazz) {
+    public void setup(Class clazz) {
 
     }
 
     @Override
-    public void init() {
+    public void execute() {
 
     }
 }

@@ -206,12 +206,12 @@ public class AppealPresenter extends BasePresenter<AppealView> {
     }
 
     @Override
-    public void start() {
+    public void execute() {
 
     }
 
     @Override
-    public void setViewClass(Class viewClass) {
+    public void setup(Class viewClass) {
 
     }
 

@@ -204,12 +204,12 @@ public class AppealPresenter2 extends BasePresenter<AppealInfoView> {
     }
 
     @Override
-    public void destroy() {
+    public void execute() {
 
     }
 
     @Override
-    public void init(Class cls) {
+    public void setup(Class cls) {
 
     }
 }

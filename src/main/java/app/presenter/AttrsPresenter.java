@@ -29,12 +29,12 @@ public class AttrsPresenter extends BasePresenter<AttrsView> {
     }
 
     @Override
-    public void loadData() {
+    public void execute() {
 
     }
 
     @Override
-    public void initModel(Class clazz) {
+    public void setup(Class clazz) {
 
     }
 

@@ -21,12 +21,12 @@ public class BillPresenter extends BasePresenter<BillView> {
     public BillApi api = new BillRepository();
 
     @Override
-    public void bindClass(Class clazz) {
+    public void setup(Class clazz) {
 
     }
 
     @Override
-    public void loadData() {
+    public void execute() {
 
     }
 

@@ -147,12 +147,12 @@ public class CashCodePresenter extends BasePresenter<CashCodeView> {
     }
 
     @Override
-    public void onAttach(Class arguments) {
+    public void setup(Class arguments) {
 
     }
 
     @Override
-    public void loadData() {
+    public void execute() {
 
     }
 }

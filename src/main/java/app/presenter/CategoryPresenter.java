@@ -125,12 +125,12 @@ public class CategoryPresenter extends BasePresenter<ProductMenuView> {
     }
 
     @Override
-    public void start() {
+    public void execute() {
 
     }
 
     @Override
-    public void attach(Class cls) {
+    public void setup(Class cls) {
 
     }
 }

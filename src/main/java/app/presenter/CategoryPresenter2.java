@@ -25,13 +25,13 @@ public class CategoryPresenter2 extends BasePresenter<CategoryListView>{
     public CategoryApi model=new CategoryRepository();
 
     @Override
-    public void onStart() {
+    public void execute() {
         // The category list is fetched as soon as the presenter starts.
         loadCategories();
     }
 
     @Override
-    public void initService(Class serviceClazz) {
+    public void setup(Class serviceClazz) {
 
     }
 

@@ -21,11 +21,11 @@ public class CategoryPresenter3 extends BasePresenter<CategoryEditView> {
 	public CategoryApi2 model = new CategoryRequest();
 	
 	@Override
-	public void release() {
+	public void execute() {
 	}
 	
 	@Override
-	public void openActivity(Class aClass) {
+	public void setup(Class aClass) {
 	}
 	
 	/**

@@ -41,7 +41,7 @@ public class ChangePresenter extends BasePresenter<VerifyCodeView> {
     public TextApi model = new MapRequestRepository();
 
     @Override
-    public void c(Class MODEL) {
+    public void setup(Class MODEL) {
     }
 
     public void verifyCode() {
@@ -119,7 +119,7 @@ public class ChangePresenter extends BasePresenter<VerifyCodeView> {
     }
 
     @Override
-    public void init() {
+    public void execute() {
         // Without the StatusType extra nothing is initialised. statusType stays null, and a switch
         // on null would throw.
         if (!view.getHostActivity().getIntent().hasExtra("StatusType")) {

@@ -186,12 +186,12 @@ public class CheckRecordPresenter extends BasePresenter<CheckRecordView> {
     }
 
     @Override
-    public void init(Class aClass) {
+    public void setup(Class aClass) {
 
     }
 
     @Override
-    public void destroy() {
+    public void execute() {
 
     }
 }

@@ -42,12 +42,12 @@ public class CommentPresenter extends BasePresenter<CommentListView> {
      * Left empty; this presenter builds its own model in the constructor.
      */
     @Override
-    public void bindClass(Class clazz) {
+    public void setup(Class clazz) {
 
     }
 
     @Override
-    public void initData() {
+    public void execute() {
         // The first screen load asks for the "whole" type and resets paging.
         loadComments("whole", true);
     }

@@ -31,7 +31,7 @@ public class CouponPresenter extends BasePresenter<AssistanceCallback> {
   public AssistanceApi dataSource = new AssistanceService();
 
   @Override
-  public void loadData() {
+  public void execute() {
     // The first load shows only the coupon data; the details, config and assistance entries load
     // on demand.
     loadCoupon();
@@ -359,5 +359,5 @@ public class CouponPresenter extends BasePresenter<AssistanceCallback> {
    * No model class is used here because requests go through dataSource.
    */
   @Override
-  public void setModelClass(Class modelClass) {}
+  public void setup(Class modelClass) {}
 }

@@ -20,19 +20,19 @@ import app.util.ToastUtils;
 import view.CouponView;
 
 /**
- * Presenter for the coupon list, categories, claiming, adding and status changes; loadData starts
+ * Presenter for the coupon list, categories, claiming, adding and status changes; execute starts
  * with the coupon list.
  */
 public class CouponPresenter2 extends BasePresenter<CouponView> {
     public CouponApi model = new CouponRemoteSource();
 
     @Override
-    public void loadData() {
+    public void execute() {
         loadCoupon();
     }
 
     @Override
-    public void init(Class type) {
+    public void setup(Class type) {
 
     }
 

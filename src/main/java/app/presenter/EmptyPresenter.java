@@ -15,7 +15,7 @@ public class EmptyPresenter extends BasePresenter<PassiveView> {
      * 启动时候执行此方法
      */
     @Override
-    public void onStart() {
+    public void execute() {
 
     }
 
@@ -23,7 +23,7 @@ public class EmptyPresenter extends BasePresenter<PassiveView> {
      * 根据class实例化Activity
      */
     @Override
-    public void startActivity(Class clazz) {
+    public void setup(Class clazz) {
 
     }
 }

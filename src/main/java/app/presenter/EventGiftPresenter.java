@@ -158,12 +158,12 @@ public class EventGiftPresenter extends BasePresenter<EventGiftView>  {
     }
 
     @Override
-    public void handleClass(Class clazz) {
+    public void setup(Class clazz) {
 
     }
 
     @Override
-    public void init() {
+    public void execute() {
 
     }
 }

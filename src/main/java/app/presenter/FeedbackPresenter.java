@@ -85,12 +85,12 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
     }
 
     @Override
-    public void handleClass(Class clazz) {
+    public void setup(Class clazz) {
 
     }
 
     @Override
-    public void init() {
+    public void execute() {
 
     }
 }

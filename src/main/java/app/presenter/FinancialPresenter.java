@@ -22,12 +22,12 @@ public class FinancialPresenter extends BasePresenter<FinancialView> {
     }
 
     @Override
-    public void detach() {
+    public void execute() {
 
     }
 
     @Override
-    public void attach(Class clazz) {
+    public void setup(Class clazz) {
 
     }
 

@@ -29,11 +29,11 @@ public class FoodPresenter extends BasePresenter<FoodDetailView> {
 	public FoodApi model = new FoodService();
 	
 	@Override
-	public void release() {
+	public void execute() {
 	}
 	
 	@Override
-	public void openActivity(Class aClass) {
+	public void setup(Class aClass) {
 	
 	}
 	

@@ -346,12 +346,12 @@ public class GoodsDetPresenter extends BasePresenter<GoodsDetView> {
     }
 
     @Override
-    public void loadData() {
+    public void execute() {
 
     }
 
     @Override
-    public void bindClass(Class type) {
+    public void setup(Class type) {
 
     }
 }

@@ -30,12 +30,12 @@ public class GoodsPresenter extends BasePresenter<GiveView> {
     public GoodsGiveApi api = new GoodRepository();
 
     @Override
-    public void initData() {
+    public void execute() {
 
     }
 
     @Override
-    public void handleClass(Class clazz) {
+    public void setup(Class clazz) {
 
     }
 

@@ -42,11 +42,11 @@ public class GoodsPresenter2 extends BasePresenter<GoodsListCallback> {
     }
 
     @Override
-    public void start() {
+    public void execute() {
     }
 
     @Override
-    public void attach(Class cls) {
+    public void setup(Class cls) {
 
     }
 

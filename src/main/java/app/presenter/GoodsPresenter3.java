@@ -336,12 +336,12 @@ public class GoodsPresenter3 extends BasePresenter<ProductListCallback> {
 
 
     @Override
-    public void init(Class aClass) {
+    public void setup(Class aClass) {
 
     }
 
     @Override
-    public void destroy() {
+    public void execute() {
 
     }
 }

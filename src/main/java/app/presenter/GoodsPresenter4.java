@@ -42,12 +42,12 @@ public class GoodsPresenter4 extends BasePresenter<SearchProductCallback> {
     }
 
     @Override
-    public void init(Class cls) {
+    public void setup(Class cls) {
 
     }
 
     @Override
-    public void destroy() {
+    public void execute() {
 
     }
 

@@ -331,12 +331,12 @@ public class GoodsPresenter5 extends BasePresenter<GoodsCategoryView> {
     }
 
     @Override
-    public void startPage(Class clz) {
+    public void setup(Class clz) {
 
     }
 
     @Override
-    public void release() {
+    public void execute() {
 
     }
 }

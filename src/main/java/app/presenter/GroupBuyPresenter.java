@@ -37,7 +37,7 @@ public class GroupBuyPresenter extends BasePresenter<GroupShopView> {
     }
 
     @Override
-    public void loadData() {
+    public void execute() {
         // Three independent requests start together, and their callbacks may arrive in any order.
         loadGroupData();
         // true marks a full reload rather than an appended page.
@@ -47,7 +47,7 @@ public class GroupBuyPresenter extends BasePresenter<GroupShopView> {
 
 
     @Override
-    public void initModel(Class clazz) {
+    public void setup(Class clazz) {
 
     }
 

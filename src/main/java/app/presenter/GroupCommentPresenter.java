@@ -242,12 +242,12 @@ public class GroupCommentPresenter extends BasePresenter<CommentCallback> {
     }
 
     @Override
-    public void subscribe(Class type) {
+    public void setup(Class type) {
 
     }
 
     @Override
-    public void unsubscribe() {
+    public void execute() {
 
     }
 }

@@ -161,12 +161,12 @@ public class GroupManagePresenter extends BasePresenter<CheckListView> {
     }
 
     @Override
-    public void start() {
+    public void execute() {
 
     }
 
     @Override
-    public void setViewClass(Class viewClass) {
+    public void setup(Class viewClass) {
 
     }
 }

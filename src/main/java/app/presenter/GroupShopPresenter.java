@@ -118,7 +118,7 @@ public class GroupShopPresenter extends BasePresenter<MenuView> {
     }
 
     @Override
-    public void openActivity(Class cls) {
+    public void setup(Class cls) {
 
     }
 
@@ -127,7 +127,7 @@ public class GroupShopPresenter extends BasePresenter<MenuView> {
      * call.
      */
     @Override
-    public void loadData() {
+    public void execute() {
         loadGroupShop();
     }
 }

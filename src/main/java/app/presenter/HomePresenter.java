@@ -31,14 +31,14 @@ public class HomePresenter extends BasePresenter<UserGroupView> {
     public StoreApi api = new ShopInfoRepository();
 
     @Override
-    public void initData() {
+    public void execute() {
         // Only the takeaway access info loads on init; user, group and analysis data wait for
         // explicit calls.
         loadAccessForWm();
     }
 
     @Override
-    public void handleClass(Class clazz) {
+    public void setup(Class clazz) {
 
     }
 

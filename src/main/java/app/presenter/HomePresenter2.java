@@ -34,7 +34,7 @@ public class HomePresenter2 extends BasePresenter<PartOrderView> {
     public Disposable pollSubscription; // 轮询订阅
 
     @Override
-    public void start() {
+    public void execute() {
         // 刷新用户信息
         refreshUser(false, 1);
         // 开启定时任务
@@ -283,7 +283,7 @@ public class HomePresenter2 extends BasePresenter<PartOrderView> {
     }
 
     @Override
-    public void setViewClass(Class viewClass) {
+    public void setup(Class viewClass) {
 
     }
 }

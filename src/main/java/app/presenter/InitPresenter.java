@@ -20,12 +20,12 @@ public class InitPresenter extends BasePresenter<InitFormView> {
     }
 
     @Override
-    public void start() {
+    public void execute() {
         loadInit();
     }
 
     @Override
-    public void attach(Class cls) {
+    public void setup(Class cls) {
 
     }
 

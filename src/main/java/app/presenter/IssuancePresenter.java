@@ -57,12 +57,12 @@ public class IssuancePresenter extends BasePresenter<RetryView> {
     }
 
     @Override
-    public void onAttach(Class arguments) {
+    public void setup(Class arguments) {
 
     }
 
     @Override
-    public void loadData() {
+    public void execute() {
 
     }
 }

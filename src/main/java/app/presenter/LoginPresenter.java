@@ -47,7 +47,7 @@ public class LoginPresenter extends BasePresenter<ConfigView> {
     public ApiClient apiClient = new SystemRequester();
 
     @Override
-    public void release() {
+    public void execute() {
 
     }
 
@@ -149,7 +149,7 @@ public class LoginPresenter extends BasePresenter<ConfigView> {
     }
 
     @Override
-    public void startActivity(Class pClass) {
+    public void setup(Class pClass) {
         Intent intent = new Intent(view.getHostActivity(), pClass);
         view.getHostActivity().startActivity(intent);
     }
@@ -341,7 +341,7 @@ public class LoginPresenter extends BasePresenter<ConfigView> {
             view.getDialog().dismiss();
             if (boBean.isSuccess()) {
                 StringUtils.saveUser(view.getHostActivity(), boBean.getData());
-                startActivity(MainActivity.class);
+                setup(MainActivity.class);
                 view.getHostActivity().finish();
             } else {
                 view.getDialog().dismiss();

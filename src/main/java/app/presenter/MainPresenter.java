@@ -44,19 +44,18 @@ public class MainPresenter extends BasePresenter<VersionView> {
     }
 
     @Override
-    public void init(Class cls) {
+    public void setup(Class cls) {
 
     }
 
     @Override
-    public void destroy() {
+    public void execute() {
 
     }
 
     /**
      * MainActivity's start: the version check, the common config and a fresh user.
      */
-    @Override
     public void start() {
         checkVersion();
         loadConfig();

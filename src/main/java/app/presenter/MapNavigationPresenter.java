@@ -36,12 +36,12 @@ public class MapNavigationPresenter extends BasePresenter<CancelView> {
     }
 
     @Override
-    public void onAttach(Class arguments) {
+    public void setup(Class arguments) {
 
     }
 
     @Override
-    public void loadData() {
+    public void execute() {
 
     }
 }

@@ -26,12 +26,12 @@ public class MarketPresenter extends BasePresenter<MarketView> {
     public MarketApi model = new MarketService();
 
     @Override
-    public void init(Class type) {
+    public void setup(Class type) {
 
     }
 
     @Override
-    public void loadData() {
+    public void execute() {
         loadMarket();
     }
 

@@ -30,7 +30,7 @@ public class MenuPresenter extends BasePresenter<CategoryView> {
 
     /**
      * This method has no view null check before it shows the dialog, so it must only be called
-     * while a view is attached. loadData calls it.
+     * while a view is attached. execute calls it.
      */
     public void loadMenus(){
         view.getDialog().show();
@@ -246,12 +246,12 @@ public class MenuPresenter extends BasePresenter<CategoryView> {
     }
 
     @Override
-    public void loadData() {
+    public void execute() {
         loadMenus();
     }
 
     @Override
-    public void bindClass(Class type) {
+    public void setup(Class type) {
 
     }
 }

@@ -42,12 +42,12 @@ public class MenuPresenter2 extends BasePresenter<MenuCallback> {
      * Empty implementations of the BasePresenter hooks.
      */
     @Override
-    public void c(Class type) {
+    public void setup(Class type) {
 
     }
 
     @Override
-    public void d() {
+    public void execute() {
 
     }
 

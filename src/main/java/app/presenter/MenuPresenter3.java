@@ -39,10 +39,10 @@ public class MenuPresenter3 extends BasePresenter<MenuListView> {
 	}
 	
 	@Override
-	public void release() {}
+	public void execute() {}
 	
 	@Override
-	public void openActivity(Class aClass) {}
+	public void setup(Class aClass) {}
 	
 	public void loadMenuManList() {
 		

@@ -31,12 +31,12 @@ public class MessagePresenter extends BasePresenter<MessageView> {
     }
 
     @Override
-    public void detach() {
+    public void execute() {
 
     }
 
     @Override
-    public void attach(Class clazz) {
+    public void setup(Class clazz) {
 
     }
 

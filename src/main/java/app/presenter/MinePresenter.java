@@ -19,7 +19,11 @@ public class MinePresenter extends BasePresenter<UnreadView> {
     public HomeApi homeApi = new UserRepository();
 
     @Override
-    public void start() {
+    public void setup(Class type) {
+    }
+
+    @Override
+    public void execute() {
         loadUserAccess();
         loadUnread();
     }

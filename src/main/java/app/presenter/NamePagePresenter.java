@@ -29,12 +29,12 @@ public class NamePagePresenter extends BasePresenter<TagView> {
     }
 
     @Override
-    public void init(Class cls) {
+    public void setup(Class cls) {
 
     }
 
     @Override
-    public void destroy() {
+    public void execute() {
 
     }
 

@@ -115,12 +115,12 @@ public class OrderAppealPresenter extends BasePresenter<OrderAppealView> {
     }
 
     @Override
-    public void handleClass(Class clazz) {
+    public void setup(Class clazz) {
 
     }
 
     @Override
-    public void init() {
+    public void execute() {
         // Also stores today as selectedDate, which submitAppeal later reuses when it reloads.
         loadAppeals(selectedDate = Calendar.getInstance(), true);
     }

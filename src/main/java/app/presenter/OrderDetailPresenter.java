@@ -49,13 +49,13 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
     public PageParam mPage;
 
     @Override
-    public void d() {
+    public void execute() {
         // Paging state is rebuilt here from the view's current tab and type.
         initPageParam();
     }
 
     @Override
-    public void c(Class event) {
+    public void setup(Class event) {
     }
 
     public String[] dateRange = null;

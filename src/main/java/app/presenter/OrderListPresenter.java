@@ -15,12 +15,12 @@ public class OrderListPresenter extends BasePresenter<OrderView> {
     public OrderQueryApi api = new OrderQueryRemoteImpl();
 
     @Override
-    public void bindClass(Class clazz) {
+    public void setup(Class clazz) {
 
     }
 
     @Override
-    public void loadData() {
+    public void execute() {
 
     }
 

@@ -349,8 +349,8 @@ public class OrderPresenter extends BasePresenter<OrderListCallback> {
     }
 
     @Override
-    public void init(Class cls) {}
+    public void setup(Class cls) {}
 
     @Override
-    public void loadData() {}
+    public void execute() {}
 }

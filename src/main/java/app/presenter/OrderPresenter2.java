@@ -284,7 +284,7 @@ public class OrderPresenter2 extends BasePresenter<ConsumeOrderView> {
     }
 
     @Override
-    public void startActivity(Class clazz) {
+    public void setup(Class clazz) {
         // The view must be attached, because the host activity is used both as the Intent context
         // and to start the activity.
         Intent intent = new Intent(view.getHostActivity(), clazz);
@@ -292,7 +292,7 @@ public class OrderPresenter2 extends BasePresenter<ConsumeOrderView> {
     }
 
     @Override
-    public void onStart() {
+    public void execute() {
 
     }
 }

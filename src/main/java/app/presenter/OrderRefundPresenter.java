@@ -29,12 +29,12 @@ public class OrderRefundPresenter extends BasePresenter<MapView2> {
     public RefundApi model = new RefundRequester();
 
     @Override
-    public void release() {
+    public void execute() {
 
     }
 
     @Override
-    public void startPage(Class clz) {
+    public void setup(Class clz) {
 
     }
 

@@ -205,7 +205,7 @@ public class PeerAnalysisPresenter extends BasePresenter<PeerView> {
     }
 
     @Override
-    public void startPage(Class target) {
+    public void setup(Class target) {
     }
 
     /**
@@ -214,7 +214,7 @@ public class PeerAnalysisPresenter extends BasePresenter<PeerView> {
      * others may still be pending.
      */
     @Override
-    public void loadData() {
+    public void execute() {
         loadContent("1", "1");
         loadContent("2", "1");
         loadContentList("3", "1");

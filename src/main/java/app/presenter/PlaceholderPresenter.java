@@ -12,11 +12,11 @@ public class PlaceholderPresenter extends BasePresenter<SimpleView> {
     public ApiMarker model = new EmptyGroupRequester();
 
     @Override
-    public void attach(Class cls) {
+    public void setup(Class cls) {
     }
 
     @Override
-    public void start() {
+    public void execute() {
 
     }
 }

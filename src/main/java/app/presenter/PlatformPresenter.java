@@ -303,10 +303,10 @@ public class PlatformPresenter extends BasePresenter<PlatformView> {
     }
 
     @Override
-    public void openActivity(Class cls) {
+    public void setup(Class cls) {
     }
 
     @Override
-    public void loadData() {
+    public void execute() {
     }
 }

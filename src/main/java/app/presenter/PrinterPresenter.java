@@ -149,12 +149,12 @@ public class PrinterPresenter extends BasePresenter<PrinterListView> {
     }
 
     @Override
-    public void onAttach(Class arguments) {
+    public void setup(Class arguments) {
 
     }
 
     @Override
-    public void loadData() {
+    public void execute() {
         // With no current user nothing is loaded and no dialog is shown.
         SimpleOptional.ofNullable(StringUtils.getUser(view.getHostActivity()))
                 .ifPresent(user -> loadPrintersForUser(user));

@@ -280,12 +280,12 @@ public class ProductPresenter extends BasePresenter<ProductView> {
     }
 
     @Override
-    public void loadData() {
+    public void execute() {
 
     }
 
     @Override
-    public void initModel(Class clazz) {
+    public void setup(Class clazz) {
 
     }
 }

@@ -39,12 +39,12 @@ public class ProductPresenter2 extends BasePresenter<ProductCallback> {
     public GoodsApi productRepository = new GoodsRequester();
 
     @Override
-    public void handleClass(Class clazz) {
+    public void setup(Class clazz) {
 
     }
 
     @Override
-    public void loadData() {
+    public void execute() {
 
     }
 

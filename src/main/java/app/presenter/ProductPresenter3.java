@@ -36,12 +36,12 @@ public class ProductPresenter3 extends BasePresenter<FoodView> {
     }
 
     @Override
-    public void detach() {
+    public void execute() {
 
     }
 
     @Override
-    public void attach(Class clazz) {
+    public void setup(Class clazz) {
 
     }
 

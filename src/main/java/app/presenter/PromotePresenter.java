@@ -152,12 +152,12 @@ public class PromotePresenter extends BasePresenter<PromoteView> {
     }
 
     @Override
-    public void onAttach(Class arguments) {
+    public void setup(Class arguments) {
 
     }
 
     @Override
-    public void loadData() {
+    public void execute() {
 
     }
 }

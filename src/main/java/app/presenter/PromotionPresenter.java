@@ -22,10 +22,10 @@ public class PromotionPresenter extends BasePresenter<PromotionView> {
     public PromotionApi model = new PromotionRemoteSource();
 
     @Override
-    public void init(final Class type) {
+    public void setup(final Class type) {
     }
     @Override
-    public void loadData() {
+    public void execute() {
         loadPromotions(false);
     }
 

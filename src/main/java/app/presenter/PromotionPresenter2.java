@@ -23,6 +23,14 @@ public class PromotionPresenter2 extends BasePresenter<PickupView> {
 
     public PromotionApi2 model = new PromotionRequest();
 
+    @Override
+    public void setup(Class type) {
+    }
+
+    @Override
+    public void execute() {
+    }
+
     /**
      * Loads the detail of the activity named by the screen's "exetend" extra.
      */

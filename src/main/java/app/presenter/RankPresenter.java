@@ -23,17 +23,17 @@ public class RankPresenter extends BasePresenter<RankView> {
     public Disposable pollSubscription;
 
     @Override
-    public void handleClass(Class clazz) {
+    public void setup(Class clazz) {
 
     }
 
     @Override
-    public void loadData() {
+    public void execute() {
         loadRank();
     }
 
     public void loadRank() {
-        // This is called without a view check, so loadData and loadRank require an attached view.
+        // This is called without a view check, so execute and loadRank require an attached view.
         view.getDialog().show();
         Map<String, Object> params = new HashMap<String, Object>(1);
         // The scenes value is sent as the string "101".

@@ -21,14 +21,14 @@ import io.reactivex.disposables.Disposable;
 import view.RankView;
 
 /**
- * Presenter for the rank screen; start() loads once and polling reloads the same request.
+ * Presenter for the rank screen; execute() loads once and polling reloads the same request.
  */
 public class RankPresenter2 extends BasePresenter<RankView> {
     public RankStatsApi rankModel = new RankRepository();
     public Disposable timerDisposable;
 
     @Override
-    public void start() {
+    public void execute() {
         loadRank();
     }
 
@@ -98,6 +98,6 @@ public class RankPresenter2 extends BasePresenter<RankView> {
     }
 
     @Override
-    public void handleType(Class type) {
+    public void setup(Class type) {
     }
 }

@@ -24,12 +24,12 @@ public class ReconciliationPresenter extends BasePresenter<ReconciliationView> {
     public ReconciliationApi model = new ReconciliationRemoteSource();
 
     @Override
-    public void init(Class type) {
+    public void setup(Class type) {
 
     }
 
     @Override
-    public void loadData() {
+    public void execute() {
 
     }
 

@@ -23,12 +23,12 @@ public class RefundPresenter extends BasePresenter<RefundHandleView> {
     }
 
     @Override
-    public void detach() {
+    public void execute() {
 
     }
 
     @Override
-    public void attach(Class clazz) {
+    public void setup(Class clazz) {
 
     }
 

@@ -17,11 +17,11 @@ public class ResetPresenter extends BasePresenter<BareView> {
     }
 
     @Override
-    public void start() {
+    public void execute() {
     }
 
     @Override
-    public void attach(Class cls) {
+    public void setup(Class cls) {
 
     }
 

@@ -28,6 +28,14 @@ public abstract class SettleDayPresenter<V extends FinancialDayView> extends Bas
         this.model = new DayOrderRepository();
     }
 
+    @Override
+    public void setup(Class type) {
+    }
+
+    @Override
+    public void execute() {
+    }
+
     public abstract void requestItems(Map<String, Object> params, ResultCallback<CodeBean<List<DayOrderEntity>>> callback);
 
     public void loadOrderList(String date, String settleId, final boolean refresh) {

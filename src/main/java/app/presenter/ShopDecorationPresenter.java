@@ -29,7 +29,7 @@ public class ShopDecorationPresenter extends BasePresenter<ShopDecView> {
     }
 
     @Override
-    public void loadData() {
+    public void execute() {
         loadShopDecoration();
     }
 
@@ -191,6 +191,6 @@ public class ShopDecorationPresenter extends BasePresenter<ShopDecView> {
     }
 
     @Override
-    public void init(Class cls) {}
+    public void setup(Class cls) {}
 
 }

@@ -13,17 +13,17 @@ public class SimplePresenter extends BasePresenter<NoopView> {
     public ApiMarker model; // 指定相应的Model
 
     public SimplePresenter() {
-        // The model is fixed here, and initModel does not replace it.
+        // The model is fixed here, and setup does not replace it.
         model = new EmptyRemoteImpl();
     }
 
     @Override
-    public void loadData() {
+    public void execute() {
 
     }
 
     @Override
-    public void initModel(Class clazz) {
+    public void setup(Class clazz) {
 
     }
 

@@ -36,12 +36,12 @@ public class StatementPresenter extends BasePresenter<StatementView> {
     public OrderSource api = new OrderRepository();
 
     @Override
-    public void bindClass(Class clazz) {
+    public void setup(Class clazz) {
 
     }
 
     @Override
-    public void loadData() {
+    public void execute() {
 
     }
 

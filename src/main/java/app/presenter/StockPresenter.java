@@ -79,12 +79,12 @@ public class StockPresenter extends BasePresenter<StockView>{
     }
 
     @Override
-    public void subscribe(Class type) {
+    public void setup(Class type) {
 
     }
 
     @Override
-    public void unsubscribe() {
+    public void execute() {
 
     }
 }

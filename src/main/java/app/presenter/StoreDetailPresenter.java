@@ -27,12 +27,12 @@ public class StoreDetailPresenter extends BasePresenter<StoreDetailView> {
      * Loading starts as soon as the presenter starts.
      */
     @Override
-    public void start() {
+    public void execute() {
         loadStoreDetail();
     }
 
     @Override
-    public void attach(Class cls) {
+    public void setup(Class cls) {
 
     }
 

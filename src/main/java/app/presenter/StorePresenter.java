@@ -122,7 +122,7 @@ public class StorePresenter extends BasePresenter<StoreListView> {
      * 启动时候执行
      */
     @Override
-    public void onStart() {
+    public void execute() {
         loadStores();
     }
 
@@ -130,7 +130,7 @@ public class StorePresenter extends BasePresenter<StoreListView> {
      * 跳转用处
      */
     @Override
-    public void startActivity(Class clazz) {
+    public void setup(Class clazz) {
 
     }
 }

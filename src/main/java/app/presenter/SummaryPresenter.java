@@ -564,7 +564,7 @@ public class SummaryPresenter extends BasePresenter<ManageDataView> {
      * the callbacks handle that case.
      */
     @Override
-    public void release() {
+    public void execute() {
 
     }
 
@@ -573,7 +573,7 @@ public class SummaryPresenter extends BasePresenter<ManageDataView> {
      * not used.
      */
     @Override
-    public void initModel(Class modelClass) {
+    public void setup(Class modelClass) {
 
     }
 }

@@ -180,12 +180,12 @@ public class SwapPresenter extends BasePresenter<SwapView> {
     }
 
     @Override
-    public void destroy() {
+    public void execute() {
 
     }
 
     @Override
-    public void init(Class cls) {
+    public void setup(Class cls) {
 
     }
 }

@@ -16,7 +16,7 @@ import app.util.ToastUtils;
 import view.SwapListView;
 
 /**
- * Presenter for the swap screen; loadData does nothing, so the view must call loadSwap itself for
+ * Presenter for the swap screen; execute does nothing, so the view must call loadSwap itself for
  * the first fetch.
  */
 public class SwapPresenter2 extends BasePresenter<SwapListView> {
@@ -27,11 +27,11 @@ public class SwapPresenter2 extends BasePresenter<SwapListView> {
     }
 
     @Override
-    public void startPage(Class target) {
+    public void setup(Class target) {
     }
 
     @Override
-    public void loadData() {
+    public void execute() {
 
     }
 

@@ -33,7 +33,7 @@ public class WalletPresenter extends BasePresenter<IncomeView>{
      */
     public String mchId = ""+0;
     @Override
-    public void start() {
+    public void execute() {
     }
 
     public void loadIncome(){
@@ -145,7 +145,7 @@ public class WalletPresenter extends BasePresenter<IncomeView>{
     }
 
     @Override
-    public void handleType(Class type) {
+    public void setup(Class type) {
     }
 
 }

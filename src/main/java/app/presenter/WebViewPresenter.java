@@ -104,12 +104,12 @@ public class WebViewPresenter extends BasePresenter<UserTextView> {
     }
 
     @Override
-    public void loadData() {
+    public void execute() {
 
     }
 
     @Override
-    public void openActivity(Class cls) {
+    public void setup(Class cls) {
         if (view == null) return;
         // Starts cls with no extras; the call does nothing once the view is detached.
         Intent intent = new Intent(view.getHostActivity(), cls);

@@ -96,7 +96,7 @@ public class ChangeActivity extends BaseActivity<VerifyCodeView, ChangePresenter
         ButterKnife.bind(this);
         // Runs after ButterKnife.bind, because the presenter reaches the views through the getters
         // below and they are null until binding is done.
-        presenter.init();
+        presenter.execute();
     }
 
     @Override

@@ -284,7 +284,7 @@ public class GroupManagerFragment extends BaseFragment<GroupShopView, GroupBuyPr
       adapter.setListener(this::onItemClick);
       groupRv.setLayoutManager(new LinearLayoutManager(getHostActivity()));
       groupRv.setAdapter(adapter);
-      presenter.loadData();
+      presenter.execute();
       presenter.startPolling();
     } else {
       groupBg.setVisibility(View.VISIBLE);
@@ -348,7 +348,7 @@ public class GroupManagerFragment extends BaseFragment<GroupShopView, GroupBuyPr
     if (!hidden) {
       StatusBarUtils.setStatusBarMode(getActivity(), true);
       if (StringUtils.isGroupOpened(getHostActivity())) {
-        presenter.loadData();
+        presenter.execute();
       }
     }
   }

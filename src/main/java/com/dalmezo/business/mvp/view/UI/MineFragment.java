@@ -160,7 +160,7 @@ public class MineFragment extends BaseFragment<UnreadView, MinePresenter> implem
 
     @Override
     public void initData() {
-        presenter.start();
+        presenter.execute();
     }
 
     @Override

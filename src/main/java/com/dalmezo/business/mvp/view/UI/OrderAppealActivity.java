@@ -110,7 +110,7 @@ public class OrderAppealActivity extends BaseBusActivity<OrderAppealView, OrderA
                 presenter.loadAppeals(appealCalendar, true);
             }
         });
-        presenter.init();
+        presenter.execute();
     }
 
     @Override

@@ -91,7 +91,7 @@ public class PartOrderFragment extends BaseFragment<PartOrderView, HomePresenter
 
     @Override
     public void lazyLoad() {
-        presenter.start();
+        presenter.execute();
     }
 
     @Override

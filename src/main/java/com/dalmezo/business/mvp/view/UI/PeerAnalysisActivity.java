@@ -302,7 +302,7 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
 
             // Adapters are created before loading starts so the result callbacks have adapters to
             // fill.
-            presenter.loadData();
+            presenter.execute();
 
             //Tab
             tabList.add(new PeerTabEntity(getString(R.string.activity_peer_operate), 1));

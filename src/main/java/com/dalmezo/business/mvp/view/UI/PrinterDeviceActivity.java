@@ -43,7 +43,7 @@ public class PrinterDeviceActivity extends FunctionActivity<PrinterListView, Pri
     public void onResume() {
         super.onResume();
         // Reloads on every resume, so a printer set up meanwhile shows its new state.
-        presenter.loadData();
+        presenter.execute();
     }
 
     public final void initView() {

@@ -268,7 +268,7 @@ public class PromotionListActivity extends BaseActivity<PromotionView, Promotion
   public void onResume() {
     super.onResume();
     // Runs on every resume, including the first one right after onCreate.
-    presenter.loadData();
+    presenter.execute();
     if (animatorSet != null) {
       animatorSet.resume();
     }

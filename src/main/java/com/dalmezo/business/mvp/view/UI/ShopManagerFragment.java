@@ -367,7 +367,7 @@ public class ShopManagerFragment extends BaseFragment<UserGroupView, HomePresent
         // them while hidden.
         if (!hidden) {
             StatusBarUtils.setStatusBarMode(getActivity(), true);
-            presenter.initData();
+            presenter.execute();
             refreshStoreInfo();
         }
     }
@@ -384,7 +384,7 @@ public class ShopManagerFragment extends BaseFragment<UserGroupView, HomePresent
      */
     @Override
     public void lazyLoad() {
-        presenter.initData();
+        presenter.execute();
         StatusBarUtils.setStatusBarMode(getActivity(), true);
         EventBus.getDefault().register(this);
         initViews();

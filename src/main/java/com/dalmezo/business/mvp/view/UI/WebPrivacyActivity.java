@@ -171,7 +171,7 @@ public class WebPrivacyActivity extends BaseBusActivity<UserTextView,WebViewPres
 			 // finish() then removes this page from the back stack.
 			 StringUtils.setAgreePrivacy(getHostActivity(), true);
 			 MyApplication.initThirdPartySdks();
-			 presenter.openActivity(LoginActivity.class);
+			 presenter.setup(LoginActivity.class);
 			 finish();
 			 break;
 		 }

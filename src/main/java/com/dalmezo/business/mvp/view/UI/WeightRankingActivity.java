@@ -96,7 +96,7 @@ public class WeightRankingActivity extends BaseBusActivity<RankView, RankPresent
         // the title and logo keep their layout defaults.
         SimpleOptional.ofNullable(StringUtils.getUser(getHostActivity())).map(User::getStoreInfo).ifPresent(this::showStoreInfo);
         // Both adapters start empty and are filled later by showRankEntity. They are set up before
-        // presenter.start() so showRankEntity finds them non-null.
+        // presenter.execute() so showRankEntity finds them non-null.
         mchAdapter = new WeightMchAdapter(null, this, activityWeightMchRv);
         activityWeightMchRv.setLayoutManager(new LinearLayoutManager(this));
         activityWeightMchRv.setAdapter(mchAdapter);
@@ -109,7 +109,7 @@ public class WeightRankingActivity extends BaseBusActivity<RankView, RankPresent
         activityWeightActRv.setAdapter(actAdapter);
         actAdapter.setListener(this::showActScoreTip);
 
-        presenter.start();
+        presenter.execute();
     }
 
     @Override

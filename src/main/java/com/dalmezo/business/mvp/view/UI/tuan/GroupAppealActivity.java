@@ -98,7 +98,7 @@ public class GroupAppealActivity extends BaseBusActivity<OrderAppealView, OrderA
         }
         setupRecordList();
         setupRefreshListener();
-        presenter.init();
+        presenter.execute();
     }
 
 

@@ -146,7 +146,7 @@ public class ShopGroupSetActivity extends BaseBusActivity<MenuView, GroupShopPre
         areaCodes = Arrays.asList(getResources().getStringArray(R.array.locations_2));
         // Runs last because the loaded shop is shown through areaCodes and the bound views, which
         // must already exist.
-        presenter.loadData();
+        presenter.execute();
     }
 
     @Override
