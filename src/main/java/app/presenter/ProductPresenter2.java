@@ -58,7 +58,7 @@ public class ProductPresenter2 extends BasePresenter<ProductCallback> {
         if (view == null) {
             return;
         }
-        ((ProductCallback) view).getDialog().show();
+        view.getDialog().show();
         // The map's initial capacity of 1 is only a sizing hint; HashMap grows as more keys are
         // added.
         Map<String, Object> params = new HashMap<String, Object>(1);
@@ -66,15 +66,15 @@ public class ProductPresenter2 extends BasePresenter<ProductCallback> {
 
         productRepository.getProductList(view.getHostActivity(), params, new ResultCallback<CodeBean<ProductEntity>>() {
             @Override
-            public void onSuccess(CodeBean<ProductEntity> obj) {
+            public void onSuccess(CodeBean<ProductEntity> bean) {
                 if (view == null) {
                     return;
                 }
-                ((ProductCallback) view).getDialog().dismiss();
-                if (obj.isSuccess()) {
-                    ((ProductCallback) view).showHeaderLists(obj.getData().getHeaders(), obj.getData().getSubHeaders());
+                view.getDialog().dismiss();
+                if (bean.isSuccess()) {
+                    view.showHeaderLists(bean.getData().getHeaders(), bean.getData().getSubHeaders());
                 } else {
-                    ((ProductCallback) view).showTip(obj.getmsg(), false);
+                    view.showTip(bean.getmsg(), false);
                 }
             }
 
@@ -83,8 +83,8 @@ public class ProductPresenter2 extends BasePresenter<ProductCallback> {
                 if (view == null) {
                     return;
                 }
-                ((ProductCallback) view).getDialog().dismiss();
-                ((ProductCallback) view).showTip(error, false);
+                view.getDialog().dismiss();
+                view.showTip(error, false);
             }
         });
     }
@@ -100,13 +100,13 @@ public class ProductPresenter2 extends BasePresenter<ProductCallback> {
         if (view == null) {
             return;
         }
-        ((ProductCallback) view).getDialog().show();
+        view.getDialog().show();
         Map<String, Object> params = new HashMap<String, Object>(1);
         params.put("type", type);
         params.put("subType", sub_type);
         productRepository.getProductList(view.getHostActivity(), params, new ResultCallback<CodeBean<ProductEntity>>() {
             @Override
-            public void onSuccess(CodeBean<ProductEntity> obj) {
+            public void onSuccess(CodeBean<ProductEntity> bean) {
                 // The try block catches exceptions thrown while reading the response, such as
                 // missing data or headers; the catch still dismisses the dialog and resets
                 // loading.
@@ -114,31 +114,31 @@ public class ProductPresenter2 extends BasePresenter<ProductCallback> {
                     if (view == null) {
                         return;
                     }
-                    ((ProductCallback) view).getDialog().dismiss();
-                    if (obj.isSuccess()) {
+                    view.getDialog().dismiss();
+                    if (bean.isSuccess()) {
                         BusEvent busEvent = new BusEvent<>();
                         //标签数量有变化时打标记，否则直接更新页面数据
-                        if (ProductManager2Activity.headerCount != obj.getData().getHeaders().size()) {
+                        if (ProductManager2Activity.headerCount != bean.getData().getHeaders().size()) {
                             busEvent.setMessage("1");
                         } else {
-                            ((ProductCallback) view).showProductInfo(obj.getData());
+                            view.showProductInfo(bean.getData());
                         }
                         // The REFRESH_COUNT_GOOD2 event is posted in both branches, so subscribers
                         // receive the new headers and subHeaders even when the page data was shown
                         // here.
                         busEvent.setType(BusEnum.REFRESH_COUNT_GOOD2);
-                        busEvent.setData(obj.getData().getHeaders());
-                        busEvent.setObject2(obj.getData().getSubHeaders());
+                        busEvent.setData(bean.getData().getHeaders());
+                        busEvent.setObject2(bean.getData().getSubHeaders());
                         EventBus.getDefault().post(busEvent);//发送订阅
                     } else {
-                        ((ProductCallback) view).showTip(obj.getmsg(), false);
-                        ((ProductCallback) view).setLoading(true);
+                        view.showTip(bean.getmsg(), false);
+                        view.setLoading(true);
                     }
                 } catch (Exception e) {
-                    ((ProductCallback) view).getDialog().dismiss();
+                    view.getDialog().dismiss();
                     // If the view is null here, this line throws again from inside the catch.
-                    ToastUtils.show(((ProductCallback) view).getHostActivity(), e.getMessage());
-                    ((ProductCallback) view).setLoading(true);
+                    ToastUtils.show(view.getHostActivity(), e.getMessage());
+                    view.setLoading(true);
                 }
             }
             @Override
@@ -146,9 +146,9 @@ public class ProductPresenter2 extends BasePresenter<ProductCallback> {
                 if (view == null) {
                     return;
                 }
-                ((ProductCallback) view).getDialog().dismiss();
-                ((ProductCallback) view).showTip(error, false);
-                ((ProductCallback) view).setLoading(true);
+                view.getDialog().dismiss();
+                view.showTip(error, false);
+                view.setLoading(true);
             }
         });
     }
@@ -168,7 +168,7 @@ public class ProductPresenter2 extends BasePresenter<ProductCallback> {
         if (view == null) {
             return;
         }
-        ((ProductCallback) view).getDialog().show();
+        view.getDialog().show();
         Map<String, Object> params = new HashMap<String, Object>(1);
         params.put("type", type);
         params.put("subType", sub_type);
@@ -179,22 +179,22 @@ public class ProductPresenter2 extends BasePresenter<ProductCallback> {
 
         productRepository.getProducts(view.getHostActivity(), params, new ResultCallback<CodeBean<List<ProductEntity.Product>>>() {
             @Override
-            public void onSuccess(CodeBean<List<ProductEntity.Product>> obj) {
+            public void onSuccess(CodeBean<List<ProductEntity.Product>> bean) {
                 try {
                     if (view == null) {
                         return;
                     }
-                    ((ProductCallback) view).getDialog().dismiss();
-                    if (obj.isSuccess()) {
-                        ((ProductCallback) view).showProductList(obj.getData(), loading, isFirst, isLast);
+                    view.getDialog().dismiss();
+                    if (bean.isSuccess()) {
+                        view.showProductList(bean.getData(), loading, isFirst, isLast);
                     } else {
-                        ((ProductCallback) view).showTip(obj.getmsg(), false);
+                        view.showTip(bean.getmsg(), false);
                     }
-                    ((ProductCallback) view).setLoading(loading);
+                    view.setLoading(loading);
                 } catch (Exception e) {
-                    ((ProductCallback) view).getDialog().dismiss();
-                    ToastUtils.show(((ProductCallback) view).getHostActivity(), e.getMessage());
-                    ((ProductCallback) view).setLoading(loading);
+                    view.getDialog().dismiss();
+                    ToastUtils.show(view.getHostActivity(), e.getMessage());
+                    view.setLoading(loading);
                 }
             }
 
@@ -203,9 +203,9 @@ public class ProductPresenter2 extends BasePresenter<ProductCallback> {
                 if (view == null) {
                     return;
                 }
-                ((ProductCallback) view).getDialog().dismiss();
-                ((ProductCallback) view).showTip(error, false);
-                ((ProductCallback) view).setLoading(loading);
+                view.getDialog().dismiss();
+                view.showTip(error, false);
+                view.setLoading(loading);
             }
         });
     }
@@ -227,20 +227,20 @@ public class ProductPresenter2 extends BasePresenter<ProductCallback> {
         params.put("goodsId", item_id);
         productRepository.getGoodDetail(this.view.getHostActivity(), params, new ResultCallback<CodeBean<Good>>() {
             @Override
-            public void onSuccess(CodeBean<Good> obj) {
+            public void onSuccess(CodeBean<Good> bean) {
                 if (view == null) {
                     return;
                 }
-                ((ProductCallback) view).getDialog().dismiss();
-                // This null check does not cover the tip line below, which reads obj
+                view.getDialog().dismiss();
+                // This null check does not cover the tip line below, which reads bean
                 // unconditionally.
-                if (obj != null && obj.isSuccess()) {
+                if (bean != null && bean.isSuccess()) {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
                     }
-                    ((ProductCallback) view).updateGood(obj.getData(), position, 2);
+                    view.updateGood(bean.getData(), position, 2);
                 }
-                ((ProductCallback) view).showTip(obj.getmsg(), obj.isSuccess());
+                view.showTip(bean.getmsg(), bean.isSuccess());
             }
 
             @Override
@@ -248,13 +248,13 @@ public class ProductPresenter2 extends BasePresenter<ProductCallback> {
                 if (view == null) {
                     return;
                 }
-                ((ProductCallback) view).getDialog().dismiss();
+                view.getDialog().dismiss();
                 // On a network failure the caller's dialog is closed too, unlike changeGoodsStatus
                 // and updateStockList, which keep theirs open after a failure.
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                ToastUtils.show(((ProductCallback) view).getHostActivity(), error);
+                ToastUtils.show(view.getHostActivity(), error);
             }
         });
     }
@@ -269,15 +269,15 @@ public class ProductPresenter2 extends BasePresenter<ProductCallback> {
         this.view.getDialog().show();
         productRepository.getStockInfo(this.view.getHostActivity(), item_id, new ResultCallback<CodeBean<StockInfoEntity>>() {
             @Override
-            public void onSuccess(CodeBean<StockInfoEntity> obj) {
+            public void onSuccess(CodeBean<StockInfoEntity> bean) {
                 if (view == null) {
                     return;
                 }
-                ((ProductCallback) view).getDialog().dismiss();
-                if (obj.isSuccess()) {
-                    ((ProductCallback) view).showStockInfo(obj.getData(), position);
+                view.getDialog().dismiss();
+                if (bean.isSuccess()) {
+                    view.showStockInfo(bean.getData(), position);
                 } else {
-                    ((ProductCallback) view).showTip(obj.getmsg(), false);
+                    view.showTip(bean.getmsg(), false);
                 }
             }
 
@@ -286,8 +286,8 @@ public class ProductPresenter2 extends BasePresenter<ProductCallback> {
                 if (view == null) {
                     return;
                 }
-                ((ProductCallback) view).getDialog().dismiss();
-                ToastUtils.show(((ProductCallback) view).getHostActivity(), error);
+                view.getDialog().dismiss();
+                ToastUtils.show(view.getHostActivity(), error);
             }
         });
     }
@@ -300,18 +300,18 @@ public class ProductPresenter2 extends BasePresenter<ProductCallback> {
         this.view.getDialog().show();
         productRepository.updateStockList(this.view.getHostActivity(), stockList, new ResultCallback<CodeBean<Good>>() {
             @Override
-            public void onSuccess(CodeBean<Good> obj) {
+            public void onSuccess(CodeBean<Good> bean) {
                 if (view == null) {
                     return;
                 }
-                ((ProductCallback) view).getDialog().dismiss();
-                if (obj.isSuccess()) {
+                view.getDialog().dismiss();
+                if (bean.isSuccess()) {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
                     }
-                    ((ProductCallback) view).updateGood(obj.getData(), position, 1);
+                    view.updateGood(bean.getData(), position, 1);
                 }
-                ((ProductCallback) view).showTip(obj.getmsg(), obj.isSuccess());
+                view.showTip(bean.getmsg(), bean.isSuccess());
             }
 
             @Override
@@ -319,8 +319,8 @@ public class ProductPresenter2 extends BasePresenter<ProductCallback> {
                 if (view == null) {
                     return;
                 }
-                ((ProductCallback) view).getDialog().dismiss();
-                ToastUtils.show(((ProductCallback) view).getHostActivity(), error);
+                view.getDialog().dismiss();
+                ToastUtils.show(view.getHostActivity(), error);
             }
         });
     }
@@ -349,18 +349,18 @@ public class ProductPresenter2 extends BasePresenter<ProductCallback> {
         productRepository.changeGood(this.view.getHostActivity(), params, new ResultCallback<CodeBean<Good>>() {
 
             @Override
-            public void onSuccess(CodeBean<Good> obj) {
+            public void onSuccess(CodeBean<Good> bean) {
                 if (view == null) {
                     return;
                 }
-                ((ProductCallback) view).getDialog().dismiss();
-                if (obj != null && obj.isSuccess()) {
+                view.getDialog().dismiss();
+                if (bean != null && bean.isSuccess()) {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
                     }
-                    ((ProductCallback) view).updateGood(obj.getData(), position, 0);
+                    view.updateGood(bean.getData(), position, 0);
                 }
-                ((ProductCallback) view).showTip(obj.getmsg(), obj.isSuccess());
+                view.showTip(bean.getmsg(), bean.isSuccess());
             }
 
             @Override
@@ -368,8 +368,8 @@ public class ProductPresenter2 extends BasePresenter<ProductCallback> {
                 if (view == null) {
                     return;
                 }
-                ((ProductCallback) view).getDialog().dismiss();
-                ToastUtils.show(((ProductCallback) view).getHostActivity(), error);
+                view.getDialog().dismiss();
+                ToastUtils.show(view.getHostActivity(), error);
 
             }
         });
@@ -391,18 +391,18 @@ public class ProductPresenter2 extends BasePresenter<ProductCallback> {
         // Uses submitCode with a raw CodeBean because a successful delete returns no data.
         productRepository.submitCode(this.view.getHostActivity(), params, new ResultCallback<CodeBean>() {
             @Override
-            public void onSuccess(CodeBean obj) {
+            public void onSuccess(CodeBean bean) {
                 if (view == null) {
                     return;
                 }
-                ((ProductCallback) view).getDialog().dismiss();
-                if (obj.isSuccess()) {
+                view.getDialog().dismiss();
+                if (bean.isSuccess()) {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
                     }
-                    ((ProductCallback) view).onPageChanged(position);
+                    view.onPageChanged(position);
                 } else {
-                    ((ProductCallback) view).showTip(obj.getmsg(), false);
+                    view.showTip(bean.getmsg(), false);
                 }
             }
 
@@ -411,8 +411,8 @@ public class ProductPresenter2 extends BasePresenter<ProductCallback> {
                 if (view == null) {
                     return;
                 }
-                ((ProductCallback) view).getDialog().dismiss();
-                ToastUtils.show(((ProductCallback) view).getHostActivity(), error);
+                view.getDialog().dismiss();
+                ToastUtils.show(view.getHostActivity(), error);
             }
         });
     }
