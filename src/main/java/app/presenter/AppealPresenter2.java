@@ -199,8 +199,7 @@ public class AppealPresenter2 extends BasePresenter<AppealInfoView> {
         OSSClient oss = new OSSClient(view.getHostActivity(), endpoint, credentialProvider, conf);
         OSSLog.enableLog();
 
-        OssUploader uploader = new OssUploader(oss, bucketName, accessKeyId, accessKeySecret, path, holder);
-        return uploader;
+        return new OssUploader(oss, bucketName, accessKeyId, accessKeySecret, path, holder);
     }
 
     @Override

@@ -57,9 +57,8 @@ public class CheckRecordPresenter extends BasePresenter<CheckRecordView> {
         // Copies the parameter through a JSON round trip
         Gson gson = new Gson();
         param = gson.fromJson(gson.toJson(param), CheckRecordParam.class);
-        CheckRecordParam finalParam = param;
-        new Gson().toJson(finalParam);
-        model.getCheckRecords(view.getHostActivity(), finalParam, new ResultCallback<CodeBean<List<CheckRecordEntity>>>() {
+        new Gson().toJson(param);
+        model.getCheckRecords(view.getHostActivity(), param, new ResultCallback<CodeBean<List<CheckRecordEntity>>>() {
             @Override
             public void onSuccess(CodeBean<List<CheckRecordEntity>> bean) {
                 if (view == null) {
@@ -117,11 +116,10 @@ public class CheckRecordPresenter extends BasePresenter<CheckRecordView> {
         param.setCouponCode(couponCode);
         Gson gson = new Gson();
         param = gson.fromJson(gson.toJson(param), CheckRecordParam.class);
-        CheckRecordParam finalParam = param;
-        new Gson().toJson(finalParam);
+        new Gson().toJson(param);
 
 
-        model.getCheckRecords(view.getHostActivity(), finalParam, new ResultCallback<CodeBean<List<CheckRecordEntity>>>() {
+        model.getCheckRecords(view.getHostActivity(), param, new ResultCallback<CodeBean<List<CheckRecordEntity>>>() {
             @Override
             public void onSuccess(CodeBean<List<CheckRecordEntity>> bean) {
                 if (view == null) {

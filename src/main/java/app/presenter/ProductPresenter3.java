@@ -49,8 +49,7 @@ public class ProductPresenter3 extends BasePresenter<FoodView> {
      * type is always sent, but discountType is added only when it is non-empty.
      */
     public void queryProductsByType(SelectParam selectParam) {
-        FoodView view = (FoodView) this.view;
-        if (view == null) {
+        if (this.view == null) {
             return;
         }
         this.view.getDialog().show();

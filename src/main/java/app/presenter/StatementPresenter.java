@@ -175,8 +175,7 @@ public class StatementPresenter extends BasePresenter<StatementView> {
                     // The buffered source is cloned before reading, so the original buffer keeps
                     // its bytes.
                     Buffer bufferedSource = response.body().source().buffer();
-                    String charset_name = "UTF-8";
-                    Charset charset = Charset.forName(charset_name);
+                    Charset charset = Charset.forName("UTF-8");
                     String content = bufferedSource.clone().readString(charset);
                     CodeBean bean = new Gson().fromJson(content, CodeBean.class);
                     view.showTip(bean.getmsg(), false);
@@ -208,8 +207,7 @@ public class StatementPresenter extends BasePresenter<StatementView> {
                     }
                     view.getDialog().dismiss();
                     Buffer bufferedSource = response.body().source().buffer();
-                    String charset_name = "UTF-8";
-                    Charset charset = Charset.forName(charset_name);
+                    Charset charset = Charset.forName("UTF-8");
                     String content = bufferedSource.clone().readString(charset);
                     CodeBean bean = new Gson().fromJson(content, CodeBean.class);
                     view.showTip(bean.getmsg(), false);
