@@ -123,7 +123,7 @@ public class AppUpdatePresenter extends BasePresenter<UpdateView> {
     /**
      * The caller's dialog is closed only when logout succeeds. It may be null.
      */
-    public void logout4(Dialog dialog) {
+    public void logout(Dialog dialog) {
         view.getDialog().show();
 
         Map<String, Object> params = new HashMap<>(1);

@@ -167,7 +167,7 @@ public class MainPresenter extends BasePresenter<VersionView> {
     /**
      * Sends the logout request for the current access token.
      */
-    public void logout2(Dialog dialog) {
+    public void logout(Dialog dialog) {
         view.getDialog().show();
         Map<String, Object> param = new HashMap<>(1);
         // The current access token is read when the request is sent.

@@ -98,7 +98,7 @@ public class MainActivity extends BaseBusActivity<VersionView, MainPresenter> im
     }
 
     private void onJpushErrorConfirm(Dialog dialog, Object object, String info) {
-        presenter.logout2(dialog);
+        presenter.logout(dialog);
     }
 
     private void onRefundConfirm(Dialog dialog, Object object, String info) {

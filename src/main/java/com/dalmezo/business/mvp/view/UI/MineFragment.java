@@ -132,7 +132,7 @@ public class MineFragment extends BaseFragment<UnreadView, MinePresenter> implem
                 showDeveloper();
                 break;
             case "logout":
-                updatePresenter.logout4(null);
+                updatePresenter.logout(null);
                 break;
         }
     }
