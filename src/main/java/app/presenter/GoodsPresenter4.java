@@ -101,14 +101,14 @@ public class GoodsPresenter4 extends BasePresenter<SearchProductCallback> {
         p.put("pageSize", 20);
         goodsService.queryGoodList(view.getHostActivity(), p, new ResultCallback<CodeBean<List<Good>>>() {
             @Override
-            public void onSuccess(CodeBean<List<Good>> obj) {
+            public void onSuccess(CodeBean<List<Good>> bean) {
                 if (null == view) return;
                 view.getDialog().dismiss();
-                if (obj.isSuccess()) {
+                if (bean.isSuccess()) {
                     // resetPageIndex is captured from the call, so the view can tell a fresh list
                     // from an appended page.
-                    view.showSearchGoods(obj.getData(), resetPageIndex);
-                    if (!obj.getData().isEmpty()) {
+                    view.showSearchGoods(bean.getData(), resetPageIndex);
+                    if (!bean.getData().isEmpty()) {
                         // Steps by one page number: 1, 2, 3. An
                         // empty page leaves the index where it is, so asking again repeats the
                         // same value.

@@ -40,15 +40,15 @@ public class RankPresenter extends BasePresenter<RankView> {
         params.put("scenes", "101");
         rankRepository.getRank(view.getHostActivity(), params, new ResultCallback<CodeBean<RankEntity>>() {
             @Override
-            public void onSuccess(CodeBean<RankEntity> obj) {
+            public void onSuccess(CodeBean<RankEntity> bean) {
                 if (view == null) {
                     return;
                 }
                 view.getDialog().dismiss();
-                if (obj.isSuccess()) {
-                    view.showRank(obj.getData());
+                if (bean.isSuccess()) {
+                    view.showRank(bean.getData());
                 } else {
-                    view.showTip(obj.getmsg(), obj.isSuccess());
+                    view.showTip(bean.getmsg(), bean.isSuccess());
                 }
             }
 
