@@ -41,7 +41,7 @@ public class ChangePresenter extends BasePresenter<VerifyCodeView> {
     public TextApi model = new MapRequestRepository();
 
     @Override
-    public void setup(Class MODEL) {
+    public void setup(Class type) {
     }
 
     public void verifyCode() {

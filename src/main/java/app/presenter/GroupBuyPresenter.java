@@ -81,7 +81,7 @@ public class GroupBuyPresenter extends BasePresenter<GroupShopView> {
             // because onTick touches the view.
             timerSubscription = Observable.interval(60, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(aLong -> onTick(aLong), GroupBuyPresenter::ignoreError);
+                    .subscribe(tick -> onTick(tick), GroupBuyPresenter::ignoreError);
         }
     }
 
@@ -103,7 +103,7 @@ public class GroupBuyPresenter extends BasePresenter<GroupShopView> {
     /**
      * The first tick fires 60 seconds after start, not immediately. The tick count is unused.
      */
-    private void onTick(Long aLong) throws Exception {
+    private void onTick(Long tick) throws Exception {
         loadGroupData();
     }
 

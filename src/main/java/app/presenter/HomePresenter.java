@@ -270,7 +270,7 @@ public class HomePresenter extends BasePresenter<UserGroupView> {
     /**
      * 定时器发射事件
      */
-    private void onTick(Long l) throws Exception {
+    private void onTick(Long tick) throws Exception {
         loadGroupData();
     }
 

@@ -169,7 +169,7 @@ public class HomePresenter2 extends BasePresenter<PartOrderView> {
         }
     }
 
-    private void onTimerTick(Long it) throws Exception {
+    private void onTimerTick(Long tick) throws Exception {
         // Polling work only happens while logged in; ticks while logged out are no-ops.
         if (view != null && StringUtils.isLoggedIn(view.getHostActivity())) {
             refreshUser(false, 2);
@@ -245,7 +245,7 @@ public class HomePresenter2 extends BasePresenter<PartOrderView> {
         }
     }
 
-    private void onRetryTick(Long it) throws Exception {
+    private void onRetryTick(Long tick) throws Exception {
         if (view != null) {
             refreshUser(false, 2);
         }

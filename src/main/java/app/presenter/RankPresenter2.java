@@ -71,7 +71,7 @@ public class RankPresenter2 extends BasePresenter<RankView> {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                            aLong -> onTick(aLong),
+                            tick -> onTick(tick),
                             throwable -> onPollError(throwable)
 
                     );
@@ -84,7 +84,7 @@ public class RankPresenter2 extends BasePresenter<RankView> {
             timerDisposable = null;
         }
     }
-    private void onTick(Long aLong) throws Exception {
+    private void onTick(Long tick) throws Exception {
         if (view != null) {
             loadRank();
         }
