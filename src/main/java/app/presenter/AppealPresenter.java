@@ -169,9 +169,9 @@ public class AppealPresenter extends BasePresenter<AppealView> {
                 String objPrefix = OssConfig.appealDir;
                 // The object key is prefix/year/two-digit month/epoch millis.png; in March 2024 it
                 // gives prefix + "2024/03/" + millis + ".png". MONTH is zero-based, hence the + 1.
-                String ImagePath = objPrefix + Calendar.getInstance().get(Calendar.YEAR) + (Calendar.getInstance().get(Calendar.MONTH) + 1 < 10 ? "/0" : "/") + (Calendar.getInstance().get(Calendar.MONTH) + 1) + "/"
+                String imagePath = objPrefix + Calendar.getInstance().get(Calendar.YEAR) + (Calendar.getInstance().get(Calendar.MONTH) + 1 < 10 ? "/0" : "/") + (Calendar.getInstance().get(Calendar.MONTH) + 1) + "/"
                         + System.currentTimeMillis() + ".png";
-                uploader.upload(ImagePath, file);
+                uploader.upload(imagePath, file);
 
                 // The callback is set after upload has started; the order only holds if
                 // OssUploader reports its result asynchronously.

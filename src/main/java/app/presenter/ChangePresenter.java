@@ -292,7 +292,7 @@ public class ChangePresenter extends BasePresenter<VerifyCodeView> {
                     String publicKey = response.getData().replaceAll("-----BEGIN PUBLIC KEY-----", "").replaceAll("-----END PUBLIC KEY-----", "");
                     response.setData(publicKey);
                     Map<String, Object> params = new HashMap<>(4);
-                    String tempStr = new String();
+                    String encryptedPassword = new String();
 
                     // The encrypted payload is the confirmation field's text plus the current time
                     // as "yyyy-MM-dd HH:mm:ss". It reads the confirmation field, not the password
@@ -305,10 +305,10 @@ public class ChangePresenter extends BasePresenter<VerifyCodeView> {
                     String textStr = new Gson().toJson(passwordParams);
                     String relKey = response.getData();
 
-                    // If encryption throws, the dialog is dismissed here and tempStr stays an
-                    // empty string.
+                    // If encryption throws, the dialog is dismissed here and encryptedPassword stays
+                    // an empty string.
                     try {
-                        tempStr = RsaUtil.encrypt(textStr, relKey);
+                        encryptedPassword = RsaUtil.encrypt(textStr, relKey);
                     } catch (Exception e) {
                         // 解除提示框
                         view.getDialog().dismiss();
@@ -318,7 +318,7 @@ public class ChangePresenter extends BasePresenter<VerifyCodeView> {
                     params.put("phone", phone);
                     params.put("areaCode", areaCode);
                     params.put("vCode", vCode);
-                    params.put("password", tempStr);
+                    params.put("password", encryptedPassword);
 
                     model.requestTextFallback(view.getHostActivity(), params, new ResultCallback<CodeBean<String>>() {
                         @Override
