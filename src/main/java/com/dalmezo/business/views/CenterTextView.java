@@ -35,17 +35,17 @@ public class CenterTextView extends TextView {
             Drawable drawableRight = drawables[2];
             float textWidth = getPaint().measureText(getText().toString());
             if (drawableLeft != null) {//drawableLeft不为null
-                // Start|center_vertical; the canvas is then shifted right by half the free width
-                // so text and drawable sit centred together.
-                this.setGravity(8388627);
+                // The canvas is shifted right by half the free width so text and drawable sit
+                // centred together.
+                this.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                 float bodyWidth = textWidth + getCompoundDrawablePadding() + drawableLeft.getIntrinsicWidth();
                 if (getWidth() - bodyWidth > 0) {
                     canvas.translate((getWidth() - bodyWidth - getPaddingRight() - getPaddingLeft()) / 2, 0);
                 }
             }
             if (drawableRight != null) {//drawableRight不为null
-                // End|center_vertical, shifted left by half the free width for a right drawable.
-                this.setGravity(8388629);
+                // Shifted left by half the free width for a right drawable.
+                this.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
                 float bodyWidth = textWidth + getCompoundDrawablePadding() + drawableRight.getIntrinsicWidth();
                 if (getWidth() - bodyWidth > 0) {
                     canvas.translate(-(getWidth() - bodyWidth - getPaddingRight() - getPaddingLeft()) / 2, 0);
