@@ -135,82 +135,81 @@ public class NewItemView extends LinearLayout {
         super.onFinishInflate();
     }
 
-    // Attribute indices are positions in R.styleable.NewItemView.
     public final void initAttr(AttributeSet attrs) {
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.NewItemView);
-        String title = array.getString(25);
+        String title = array.getString(R.styleable.NewItemView_niv_title);
         if (!StringUtils.isEmpty(title)) {
             setTitle(title);
         }
         // When the attribute is absent the value is -1, which matches no case, so every section
         // stays hidden and only the title and check text are applied.
-        itemVisibility = array.getInt(27, -1);
+        itemVisibility = array.getInt(R.styleable.NewItemView_niv_itemType, -1);
         setItemVisibility(itemVisibility);
 
         // The boolean falls back to the field's current value, so an absent attribute leaves the
         // title visible.
-        titleVisible = array.getBoolean(24, titleVisible);
+        titleVisible = array.getBoolean(R.styleable.NewItemView_niv_titleVisible, titleVisible);
         setTitleVisibility(titleVisible);
 
         switch (itemVisibility) {
             case 0:
-                String hint = array.getString(2);
+                String hint = array.getString(R.styleable.NewItemView_niv_clickHint);
                 if (!StringUtils.isEmpty(hint)) {
                     viewEnterClickText.setHint(hint);
                 }
-                String value = array.getString(4);
+                String value = array.getString(R.styleable.NewItemView_niv_clickValue);
                 if (!StringUtils.isEmpty(value)) {
                     viewEnterClickText.setText(value);
                 }
-                final boolean bHideRight=array.getBoolean(3,false);
+                final boolean bHideRight=array.getBoolean(R.styleable.NewItemView_niv_hideRight,false);
                 if(bHideRight){
                     viewEnterClickText.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,0);
                 }else{
                     viewEnterClickText.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,R.mipmap.more,0);
                 }
-                // A layout dimension can be MATCH_PARENT (-1), WRAP_CONTENT (-2) or a pixel size;
-                // the default 0 and any other non-positive value leave the click layout's params
-                // as they are.
-                final int click_height = array.getLayoutDimension(1, 0);
-                if (click_height == -1) {
-                    setClickLayoutSize(-1, -1);
-                } else if (click_height == -2) {
-                    setClickLayoutSize(-1, -2);
+                // A layout dimension can be MATCH_PARENT, WRAP_CONTENT or a pixel size; the
+                // default 0 and any other non-positive value leave the click layout's params as
+                // they are.
+                final int click_height = array.getLayoutDimension(R.styleable.NewItemView_niv_clickHeight, 0);
+                if (click_height == ViewGroup.LayoutParams.MATCH_PARENT) {
+                    setClickLayoutSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                } else if (click_height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+                    setClickLayoutSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 } else if (click_height > 0) {
-                    setClickLayoutSize(-1, click_height);
+                    setClickLayoutSize(ViewGroup.LayoutParams.MATCH_PARENT, click_height);
                 }
                 break;
             case 1:
-                final String enter_left_text = array.getString(7);
+                final String enter_left_text = array.getString(R.styleable.NewItemView_niv_enterLeftText);
                 if (!StringUtils.isEmpty(enter_left_text)) {
                     viewEnterEditLeft.setText(enter_left_text);
                     viewEnterEditLeft.setVisibility(VISIBLE);
                 } else {
                     viewEnterEditLeft.setVisibility(GONE);
                 }
-                final String enter_right_text = array.getString(9);
+                final String enter_right_text = array.getString(R.styleable.NewItemView_niv_enterRightText);
                 if (!StringUtils.isEmpty(enter_right_text)) {
                     viewEnterEditRight.setText(enter_right_text);
                     viewEnterEditRight.setVisibility(VISIBLE);
                 } else {
                     viewEnterEditRight.setVisibility(GONE);
                 }
-                final String enter_value = array.getString(10);
+                final String enter_value = array.getString(R.styleable.NewItemView_niv_enterValue);
                 if (!StringUtils.isEmpty(enter_value)) {
                     setEnterText(enter_value);
                 }
-                int hintColor = array.getColor(6, getResources().getColor(R.color.color_A9ACBA));
+                int hintColor = array.getColor(R.styleable.NewItemView_niv_hintColor, getResources().getColor(R.color.color_A9ACBA));
                 viewEnterEdit.setHintTextColor(hintColor);
-                int textColor = array.getColor(11, getResources().getColor(R.color.color_1A1A1A));
+                int textColor = array.getColor(R.styleable.NewItemView_niv_textColor, getResources().getColor(R.color.color_1A1A1A));
                 viewEnterEdit.setTextColor(textColor);
-                final String enter_hint = array.getString(5);
+                final String enter_hint = array.getString(R.styleable.NewItemView_niv_enterHint);
                 if (!StringUtils.isEmpty(enter_hint)) {
                     viewEnterEdit.setHint(enter_hint);
                 }
                 // This overwrites itemVisibility with the input-type attribute, so after init the
                 // field holds 1, 2 or -1 rather than the section type; code that reads
                 // itemVisibility later sees that value.
-                itemVisibility = array.getInt(12, -1);
+                itemVisibility = array.getInt(R.styleable.NewItemView_niv_inputType, -1);
                 switch (itemVisibility) {
                     case 1:
                         // Input type 1 allows whole numbers only; 2 also allows a decimal point;
@@ -226,7 +225,7 @@ public class NewItemView extends LinearLayout {
                 }
                 // The offset defaults to the field's -1, so a minimum height is set only when the
                 // attribute gives a positive size.
-                minHeight = array.getDimensionPixelOffset(8, minHeight);
+                minHeight = array.getDimensionPixelOffset(R.styleable.NewItemView_niv_minHeight, minHeight);
                 if (minHeight > 0) {
                     viewEnterEdit.setMinHeight(minHeight);
                 }
@@ -235,7 +234,7 @@ public class NewItemView extends LinearLayout {
                 viewEnterEdit.setOnEditorActionListener(this::onEnterEditorAction);
                 break;
             case 2:
-                final String enter_click_left = array.getString(13);
+                final String enter_click_left = array.getString(R.styleable.NewItemView_niv_clickLeft);
                 if (!StringUtils.isEmpty(enter_click_left)) {
                     viewEnterLeftText.setText(enter_click_left);
                     viewEnterLeftText.setVisibility(VISIBLE);
@@ -243,38 +242,38 @@ public class NewItemView extends LinearLayout {
                     viewEnterLeftText.setVisibility(GONE);
                 }
 
-                final String enter_right_edit = array.getString(15);
+                final String enter_right_edit = array.getString(R.styleable.NewItemView_niv_rightEdit);
                 if (!StringUtils.isEmpty(enter_right_edit)) {
                     viewEnterRightEdit.setText(enter_right_edit);
                     viewEnterRightEdit.setVisibility(VISIBLE);
                 } else {
                     viewEnterRightEdit.setVisibility(GONE);
                 }
-                final String right_hint = array.getString(14);
+                final String right_hint = array.getString(R.styleable.NewItemView_niv_rightHint);
                 if (!StringUtils.isEmpty(right_hint)) {
                     viewEnterRightEdit.setHint(right_hint);
                 }
                 break;
             case 3:
-                final String left_edit = array.getString(21);
+                final String left_edit = array.getString(R.styleable.NewItemView_niv_leftEdit);
                 if (!StringUtils.isEmpty(left_edit)) {
                     viewEnterLeftEdit.setText(left_edit);
                 }
-                final String left_hint = array.getString(20);
+                final String left_hint = array.getString(R.styleable.NewItemView_niv_leftHint);
                 if (!StringUtils.isEmpty(left_hint)) {
                     viewEnterLeftEdit.setHint(left_hint);
                 }
-                final String right_text = array.getString(23);
+                final String right_text = array.getString(R.styleable.NewItemView_niv_rightTextValue);
                 if (!StringUtils.isEmpty(right_text)) {
                     viewEnterRightText.setText(right_text);
                 }
-                final String right_text_hint = array.getString(22);
+                final String right_text_hint = array.getString(R.styleable.NewItemView_niv_rightTextHint);
                 if (!StringUtils.isEmpty(right_text_hint)) {
                     viewEnterRightText.setHint(right_text_hint);
                 }
                 // Same input-type attribute and mapping as the enter section, applied to the left
                 // EditText; this also overwrites itemVisibility.
-                itemVisibility = array.getInt(12, -1);
+                itemVisibility = array.getInt(R.styleable.NewItemView_niv_inputType, -1);
                 switch (itemVisibility) {
                     case 1:
                         viewEnterLeftEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -288,19 +287,19 @@ public class NewItemView extends LinearLayout {
                 }
                 break;
             case 4:
-                final String radio_default_text_hint = array.getString(19);
+                final String radio_default_text_hint = array.getString(R.styleable.NewItemView_niv_radioHint);
                 // A null attribute clears the group and adds no buttons; otherwise the first
                 // option is checked.
                 setRadioOptionsFromText(radio_default_text_hint, 0);
-                // Here the default is -1, so a missing height makes the radio group MATCH_PARENT
-                // in both directions, unlike the click layout, which is left unchanged.
-                final int radio_height = array.getLayoutDimension(18, -1);
-                if (radio_height == -1) {
-                    setRadioGroupSize(-1, -1);
-                } else if (radio_height == -2) {
-                    setRadioGroupSize(-1, -2);
+                // Here the default is MATCH_PARENT, so a missing height makes the radio group
+                // MATCH_PARENT in both directions, unlike the click layout, which is left unchanged.
+                final int radio_height = array.getLayoutDimension(R.styleable.NewItemView_niv_radioHeight, ViewGroup.LayoutParams.MATCH_PARENT);
+                if (radio_height == ViewGroup.LayoutParams.MATCH_PARENT) {
+                    setRadioGroupSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                } else if (radio_height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+                    setRadioGroupSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 } else {
-                    setRadioGroupSize(-1, radio_height);
+                    setRadioGroupSize(ViewGroup.LayoutParams.MATCH_PARENT, radio_height);
                 }
                 break;
             case 5: {
@@ -309,7 +308,7 @@ public class NewItemView extends LinearLayout {
                 adapter = new Adapter(null, getContext(), false);
                 // The span count defaults to 3 columns, and the same count is given to both the
                 // spacing decoration and the grid manager so they stay in agreement.
-                int recycler_spanCount = array.getInt(16, 3);
+                int recycler_spanCount = array.getInt(R.styleable.NewItemView_niv_spanCount, 3);
                 recyclerView.addItemDecoration(new GridSpacingDecoration(recycler_spanCount, getResources().getDimensionPixelOffset(R.dimen.sw_8dp), 0));
                 recyclerView.setLayoutManager(new GridLayoutManager(getContext(), recycler_spanCount));
                 recyclerView.setAdapter(adapter);
@@ -319,7 +318,7 @@ public class NewItemView extends LinearLayout {
 
         // The check text is applied whatever the section type, and before recycle, because the
         // TypedArray cannot be read after it is recycled.
-        final String check_text = array.getString(0);
+        final String check_text = array.getString(R.styleable.NewItemView_niv_checkText);
         if (!StringUtils.isEmpty(check_text)) {
             viewEnterCheck.setText(check_text);
         }
@@ -393,7 +392,7 @@ public class NewItemView extends LinearLayout {
     public void setClickLayoutSize(int width, int height) {
         ViewGroup.LayoutParams layoutParams = viewEnterClickLayout.getLayoutParams();
         if (layoutParams == null) {
-            layoutParams = new ViewGroup.LayoutParams(-1, -2);
+            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         layoutParams.width = width;
         layoutParams.height = height;
@@ -469,7 +468,7 @@ public class NewItemView extends LinearLayout {
     public void setRadioGroupSize(int width, int height) {
         ViewGroup.LayoutParams layoutParams = viewRadioGroupLayout.getLayoutParams();
         if (layoutParams == null) {
-            layoutParams = new ViewGroup.LayoutParams(-1, -2);
+            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         layoutParams.width = width;
         layoutParams.height = height;
@@ -579,7 +578,7 @@ public class NewItemView extends LinearLayout {
                     radioButton.setCompoundDrawablesRelativeWithIntrinsicBounds(RadioOption.getIconResId(radioOptions.get(i)), 0, 0, 0);
                     break;
             }
-            RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(0, -1);
+            RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
             params.weight = 1f;
             viewRadioGroupLayout.addView(radioButton, params);
             if (i == 0) {
@@ -600,7 +599,7 @@ public class NewItemView extends LinearLayout {
         for (int i = 0; i < radioOptions.size(); i++) {
             RadioButton radioButton = (RadioButton) LayoutInflater.from(getContext()).inflate(R.layout.sample_radio, null, false);
             radioButton.setText(radioOptions.get(i));
-            RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(0, -1);
+            RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
             params.weight = 1f;
             viewRadioGroupLayout.addView(radioButton, params);
             if (i == checked) {
@@ -620,7 +619,7 @@ public class NewItemView extends LinearLayout {
         for (int i = 0; i < texts.length; i++) {
             RadioButton radioButton = (RadioButton) LayoutInflater.from(getContext()).inflate(R.layout.sample_radio, null, false);
             radioButton.setText(texts[i]);
-            RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(0, -1);
+            RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
             params.weight = 1f;
             viewRadioGroupLayout.addView(radioButton, params);
             if (i == checked) {
