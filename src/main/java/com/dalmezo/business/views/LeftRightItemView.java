@@ -48,14 +48,12 @@ public class LeftRightItemView extends LinearLayout {
 
     public final void initAttrs(AttributeSet attrs) {
         TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.LeftRightItemView);
-        // Styleable indices are used directly: 0 left colour, 1 left text, 2 right colour, 3 right
-        // text. Reordering the declared attributes silently swaps these. A missing text attribute
-        // yields null, which sets empty text.
-        String left = arr.getString(1);
-        String right = arr.getString(3);
-        leftTV.setTextColor(arr.getColor(0, getContext().getColor(R.color.color_71768C)));
+        // A missing text attribute yields null, which sets empty text.
+        String left = arr.getString(R.styleable.LeftRightItemView_lriv_leftText);
+        String right = arr.getString(R.styleable.LeftRightItemView_lriv_rightText);
+        leftTV.setTextColor(arr.getColor(R.styleable.LeftRightItemView_lriv_leftColor, getContext().getColor(R.color.color_71768C)));
         leftTV.setText(left);
-        rightTV.setTextColor(arr.getColor(2, getContext().getColor(R.color.color_1A1A1A)));
+        rightTV.setTextColor(arr.getColor(R.styleable.LeftRightItemView_lriv_rightColor, getContext().getColor(R.color.color_1A1A1A)));
         rightTV.setText(right);
         // The copy view is always hidden here, whatever the layout declares.
         copyTV.setVisibility(GONE);

@@ -33,7 +33,7 @@ public class MaxHeightRecyclerView extends RecyclerView {
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
         // getLayoutDimension may return negative MATCH_PARENT or WRAP_CONTENT, which onMeasure
         // treats as no cap.
-        maxHeight = arr.getLayoutDimension(0, maxHeight);
+        maxHeight = arr.getLayoutDimension(R.styleable.MaxHeightRecyclerView_mhrv_maxHeight, maxHeight);
         arr.recycle();
     }
 

@@ -78,11 +78,10 @@ public class Number3View extends LinearLayout {
     public final void applyAttributes(Context context, AttributeSet attributeSet) {
         final TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.NumberView);
 
-        // Styleable indices are used directly: 0 is the default value, 1 the maximum, 2 the
-        // minimum. They are shared with NumberView through R.styleable.NumberView.
-        max = typedArray.getInt(1, 999999);
-        min = typedArray.getInt(2, 0);
-        defaultValue = typedArray.getInt(0, 1);
+        // The attributes are shared with NumberView through R.styleable.NumberView.
+        max = typedArray.getInt(R.styleable.NumberView_nv_max, 999999);
+        min = typedArray.getInt(R.styleable.NumberView_nv_min, 0);
+        defaultValue = typedArray.getInt(R.styleable.NumberView_nv_defaultValue, 1);
         currentValue = defaultValue;
 
         // The minus button is disabled only when the start value is exactly the minimum. The add

@@ -55,13 +55,12 @@ public class NumberInputView  extends LinearLayout {
      */
     public final void readAttributes(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.NumberInputView);
-        // Indices 0 to 3 are the default, max, min and step values. The array is never recycled
-        // here.
-        maxValue = array.getInt(1, 999999); // 设置最大值
-        minValue = array.getInt(2, 0); // 设置最小值
-        step = array.getInt(3, 1); // 设置步值
+        // The array is never recycled here.
+        maxValue = array.getInt(R.styleable.NumberInputView_numi_max, 999999); // 设置最大值
+        minValue = array.getInt(R.styleable.NumberInputView_numi_min, 0); // 设置最小值
+        step = array.getInt(R.styleable.NumberInputView_numi_step, 1); // 设置步值
 
-        defaultValue = array.getInt(0, 1); // 设置默认值
+        defaultValue = array.getInt(R.styleable.NumberInputView_numi_defaultValue, 1); // 设置默认值
         currentValue = defaultValue;
         // The minus button is disabled only when the default equals the minimum exactly. addButton
         // is not checked against the maximum.

@@ -68,12 +68,10 @@ public class NumberView extends LinearLayout {
 
     public final void applyAttributes(Context context, AttributeSet attributeSet) {
         final TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.NumberView);
-        max = typedArray.getInt(1, 999999);
-        min = typedArray.getInt(2, 0);
-        // Attribute index 3 is the step and defaults to 1. The other indices match Number3View: 0
-        // is the default, 1 the maximum, 2 the minimum.
-        step = typedArray.getInt(3, 1);
-        defaultValue = typedArray.getInt(0, 1);
+        max = typedArray.getInt(R.styleable.NumberView_nv_max, 999999);
+        min = typedArray.getInt(R.styleable.NumberView_nv_min, 0);
+        step = typedArray.getInt(R.styleable.NumberView_nv_step, 1);
+        defaultValue = typedArray.getInt(R.styleable.NumberView_nv_defaultValue, 1);
         currentValue = defaultValue;
 
         // The minus button is disabled only when the start value equals min. The add button stays

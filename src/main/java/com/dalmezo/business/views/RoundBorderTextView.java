@@ -42,10 +42,9 @@ public class RoundBorderTextView extends AppCompatTextView {
 
     public final void readAttributes(AttributeSet attrs) {
         final TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.RoundBorderTextView);
-        // Index 0 is the corner radius and index 1 is the stroke width. If the XML leaves them
-        // out, they fall back to the sw_2dp and sw_1dp dimensions.
-        cornerRadius = array.getDimensionPixelSize(0, getResources().getDimensionPixelSize(R.dimen.sw_2dp));
-        strokeWidth = array.getDimensionPixelSize(1, getResources().getDimensionPixelSize(R.dimen.sw_1dp));
+        // If the XML leaves them out, they fall back to the sw_2dp and sw_1dp dimensions.
+        cornerRadius = array.getDimensionPixelSize(R.styleable.RoundBorderTextView_rbtv_cornerRadius, getResources().getDimensionPixelSize(R.dimen.sw_2dp));
+        strokeWidth = array.getDimensionPixelSize(R.styleable.RoundBorderTextView_rbtv_strokeWidth, getResources().getDimensionPixelSize(R.dimen.sw_1dp));
         array.recycle();
         strokePaint.setStrokeWidth(strokeWidth);
     }

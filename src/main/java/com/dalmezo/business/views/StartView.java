@@ -67,21 +67,19 @@ public class StartView extends View {
 
         // 解析属性
         for (int i = 0; i < ta.getIndexCount(); i++) {
-            // The switch matches raw attribute indices (0 count, 1 spacing, 2 height, 3 width), so
-            // these cases depend on the order of entries in the StartView styleable.
             int attr = ta.getIndex(i);
             switch (attr) {
                 //设置星数量
-                case 0:
+                case R.styleable.StartView_sv_starCount:
                     starCount = ta.getInt(ta.getIndex(i), starCount);
                     break;
-                case 1:
+                case R.styleable.StartView_sv_starSpacing:
                     starSpacing = ta.getDimensionPixelSize(ta.getIndex(i), starSpacing);
                     break;
-                case 3:
+                case R.styleable.StartView_sv_starWidth:
                     starWidth = ta.getDimensionPixelSize(ta.getIndex(i), starWidth);
                     break;
-                case 2:
+                case R.styleable.StartView_sv_starHeight:
                     starHeight = ta.getDimensionPixelSize(ta.getIndex(i), starHeight);
                     break;
             }

@@ -81,27 +81,24 @@ public class TitleBarView extends RelativeLayout {
 
     public final void readAttributes(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TitleBarView);
-        // Attributes are read by raw index (0 background, 1 elevation, 3 left icon, 4 right icon,
-        // 5 title, 6 title color, 7 mode), so they depend on the order of the TitleBarView
-        // styleable.
-        titleMode = typedArray.getInt(7, 0);
+        titleMode = typedArray.getInt(R.styleable.TitleBarView_tbv_mode, 0);
 
-        if (typedArray.getDrawable(4) != null) {
-            rightIcon = typedArray.getDrawable(4);
+        if (typedArray.getDrawable(R.styleable.TitleBarView_tbv_rightIcon) != null) {
+            rightIcon = typedArray.getDrawable(R.styleable.TitleBarView_tbv_rightIcon);
         }
-        if (typedArray.getDrawable(3) != null) {
-            leftIcon = typedArray.getDrawable(3);
+        if (typedArray.getDrawable(R.styleable.TitleBarView_tbv_leftIcon) != null) {
+            leftIcon = typedArray.getDrawable(R.styleable.TitleBarView_tbv_leftIcon);
         }else {
             // With no left icon given, a back arrow is shown, so the left button is always
             // visible.
             leftIcon = getResources().getDrawable(R.mipmap.back);
         }
-        titleColor = typedArray.getColor(6, titleColor);
+        titleColor = typedArray.getColor(R.styleable.TitleBarView_tbv_titleColor, titleColor);
 
-        title = typedArray.getString(5);
+        title = typedArray.getString(R.styleable.TitleBarView_tbv_title);
 
-        backgroundColor = typedArray.getColor(0, backgroundColor);
-        cardView.setCardElevation(typedArray.getDimension(1, 0));
+        backgroundColor = typedArray.getColor(R.styleable.TitleBarView_tbv_background, backgroundColor);
+        cardView.setCardElevation(typedArray.getDimension(R.styleable.TitleBarView_tbv_elevation, 0));
 
         typedArray.recycle();
     }
