@@ -43,9 +43,9 @@ public class FlingBehavior extends AppBarLayout.Behavior {
 
     @Override
     public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View target, int dx, int dy, int[] consumed, int type) {
-        // For type 1 with an offset of 0 from getTopAndBottomOffset(), the nested scroll on the target is stopped
+        // For a non-touch scroll with an offset of 0 from getTopAndBottomOffset(), the nested scroll on the target is stopped
         // before the parent handles this pre-scroll.
-        if (type == 1 && getTopAndBottomOffset() == 0) {
+        if (type == ViewCompat.TYPE_NON_TOUCH && getTopAndBottomOffset() == 0) {
             ViewCompat.stopNestedScroll(target, type);
         }
         super.onNestedPreScroll(coordinatorLayout, appBarLayout, target, dx, dy, consumed, type);
