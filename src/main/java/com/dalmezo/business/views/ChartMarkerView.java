@@ -80,9 +80,9 @@ public class ChartMarkerView extends MarkerView {
 
     public static Bitmap loadBitmap(Context context, int drawableId) {
         Bitmap bitmap;
-        // On SDK version 21 and above, the drawable is rasterized at its intrinsic size. This path is
+        // On Lollipop and above, the drawable is rasterized at its intrinsic size. This path is
         // needed for shape and vector drawables, which decodeResource cannot turn into a bitmap.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Drawable drawable = context.getDrawable(drawableId);
             bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);

@@ -70,7 +70,7 @@ public class GroupMarkerView extends MarkerView {
         Bitmap bitmap;
         // The drawable is rendered into a bitmap at its intrinsic size; a drawable without an
         // intrinsic size would make createBitmap fail.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Drawable drawable = context.getDrawable(drawableId);
             bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
