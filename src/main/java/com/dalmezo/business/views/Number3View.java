@@ -97,10 +97,10 @@ public class Number3View extends LinearLayout {
         final View rootView = LayoutInflater.from(context).inflate(R.layout.view_number3, this, false);
 
         addView(rootView);
-        addButton = (ImageView) rootView.findViewById(R.id.iv_add);
-        minusButton = (ImageView) rootView.findViewById(R.id.iv_minus);
+        addButton = rootView.findViewById(R.id.iv_add);
+        minusButton = rootView.findViewById(R.id.iv_minus);
 
-        numberEditText = (EditText) rootView.findViewById(R.id.edit_value);
+        numberEditText = rootView.findViewById(R.id.edit_value);
 
         numberEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // The 3-character limit also caps values at 999, so a max above that cannot be reached by

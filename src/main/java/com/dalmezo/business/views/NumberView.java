@@ -87,9 +87,9 @@ public class NumberView extends LinearLayout {
         final View rootView = LayoutInflater.from(context).inflate(R.layout.view_number, this, false);
 
         addView(rootView);
-        addButton = (ImageView) rootView.findViewById(R.id.iv_add);
-        minusButton = (ImageView) rootView.findViewById(R.id.iv_minus);
-        numberEditText = (EditText) rootView.findViewById(R.id.edit_value);
+        addButton = rootView.findViewById(R.id.iv_add);
+        minusButton = rootView.findViewById(R.id.iv_minus);
+        numberEditText = rootView.findViewById(R.id.edit_value);
         numberEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
 
         addButton.setOnClickListener(new OnClickListener() {
