@@ -216,8 +216,8 @@ public class PollingService extends IntentService {
       Gson gson = new Gson();
 
       for (int i = 0; i < pollingBean.getRows().size(); i++) {
-        if (!StringUtils.isEmpty(((PollingBean.RowsBean) pollingBean.getRows().get(i)).getPushTime())) {
-          String pushTime = ((PollingBean.RowsBean) pollingBean.getRows().get(i)).getPushTime();
+        if (!StringUtils.isEmpty(pollingBean.getRows().get(i).getPushTime())) {
+          String pushTime = pollingBean.getRows().get(i).getPushTime();
           // A row is kept only if it was pushed within 3600 of the reply timestamp, in the
           // timestamp's own units. For example, timestamp 10000 and pushTime 7000 differ by 3000,
           // so the row is kept. A non-numeric pushTime throws and abandons the remaining rows.
