@@ -157,8 +157,7 @@ public class Number3View extends LinearLayout {
                 // An empty field leaves currentValue unchanged. Other text is parsed with no range
                 // check, so typed values can fall outside [min, max].
                 if (!StringUtils.isEmpty(s.toString())) {
-                    String string = s.toString();
-                    currentValue = Double.parseDouble(string);
+                    currentValue = Double.parseDouble(s.toString());
                 }
             }
         });

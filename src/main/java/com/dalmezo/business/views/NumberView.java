@@ -140,8 +140,7 @@ public class NumberView extends LinearLayout {
 
                     if (!StringUtils.isEmpty(s.toString())) {
 
-                        String string = s.toString();
-                        currentValue = Integer.valueOf(string);
+                        currentValue = Integer.valueOf(s.toString());
 
                     }
 

@@ -174,8 +174,7 @@ public class StartView extends View {
         float hs = (float) h / height;
 
         matrix.postScale(ws, hs); // 长和宽放大缩小的比例
-        Bitmap resizeBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-        return resizeBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 
     /**

@@ -265,8 +265,7 @@ public class TabView extends View {
             // The tab is found from the touch x divided by the tab width, with equal widths for
             // each tab. Touching the current tab returns false and does not start a new animation.
             int selectedTab = (int) (event.getX() / (getWidth() * 1.0f / icons.length));
-            int previousState = selectedIndex;
-            if (selectedTab == previousState) {
+            if (selectedTab == selectedIndex) {
                 return false;
             }
 
