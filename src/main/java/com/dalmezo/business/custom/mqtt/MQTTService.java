@@ -136,9 +136,8 @@ public class MQTTService extends Service {
     public static void publishMessage(String payload) {
         try {
             if (client != null) {
-                Integer i = 0;
                 String topic = "";
-                client.publish(topic, payload.getBytes(), i, false);
+                client.publish(topic, payload.getBytes(), 0, false);
             }
         } catch (MqttException e) {
             e.printStackTrace();
