@@ -67,7 +67,7 @@ public class MQTTService extends Service {
     public MqttCallback mqttCallback = new MqttCallbackExtended() {
 
         @Override
-        public void connectComplete(boolean b, String s) {
+        public void connectComplete(boolean reconnect, String serverURI) {
             afterConnect(MQTTService.this);
         }
 
@@ -227,8 +227,8 @@ public class MQTTService extends Service {
             //设置遗嘱消息
             boolean enabled = true;
             try {
-                String Will = "{\"terminal_uid\":" + "\"" + clientId + "\"}";
-                connectOptions.setWill(this.rootTopic, Will.getBytes(), 0, false);
+                String will = "{\"terminal_uid\":" + "\"" + clientId + "\"}";
+                connectOptions.setWill(this.rootTopic, will.getBytes(), 0, false);
             } catch (Exception e) {
                 enabled = false;
                 actionListener.onFailure(null, new Throwable(e));
@@ -347,7 +347,7 @@ public class MQTTService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int i, int i1) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         acquireWakeLock();
         registerLoginReceiver();
         initClient();
