@@ -93,8 +93,8 @@ public class PushMessageService extends JPushMessageService {
     }
 
     @Override
-    public void onNotificationSettingsCheck(Context context, boolean b, int i) {
-        super.onNotificationSettingsCheck(context, b, i);
+    public void onNotificationSettingsCheck(Context context, boolean isOn, int source) {
+        super.onNotificationSettingsCheck(context, isOn, source);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class PushMessageService extends JPushMessageService {
     }
 
     @Override
-    public void onConnected(Context context, boolean b) {
+    public void onConnected(Context context, boolean isConnected) {
     }
 
     @Override
