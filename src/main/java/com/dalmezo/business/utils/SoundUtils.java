@@ -91,11 +91,11 @@ public class SoundUtils {
     return false;
   }
 
-  public static synchronized void play(SoundType playIndex) {
+  public static synchronized void play(SoundType soundType) {
     try {
       int index = -1;
-      if (playIndex != null) {
-        index = playIndex.getIndex();
+      if (soundType != null) {
+        index = soundType.getIndex();
       }
 
       if (isAnyPlaying()) {
@@ -104,11 +104,11 @@ public class SoundUtils {
         if (System.currentTimeMillis() - lastPlayTime > 15 * 1000) {
           lastPlayTime = System.currentTimeMillis();
           if (index != -1) {
-            final int playIndex1 = index;
+            final int playIndex = index;
             players[index].setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
               @Override
               public void onPrepared(MediaPlayer mediaPlayer) {
-                players[playIndex1].start();
+                players[playIndex].start();
               }
             });
           }
@@ -122,11 +122,11 @@ public class SoundUtils {
         // Nothing is playing, so the timestamp is reset even when the type is null.
         lastPlayTime = System.currentTimeMillis();
         if (index != -1) {
-          final int playIndex2 = index;
+          final int playIndex = index;
           players[index].setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
-              players[playIndex2].start();
+              players[playIndex].start();
             }
           });
           players[index].start();
