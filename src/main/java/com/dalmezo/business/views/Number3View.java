@@ -113,7 +113,7 @@ public class Number3View extends LinearLayout {
         addButton.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 // Uses DecimalMath so that repeated 0.1 steps stay at two decimals and do not
                 // drift (0.1 + 0.2 would otherwise give 0.30000000000000004).
@@ -136,7 +136,7 @@ public class Number3View extends LinearLayout {
         minusButton.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 currentValue = DecimalMath.subtract(currentValue, step);
                 addButton.setEnabled(true);

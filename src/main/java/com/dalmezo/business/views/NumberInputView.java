@@ -184,8 +184,8 @@ public class NumberInputView  extends LinearLayout {
         return step;
     }
 
-    public void setStep(int Step) {
-        step = Step;
+    public void setStep(int step) {
+        this.step = step;
     }
 
     public void setNumberEditText(String value) {

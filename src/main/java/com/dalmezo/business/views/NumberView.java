@@ -95,7 +95,7 @@ public class NumberView extends LinearLayout {
         addButton.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Overshoot is clamped. For example, with step 5, max 12 and value 10, the result
                 // is 12 and add becomes disabled.
                 currentValue += step;
@@ -115,7 +115,7 @@ public class NumberView extends LinearLayout {
         minusButton.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Clamps at min the same way: with step 5, min 0 and value 3, the result is 0 and
                 // minus is disabled.
                 currentValue -= step;

@@ -197,14 +197,14 @@ public class StartView extends View {
                     }
                 }
             } else {
-                int count1 = Integer.valueOf(split[0]);
-                boolean is = true;
+                int fullStars = Integer.valueOf(split[0]);
+                boolean halfStarPending = true;
                 for (int i = 0; i < starIcons.length; i++) {
-                    if (i < count1) {
+                    if (i < fullStars) {
                         starIcons[i] = R.mipmap.icon_evaluate;
-                    } else if (is && Integer.valueOf(split[1]) > 0) {
+                    } else if (halfStarPending && Integer.valueOf(split[1]) > 0) {
                         starIcons[i] = R.mipmap.icon_evaluate_2;
-                        is = false;
+                        halfStarPending = false;
                     } else {
                         starIcons[i] = R.mipmap.icon_evaluate_1;
                     }

@@ -194,14 +194,14 @@ public class TitleBarView extends RelativeLayout {
     /**
      * set secondTextView text
      *
-     * @param str string
+     * @param text string
      */
-    public void setOtherText(String str) {
-        titleBarOther.setText(str);
+    public void setOtherText(String text) {
+        titleBarOther.setText(text);
     }
 
-    public void setTitleText(String str) {
-        titleTv.setText(str);
+    public void setTitleText(String text) {
+        titleTv.setText(text);
     }
 
     public void setTitleText(@StringRes int resId){
