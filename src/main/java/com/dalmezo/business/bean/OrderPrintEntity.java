@@ -543,8 +543,8 @@ public class OrderPrintEntity implements Serializable {
                     return isSpec;
                 }
 
-                public void setIsSpec(boolean specNumber) {
-                    isSpec = specNumber;
+                public void setIsSpec(boolean spec) {
+                    isSpec = spec;
                 }
 
                 public void setName(String name) {

@@ -469,8 +469,8 @@ public class User implements Serializable {
          * Sets adBalance. It does not change actBalance, so the two setters can hold different
          * values.
          */
-        public void setAdBalance(String actBalance) {
-            this.adBalance = actBalance;
+        public void setAdBalance(String adBalance) {
+            this.adBalance = adBalance;
         }
 
         public void setSettleAmount(String settleAmount) {
