@@ -97,10 +97,10 @@ public class GroupMarkerView extends MarkerView {
         paint.setAntiAlias(true);
         paint.setColor(highlightColor);
         //画箭头
-        Paint p = new Paint();
-        p.setStyle(Paint.Style.FILL);
-        p.setAntiAlias(true);
-        p.setColor(highlightColor);
+        Paint arrowPaint = new Paint();
+        arrowPaint.setStyle(Paint.Style.FILL);
+        arrowPaint.setAntiAlias(true);
+        arrowPaint.setColor(highlightColor);
         //获取自定义markerview的宽高
         float width = getWidth();
         float height = getHeight();
@@ -125,7 +125,7 @@ public class GroupMarkerView extends MarkerView {
             final float right = posX < width + arrowWidth * 3 ? width / 2 : 50f;
             final float top = -height;
             rect = new RectF(left, top, right, 0);
-            canvas.drawPath(path, p);
+            canvas.drawPath(path, arrowPaint);
             canvas.drawRoundRect(rect, boxRadius, boxRadius, paint);
             // Moves the origin to the box's top-left corner so draw(canvas) paints the inflated
             // layout inside the box.
@@ -139,7 +139,7 @@ public class GroupMarkerView extends MarkerView {
             final float left = posX < width + arrowWidth * 3 ? -width / 2 : -width;
             final float right = posX < width + arrowWidth * 3 ? width / 2 : 50f;
             rect = new RectF(left, 0, right, height);
-            canvas.drawPath(path, p);
+            canvas.drawPath(path, arrowPaint);
             canvas.drawRoundRect(rect, boxRadius, boxRadius, paint);
             canvas.translate(left, 0);
         }
