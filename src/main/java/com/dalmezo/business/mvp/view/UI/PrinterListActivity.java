@@ -124,17 +124,17 @@ public class PrinterListActivity extends BaseBusActivity<TipView, ActivityPresen
   }
 
   /**
-   * The hint is hidden in both branches (8 is View.GONE). Only the timer in startScan shows it.
+   * The hint is hidden in both branches. Only the timer in startScan shows it.
    */
   public final void updateScanViews(boolean completed) {
     if (completed) {
       progressBar.setVisibility(View.GONE);
       tip.setVisibility(View.GONE);
-      hint.setVisibility(8);
+      hint.setVisibility(View.GONE);
     } else {
       progressBar.setVisibility(View.VISIBLE);
       tip.setVisibility(View.VISIBLE);
-      hint.setVisibility(8);
+      hint.setVisibility(View.GONE);
     }
   }
 
@@ -230,8 +230,7 @@ public class PrinterListActivity extends BaseBusActivity<TipView, ActivityPresen
       this.loadingDialog3.dismiss();
     }
 
-    // A duration of 1 is Toast.LENGTH_LONG.
-    Toast.makeText(this, errorMessage, 1).show();
+    Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show();
   }
 
   @UiThread

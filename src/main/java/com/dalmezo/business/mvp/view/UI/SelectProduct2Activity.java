@@ -806,7 +806,7 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
                 getColor(R.color.color_FF6400)));
     }
 
-    @OnClick({2131296765, R.id.activity_select_product_sort, R.id.activity_select_product_confirm})
+    @OnClick({R.id.activity_promotion_delete, R.id.activity_select_product_sort, R.id.activity_select_product_confirm})
     public void onViewClicked(View view) {
         if (selectParam == null)
             return;

@@ -424,7 +424,7 @@ public class SortProduct2Activity extends BaseActivity<ProductMenuView, Category
         presenter.loadGoods(cateId, subId, newList, resetMenuType);
     }
 
-    @OnClick({2131296765, 2131296804, 2131296801})
+    @OnClick({R.id.activity_promotion_delete, R.id.activity_select_product_sort, R.id.activity_select_product_confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.activity_select_product_confirm:
