@@ -244,7 +244,7 @@ public class ProductManager2Activity extends BaseBusActivity<ProductCallback, Pr
                 }
                 case 1: {
                     // 排序
-                    SortProduct2Activity.start4(getHostActivity(), sortRequestCode, getString(R.string.sort_choice_title),
+                    SortProduct2Activity.start(getHostActivity(), sortRequestCode, getString(R.string.sort_choice_title),
                             getString(R.string.cozy_sort_top), new SelectParam("sort", null, null), null);
                     break;
                 }

@@ -235,37 +235,36 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
      *
      * @param imageId  图片
      * @param hint     文字
-     * @param i1       span开始
-     * @param i2       span结束
+     * @param start    span开始
+     * @param end      span结束
      * @param hintView 文案
      */
-    public final void setHintWithIcon(int imageId, String hint, int i1, int i2, TextView hintView) {
-        SpannableStringBuilder s1 = new SpannableStringBuilder(hint);
+    public final void setHintWithIcon(int imageId, String hint, int start, int end, TextView hintView) {
+        SpannableStringBuilder spannable = new SpannableStringBuilder(hint);
         // Without a "★" (lastIndexOf gives -1), the hint is shown as plain text.
-        if (imageId != -1 && i1 != -1) {
-            Drawable drawable1 = loadScaledDrawable(imageId,
+        if (imageId != -1 && start != -1) {
+            Drawable drawable = loadScaledDrawable(imageId,
                     getResources().getDimensionPixelOffset(R.dimen.sw_25dp),
                     getResources().getDimensionPixelOffset(R.dimen.sw_25dp));
             // An ImageSpan drawable with no bounds has zero size and draws nothing.
-            drawable1.setBounds(0, 0, drawable1.getIntrinsicWidth(), drawable1.getIntrinsicHeight());//必须设置 记住
-            ImageSpan imageSpan1 = new ImageSpan(drawable1);
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());//必须设置 记住
+            ImageSpan imageSpan = new ImageSpan(drawable);
             // The image replaces exactly one character, the last "★" in the hint. The text on each
             // side of it gets its own size span.
-            s1.setSpan(imageSpan1, i1, i1 + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(imageSpan, start, start + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             TextSizeSpan textSizeSpan1 = new TextSizeSpan(getResources().getDimensionPixelSize(R.dimen.sw_12sp));
             TextSizeSpan textSizeSpan2 = new TextSizeSpan(getResources().getDimensionPixelSize(R.dimen.sw_12sp));
-            s1.setSpan(textSizeSpan1, 0, i1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            s1.setSpan(textSizeSpan2, i1 + 1, hint.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(textSizeSpan1, 0, start, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(textSizeSpan2, start + 1, hint.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
-        hintView.setText(s1);
+        hintView.setText(spannable);
     }
 
     public Drawable loadScaledDrawable(int drawableId, int width, int height) {
         Resources r = getResources();
         Bitmap bmpOrg = BitmapFactory.decodeResource(r, drawableId);
         Bitmap bmpScaled = Bitmap.createScaledBitmap(bmpOrg, width, height, true);
-        Drawable drawable = new BitmapDrawable(r, bmpScaled);
-        return drawable;
+        return new BitmapDrawable(r, bmpScaled);
     }
 
 
@@ -291,10 +290,10 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
                 // Loading earlier rows ends at the first row on screen. If the first row is 45,
                 // this requests rows 25 to 44 (start 25, size 20). If it is 12, it requests rows 0
                 // to 11 (start 0, size 12).
-                Integer _offset = selectAdapter.getData().get(0).getRowNum();
-                Integer offset = _offset > 20 ? _offset - 20 : 0;
+                Integer firstRow = selectAdapter.getData().get(0).getRowNum();
+                Integer offset = firstRow > 20 ? firstRow - 20 : 0;
                 requestProducts(offset,true, false, false,
-                        _offset <= 20 ? _offset : 20);
+                        firstRow <= 20 ? firstRow : 20);
             }
         });
     }
@@ -337,13 +336,13 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
 
 
     public final int estimateTabWidth(int index, List<ProductEntity.Children> list) {
-        String str = "";
+        String tabText = "";
         for (int i = 0; i < index; i++) {
-            str += String.valueOf(list.get(i));
+            tabText += String.valueOf(list.get(i));
         }
         // The width is estimated from the text of earlier tabs: 14 per character plus 12 per tab.
         // For example, 2 tabs with 10 characters in total give 10*14 + 2*12 = 164.
-        return str.length() * 14 + index * 12;
+        return tabText.length() * 14 + index * 12;
     }
 
 
@@ -447,11 +446,11 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
                         for (int i = 0; i < mTabSubLayout.getTabCount(); i++) {
                             TabLayout.Tab tabAt = mTabSubLayout.getTabAt(i);
                             View customView = tabAt.getCustomView();
-                            ProductEntity.Children t = (ProductEntity.Children) customView.getTag();
+                            ProductEntity.Children child = (ProductEntity.Children) customView.getTag();
                             // A sub tab is selected only when its startRow equals the top visible
                             // row number and it is not already selected, so the scroll listener
                             // does not fire again for the same tab.
-                            if (t != null && t.getStartRow().equals(sRowNum) && !customView.isSelected()) {
+                            if (child != null && child.getStartRow().equals(sRowNum) && !customView.isSelected()) {
                                 mTabSubLayout.setScrollPosition(i, 0, true);
                             }
                         }
@@ -722,17 +721,17 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
             if (!list.isEmpty()) {
                 for (int i = 0; i < list.size(); i++) {
                     for (int j = 0; j < list.get(i).getGoodsList().size(); j++) {
-                        Good e = list.get(i).getGoodsList().get(j);
-                        e.setRootId(list.get(i).getRootId());
+                        Good good = list.get(i).getGoodsList().get(j);
+                        good.setRootId(list.get(i).getRootId());
                         // Pages are fetched again as the list scrolls, so the checked state is
                         // rebuilt by matching goods ids against selectedBeans.
-                        if (selectedBeans.containsKey(e.getRootId())){
-                            for (int k = 0; k < selectedBeans.get(e.getRootId()).getGoods().size(); k++) {
-                                if (selectedBeans.get(e.getRootId()).getGoods().get(k).getId().equals(e.getId()))
-                                    e.setChecked(true);
+                        if (selectedBeans.containsKey(good.getRootId())){
+                            for (int k = 0; k < selectedBeans.get(good.getRootId()).getGoods().size(); k++) {
+                                if (selectedBeans.get(good.getRootId()).getGoods().get(k).getId().equals(good.getId()))
+                                    good.setChecked(true);
                             }
                         }
-                        goods.add(e);
+                        goods.add(good);
                     }
                 }
             }
@@ -773,9 +772,9 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
                     selectAdapter.getData().addAll(0,goods);
                     selectAdapter.notifyItemRangeInserted(0,goods.size());
                 }else {
-                    int i = selectAdapter.getData().size();
+                    int oldSize = selectAdapter.getData().size();
                     selectAdapter.getData().addAll(goods);
-                    selectAdapter.notifyItemRangeInserted(i,goods.size());
+                    selectAdapter.notifyItemRangeInserted(oldSize,goods.size());
                 }
             }
             updateCountHint("" + productBean.getMaxSelect(), "" + countSelected());
@@ -895,8 +894,8 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
             SortEntity entity = new SortEntity();
             entity.setCategoryId(product.getId());
             List<String> gIds = new ArrayList<>(product.getGoodsList().size());
-            for (Good e : product.getGoodsList()) {
-                gIds.add(e.getId());
+            for (Good good : product.getGoodsList()) {
+                gIds.add(good.getId());
             }
             entity.setGoodsIds(gIds);
             list.add(entity);

@@ -142,7 +142,7 @@ public class SortProduct2Activity extends BaseActivity<ProductMenuView, Category
      * @param desc   描述，可以不填
      * @param extend 预置条件，设置此参数将进入修改模式
      */
-    public static void start4(Context context, int requestCode, String title, String desc, SelectParam extend, Serializable object) {
+    public static void start(Context context, int requestCode, String title, String desc, SelectParam extend, Serializable object) {
         ((Activity) context).startActivityForResult(new Intent(context, SortProduct2Activity.class)
                 .putExtra("exetend", extend)
                 .putExtra("title", title)
@@ -238,7 +238,7 @@ public class SortProduct2Activity extends BaseActivity<ProductMenuView, Category
                     // order that submitSort sends the same as what the user sees.
                     Good item = goodList.remove(position);
                     goodList.add(0,item);
-                    Good item1 = (Good) productAdapter.getData().remove(position);
+                    Good item1 = productAdapter.getData().remove(position);
                     productAdapter.getData().add(0,item1);
                     productAdapter.notifyDataSetChanged();
                     ToastUtils.show(getHostActivity(), getString(R.string.operation_success));
