@@ -51,7 +51,7 @@ import app.api.SnRequester;
 public class PrinterListActivity extends BaseBusActivity<TipView, ActivityPresenter> implements SunmiPrinterClient.IPrinterClient, TipView {
   public static final long SCAN_TIMEOUT_MILLIS = 30 * 1000L;
 
-  public Dialog loadingDialog3;
+  public Dialog printerLoadingDialog;
 
   @BindView(R.id.activity_blue_tooth_list) public RecyclerView mRecyclerView;
   @BindView(R.id.activity_blue_tooth_progress)  public ProgressBar progressBar;
@@ -90,7 +90,7 @@ public class PrinterListActivity extends BaseBusActivity<TipView, ActivityPresen
     super.onCreate(savedInstanceState);
 
     setContentView(R.layout.activity_set_printer_list);
-    this.loadingDialog3 = DialogHelper.createLoadingDialog(this, this.getResources().getString(R.string.load));
+    this.printerLoadingDialog = DialogHelper.createLoadingDialog(this, this.getResources().getString(R.string.load));
 
     ButterKnife.bind(this);
     StatusBarUtils.setStatusBar(this);
@@ -169,8 +169,8 @@ public class PrinterListActivity extends BaseBusActivity<TipView, ActivityPresen
     }
 
     this.updateScanViews(true);
-    if (this.loadingDialog3 != null) {
-      this.loadingDialog3.dismiss();
+    if (this.printerLoadingDialog != null) {
+      this.printerLoadingDialog.dismiss();
     }
 
   }
@@ -189,7 +189,7 @@ public class PrinterListActivity extends BaseBusActivity<TipView, ActivityPresen
    */
   private void onDeviceClick(PrinterDevice device) {
     finishScan();
-    loadingDialog3.show();
+    printerLoadingDialog.show();
     bleAddress = device.getAddress();
     snReceived = false;
     printerClient.getPrinterSn(bleAddress);
@@ -201,8 +201,8 @@ public class PrinterListActivity extends BaseBusActivity<TipView, ActivityPresen
     SnRequester.request(sn, new SnRequester.Callback() {
       @Override
       public void onSuccess(Response dataResponse){
-        if (PrinterListActivity.this.loadingDialog3 != null) {
-          PrinterListActivity.this.loadingDialog3.dismiss();
+        if (PrinterListActivity.this.printerLoadingDialog != null) {
+          PrinterListActivity.this.printerLoadingDialog.dismiss();
         }
         // Only HTTP 200 moves on. Any other code just dismisses the dialog and leaves the list
         // open.
@@ -216,8 +216,8 @@ public class PrinterListActivity extends BaseBusActivity<TipView, ActivityPresen
 
       @Override
       public void onError(Throwable e) {
-        if (PrinterListActivity.this.loadingDialog3 != null) {
-          PrinterListActivity.this.loadingDialog3.dismiss();
+        if (PrinterListActivity.this.printerLoadingDialog != null) {
+          PrinterListActivity.this.printerLoadingDialog.dismiss();
         }
       }
     });
@@ -226,8 +226,8 @@ public class PrinterListActivity extends BaseBusActivity<TipView, ActivityPresen
   @Override
   public void sendDataFail(int errorCode, String errorMessage) {
     AppLog.debug("aabb", "sendDataFail->" + errorCode + errorMessage);
-    if (this.loadingDialog3 != null) {
-      this.loadingDialog3.dismiss();
+    if (this.printerLoadingDialog != null) {
+      this.printerLoadingDialog.dismiss();
     }
 
     Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show();
@@ -243,8 +243,8 @@ public class PrinterListActivity extends BaseBusActivity<TipView, ActivityPresen
     if (PrinterListActivity.this.printerClient != null) {
       PrinterListActivity.this.printerClient = null;
     }
-    if (this.loadingDialog3 != null) {
-      this.loadingDialog3.dismiss();
+    if (this.printerLoadingDialog != null) {
+      this.printerLoadingDialog.dismiss();
     }
   }
 
@@ -253,8 +253,8 @@ public class PrinterListActivity extends BaseBusActivity<TipView, ActivityPresen
     devices.add(device);
     updateScanViews(true);
     deviceAdapter.notifyDataSetChanged();
-    if (PrinterListActivity.this.loadingDialog3 != null) {
-      PrinterListActivity.this.loadingDialog3.dismiss();
+    if (PrinterListActivity.this.printerLoadingDialog != null) {
+      PrinterListActivity.this.printerLoadingDialog.dismiss();
     }
   }
 
@@ -276,8 +276,8 @@ public class PrinterListActivity extends BaseBusActivity<TipView, ActivityPresen
       @Override
       public void run() {
         if (!PrinterListActivity.this.snReceived) {
-          if (PrinterListActivity.this.loadingDialog3 != null) {
-            PrinterListActivity.this.loadingDialog3.dismiss();
+          if (PrinterListActivity.this.printerLoadingDialog != null) {
+            PrinterListActivity.this.printerLoadingDialog.dismiss();
           }
           Toast.makeText(PrinterListActivity.this, getString(R.string.print_fail), Toast.LENGTH_LONG).show();
         }
@@ -288,7 +288,7 @@ public class PrinterListActivity extends BaseBusActivity<TipView, ActivityPresen
 
   @Override
   public Dialog getDialog() {
-    return this.loadingDialog3;
+    return this.printerLoadingDialog;
   }
 
   @Override
