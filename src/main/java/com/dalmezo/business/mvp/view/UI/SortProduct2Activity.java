@@ -311,10 +311,9 @@ public class SortProduct2Activity extends BaseActivity<ProductMenuView, Category
         if (objectJsonArray == null) return;
         try {
             List<ProductEntity.Children> childrenList;
-            List<ProductEntity.MenuBean> menuList = this.menuList;
             // With no menu loaded, all lists are cleared. goodList is null until the first newList
             // load, so the clear needs that load to have run.
-            if (menuList == null || menuList.isEmpty()) {
+            if (this.menuList == null || this.menuList.isEmpty()) {
                 goodList.clear();
                 typeAdapter.setData(null);
                 productAdapter.setData(null);
@@ -324,10 +323,8 @@ public class SortProduct2Activity extends BaseActivity<ProductMenuView, Category
                     menuPending = false;
                     List<ProductTypeBean> menu1s = new ArrayList<>();
                     for (int i = 0; i < this.menuList.size(); i++) {
-                        ProductTypeBean item;
                         // Only the entry at presenter.sortType starts out selected.
-                        item = new ProductTypeBean(this.menuList.get(i).getId(), this.menuList.get(i).getStartRow(), this.menuList.get(i).getEndRow(), this.menuList.get(i).getName(), "", i == presenter.sortType);
-                        menu1s.add(item);
+                        menu1s.add(new ProductTypeBean(this.menuList.get(i).getId(), this.menuList.get(i).getStartRow(), this.menuList.get(i).getEndRow(), this.menuList.get(i).getName(), "", i == presenter.sortType));
                     }
                     typeAdapter.setData(menu1s);
                     //重建三级标签
