@@ -176,12 +176,12 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
     /**
      * Kept so that showLoading does nothing while an earlier tip is still showing.
      */
-    public Dialog loadingDialog4;
+    public Dialog tipDialog;
     /**
      * Stays true until applyOpeningStatus has applied the loaded status. While it is true, the
      * opening radio listener skips the tip that a programmatic check would otherwise show.
      */
-    public boolean flag = true;
+    public boolean initializing = true;
 
     /**
      * Used as a method reference in streams. A null or non-numeric value throws
@@ -191,8 +191,8 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
         return Integer.valueOf(value);
     }
 
-    public static void showLoadingOn(ShopSetActivity shopSetActivity, String string) {
-        shopSetActivity.showLoading(string);
+    public static void showLoadingOn(ShopSetActivity shopSetActivity, String message) {
+        shopSetActivity.showLoading(message);
     }
 
     @OnClick({R.id.activity_shop_set_logo, R.id.activity_shop_set_confirm, R.id.button_back,
@@ -300,7 +300,7 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
         StatusBarUtils.setStatusBar(this);
 
         // Listeners are installed before loading, so the programmatic checks in showStoreDetail
-        // fire them. This is the reason for flag.
+        // fire them. This is the reason for initializing.
         initListeners();
         // showAreaPicker builds its choices from R.array.locations but reads the picked index from
         // this list. The two arrays must have the same order and length.
@@ -347,11 +347,11 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
      * "7200". Input without a "-" throws ArrayIndexOutOfBoundsException, and non-numeric parts
      * throw NumberFormatException.
      */
-    public static TimeSlot parseTimeSlot(String str) {
+    public static TimeSlot parseTimeSlot(String range) {
         TimeSlot timeSlot = new TimeSlot();
-        timeSlot.setStart(str.split("-")[0]);
-        timeSlot.setEnd(str.split("-")[1]);
-        timeSlot.setValue(DateUtils.formatTime(Integer.valueOf(str.split("-")[0])) + "-" + DateUtils.formatTime(Integer.valueOf(str.split("-")[1])));
+        timeSlot.setStart(range.split("-")[0]);
+        timeSlot.setEnd(range.split("-")[1]);
+        timeSlot.setValue(DateUtils.formatTime(Integer.valueOf(range.split("-")[0])) + "-" + DateUtils.formatTime(Integer.valueOf(range.split("-")[1])));
         return timeSlot;
     }
 
@@ -374,10 +374,10 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
     }
 
     /**
-     * Note the argument order: this returns whether t contains b.
+     * Note the argument order: this returns whether text contains part.
      */
-    public static boolean containsText(String b, String t) {
-        return t.contains(b);
+    public static boolean containsText(String part, String text) {
+        return text.contains(part);
     }
 
     /**
@@ -419,7 +419,7 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
                 int status = checkedId == group.getChildAt(0).getId() ? 1 : 2;
                 storeDetail.setStatus(String.valueOf(status));
                 // 初始获取店铺信息并赋值后会触发这里的修改监听，这里要避免莫名提示
-                if (!flag) {
+                if (!initializing) {
                     showLoading(getString(R.string.shop_set_business));
                 }
             });
@@ -478,9 +478,9 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
      * Does nothing while a previous tip is showing. Otherwise it replaces the stored dialog.
      */
     public final void showLoading(String msg) {
-        if (loadingDialog4 != null && loadingDialog4.isShowing()) return;
-        loadingDialog4 = DialogHelper.createLoadingDialog(this, msg);
-        loadingDialog4.show();
+        if (tipDialog != null && tipDialog.isShowing()) return;
+        tipDialog = DialogHelper.createLoadingDialog(this, msg);
+        tipDialog.show();
     }
 
     // 检查提交店铺信息数据
@@ -606,9 +606,9 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
             String[] items = busyTime.getDuration().split("/");
             String array = "";
             for (String item : items) {
-                String[] ii = item.split("-");
-                if (ii.length == 2) {
-                    array += DateUtils.toSeconds(ii[0]) + "-" + DateUtils.toSeconds(ii[1]) + ",";
+                String[] bounds = item.split("-");
+                if (bounds.length == 2) {
+                    array += DateUtils.toSeconds(bounds[0]) + "-" + DateUtils.toSeconds(bounds[1]) + ",";
                 }
             }
             storeDetail.setBusyTimes(array);
@@ -666,8 +666,8 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
             SimpleOptional.ofNullable(storeDetailEntity).map(StoreDetailParam::getAreaCode).ifPresent(this::matchAreaCode);
             SimpleOptional.ofNullable(storeDetailEntity).map(StoreDetailParam::getPhone).ifPresent(this::showPhone);
             SimpleOptional.ofNullable(storeDetailEntity).map(StoreDetailEntity::getAddress).ifPresent(this::showAddress);
-            // The check done here fires the opening listener while flag is still true, so no tip
-            // appears. applyOpeningStatus then clears flag.
+            // The check done here fires the opening listener while initializing is still true, so no tip
+            // appears. applyOpeningStatus then clears initializing.
             SimpleOptional.ofNullable(storeDetailEntity).map(StoreDetailParam::getStatus).ifPresent(this::applyOpeningStatus);
             SimpleOptional.ofNullable(storeDetailEntity).ifPresent(this::applyAutoConfirm);
             SimpleOptional.ofNullable(storeDetailEntity).map(StoreDetailParam::getNotice).ifPresent(this::showNotice);
@@ -692,8 +692,8 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
     /**
      * Value 1 selects the first option, and any other value selects the second.
      */
-    private void applyAutoConfirm(StoreDetailEntity ohh) {
-        int id = ohh.getAutoConfirm() == 1 ?
+    private void applyAutoConfirm(StoreDetailEntity detail) {
+        int id = detail.getAutoConfirm() == 1 ?
                 shopSetAutoRg.getRadioGroupLayout().getChildAt(0).getId() :
                 shopSetAutoRg.getRadioGroupLayout().getChildAt(1).getId();
         shopSetAutoRg.getRadioGroupLayout().check(id);
@@ -708,7 +708,7 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
                 openingRG.getRadioGroupLayout().getChildAt(1).getId();
         openingRG.getRadioGroupLayout().check(id);
         // 初始赋值完成，之后切换状态会提示
-        flag = false;
+        initializing = false;
     }
 
     private void showAddress(String address) {
@@ -728,10 +728,10 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
      * the text unchanged.
      */
     private void matchAreaCode(String areaCode) {
-        List<String> collect = areaCodes.stream().filter(data -> containsText(areaCode, data)).collect(Collectors.toList());
+        List<String> matches = areaCodes.stream().filter(data -> containsText(areaCode, data)).collect(Collectors.toList());
         // 匹配到的 区号 展示
-        if (collect.size() == 1) {
-            areaCodeTV.setText(collect.get(0));
+        if (matches.size() == 1) {
+            areaCodeTV.setText(matches.get(0));
         }
     }
 
@@ -869,30 +869,30 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
      * skipped.
      */
     public final void showBusinessDays(Map<String, List<StoreDetailParam.BusinessTimeMap>> data) {
-        StringBuilder nws = new StringBuilder();
+        StringBuilder days = new StringBuilder();
         //1是周一 0是周天
         if (data.containsKey("1") && !data.get("1").isEmpty()) {
-            nws.append(getString(R.string.monday) + "、");
+            days.append(getString(R.string.monday) + "、");
         }
         if (data.containsKey("2") && !data.get("2").isEmpty()) {
-            nws.append(getString(R.string.tuesday) + "、");
+            days.append(getString(R.string.tuesday) + "、");
         }
         if (data.containsKey("3") && !data.get("3").isEmpty()) {
-            nws.append(getString(R.string.wednesday) + "、");
+            days.append(getString(R.string.wednesday) + "、");
         }
         if (data.containsKey("4") && !data.get("4").isEmpty()) {
-            nws.append(getString(R.string.thursday) + "、");
+            days.append(getString(R.string.thursday) + "、");
         }
         if (data.containsKey("5") && !data.get("5").isEmpty()) {
-            nws.append(getString(R.string.friday) + "、");
+            days.append(getString(R.string.friday) + "、");
         }
         if (data.containsKey("6") && !data.get("6").isEmpty()) {
-            nws.append(getString(R.string.saturday) + "、");
+            days.append(getString(R.string.saturday) + "、");
         }
         if (data.containsKey("0") && !data.get("0").isEmpty()) {
-            nws.append(getString(R.string.sunday) + "、");
+            days.append(getString(R.string.sunday) + "、");
         }
-        openTimeTV.setClickText(nws.toString());
+        openTimeTV.setClickText(days.toString());
     }
 
     @Override
@@ -1080,9 +1080,9 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
         new SelectDialog(getHostActivity())
                 .setListener(new SelectDialog.SelectListener() {
                     @Override
-                    public void onConfirm(List<Integer> integers, Dialog dialog) {
+                    public void onConfirm(List<Integer> selected, Dialog dialog) {
                         // 制餐时间
-                        bookingPrepareTimeTV.setClickText(entities.get(integers.get(0)).getName());
+                        bookingPrepareTimeTV.setClickText(entities.get(selected.get(0)).getName());
                         dialog.dismiss();
                     }
 
