@@ -191,7 +191,7 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
         initDialogs();
 
         tab = (Tab) getArguments().getSerializable("OrderFragment_tab");
-        type = (String) getArguments().getString("OrderFragment_type");
+        type = getArguments().getString("OrderFragment_type");
         // Registered here and unregistered in onDestroy.
         EventBus.getDefault().register(this);
         initRefresh();
@@ -298,8 +298,8 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                             break;
                         case PACK_FOOD:
                             //拣货打包
-                            String cb = StringUtils.isMealMode(getHostActivity()) ? getString(R.string.are_dining) : getString(R.string.please_choiced);
-                            decideDialog.showWithTag(cb, null, "packFood", orderAdapter.getItems2().get(position).getOrderId());
+                            String packTitle = StringUtils.isMealMode(getHostActivity()) ? getString(R.string.are_dining) : getString(R.string.please_choiced);
+                            decideDialog.showWithTag(packTitle, null, "packFood", orderAdapter.getItems2().get(position).getOrderId());
                             break;
                         case CALL_CUSTOMER:
                             //呼叫顾客
@@ -362,11 +362,11 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                             } else if (order.getViewSwitch().containsKey("confirm")) {
                                 decideDialog.showWithTag(getString(R.string.are_receive_order), null, "confirm", orderAdapter.getItems2().get(position).getOrderId());
                             } else if (order.getViewSwitch().containsKey("pack")) {
-                                String cb2 = StringUtils.isMealMode(getHostActivity()) ? getString(R.string.are_prepare) : getString(R.string.please_choice);
-                                decideDialog.showWithTag(cb2, null, "packFood2", orderAdapter.getItems2().get(position).getOrderId());
+                                String prepareTitle = StringUtils.isMealMode(getHostActivity()) ? getString(R.string.are_prepare) : getString(R.string.please_choice);
+                                decideDialog.showWithTag(prepareTitle, null, "packFood2", orderAdapter.getItems2().get(position).getOrderId());
                             } else if (order.getViewSwitch().containsKey("pickupFinish")) {
-                                String cb3 = StringUtils.isMealMode(getHostActivity()) ? getString(R.string.are_meal_taken) : getString(R.string.are_take_choiced);
-                                decideDialog.showWithTag(cb3, null, "pickupFinish", orderAdapter.getItems2().get(position).getOrderId());
+                                String pickupTitle = StringUtils.isMealMode(getHostActivity()) ? getString(R.string.are_meal_taken) : getString(R.string.are_take_choiced);
+                                decideDialog.showWithTag(pickupTitle, null, "pickupFinish", orderAdapter.getItems2().get(position).getOrderId());
                             }
                             break;
                         case LEFT_BUTTON:
@@ -406,10 +406,10 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
             }
 
             @Override
-            public void onScrollEvent(String direction, int wrapLinearLayoutManagerfindFirstCompletelyVisibleItemPosition) {
+            public void onScrollEvent(String direction, int firstVisiblePosition) {
                 if (recyclerIndex.getVisibility() == View.VISIBLE){
                     try {
-                        indexAdapter.setSelectedPosition(wrapLinearLayoutManagerfindFirstCompletelyVisibleItemPosition);
+                        indexAdapter.setSelectedPosition(firstVisiblePosition);
                     } catch (Exception e) {}
                 }
             }
@@ -808,10 +808,10 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
         try {
             XXPermissions.with(getHostActivity())
                     .permission(getPermissions())
-                    .request((permissions, value) -> {
-                        // value true means all requested permissions were granted. Only then does
-                        // the picker open.
-                        if (value) {
+                    .request((permissions, allGranted) -> {
+                        // allGranted is true when all requested permissions were granted. Only then
+                        // does the picker open.
+                        if (allGranted) {
                             try {
                                 openPictureSelector();
                             } catch (Exception e) {
@@ -839,7 +839,7 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                             File file;
                             // On API 29 and above the file is built from one media path accessor,
                             // and below that from the other.
-                            if (Build.VERSION.SDK_INT >= 29) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 file = new File(media.getAndroidQToPath());
                             } else {
                                 file = new File(media.getPath());
