@@ -271,8 +271,8 @@ public class TestActivity extends AppCompatActivity {
      * Shows every step in a StepDialog. Only the list is passed on.
      */
     private void showStepDialog(List<Actions> list, Actions target, int position) {
-        StepDialog dialog1=new StepDialog(TestActivity.this);
-        dialog1.showRefund(list);
+        StepDialog stepDialog=new StepDialog(TestActivity.this);
+        stepDialog.showRefund(list);
     }
 
     /**
@@ -324,10 +324,10 @@ public class TestActivity extends AppCompatActivity {
                 break;
             case R.id.include_button_left:
                 List<MapEntity> reasons=buildRefundReasons();
-                ReasonDialog dialog1 = new ReasonDialog(this);
+                ReasonDialog reasonDialog = new ReasonDialog(this);
                 // The reasons come from buildRefundReasons, so the picker always shows six
                 // entries.
-                dialog1.showWithReason("", reasons, "请选择拒絕退款的原因", null);
+                reasonDialog.showWithReason("", reasons, "请选择拒絕退款的原因", null);
                 break;
         }
     }
@@ -338,7 +338,7 @@ public class TestActivity extends AppCompatActivity {
      * the rest are empty. Nothing shown in this class calls it.
      */
     public static String getSampleOrderJson(){
-        String str="[{\n" +
+        return "[{\n" +
                 "                \"orderId\": \"869776439700242154\",\n" +
                 "                \"mchId\": \"863635565220926985\",\n" +
                 "                \"remarks\": \"顧客需要餐具;\",\n" +
@@ -1667,7 +1667,6 @@ public class TestActivity extends AppCompatActivity {
                 "            }]";
         // The text is built once per call by constant string concatenation. Any edit must keep it
         // valid JSON, with quotes escaped as \".
-        return str;
     }
 
 
