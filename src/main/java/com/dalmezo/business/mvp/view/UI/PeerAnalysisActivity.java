@@ -247,12 +247,12 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
     /**
      * This returns the value just assigned.
      */
-    public static boolean setUserTouching(PeerAnalysisActivity peerAnalysisActivity, boolean b) {
-        return peerAnalysisActivity.userTouching = b;
+    public static boolean setUserTouching(PeerAnalysisActivity peerAnalysisActivity, boolean touching) {
+        return peerAnalysisActivity.userTouching = touching;
     }
 
-    public static void selectTabFromScroll(PeerAnalysisActivity peerAnalysisActivity, int i) {
-        peerAnalysisActivity.updateCurrentTab(i);
+    public static void selectTabFromScroll(PeerAnalysisActivity peerAnalysisActivity, int position) {
+        peerAnalysisActivity.updateCurrentTab(position);
     }
 
     @Override
@@ -822,10 +822,10 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
                             // the operating tables unchanged.
                             if (!contentEntity.getList().isEmpty()) {
                                 for (int j = 0; j < contentEntity.getList().size(); j++) {
-                                    PeerContentEntity.ListBean l = new PeerContentEntity.ListBean();
-                                    l.setMchName(contentEntity.getList().get(j).getMchName());
-                                    l.setOrderCount(contentEntity.getList().get(j).getOrderCount());
-                                    listBeans.add(l);
+                                    PeerContentEntity.ListBean row = new PeerContentEntity.ListBean();
+                                    row.setMchName(contentEntity.getList().get(j).getMchName());
+                                    row.setOrderCount(contentEntity.getList().get(j).getOrderCount());
+                                    listBeans.add(row);
                                 }
                             }
                             peerContentEntity.setList(listBeans);
@@ -838,12 +838,12 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
                             listBeans.add(listBean);
                             if (!contentEntity.getList().isEmpty()) {
                                 for (int k = 0; k < contentEntity.getList().size(); k++) {
-                                    PeerContentEntity.ListBean l = new PeerContentEntity.ListBean();
-                                    l.setMchName(contentEntity.getList().get(k).getMchName());
-                                    l.setPsName(contentEntity.getList().get(k).getPsName());
-                                    l.setShippingFee(contentEntity.getList().get(k).getShippingFee());
-                                    l.setTime(contentEntity.getList().get(k).getTime());
-                                    listBeans.add(l);
+                                    PeerContentEntity.ListBean row = new PeerContentEntity.ListBean();
+                                    row.setMchName(contentEntity.getList().get(k).getMchName());
+                                    row.setPsName(contentEntity.getList().get(k).getPsName());
+                                    row.setShippingFee(contentEntity.getList().get(k).getShippingFee());
+                                    row.setTime(contentEntity.getList().get(k).getTime());
+                                    listBeans.add(row);
                                 }
                             }
                             peerContentEntity.setList(listBeans);
