@@ -861,8 +861,8 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
     public void onActivityResult(int req, int result, @Nullable Intent data) {
         super.onActivityResult(req, result, data);
         if (req == REQUEST_CREATE_PRODUCT || req == REQUEST_PROMOTE) {
-            // -1 is Activity.RESULT_OK. A cancelled edit or promotion leaves the list as it is.
-            if (result == -1) {
+            // A cancelled edit or promotion leaves the list as it is.
+            if (result == Activity.RESULT_OK) {
                 this.presenter.loadProductsByType(this.currentHeader.getType(), this.getCurrentType());
             }
         }
@@ -916,17 +916,17 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
     public final void selectTypeAndScroll(int startRow, int loadedCount) {
         List<Good> currentList = this.goodsAdapter.getItems();
         if (currentList != null) {
-            int positionMap = -1;
+            int matchPosition = -1;
             for (int k = 0; k < this.goodsAdapter.getItems().size(); ++k) {
                 if (this.goodsAdapter.getItems().get(k).getRowNum() != startRow)
                     continue;
-                positionMap = k;
+                matchPosition = k;
                 break;
             }
-            if (positionMap != -1) {
+            if (matchPosition != -1) {
                 this.presenter.loadedCount = loadedCount;
                 this.typeAdapter.selectPosition(loadedCount);
-                ((LinearLayoutManager) this.productRecycler.getLayoutManager()).scrollToPositionWithOffset(positionMap, StringUtils.dp2px(this.getHostActivity(), 0.0f));
+                ((LinearLayoutManager) this.productRecycler.getLayoutManager()).scrollToPositionWithOffset(matchPosition, StringUtils.dp2px(this.getHostActivity(), 0.0f));
                 List<ProductEntity.Children> children = this.menuList.get(loadedCount).getChildren();
                 this.setupSubTabsWithIndex(children, 0);
                 this.mTabSubLayout.setVisibility(children == null ? View.GONE : View.VISIBLE);
