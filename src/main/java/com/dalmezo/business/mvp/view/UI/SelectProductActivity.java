@@ -73,35 +73,35 @@ public class SelectProductActivity extends BaseActivity<FoodDetailView, FoodPres
     public SelectParam selectParam;
     public int limitUser = -1;
 
-    public static void startSelectActivity(Context father, String title, String desc, Style style, SelectParam selectParam, Serializable data) {
-        Intent intent = new Intent(father, SelectProductActivity.class);
+    public static void startSelectActivity(Context context, String title, String desc, Style style, SelectParam selectParam, Serializable data) {
+        Intent intent = new Intent(context, SelectProductActivity.class);
         intent.putExtra("exetend", selectParam);
         intent.putExtra("title", title);
         intent.putExtra("desc", desc);
         intent.putExtra("style", style);
         intent.putExtra("data", data);
-        father.startActivity(intent);
+        context.startActivity(intent);
     }
 
-    public static void startSelectActivityForResult(Context father, int requestCode, String title, String desc, Style style, SelectParam selectParam, Serializable data) {
-        Intent intent = new Intent(father, SelectProductActivity.class);
+    public static void startSelectActivityForResult(Context context, int requestCode, String title, String desc, Style style, SelectParam selectParam, Serializable data) {
+        Intent intent = new Intent(context, SelectProductActivity.class);
         intent.putExtra("exetend", selectParam);
         intent.putExtra("title", title);
         intent.putExtra("desc", desc);
         intent.putExtra("style", style);
         intent.putExtra("data", data);
-        ((Activity) father).startActivityForResult(intent, requestCode);
+        ((Activity) context).startActivityForResult(intent, requestCode);
     }
 
-    public static void startSelectActivityWithGoods(Context father, int requestCode, String title, String desc, Style style, SelectParam selectParam, List<Good> selectedGoods, Serializable data) {
-        Intent intent = new Intent(father, SelectProductActivity.class);
+    public static void startSelectActivityWithGoods(Context context, int requestCode, String title, String desc, Style style, SelectParam selectParam, List<Good> selectedGoods, Serializable data) {
+        Intent intent = new Intent(context, SelectProductActivity.class);
         intent.putExtra("exetend", selectParam);
         intent.putExtra("title", title);
         intent.putExtra("desc", desc);
         intent.putExtra("style", style);
         intent.putExtra("selectedGoods", (Serializable) selectedGoods);
         intent.putExtra("data", data);
-        ((Activity) father).startActivityForResult(intent, requestCode);
+        ((Activity) context).startActivityForResult(intent, requestCode);
     }
 
     private void scrollToTypeSection(ProductTypeBean bean, int index) {
@@ -207,10 +207,10 @@ public class SelectProductActivity extends BaseActivity<FoodDetailView, FoodPres
                 @Override
                 public void onPlacedClick(int position) {
                     FoodDataEntity.Product product = foodData.getProducts().get(typeAdapter.getSelectedPosition());
-                    Good remove = product.getGoodsList().remove(position);
-                    product.getGoodsList().add(0, remove);
-                    Good remove2 = goodsAdapter.getItems2().remove(position);
-                    goodsAdapter.getItems2().add(0, remove2);
+                    Good good = product.getGoodsList().remove(position);
+                    product.getGoodsList().add(0, good);
+                    Good item = goodsAdapter.getItems2().remove(position);
+                    goodsAdapter.getItems2().add(0, item);
                     goodsAdapter.notifyDataSetChanged();
                     ToastUtils.show(getHostActivity(), getString(R.string.operation_success));
                 }
@@ -221,8 +221,8 @@ public class SelectProductActivity extends BaseActivity<FoodDetailView, FoodPres
                     // match the order the adapter now shows, or buildSortEntities would save the
                     // old order.
                     FoodDataEntity.Product product = foodData.getProducts().get(typeAdapter.getSelectedPosition());
-                    Good remove = product.getGoodsList().remove(fromPosition);
-                    product.getGoodsList().add(toPosition, remove);
+                    Good good = product.getGoodsList().remove(fromPosition);
+                    product.getGoodsList().add(toPosition, good);
                 }
 
                 @Override
@@ -245,10 +245,10 @@ public class SelectProductActivity extends BaseActivity<FoodDetailView, FoodPres
                             } else {
                                 if (goodsAdapter.getSelectedIndex() != -1 && selectCount >= goodsAdapter.getSelectedIndex()) {
                                     // 超过了可选上限，不允许继续选择
-                                    String format = selectParam.getType().equals("discount")
+                                    String tip = selectParam.getType().equals("discount")
                                             ? String.format(getString(R.string.discount_sel_only), "" + goodsAdapter.getSelectedIndex())
                                             : String.format(getString(R.string.beyond_sel_only), "" + goodsAdapter.getSelectedIndex());
-                                    showTimedTip(format, false, 2000L);
+                                    showTimedTip(tip, false, 2000L);
                                 } else {
                                     good.setChecked(true);
                                 }
