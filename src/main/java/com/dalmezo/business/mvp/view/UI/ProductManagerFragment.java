@@ -150,7 +150,7 @@ public class ProductManagerFragment extends BaseFragment<ProductListCallback, Go
                     if (headerIndex == j) {
                         v.setSelected(true);
                     }
-                    BGABadgeTextView mCount = (BGABadgeTextView) v.findViewById(R.id.tab_count);
+                    BGABadgeTextView mCount = v.findViewById(R.id.tab_count);
                     ((TextView) v.findViewById(R.id.product_item_tab_tv)).setText(subHeaders.get(i).getName());
                     v.setTag(subHeaders.get(i));
                     StringUtils.setBadgeText(mCount, StringUtils.nullToEmpty(subHeaders.get(i).getCount()));
@@ -167,10 +167,10 @@ public class ProductManagerFragment extends BaseFragment<ProductListCallback, Go
         if (subHeaders == null) return;
         mTabLayout.removeAllTabs();
         for (int i = 0; i < subHeaders.size(); i++) {
-            TabLayout.Tab enterpriseState = mTabLayout.newTab();
+            TabLayout.Tab tab = mTabLayout.newTab();
             View v = LayoutInflater.from(getHostActivity()).inflate(R.layout.product_item_tab_view, null);
-            TextView mTitle = (TextView) v.findViewById(R.id.product_item_tab_tv);
-            BGABadgeTextView mCount = (BGABadgeTextView) v.findViewById(R.id.tab_count);
+            TextView mTitle = v.findViewById(R.id.product_item_tab_tv);
+            BGABadgeTextView mCount = v.findViewById(R.id.tab_count);
             StringUtils.setBadgeText(mCount, StringUtils.nullToEmpty(subHeaders.get(i).getCount()));
             // TabLayout selects the first tab added to an empty layout, so the first title is
             // marked selected to match.
@@ -179,8 +179,8 @@ public class ProductManagerFragment extends BaseFragment<ProductListCallback, Go
             }
             mTitle.setText(subHeaders.get(i).getName());
             v.setTag(subHeaders.get(i));
-            enterpriseState.setCustomView(v);
-            mTabLayout.addTab(enterpriseState);
+            tab.setCustomView(v);
+            mTabLayout.addTab(tab);
         }
         // The listener is attached after the tabs are added, so the automatic selection of the
         // first tab does not start a load.
@@ -214,17 +214,17 @@ public class ProductManagerFragment extends BaseFragment<ProductListCallback, Go
         // The listener's third argument is the action key passed to showWithTag ("open", "close",
         // "promoteCancel", "cancelProduct"), not the visible title.
         decideDialog = new DecideDialog(getHostActivity())
-                .setListener((dialog, tag, title) -> handleDecision(dialog, tag, title));
+                .setListener((dialog, tag, action) -> handleDecision(dialog, tag, action));
     }
 
     /**
      * 弹窗回调处理
      */
-    private void handleDecision(Dialog dialog, Object tag, String title) {
+    private void handleDecision(Dialog dialog, Object tag, String action) {
         // The tag is the product position given to showWithTag; any non-Integer tag is ignored.
         // The product is looked up again when the user confirms, so the list must not have shifted
         // since the dialog opened.
-        switch (title) {
+        switch (action) {
             case "open"://上架商品
                 if (tag instanceof Integer) {
                     // Status "1" puts the product on sale.
@@ -291,23 +291,23 @@ public class ProductManagerFragment extends BaseFragment<ProductListCallback, Go
             }
 
             @Override
-            public void onSwitchClick(Good.ViewSwitch action, int tag) {
+            public void onSwitchClick(Good.ViewSwitch action, int position) {
                 // -1 means the row has no position. isFastClick drops repeated taps.
-                if (action == null || tag == -1) return;
+                if (action == null || position == -1) return;
                 if (StringUtils.isFastClick()) return;
                 /*当前操作的商品*/
-                Good item = productAdapter.getItems2().get(tag);
+                Good item = productAdapter.getItems2().get(position);
                 switch (action.getType()) {
                     case "promote":
                         PromotionDialog dialog = new PromotionDialog(getHostActivity());
-                        dialog.showPromotion(getString(R.string.toast_18), null, item.getPromoteInfo(), tag)
+                        dialog.showPromotion(getString(R.string.toast_18), null, item.getPromoteInfo(), position)
                                 .setListener((d, j, title) -> onPromoteAction(item, d, j, title));
                         break;
                     case "open":
-                        decideDialog.showWithTag(getString(R.string.toast_14), getString(R.string.toast_15), "open", tag);
+                        decideDialog.showWithTag(getString(R.string.toast_14), getString(R.string.toast_15), "open", position);
                         break;
                     case "close":
-                        decideDialog.showWithTag(getString(R.string.toast_16), getString(R.string.toast_17), "close", tag);
+                        decideDialog.showWithTag(getString(R.string.toast_16), getString(R.string.toast_17), "close", position);
                         break;
                     case "promoteEdit":
                         Intent intent = new Intent();
@@ -363,7 +363,7 @@ public class ProductManagerFragment extends BaseFragment<ProductListCallback, Go
                                 promoteTitle = getString(R.string.toast_23);
                                 break;
                         }
-                        decideDialog.showWithTag(getString(R.string.are_confirm_cancel), promoteTitle, "promoteCancel", tag);
+                        decideDialog.showWithTag(getString(R.string.are_confirm_cancel), promoteTitle, "promoteCancel", position);
                         break;
                     // Products with several properties get the multi-property stock screen.
                     // "stock" and "stockEdit" below both open the single-spec screen.
@@ -380,7 +380,7 @@ public class ProductManagerFragment extends BaseFragment<ProductListCallback, Go
                         startActivity(intent2);
                         break;
                     case "delete":
-                        decideDialog.showWithTag(getString(R.string.are_del_goods), getString(R.string.are_del_goods_desc), "cancelProduct", tag);
+                        decideDialog.showWithTag(getString(R.string.are_del_goods), getString(R.string.are_del_goods_desc), "cancelProduct", position);
                         break;
                     default:
                         showTip(getString(R.string.not_enable_yet), false);
@@ -584,7 +584,7 @@ public class ProductManagerFragment extends BaseFragment<ProductListCallback, Go
             int headerIndex = mTabLayout.getSelectedTabPosition();
             View v = mTabLayout.getTabAt(headerIndex).getCustomView();
             ProductEntity.Headers header = (ProductEntity.Headers) v.getTag();
-            BGABadgeTextView mCount = (BGABadgeTextView) v.findViewById(R.id.tab_count);
+            BGABadgeTextView mCount = v.findViewById(R.id.tab_count);
             // The count is a String parsed as an integer, so a non-numeric count throws. The badge
             // shows the tag's count minus one, but the tag itself is not changed.
             StringUtils.setBadgeText(mCount, StringUtils.nullToEmpty(Integer.valueOf(header.getCount()) - 1 + ""));
