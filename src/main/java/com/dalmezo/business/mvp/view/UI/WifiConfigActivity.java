@@ -240,21 +240,21 @@ public class WifiConfigActivity extends AppCompatActivity implements SunmiPrinte
 
     public final void showRouterDialog(Router router) {
         routerDialog = new Dialog(this, R.style._dialog);
-        View dialog = getLayoutInflater().inflate(R.layout.dialog_router_message, null);
-        TextView title = (TextView) dialog.findViewById(R.id.tv_title);
-        ClearableEditText passwordInput = (ClearableEditText) dialog.findViewById(R.id.et_password);
+        View contentView = getLayoutInflater().inflate(R.layout.dialog_router_message, null);
+        TextView title = contentView.findViewById(R.id.tv_title);
+        ClearableEditText passwordInput = contentView.findViewById(R.id.et_password);
         // For an open network the password field is hidden. Its text stays empty and is sent as
         // the password.
         if (!router.isHasPwd()) {
             title.setText(getString(R.string.title_confirm_connect_to_wifi, router.getName()));
-            dialog.findViewById(R.id.et_password).setVisibility(View.GONE);
+            contentView.findViewById(R.id.et_password).setVisibility(View.GONE);
 
         } else {
             title.setText(R.string.title_input_wifi_password);
-            TextView msg = (TextView) dialog.findViewById(R.id.tv_msg);
+            TextView msg = contentView.findViewById(R.id.tv_msg);
             msg.setText(getString(R.string.dialog_msg_input_password, router.getName()));
         }
-        dialog.findViewById(R.id.btnCancel).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.btnCancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 routerDialog.dismiss();
@@ -262,7 +262,7 @@ public class WifiConfigActivity extends AppCompatActivity implements SunmiPrinte
                 routerDialog = null;
             }
         });
-        dialog.findViewById(R.id.btnSure).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.btnSure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog closes before validation. After the empty-password toast the user
@@ -279,7 +279,7 @@ public class WifiConfigActivity extends AppCompatActivity implements SunmiPrinte
                 }
             }
         });
-        routerDialog.setContentView(dialog);
+        routerDialog.setContentView(contentView);
         // Not cancelable, so only the two buttons close it.
         routerDialog.setCancelable(false);
         routerDialog.show();
