@@ -57,11 +57,11 @@ public class OrderTypeFragment extends BaseFragment<OrderView, OrderListPresente
     public ViewPager2 mViewPager;
 
     public static OrderTypeFragment newInstance(String tabType) {
-        OrderTypeFragment orderFragmentType = new OrderTypeFragment();
+        OrderTypeFragment fragment = new OrderTypeFragment();
         Bundle bundle = new Bundle();
         bundle.putString("OrderTypeFragment_tab", tabType);
-        orderFragmentType.setArguments(bundle);
-        return orderFragmentType;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -68,10 +68,10 @@ public class ShopManagerFragment extends BaseFragment<UserGroupView, HomePresent
      * The bundle is empty, so every instance starts with the same arguments.
      */
     public static ShopManagerFragment newInstance() {
-        ShopManagerFragment f = new ShopManagerFragment();
+        ShopManagerFragment fragment = new ShopManagerFragment();
         Bundle bundle = new Bundle();
-        f.setArguments(bundle);
-        return f;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
