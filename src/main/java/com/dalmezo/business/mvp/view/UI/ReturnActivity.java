@@ -123,7 +123,7 @@ public class ReturnActivity extends FunctionActivity<PickupView, PromotionPresen
    * A first "no threshold" option forces limitAmount to "0" for every kind except NEW_DEDUCT. The
    * entity then goes through a JSON round trip into PromotionParams before it is submitted.
    */
-  private void onSaveConfirmed(Dialog dialog, Object entity, String passwordKeyboardPluginView) {
+  private void onSaveConfirmed(Dialog dialog, Object entity, String value) {
     if (!promotion.getType().equals("NEW_DEDUCT")) {
       if (((RadioButton)couponConditionRb.getRadioGroupLayout().getChildAt(0)).isChecked()) {
         promotion.setLimitAmount("0");
@@ -138,7 +138,7 @@ public class ReturnActivity extends FunctionActivity<PickupView, PromotionPresen
    * Closing reuses the save request with close set to true. The type is taken again from the
    * intent because a loaded detail may carry its own type.
    */
-  private void onDeleteConfirmed(Dialog dialog, Object entity, String passwordKeyboardPluginView) {
+  private void onDeleteConfirmed(Dialog dialog, Object entity, String value) {
     promotion.setClose(true);
     Gson jsonHelper = new Gson();
     promotion.setType(getIntent().getStringExtra("exetend"));
@@ -447,8 +447,7 @@ public class ReturnActivity extends FunctionActivity<PickupView, PromotionPresen
     couponPriceED.getEnterEditText().addTextChangedListener(new SimpleTextWatcher() {
       @Override
       public void afterTextChanged(Editable s) {
-        String amountStr = s.toString();
-        promotion.setAmount(amountStr);
+        promotion.setAmount(s.toString());
       }
     });
 
@@ -456,8 +455,7 @@ public class ReturnActivity extends FunctionActivity<PickupView, PromotionPresen
       @Override
       public void afterTextChanged(Editable s) {
         if (getIntent().getStringExtra("exetend").equals("COLLECT")) {
-          String amountStr = s.toString();
-          promotion.setAmount(amountStr);
+          promotion.setAmount(s.toString());
         }
       }
     });
@@ -471,10 +469,10 @@ public class ReturnActivity extends FunctionActivity<PickupView, PromotionPresen
 
     couponConditionRb.getRadioGroupLayout().setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(RadioGroup radioGroup, int i) {
+      public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Only the second option shows the threshold field. When it is hidden, validateInput skips
         // the threshold checks.
-        if (radioGroup.getChildAt(1).getId() == i) {
+        if (radioGroup.getChildAt(1).getId() == checkedId) {
           couponConditionED.setVisibility(View.VISIBLE);
         } else {
           couponConditionED.setVisibility(View.GONE);
