@@ -335,14 +335,14 @@ public class SearchGoodsActivity extends BaseBusActivity<SearchProductCallback, 
     public void showStockInfo(StockInfoEntity stockInfoEntity, int pos) {
         new StockDialog(getHostActivity())
                 .setupDialog(getString(R.string.stock), null, stockInfoEntity, pos)
-                .setConfirmListener((data, weight, tag) -> promoteGoods(data, weight, tag));
+                .setConfirmListener((data, position, dialog) -> submitStock(data, position, dialog));
     }
 
     /**
-     * The dialog's weight slot carries the row position and its tag slot carries the dialog; an
-     * empty or null stock list submits nothing.
+     * The dialog's callback data carries the row position; an empty or null stock list submits
+     * nothing.
      */
-    private void promoteGoods(List data, Object pos, Dialog dialog) {
+    private void submitStock(List data, Object pos, Dialog dialog) {
         if (data == null || data.isEmpty())
             return;
         presenter.submitStockList(data, (Integer) pos, dialog);
