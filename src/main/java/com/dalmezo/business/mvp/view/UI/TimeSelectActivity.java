@@ -231,17 +231,17 @@ public class TimeSelectActivity extends BaseActivity<NoopView, SimplePresenter> 
      * Builds the checked days in list order, such as "1,3,0", and returns "" when none is checked.
      */
     public String getSelectedWeeks() {
-        String str = "";
+        String weeks = "";
         for (WeekAdapter.WeekItem item : weekAdapter.getItems()) {
             if (item.getSelected()) {
-                str = str + item.getValue() + ",";
+                weeks = weeks + item.getValue() + ",";
             }
         }
-        if (!str.isEmpty()) {
+        if (!weeks.isEmpty()) {
             // Drops the trailing comma.
-            str = str.substring(0, str.length() - 1);
+            weeks = weeks.substring(0, weeks.length() - 1);
         }
-        return str;
+        return weeks;
     }
 
 // --- 时间段选择逻辑 ---
@@ -305,10 +305,10 @@ public class TimeSelectActivity extends BaseActivity<NoopView, SimplePresenter> 
             if (!range.selected && StringUtils.isEmpty(range.getStart()) == false && StringUtils.isEmpty(range.getEnd()) == false) {
                 int[] curTimes = toIntRange(range);
                 for (int j = 0; j < items.size(); j++) {
-                    DurationAdapter.TimeRange ite = items.get(j);
-                    if (!ite.selected && StringUtils.isEmpty(ite.getStart()) == false && StringUtils.isEmpty(ite.getEnd()) == false && j != i) {
-                        int[] memTimes = toIntRange(items.get(j));
-                        if (intervalsOverlap(curTimes[0], curTimes[1], memTimes[0], memTimes[1])) {
+                    DurationAdapter.TimeRange other = items.get(j);
+                    if (!other.selected && StringUtils.isEmpty(other.getStart()) == false && StringUtils.isEmpty(other.getEnd()) == false && j != i) {
+                        int[] otherTimes = toIntRange(items.get(j));
+                        if (intervalsOverlap(curTimes[0], curTimes[1], otherTimes[0], otherTimes[1])) {
                             return false;
                         }
                     }
