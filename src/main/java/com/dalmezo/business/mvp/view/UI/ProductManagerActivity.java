@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Bundle;
-import android.text.TextPaint;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -153,13 +152,12 @@ public class ProductManagerActivity extends BaseBusActivity<ProductListCallback,
                 startActivity(new Intent(getHostActivity(), CreateProductActivity.class));//创建商品
                 break;
             case 3://凑单
-                final ProductManagerActivity that = this;
                 // If no access data is returned, nothing happens and no tip is shown.
                 SimpleOptional.ofNullable(StringUtils.getAccessForWm(getHostActivity())).ifPresent(data -> {
                     if (data.isROLE_WM_PROMOTE()) {
                         startActivity(new Intent(getHostActivity(), PromotionListActivity.class));
                     } else {
-                        that.showTip(getString(R.string.no_power), false);
+                        showTip(getString(R.string.no_power), false);
                     }
                 });
 
@@ -183,7 +181,7 @@ public class ProductManagerActivity extends BaseBusActivity<ProductListCallback,
     }
 
     @Override
-    public void showHeaderLists(List<ProductEntity.Headers> headers, List<ProductEntity.Headers> headers1) {
+    public void showHeaderLists(List<ProductEntity.Headers> headers, List<ProductEntity.Headers> subHeaders) {
         // A null or empty list leaves the current tabs and pages as they are.
         if (headers != null && !headers.isEmpty()) {
             // This field is static, so every instance of this screen shares it.
@@ -191,11 +189,11 @@ public class ProductManagerActivity extends BaseBusActivity<ProductListCallback,
             if (fragments == null) {
                 fragments = new ArrayList<>(headers.size());
             }
-            // Rebuilds all pages. Each page gets its own header plus the whole headers1 list.
+            // Rebuilds all pages. Each page gets its own header plus the whole subHeaders list.
             fragments.clear();
             final long generation = ++pagerGeneration;
             for (int i = 0; i < headers.size(); i++) {
-                fragments.add(ProductManagerFragment.newInstance(headers.get(i), headers1));
+                fragments.add(ProductManagerFragment.newInstance(headers.get(i), subHeaders));
             }
             // The adapter reads the fragments field on every call, so it always sees the current
             // list contents.
@@ -252,16 +250,16 @@ public class ProductManagerActivity extends BaseBusActivity<ProductListCallback,
     }
 
     @Override
-    public void showHeaders(List<ProductEntity.Headers> headers1) {
+    public void showHeaders(List<ProductEntity.Headers> headers) {
         // Updates existing tabs in place by matching on header type, and keeps each tab's selected
         // style. Every tab must already hold a TextView custom view tagged with its Headers, as
         // attachTabViews leaves them. Unmatched types are ignored.
-        for (int i = 0; i < headers1.size(); i++) {
+        for (int i = 0; i < headers.size(); i++) {
             for (int j = 0; j < mTabLayout.getTabCount(); j++) {
                 TextView v = (TextView) mTabLayout.getTabAt(j).getCustomView();
                 ProductEntity.Headers prev = (ProductEntity.Headers) v.getTag();
-                if (prev.getType().equals(headers1.get(i).getType())) {
-                    styleTab(headers1.get(i), v, this.mTabLayout.getSelectedTabPosition() == j);
+                if (prev.getType().equals(headers.get(i).getType())) {
+                    styleTab(headers.get(i), v, this.mTabLayout.getSelectedTabPosition() == j);
                 }
             }
         }
@@ -276,8 +274,7 @@ public class ProductManagerActivity extends BaseBusActivity<ProductListCallback,
         if (tv == null) {
             tv = (TextView) LayoutInflater.from(this).inflate(R.layout.tab, null);
         }
-        TextPaint textPaint = tv.getPaint();
-        textPaint.setFakeBoldText(isSelect);
+        tv.getPaint().setFakeBoldText(isSelect);
         tv.setTag(headers);
 
         String text = headers.getName() + " " + headers.getCount();
@@ -285,14 +282,12 @@ public class ProductManagerActivity extends BaseBusActivity<ProductListCallback,
             tv.setTextColor(getColor(R.color.color_121213));
             // getDimension already returns pixels, so the unit is PX to avoid scaling twice.
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sw_16sp));
-            CharSequence tc = StringUtils.highlight(text, headers.getCount(), 0.8f, getColor(R.color.color_1A1A1A));
-            tv.setText(tc);
+            tv.setText(StringUtils.highlight(text, headers.getCount(), 0.8f, getColor(R.color.color_1A1A1A)));
         } else {
             tv.setTextColor(getColor(R.color.color_71768C));
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sw_14sp));
 //            이것이 상품관리의 상품 수량을 표시한다
-            CharSequence tc = StringUtils.highlight(text, headers.getCount(), 0.9f, getColor(R.color.color_71768C));
-            tv.setText(tc);
+            tv.setText(StringUtils.highlight(text, headers.getCount(), 0.9f, getColor(R.color.color_71768C)));
         }
 
 
@@ -335,8 +330,8 @@ public class ProductManagerActivity extends BaseBusActivity<ProductListCallback,
                 // Otherwise only the text of existing tabs is updated from object.
                 if (event.getMessage() != null) {
                     List<ProductEntity.Headers> headers = (List<ProductEntity.Headers>) event.getData();
-                    List<ProductEntity.Headers> headers1 = (List<ProductEntity.Headers>) event.getObject2();
-                    showHeaderLists(headers, headers1);
+                    List<ProductEntity.Headers> subHeaders = (List<ProductEntity.Headers>) event.getObject2();
+                    showHeaderLists(headers, subHeaders);
                 } else {
                     showHeaders((List<ProductEntity.Headers>) event.getData());
                 }
