@@ -100,8 +100,7 @@ public class RefundHandleActivity extends BaseActivity<RefundHandleView, RefundP
             // Without an "orderId" extra, nothing is requested and the screen stays empty until
             // the user picks a mode.
             if (getIntent().hasExtra("orderId")) {
-                String orderId = getIntent().getStringExtra("orderId");
-                refundParam.setOrderId(orderId);
+                refundParam.setOrderId(getIntent().getStringExtra("orderId"));
                 // The first request always asks for a full refund, and the "all" option is marked
                 // as selected to match.
                 refundParam.setBackAll(true);
@@ -177,7 +176,7 @@ public class RefundHandleActivity extends BaseActivity<RefundHandleView, RefundP
             });
             // The confirm dialog rereads the selected mode from the "all" view. A full refund
             // sends no items at all, and a partial one sends the adapter's current list.
-            decideDialog = new DecideDialog(getHostActivity()).setListener((dialog, id, sex) -> {
+            decideDialog = new DecideDialog(getHostActivity()).setListener((dialog, id, value) -> {
                 dialog.dismiss();
                 boolean all = activityHandleAllRb.isSelected();
                 if (all) {
