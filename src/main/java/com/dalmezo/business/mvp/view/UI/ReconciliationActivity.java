@@ -247,13 +247,13 @@ public class ReconciliationActivity extends BaseActivity<ReconciliationView, Rec
         activityReconRv.setAdapter(reconAdapter);
         activityReconRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {//对账类型
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Radio buttons are matched by position in the group: child 0 maps to type "1",
                 // child 1 to type "2". Reordering the layout swaps the types.
-                if (radioGroup.getChildAt(0).getId() == i) {
+                if (radioGroup.getChildAt(0).getId() == checkedId) {
                     reconType = "1";
                     presenter.loadReconciliation(reconDate, reconType, true, false);
-                } else if (radioGroup.getChildAt(1).getId() == i) {
+                } else if (radioGroup.getChildAt(1).getId() == checkedId) {
                     reconType = "2";
                     presenter.loadReconciliation(reconDate, reconType, true, false);
                 }
