@@ -112,9 +112,9 @@ public class WebViewActivity extends BaseActivity<UserTextView, WebViewPresenter
     			 
     		}
     		@Override
-    		public void onReceivedTitle(WebView view, String t) {
-    			super.onReceivedTitle(view, t);
-    			title.setText(t);
+    		public void onReceivedTitle(WebView view, String receivedTitle) {
+    			super.onReceivedTitle(view, receivedTitle);
+    			title.setText(receivedTitle);
             	recharge.setVisibility(pageType  == 2 ? View.VISIBLE : View.GONE);
             	consult.setVisibility(pageType  == 3 ? View.VISIBLE : View.GONE);
     		}
@@ -160,8 +160,7 @@ public class WebViewActivity extends BaseActivity<UserTextView, WebViewPresenter
             webViewBean.setImei(sitePage ? StringUtils.getImei(getHostActivity()) : "");
             webViewBean.setSource("android");
             webViewBean.setNavigationHeight(78);
-            Gson jHalper = new Gson();
-            return jHalper.toJson(webViewBean);
+            return new Gson().toJson(webViewBean);
     	}
     }
 	@Override
@@ -220,8 +219,7 @@ public class WebViewActivity extends BaseActivity<UserTextView, WebViewPresenter
         webViewBean.setImei(StringUtils.getImei(getHostActivity()));
         webViewBean.setSource("android");
         webViewBean.setNavigationHeight(78);
-        Gson jHalper = new Gson();
-        String token = jHalper.toJson(webViewBean);
+        String token = new Gson().toJson(webViewBean);
 
 		try {
 			webView.post(()->injectToken(webView,token));
@@ -249,9 +247,8 @@ public class WebViewActivity extends BaseActivity<UserTextView, WebViewPresenter
 	public  void readIntentArgs() {
 		// A missing "type" falls back to 1, so no extra button is shown.
 		pageType = this.getIntent().getIntExtra("type", 1);
-		final String loadUrl = this.getIntent().getStringExtra("url");
 		
-        addPageView(loadUrl);
+        addPageView(this.getIntent().getStringExtra("url"));
     }
     
     @Override
