@@ -332,10 +332,10 @@ public class SwapDetailActivity extends FunctionActivity<SwapView, SwapPresenter
     }
 
     private void onSaveConfirmed(Dialog dialog, Object tag, String obj) {
-        Gson b = new Gson();
+        Gson gson = new Gson();
         // Copies PromoteBean into SwapParam through a JSON round trip, so fields carry over only
         // where their JSON names match.
-        SwapParam bean = b.fromJson(b.toJson(promote), SwapParam.class);
+        SwapParam bean = gson.fromJson(gson.toJson(promote), SwapParam.class);
         presenter.submitSwap(bean, dialog);
     }
 
