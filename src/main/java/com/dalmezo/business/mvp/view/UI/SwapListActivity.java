@@ -14,7 +14,6 @@ import com.dalmezo.business.bean.SwapEntity;
 import com.dalmezo.business.dialog.DecideDialog;
 import com.dalmezo.business.mvp.base.FunctionActivity;
 
-import java.util.List;
 
 import view.SwapListView;
 
@@ -60,8 +59,7 @@ public class SwapListActivity extends FunctionActivity<SwapListView, SwapPresent
         if (swapEntity.getMaxCount()==0||swapEntity.getMaxCount()>swapEntity.getGoodsList().size()) {
             SwapEntity.Swap swap = new SwapEntity.Swap();
             swap.styleType = 1;
-            List<SwapEntity.Swap> swaps = swapEntity.getGoodsList();
-            swaps.add(swap);
+            swapEntity.getGoodsList().add(swap);
         }
         adapter.setSwaps(swapEntity.getGoodsList());
     }
