@@ -130,17 +130,14 @@ public class PlatformActivity extends BaseActivity<PlatformView, PlatformPresent
     activityType = getIntent().getIntExtra("exetend", 1);
     // 根据类型设置标题
     if (activityType == 1) {
-      String title = getString(StringUtils.isChinese(getHostActivity()) ? R.string.activity_title : R.string.activity_titles);
-      activityPlatformTitleText.setText(title);
+      activityPlatformTitleText.setText(getString(StringUtils.isChinese(getHostActivity()) ? R.string.activity_title : R.string.activity_titles));
     } else {
-      String title = getString(StringUtils.isChinese(getHostActivity()) ? R.string.activity_title2 : R.string.activity_title21);
-      activityPlatformTitleText.setText(title);
+      activityPlatformTitleText.setText(getString(StringUtils.isChinese(getHostActivity()) ? R.string.activity_title2 : R.string.activity_title21));
     }
 
     // Change animations are off so notifyItemChanged(0) rebinds the header row without a
     // crossfade. The cast relies on the default item animator being a SimpleItemAnimator.
-    SimpleItemAnimator animator = (SimpleItemAnimator) mRecyclerView.getItemAnimator();
-    animator.setSupportsChangeAnimations(false);
+    ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     listAdapter = new PlatformListAdapter(this, null, mRecyclerView);
     mRecyclerView.setAdapter(listAdapter);
     listAdapter.setListener(new PlatformListAdapter.OnItemActionListener() {
@@ -197,10 +194,10 @@ public class PlatformActivity extends BaseActivity<PlatformView, PlatformPresent
   }
 
   @Override
-  public void showUser(User entry) {
+  public void showUser(User user) {
     // The dialog shows the business manager's avatar, with a title built from market_manager and
     // the manager's name.
-    User.BusinessMan manager = entry.getBusinessMan();
+    User.BusinessMan manager = user.getBusinessMan();
     DialActivityDialog dialog = new DialActivityDialog(getHostActivity());
     dialog.showContactsWithAvatar(manager, null, String.format(getString(R.string.market_manager), manager.getName()), manager.getAvatar());
   }
@@ -224,8 +221,8 @@ public class PlatformActivity extends BaseActivity<PlatformView, PlatformPresent
   }
 
   @Override
-  public void showApplyCount(ApplyCount applyCoun) {
-    SimpleOptional.ofNullable(applyCoun)
+  public void showApplyCount(ApplyCount applyCount) {
+    SimpleOptional.ofNullable(applyCount)
                  .ifPresent(apl -> bindApplyCount(apl));
   }
 
