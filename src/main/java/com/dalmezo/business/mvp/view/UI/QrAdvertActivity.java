@@ -83,8 +83,8 @@ public class QrAdvertActivity extends BaseBusActivity<TipView, ActivityPresenter
         break;
 
       case R.id.activity_store_copy:
-        ClipboardManager cmb = (ClipboardManager)getHostActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-        cmb.setPrimaryClip(ClipData.newPlainText("text", StringUtils.nullToEmpty(qrContent.getText().toString())));
+        ClipboardManager clipboard = (ClipboardManager)getHostActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", StringUtils.nullToEmpty(qrContent.getText().toString())));
         showTip(getString(R.string.copy), true);
         break;
 
@@ -95,8 +95,8 @@ public class QrAdvertActivity extends BaseBusActivity<TipView, ActivityPresenter
   }
 
 
-  private void onPermissionResult(List<String> strings, boolean all) {
-    if (all) {
+  private void onPermissionResult(List<String> permissions, boolean allGranted) {
+    if (allGranted) {
       // The file name is the store name plus ".jpg". The capture uses qrAdvertLayout's current
       // size, so the card must already be laid out.
       User user = StringUtils.getUser(this);
@@ -107,10 +107,10 @@ public class QrAdvertActivity extends BaseBusActivity<TipView, ActivityPresenter
     }
   }
 
-  private void bindStoreInfo(User item) {
+  private void bindStoreInfo(User user) {
     // An empty QR path leaves the icon unchanged; the name and URL are still set.
-    if (!item.getStoreInfo().getQrCodeImg().isEmpty()) {
-      String qrPath = item.getStoreInfo().getQrCodeImg();
+    if (!user.getStoreInfo().getQrCodeImg().isEmpty()) {
+      String qrPath = user.getStoreInfo().getQrCodeImg();
       String img = "";
       // Drops a single leading slash before appending to baseUrl, e.g. "/qr/a.png" becomes
       // "qr/a.png".
@@ -119,13 +119,12 @@ public class QrAdvertActivity extends BaseBusActivity<TipView, ActivityPresenter
       } else {
         img = qrPath;
       }
-      String imgUrl = OkHttpUtils.baseUrl + img;
-      ImageLoader.load(storeIv, imgUrl);
+      ImageLoader.load(storeIv, OkHttpUtils.baseUrl + img);
     }
 
-    storeTv.setText(item.getStoreInfo().getName());
+    storeTv.setText(user.getStoreInfo().getName());
 
-    qrContent.setText(StringUtils.nullToEmpty(item.getStoreInfo().getUrl()));
+    qrContent.setText(StringUtils.nullToEmpty(user.getStoreInfo().getUrl()));
 
   }
 
@@ -149,7 +148,7 @@ public class QrAdvertActivity extends BaseBusActivity<TipView, ActivityPresenter
     return bitmap;
   }
 
-  public void saveBitmapToGallery(final String filename, final Bitmap wallpaperBitmap,
+  public void saveBitmapToGallery(final String filename, final Bitmap bitmap,
                                   final Context context) {
     FileOutputStream fos = null;
     try {
@@ -167,7 +166,7 @@ public class QrAdvertActivity extends BaseBusActivity<TipView, ActivityPresenter
       fos = new FileOutputStream(file);
 
       // bitmap参数表示你要存的图片，80表示图片的质量（0-100），如果前面的格式为PNG，则这个参数会被忽略
-      wallpaperBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+      bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
       fos.flush();
 
       showTip(getString(R.string.save_success), true);
