@@ -110,8 +110,7 @@ public class SpecInventoryActivity extends BaseActivity<StockView, StockPresente
         }
         // The adapter starts with no items, and showStockInfo fills it.
         stockAdapter = new StockAdapter(null, this, mRecyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        mRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(stockAdapter);
         stockAdapter.setListener(SpecInventoryActivity::onStockItemClick);
         // Loaded once the adapter exists, as showStockInfo fills it.
