@@ -134,8 +134,8 @@ public class SetPrinterWifiActivity extends BaseBusActivity<UpdateView, AppUpdat
         }
     }
 
-    private void enableAndOpenList(Context context, List list, boolean support) {
-        if (support) {
+    private void enableAndOpenList(Context context, List list, boolean granted) {
+        if (granted) {
             // enable() is called whenever permission is granted, even if Bluetooth is already on.
             bluetoothAdapter.enable();
             startActivity(new Intent(context, PrinterListActivity.class));
