@@ -21,11 +21,11 @@ import com.dalmezo.business.views.TitleBarView;
 public class SelectProductActivity_ViewBinding implements Unbinder {
   public SelectProductActivity target;
 
-  public View view1078;
+  public View confirmView;
 
-  public View view1079;
+  public View sortView;
 
-  public View view1037;
+  public View deleteView;
 
   @UiThread
   public SelectProductActivity_ViewBinding(SelectProductActivity target) {
@@ -46,7 +46,7 @@ public class SelectProductActivity_ViewBinding implements Unbinder {
     // listener for clearing in unbind().
     view = Utils.findRequiredView(source, R.id.activity_select_product_confirm, "field 'confirmTv' and method 'onViewClicked'");
     target.confirmTv = Utils.castView(view, R.id.activity_select_product_confirm, "field 'confirmTv'", TextView.class);
-    view1078 = view;
+    confirmView = view;
     // Debouncing drops a click that arrives while another click is still being handled, so a
     // double tap runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class SelectProductActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.activity_select_product_sort, "field 'sortTv' and method 'onViewClicked'");
     target.sortTv = Utils.castView(view, R.id.activity_select_product_sort, "field 'sortTv'", TextView.class);
-    view1079 = view;
+    sortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class SelectProductActivity_ViewBinding implements Unbinder {
     // throws.
     view = Utils.findRequiredView(source, R.id.activity_promotion_delete, "field 'selectDel' and method 'onViewClicked'");
     target.selectDel = Utils.castView(view, R.id.activity_promotion_delete, "field 'selectDel'", TextView.class);
-    view1037 = view;
+    deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,11 +97,11 @@ public class SelectProductActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed because they capture the activity; leaving them would keep it
     // reachable after unbinding.
-    view1078.setOnClickListener(null);
-    view1078 = null;
-    view1079.setOnClickListener(null);
-    view1079 = null;
-    view1037.setOnClickListener(null);
-    view1037 = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
+    sortView.setOnClickListener(null);
+    sortView = null;
+    deleteView.setOnClickListener(null);
+    deleteView = null;
   }
 }

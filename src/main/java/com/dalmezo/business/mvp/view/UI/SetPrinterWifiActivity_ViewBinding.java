@@ -18,7 +18,7 @@ import com.dalmezo.business.R;
 public class SetPrinterWifiActivity_ViewBinding implements Unbinder {
   public SetPrinterWifiActivity target;
 
-  public View view1190;
+  public View startView;
 
   @UiThread
   public SetPrinterWifiActivity_ViewBinding(SetPrinterWifiActivity target) {
@@ -34,7 +34,7 @@ public class SetPrinterWifiActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_start, "field 'btnStart' and method 'onClick'");
     target.btnStart = Utils.castView(view, R.id.btn_start, "field 'btnStart'", Button.class);
     // Kept so unbind can remove the listener, which captures the activity.
-    view1190 = view;
+    startView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class SetPrinterWifiActivity_ViewBinding implements Unbinder {
 
     target.btnStart = null;
 
-    view1190.setOnClickListener(null);
-    view1190 = null;
+    startView.setOnClickListener(null);
+    startView = null;
   }
 }

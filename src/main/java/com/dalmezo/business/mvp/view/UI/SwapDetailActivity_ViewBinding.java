@@ -22,7 +22,7 @@ import com.dalmezo.business.views.NewItemView;
  * removed on unbind.
  */
 public class SwapDetailActivity_ViewBinding extends FunctionActivity_ViewBinding {
-    public SwapDetailActivity target39;
+    public SwapDetailActivity target;
 
     public View viewGoodClick;
 
@@ -38,14 +38,14 @@ public class SwapDetailActivity_ViewBinding extends FunctionActivity_ViewBinding
     }
 
     @UiThread
-    public SwapDetailActivity_ViewBinding(SwapDetailActivity target39, View source) {
+    public SwapDetailActivity_ViewBinding(SwapDetailActivity target, View source) {
         // The base class binds its own fields first; this one then adds the swap-specific views.
-        super(target39, source);
-        this.target39 = target39;
+        super(target, source);
+        this.target = target;
         // findRequiredView throws if the id is absent from the layout, so a missing view fails
         // here at bind time, not later at use.
         View view = Utils.findRequiredView(source, R.id.layout_swap_good_click, "field 'swapClickGoodTV' and method 'onViewClicked'");
-        target39.swapClickGoodTV = Utils.castView(view, R.id.layout_swap_good_click, "field 'swapClickGoodTV'", NewItemView.class);
+        target.swapClickGoodTV = Utils.castView(view, R.id.layout_swap_good_click, "field 'swapClickGoodTV'", NewItemView.class);
         this.viewGoodClick = view;
         // The three clickable views all call the same onViewClicked, which has to tell them apart
         // by the clicked view. The debouncing listener drops a repeated tap that comes straight
@@ -53,59 +53,59 @@ public class SwapDetailActivity_ViewBinding extends FunctionActivity_ViewBinding
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
-                target39.onViewClicked(p);
+                target.onViewClicked(p);
             }
         });
-        target39.swapConditionPriceED = Utils.findRequiredViewAsType(source, R.id.layout_swap_condition_price_enter, "field 'swapConditionPriceED'", NewItemView.class);
-        target39.swapPriceED = Utils.findRequiredViewAsType(source, R.id.layout_swap_price_enter, "field 'swapPriceED'", NewItemView.class);
-        target39.timeTypeRG = Utils.findRequiredViewAsType(source, R.id.layout_time_title_time_type, "field 'timeTypeRG'", NewItemView.class);
+        target.swapConditionPriceED = Utils.findRequiredViewAsType(source, R.id.layout_swap_condition_price_enter, "field 'swapConditionPriceED'", NewItemView.class);
+        target.swapPriceED = Utils.findRequiredViewAsType(source, R.id.layout_swap_price_enter, "field 'swapPriceED'", NewItemView.class);
+        target.timeTypeRG = Utils.findRequiredViewAsType(source, R.id.layout_time_title_time_type, "field 'timeTypeRG'", NewItemView.class);
         view = Utils.findRequiredView(source, R.id.layout_time_title_start_time, "field 'startTimeTV' and method 'onViewClicked'");
-        target39.startTimeTV = Utils.castView(view, R.id.layout_time_title_start_time, "field 'startTimeTV'", NewItemView.class);
+        target.startTimeTV = Utils.castView(view, R.id.layout_time_title_start_time, "field 'startTimeTV'", NewItemView.class);
         this.viewStartTime = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
-                target39.onViewClicked(p);
+                target.onViewClicked(p);
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_time_title_end_time, "field 'endTimeTV' and method 'onViewClicked'");
-        target39.endTimeTV = Utils.castView(view, R.id.layout_time_title_end_time, "field 'endTimeTV'", NewItemView.class);
+        target.endTimeTV = Utils.castView(view, R.id.layout_time_title_end_time, "field 'endTimeTV'", NewItemView.class);
         this.viewEndTime = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
-                target39.onViewClicked(p);
+                target.onViewClicked(p);
             }
         });
-        target39.timeLayout = Utils.findRequiredViewAsType(source, R.id.layout_time_title_time_layout, "field 'timeLayout'", LinearLayout.class);
-        target39.swapGoodsPic = Utils.findRequiredViewAsType(source, R.id.swap_goods_pic, "field 'swapGoodsPic'", RoundedImageView.class);
-        target39.swapGoodsName = Utils.findRequiredViewAsType(source, R.id.swap_goods_name, "field 'swapGoodsName'", TextView.class);
-        target39.swapGoodsPrice = Utils.findRequiredViewAsType(source, R.id.swap_goods_price, "field 'swapGoodsPrice'", TextView.class);
-        target39.buySpecRv = Utils.findRequiredViewAsType(source, R.id.buy_spec_rv, "field 'buySpecRv'", RecyclerView.class);
-        target39.buySpecCard = Utils.findRequiredViewAsType(source, R.id.buy_spec_card, "field 'buySpecCard'", CardView.class);
+        target.timeLayout = Utils.findRequiredViewAsType(source, R.id.layout_time_title_time_layout, "field 'timeLayout'", LinearLayout.class);
+        target.swapGoodsPic = Utils.findRequiredViewAsType(source, R.id.swap_goods_pic, "field 'swapGoodsPic'", RoundedImageView.class);
+        target.swapGoodsName = Utils.findRequiredViewAsType(source, R.id.swap_goods_name, "field 'swapGoodsName'", TextView.class);
+        target.swapGoodsPrice = Utils.findRequiredViewAsType(source, R.id.swap_goods_price, "field 'swapGoodsPrice'", TextView.class);
+        target.buySpecRv = Utils.findRequiredViewAsType(source, R.id.buy_spec_rv, "field 'buySpecRv'", RecyclerView.class);
+        target.buySpecCard = Utils.findRequiredViewAsType(source, R.id.buy_spec_card, "field 'buySpecCard'", CardView.class);
     }
 
     @Override
     public void unbind() {
-        // A second unbind throws because target39 is already null; clearing it first makes a
+        // A second unbind throws because target is already null; clearing it first makes a
         // repeat call fail before anything else is touched.
-        SwapDetailActivity target39 = this.target39;
-        if (target39 == null) {
+        SwapDetailActivity target = this.target;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        this.target39 = null;
-        target39.swapClickGoodTV = null;
-        target39.swapConditionPriceED = null;
-        target39.swapPriceED = null;
-        target39.timeTypeRG = null;
-        target39.startTimeTV = null;
-        target39.endTimeTV = null;
-        target39.timeLayout = null;
-        target39.swapGoodsPic = null;
-        target39.swapGoodsName = null;
-        target39.swapGoodsPrice = null;
-        target39.buySpecRv = null;
-        target39.buySpecCard = null;
+        this.target = null;
+        target.swapClickGoodTV = null;
+        target.swapConditionPriceED = null;
+        target.swapPriceED = null;
+        target.timeTypeRG = null;
+        target.startTimeTV = null;
+        target.endTimeTV = null;
+        target.timeLayout = null;
+        target.swapGoodsPic = null;
+        target.swapGoodsName = null;
+        target.swapGoodsPrice = null;
+        target.buySpecRv = null;
+        target.buySpecCard = null;
         // Removing the listeners stops these views from keeping the activity reachable through the
         // anonymous click handlers.
         this.viewGoodClick.setOnClickListener(null);
