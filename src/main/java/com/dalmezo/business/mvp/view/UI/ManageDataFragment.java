@@ -117,11 +117,11 @@ public class ManageDataFragment extends BaseFragment<ManageDataView, SummaryPres
      * back.
      */
     public static ManageDataFragment newInstance(DateType dateType) {
-        ManageDataFragment f = new ManageDataFragment();
+        ManageDataFragment fragment = new ManageDataFragment();
         Bundle args = new Bundle();
         args.putSerializable("manage_type", dateType);
-        f.setArguments(args);
-        return f;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -223,9 +223,9 @@ public class ManageDataFragment extends BaseFragment<ManageDataView, SummaryPres
                 currentTimeText = date.startsWith("0") ? date.substring(1) : date;
                 break;
             case YEAR:
-                String s = StringUtils.formatDate(millis, "yyyy年");
-                fragmentAnalyseTime.setText(s);
-                currentTimeText = s;
+                String year = StringUtils.formatDate(millis, "yyyy年");
+                fragmentAnalyseTime.setText(year);
+                currentTimeText = year;
                 break;
             default:
                 break;
@@ -350,7 +350,7 @@ public class ManageDataFragment extends BaseFragment<ManageDataView, SummaryPres
     public void showDatePicker() {
         if (pickerDialog == null) {
             Calendar calendar = Calendar.getInstance();
-            calendar.set(2022, 0, 1);
+            calendar.set(2022, Calendar.JANUARY, 1);
             pickerDialog = new TimePickerBuilder(getHostActivity(), this::onDateSelected)
                     // 年月日时分秒的显示与否：年总显示，月在按月/按日时显示，日在按日时显示
                     .setType(new boolean[]{true, dateType==DateType.MONTH||dateType==DateType.DAY, dateType==DateType.DAY, false, false, false})
@@ -386,7 +386,7 @@ public class ManageDataFragment extends BaseFragment<ManageDataView, SummaryPres
         presenter.loadSummary(currentCalendar);
     }
 
-    @OnClick(2131297461)
+    @OnClick(R.id.fragment_analyse_time)
     public void onViewClicked() {
         showDatePicker();
     }
