@@ -144,7 +144,7 @@ public class FinancialActivity extends BaseBusActivity<BillView, BillPresenter> 
     public void onViewClicked() {
         if (monthPicker == null) {
             Calendar start = Calendar.getInstance();
-            start.set(2022, 0, 1);
+            start.set(2022, Calendar.JANUARY, 1);
             monthPicker = new TimePickerBuilder(this, (date, v) -> onMonthPicked(date, v))
                     .setType(new boolean[]{true, true, false, false, false, false})
                     .setCancelText(getString(R.string.cancel))

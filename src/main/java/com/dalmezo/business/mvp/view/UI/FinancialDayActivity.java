@@ -87,29 +87,26 @@ public class FinancialDayActivity extends BaseActivity<FinancialDayView, Financi
     }
 
     public final void readIntentExtras() {
-        // Months are zero-based, so this is 1 January 2022: the lower picker bound kept when no
-        // "start" extra is given. endCalendar stays at the current time when no "end" extra is
-        // given.
-        startCalendar.set(2022, 0, 1);
+        // This is 1 January 2022: the lower picker bound kept when no "start" extra is given.
+        // endCalendar stays at the current time when no "end" extra is given.
+        startCalendar.set(2022, Calendar.JANUARY, 1);
         if (getIntent().hasExtra("date")) {
             // date is assigned before the refresh layout call below because the refresh listener
             // passes this field to the presenter.
             date = getIntent().getStringExtra("date");
             mSmartRefreshLayout.autoRefresh();
             // The extra must be in yyyyMMdd form, the same form onDateSelected writes back.
-            Long d1 = DateUtils.parseToMillis(date, "yyyyMMdd");
-            mDayDateTV.setText(StringUtils.formatDate(d1, "yyyy-MM-dd"));
-            dateCalendar.setTimeInMillis(d1);
+            Long dateMillis = DateUtils.parseToMillis(date, "yyyyMMdd");
+            mDayDateTV.setText(StringUtils.formatDate(dateMillis, "yyyy-MM-dd"));
+            dateCalendar.setTimeInMillis(dateMillis);
         }
         if (getIntent().hasExtra("settleId"))
             settleId = getIntent().getStringExtra("settleId");
         if (getIntent().hasExtra("start")){
-            Long d = DateUtils.parseToMillis(getIntent().getStringExtra("start"), "yyyyMMdd");
-            startCalendar.setTimeInMillis(d);
+            startCalendar.setTimeInMillis(DateUtils.parseToMillis(getIntent().getStringExtra("start"), "yyyyMMdd"));
         }
         if (getIntent().hasExtra("end")){
-            Long d = DateUtils.parseToMillis(getIntent().getStringExtra("end"), "yyyyMMdd");
-            endCalendar.setTimeInMillis(d);
+            endCalendar.setTimeInMillis(DateUtils.parseToMillis(getIntent().getStringExtra("end"), "yyyyMMdd"));
         }
     }
 
