@@ -104,9 +104,8 @@ public class MarketRecordActivity extends BaseBusActivity<MarketView, MarketPres
         String[] timeRange = DateUtils.getDayRange(calendar, calendar);
         // These presenter fields must be set before initRefreshAndList(), which starts the first
         // load with them.
-        MarketPresenter marketPresenter = this.presenter;
-        marketPresenter.startTime = timeRange[0];
-        marketPresenter.endTime = timeRange[1];
+        this.presenter.startTime = timeRange[0];
+        this.presenter.endTime = timeRange[1];
         // Both labels show the same date because the start and end of the default range fall on
         // one day.
         String date = DateUtils.formatDate(calendar.getTimeInMillis());
@@ -150,14 +149,14 @@ public class MarketRecordActivity extends BaseBusActivity<MarketView, MarketPres
     }
 
     @Override
-    public void showMarketRecords(List<MarketRecordEntity> list, boolean z) {
+    public void showMarketRecords(List<MarketRecordEntity> list, boolean isRefresh) {
         if (list == null) {
             return;
         }
         // Any exception from the adapter is swallowed. A failed update shows nothing and does not
         // crash the screen.
         try {
-            if (z) {
+            if (isRefresh) {
                 this.adapter.setItems(list);
             } else {
                 this.adapter.addItems(list);

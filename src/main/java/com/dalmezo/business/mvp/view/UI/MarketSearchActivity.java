@@ -97,7 +97,7 @@ public class MarketSearchActivity extends BaseBusActivity<MarketView, MarketPres
     }
 
     public final void initViews() {
-        this.marketQuery.setOnKeyListener((view, i, keyEvent) -> onSearchKey(view, i, keyEvent));
+        this.marketQuery.setOnKeyListener((view, keyCode, keyEvent) -> onSearchKey(view, keyCode, keyEvent));
         this.marketQuery.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -128,9 +128,8 @@ public class MarketSearchActivity extends BaseBusActivity<MarketView, MarketPres
 
     // Starts a search when Enter is pressed
     private boolean onSearchKey(View v, int keyCode, KeyEvent event) {
-        // Action 0 is the key-down event and 66 is Enter. Matching only the down event sends one
-        // request per press instead of two.
-        if (event.getAction() == 0 && keyCode == 66) {
+        // Matching only the down event sends one request per press instead of two.
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
             this.searchKeyword = this.marketQuery.getText().toString();
             this.presenter.loadRecords(this.searchKeyword, true);
         }
@@ -144,13 +143,13 @@ public class MarketSearchActivity extends BaseBusActivity<MarketView, MarketPres
     }
 
     @Override
-    public void showMarketRecords(List<MarketRecordEntity> list, boolean z) {
+    public void showMarketRecords(List<MarketRecordEntity> list, boolean isRefresh) {
         if (list == null) {
             return;
         }
         // Adapter failures are swallowed, so a bad update leaves the list as it was.
         try {
-            if (z) {
+            if (isRefresh) {
                 this.adapter.setItems(list);
             } else {
                 this.adapter.addItems(list);

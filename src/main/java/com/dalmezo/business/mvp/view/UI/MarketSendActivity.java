@@ -142,7 +142,7 @@ public class MarketSendActivity extends BaseBusActivity<MarketView, MarketPresen
     }
 
     @Override
-    public void showMarketRecords(List<MarketRecordEntity> list, boolean z) {
+    public void showMarketRecords(List<MarketRecordEntity> list, boolean isRefresh) {
 
     }
 }
