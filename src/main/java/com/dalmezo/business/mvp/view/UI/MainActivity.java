@@ -45,6 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -262,9 +263,9 @@ public class MainActivity extends BaseBusActivity<VersionView, MainPresenter> im
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    BigDecimal c = BigDecimal.valueOf(current);
-                    BigDecimal t = BigDecimal.valueOf(total);
-                    BigDecimal progress = c.divide(t, 2, 4);
+                    BigDecimal currentBytes = BigDecimal.valueOf(current);
+                    BigDecimal totalBytes = BigDecimal.valueOf(total);
+                    BigDecimal progress = currentBytes.divide(totalBytes, 2, RoundingMode.HALF_UP);
                     float percent = progress.floatValue();
                     downloadTask.setProgress(percent, total);
                 }
@@ -463,12 +464,11 @@ public class MainActivity extends BaseBusActivity<VersionView, MainPresenter> im
     }
 
 
-    public void openUrl(Context ctx, String ddl) {
+    public void openUrl(Context ctx, String url) {
         try {
             Intent action = new Intent();
             action.setAction("android.intent.action.VIEW");
-            Uri uri = Uri.parse(ddl);
-            action.setData(uri);
+            action.setData(Uri.parse(url));
             ctx.startActivity(action);
         } catch (Exception e) {
             ToastUtils.show(getHostActivity(), getString(R.string.activity_main_error) + e.getMessage());
