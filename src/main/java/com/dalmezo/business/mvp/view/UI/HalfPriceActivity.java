@@ -67,7 +67,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 public class HalfPriceActivity extends BaseActivity<PromoteView, PromotePresenter> implements PromoteView {
 
-    public final int requestCode = 1023;
+    public final int pickRequestCode = 1023;
     public BugGiveParam bugGiveParam;
     public TimeEntity timeEntity;
     public BuySpecAdapter buySpecAdapter;
@@ -150,9 +150,9 @@ public class HalfPriceActivity extends BaseActivity<PromoteView, PromotePresente
         }
         // The previously checked item is looked up through the adapter's selected position before
         // it is unchecked. If that position is invalid, the get call throws.
-        promoteBean.setProductId(((PromoteBean.ProductListBean) buySpecAdapter.getData().get(position)).getProductId());
-        ((PromoteBean.ProductListBean) buySpecAdapter.getData().get(buySpecAdapter.getSelectedPosition())).setChecked(false);
-        ((PromoteBean.ProductListBean) buySpecAdapter.getData().get(position)).setChecked(true);
+        promoteBean.setProductId(buySpecAdapter.getData().get(position).getProductId());
+        buySpecAdapter.getData().get(buySpecAdapter.getSelectedPosition()).setChecked(false);
+        buySpecAdapter.getData().get(position).setChecked(true);
         buySpecAdapter.notifyDataSetChanged();
         selectedSpecIndex = position;
         // Passing false reloads the promotion for the new spec without rebuilding the goods card
@@ -211,14 +211,13 @@ public class HalfPriceActivity extends BaseActivity<PromoteView, PromotePresente
     public final List<BugGiveParam.Time> buildTimeList(TimeEntity src) {
         List<BugGiveParam.Time> times = new ArrayList<>();
         if (src != null && src.getDuration() != null) {
-            String str = src.getDuration();
-            String[] timeSet = str.split("/");
-            for (String s : timeSet) {
-                String[] tmp = s.split("-");
-                if (tmp.length == 2) {
+            String[] timeSet = src.getDuration().split("/");
+            for (String segment : timeSet) {
+                String[] ends = segment.split("-");
+                if (ends.length == 2) {
                     BugGiveParam.Time time = new BugGiveParam.Time();
-                    time.setStart(StringUtils.parseTime(tmp[0]));
-                    time.setEnd(StringUtils.parseTime(tmp[1]));
+                    time.setStart(StringUtils.parseTime(ends[0]));
+                    time.setEnd(StringUtils.parseTime(ends[1]));
                     times.add(time);
                 }
             }
@@ -232,7 +231,7 @@ public class HalfPriceActivity extends BaseActivity<PromoteView, PromotePresente
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK from the screen opened with requestCode 1023 closes this one, and that
         // result is passed on to the caller.
-        if (requestCode == this.requestCode && resultCode == RESULT_OK) {
+        if (requestCode == pickRequestCode && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
         }
@@ -490,7 +489,7 @@ public class HalfPriceActivity extends BaseActivity<PromoteView, PromotePresente
                 .setTitleSize(16).setTitleText("")
                 .isCyclic(true).setOutSideCancelable(false)
                 .setTitleColor(0xFF121213).setSubmitColor(Color.parseColor("#FFA800")).setCancelColor(Color.parseColor("#121213"))
-                .setTitleBgColor(0xFFFFFFFF).setBgColor(Color.parseColor("#ffffff"))
+                .setTitleBgColor(Color.WHITE).setBgColor(Color.parseColor("#ffffff"))
                 .setDate(select).setRangDate(minDate, maxDate)
                 .setLabel("年", "月", "日", "", "", "")
                 .isCenterLabel(true).isDialog(false).build().show();
@@ -513,7 +512,6 @@ public class HalfPriceActivity extends BaseActivity<PromoteView, PromotePresente
             startMills = StringUtils.toCalendar(mStartClick.getClickText()).getTimeInMillis();
             endMills = StringUtils.toCalendar(mEndClick.getClickText()).getTimeInMillis();
         }
-        Calendar current = Calendar.getInstance();
         switch (flag) {
             case "start":
                 // When the newly picked start falls after the end, the end is cleared from both
@@ -522,7 +520,6 @@ public class HalfPriceActivity extends BaseActivity<PromoteView, PromotePresente
                     mEndClick.setClickText("");
                     bugGiveParam.setEndDate("");
                 }
-                current.setTime(date);
                 bugGiveParam.setStartDate(dateStr);
                 break;
             case "end":
@@ -531,7 +528,6 @@ public class HalfPriceActivity extends BaseActivity<PromoteView, PromotePresente
                     mStartClick.setClickText("");
                     bugGiveParam.setStartDate("");
                 }
-                current.setTime(date);
                 bugGiveParam.setEndDate(dateStr);
                 break;
         }
@@ -650,15 +646,15 @@ public class HalfPriceActivity extends BaseActivity<PromoteView, PromotePresente
                 // Splits the weekdays on commas and joins them again with commas, so a value such
                 // as "1,3,5" comes out unchanged.
                 if (weeks.contains(",")) {
-                    String[] tmp = weeks.split(",");
-                    String str = "";
-                    for (String s : tmp) {
-                        str += s + ",";
+                    String[] weekList = weeks.split(",");
+                    String joined = "";
+                    for (String week : weekList) {
+                        joined += week + ",";
                     }
-                    if (!str.isEmpty()) {
-                        str = str.substring(0, str.length() - 1);
+                    if (!joined.isEmpty()) {
+                        joined = joined.substring(0, joined.length() - 1);
                     }
-                    weeks = str;
+                    weeks = joined;
                 }
                 timeEntity.setWeeks(weeks);
             }
