@@ -349,7 +349,7 @@ public class BuyGiveActivity extends BaseActivity<PromoteView, PromotePresenter>
      * value of the other type and shows only the matching input.
      */
     private void onCalcTypeChanged(RadioGroup group, int checkedId) {
-        RadioButton rb = (RadioButton) group.findViewById(checkedId);
+        RadioButton rb = group.findViewById(checkedId);
         if (rb == group.getChildAt(0)) {
             giveParam.setCalcType(1);//折扣价
             giveParam.setPrice(null);
@@ -364,7 +364,7 @@ public class BuyGiveActivity extends BaseActivity<PromoteView, PromotePresenter>
     }
 
     private void onUserTypeChanged(RadioGroup group, int checkedId) {
-        RadioButton rb = (RadioButton) group.findViewById(checkedId);
+        RadioButton rb = group.findViewById(checkedId);
         if (rb == group.getChildAt(0)) {
             giveParam.setUserType(0);
         } else {
@@ -373,7 +373,7 @@ public class BuyGiveActivity extends BaseActivity<PromoteView, PromotePresenter>
     }
 
     private void onLimitBuyChanged(RadioGroup group, int checkedId) {
-        RadioButton rb = (RadioButton) group.findViewById(checkedId);
+        RadioButton rb = group.findViewById(checkedId);
         if (rb == group.getChildAt(0)) {
             giveParam.setLimitBuy("0");
             mEachEnter.setVisibility(View.GONE);
@@ -385,7 +385,7 @@ public class BuyGiveActivity extends BaseActivity<PromoteView, PromotePresenter>
     }
 
     private void onDailyStockChanged(RadioGroup group, int checkedId) {
-        RadioButton rb = (RadioButton) group.findViewById(checkedId);
+        RadioButton rb = group.findViewById(checkedId);
         if (rb == group.getChildAt(0)) {
             giveParam.setDailyStock("-1");
             mDailyEnter.setVisibility(View.GONE);
@@ -401,7 +401,7 @@ public class BuyGiveActivity extends BaseActivity<PromoteView, PromotePresenter>
      * requires timeEntity.
      */
     private void onTimeCycleChanged(RadioGroup group, int checkedId) {
-        RadioButton rb = (RadioButton) group.findViewById(checkedId);
+        RadioButton rb = group.findViewById(checkedId);
         if (rb == group.getChildAt(0)) {
             giveParam.setTimeCycle(1);
             giveParam.setTimeList(null);
@@ -784,8 +784,6 @@ public class BuyGiveActivity extends BaseActivity<PromoteView, PromotePresenter>
                         giveParam.setEndDate("");
                     }
                 }
-                java.util.Calendar calendar = java.util.Calendar.getInstance();
-                calendar.setTime(date);
                 giveParam.setStartDate(day);
 
                 break;
@@ -796,8 +794,6 @@ public class BuyGiveActivity extends BaseActivity<PromoteView, PromotePresenter>
                         giveParam.setStartDate("");
                     }
                 }
-                java.util.Calendar c = java.util.Calendar.getInstance();
-                c.setTime(date);
                 giveParam.setEndDate(day);
 
                 break;
