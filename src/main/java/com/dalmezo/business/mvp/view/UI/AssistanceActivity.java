@@ -208,21 +208,17 @@ public class AssistanceActivity extends BaseActivity<AssistanceCallback, CouponP
 
     /**
      * Writes the date both to the row label and to the param as yyyy-MM-dd, for example
-     * "2024-03-09". The Calendar built here is not read afterwards.
+     * "2024-03-09".
      */
     private void updateDate(boolean isStart, Date date, View v) {
         String day = StringUtils.formatDate(date.getTime(), "yyyy-MM-dd");
         if (isStart) {
 
             activityAssStartTime.setClickText(day);
-            Calendar calendarItem = Calendar.getInstance();
-            calendarItem.setTime(date);
             assistanceParam.setStartDate(day);
         } else {
 
             activityAssEndTime.setClickText(day);
-            Calendar calendarItem = Calendar.getInstance();
-            calendarItem.setTime(date);
             assistanceParam.setEndDate(day);
 
         }
