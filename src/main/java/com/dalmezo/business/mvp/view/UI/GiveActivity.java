@@ -38,7 +38,6 @@ import com.dalmezo.business.views.TitleBarView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 import app.mvp.BaseActivity;
@@ -297,11 +296,9 @@ public class GiveActivity extends BaseActivity<GiveView, GoodsPresenter> impleme
                 String time = StringUtils.formatDate(date.getTime(), "yyyy-MM-dd");
                 if (isPickingStart) {
                     startTimeView.setClickText(time);
-                    Calendar.getInstance().setTime(date);
                     params.setStartDate(time);
                 } else {
                     endTimeView.setClickText(time);
-                    Calendar.getInstance().setTime(date);
                     params.setEndDate(time);
                 }
             }).setType(new boolean[]{true, true, true, false, false, false}).setCancelText(getString(R.string.cancel)).setSubmitText(getString(R.string.confirm)).setContentTextSize(21).setTitleSize(16).setTitleText("")
@@ -398,13 +395,12 @@ public class GiveActivity extends BaseActivity<GiveView, GoodsPresenter> impleme
                 return false;
             }
             try {
-                Date today = new Date();
                 SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
-                long l1 = sf.parse(params.getStartDate()).getTime();
-                long l = sf.parse(params.getEndDate()).getTime();
+                long start = sf.parse(params.getStartDate()).getTime();
+                long end = sf.parse(params.getEndDate()).getTime();
                 // The end date must be strictly after the start date, so a range that starts and
                 // ends on the same day is rejected.
-                if (l1 - l >= 0) {
+                if (start - end >= 0) {
                     showTip(getString(R.string.time_error_check), false);
                     return false;
                 }
