@@ -119,10 +119,9 @@ public class AddStandardActivity extends BaseActivity<InitFormView, InitPresente
                 SimpleOptional.ofNullable(standard).map(GoodsInfoEntity.Prop.Values::getDailyStock).ifPresent(this::setDailyStockValue);
                 SimpleOptional.ofNullable(standard).map(GoodsInfoEntity.Prop.Values::getPackFee).ifPresent(this::setPackFeeValue);
                 SimpleOptional.ofNullable(standard).map(GoodsInfoEntity.Prop.Values::getBarcode).ifPresent(this::setBarcodeValue);
-                String tempWeight = StringUtils.formatAmount(standard.getWeight());
+                String weight = StringUtils.formatAmount(standard.getWeight());
                 // A formatted weight of "0" is shown as "0.0".
-                String s1 = tempWeight.equals("0") ? "0.0" : tempWeight;
-                includeStandardWeight.setLeftRightLeftText(s1);
+                includeStandardWeight.setLeftRightLeftText(weight.equals("0") ? "0.0" : weight);
             }
             // The weight field never takes focus, so tapping it opens the unit dialog instead of
             // the keyboard.
@@ -233,8 +232,7 @@ public class AddStandardActivity extends BaseActivity<InitFormView, InitPresente
                     return;
                 } else {
                     standard.setWeight(includeStandardWeight.getLeftRightLeftText());
-                    String tag = (String) includeStandardWeight.getLeftRight_RightView().getTag();
-                    standard.setUnit(tag);
+                    standard.setUnit((String) includeStandardWeight.getLeftRight_RightView().getTag());
                 }
             } else {
                 standard.setWeight(includeStandardWeight.getLeftRightLeftText());
@@ -301,8 +299,7 @@ public class AddStandardActivity extends BaseActivity<InitFormView, InitPresente
         if (standard != null) {
             List<InitForm.TypeObject.Options> collect = data.stream().filter(this::matchesUnitOption).collect(Collectors.toList());
             if (collect != null && collect.size() > 0) {
-                String weight = collect.get(0).getName();
-                includeStandardWeight.setLeftRightRightText(weight);
+                includeStandardWeight.setLeftRightRightText(collect.get(0).getName());
             }
         } else {
             includeStandardWeight.setLeftRightLeftText("500");
@@ -385,10 +382,10 @@ public class AddStandardActivity extends BaseActivity<InitFormView, InitPresente
     }
 
     private void setPackFeeValue(String packFee) {
-        String s1 = StringUtils.formatAmount(packFee);
+        String formatted = StringUtils.formatAmount(packFee);
         // A formatted pack fee of "0" is shown as "0.0".
-        s1 = s1.equals("0") ? "0.0" : s1;
-        packFeeView.setEnterText(s1);
+        formatted = formatted.equals("0") ? "0.0" : formatted;
+        packFeeView.setEnterText(formatted);
     }
 
     private void setBarcodeValue(String barcode) {
