@@ -239,8 +239,7 @@ public class ClassifyActivity extends BaseActivity<CategoryListView, CategoryPre
         Resources res = getResources();
         Bitmap smallImage = BitmapFactory.decodeResource(res, resourceId);
         Bitmap scaledImage = Bitmap.createScaledBitmap(smallImage, requestedWidth, requestedHeight, true);
-        BitmapDrawable scaledDrawable = new BitmapDrawable(res, scaledImage);
-        return scaledDrawable;
+        return new BitmapDrawable(res, scaledImage);
     }
 
     @Override
@@ -285,8 +284,7 @@ public class ClassifyActivity extends BaseActivity<CategoryListView, CategoryPre
                                 break;
                             case "cancel": // 取消代表 删除掉
                                 if (data instanceof Integer) {
-                                    List<CategoryEntity> items2 = adapter.getItems2();
-                                    CategoryEntity categoryEntity = items2.get(((Integer) data).intValue());
+                                    CategoryEntity categoryEntity = adapter.getItems2().get(((Integer) data).intValue());
                                     presenter.deleteItem(categoryEntity.getId(), dia, ((Integer) data).intValue());
                                 }
 
@@ -298,13 +296,13 @@ public class ClassifyActivity extends BaseActivity<CategoryListView, CategoryPre
 
 
     // 刷新提示
-    public final void updateHints(boolean b) {
-        if (b) {
+    public final void updateHints(boolean show) {
+        if (show) {
             hints.setVisibility(View.VISIBLE);
-            final String str = this.getString(R.string.cozy_sort_top);
-            hints.setText(str);
-            setHintWithIcon(R.mipmap.icon_placed, str,
-                    str.lastIndexOf("★"), str.length(), hints);
+            final String text = this.getString(R.string.cozy_sort_top);
+            hints.setText(text);
+            setHintWithIcon(R.mipmap.icon_placed, text,
+                    text.lastIndexOf("★"), text.length(), hints);
         } else {
             hints.setVisibility(View.GONE);
         }
