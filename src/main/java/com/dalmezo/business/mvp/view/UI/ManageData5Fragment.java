@@ -165,7 +165,7 @@ public class ManageData5Fragment extends BaseFragment<ManageDataView, SummaryPre
         for (int i = 0; i < dayOrderTypes.size(); i++) {
             TabLayout.Tab tab = mTabLayout.newTab();
             View tabView = LayoutInflater.from(getHostActivity()).inflate(R.layout.wm_item_tab_view, null);
-            TextView tabTv = (TextView) tabView.findViewById(R.id.product_item_tab_tv);
+            TextView tabTv = tabView.findViewById(R.id.product_item_tab_tv);
             if (i == 0) {
                 tabTv.setSelected(true);
             }
@@ -215,7 +215,7 @@ public class ManageData5Fragment extends BaseFragment<ManageDataView, SummaryPre
         for (int i = 0; i < periodOrderTypes.size(); i++) {
             TabLayout.Tab tab = mReTabLayout.newTab();
             View tabView = LayoutInflater.from(getHostActivity()).inflate(R.layout.wm_item_tab_view, null);
-            TextView tabTv = (TextView) tabView.findViewById(R.id.product_item_tab_tv);
+            TextView tabTv = tabView.findViewById(R.id.product_item_tab_tv);
             if (i == 0) {
                 tabTv.setSelected(true);
             }
@@ -269,7 +269,7 @@ public class ManageData5Fragment extends BaseFragment<ManageDataView, SummaryPre
         for (int i = 0; i < dayOrderTypes.size(); i++) {
             TabLayout.Tab tab = mFreqTabLayout.newTab();
             View tabView = LayoutInflater.from(getHostActivity()).inflate(R.layout.wm_item_tab_view, null);
-            TextView tabTv = (TextView) tabView.findViewById(R.id.product_item_tab_tv);
+            TextView tabTv = tabView.findViewById(R.id.product_item_tab_tv);
             if (i == 0) {
                 tabTv.setSelected(true);
             }
@@ -537,17 +537,17 @@ public class ManageData5Fragment extends BaseFragment<ManageDataView, SummaryPre
     }
 
     @Override
-    public void showCustomer(ManageCustomerEntity rsModle) {
-        if (rsModle == null) {
+    public void showCustomer(ManageCustomerEntity customerEntity) {
+        if (customerEntity == null) {
             return;
         }
         try {
-            if (rsModle.getSumData() != null) {
+            if (customerEntity.getSumData() != null) {
                 // substring(1) drops the first character of the tab name, which assumes the label
                 // has at least one character; an empty name throws and the surrounding catch skips
                 // the whole summary update.
                 customerSub.setText(getString(R.string.ad_man_compare_to) + selectedDayRangeName.substring(1));
-                ManageCustomerEntity.SumDataBean bean = rsModle.getSumData();
+                ManageCustomerEntity.SumDataBean bean = customerEntity.getSumData();
                 customerOrder.setText(StringUtils.formatAmount(bean.getTotalCount()));
                 customerNew.setText(StringUtils.formatAmount(bean.getNewCount()));
                 customerOld.setText(StringUtils.formatAmount(bean.getOldCount()));
@@ -568,8 +568,8 @@ public class ManageData5Fragment extends BaseFragment<ManageDataView, SummaryPre
                     customerDif.setText(StringUtils.formatDiff(bean.getDv()) + getString(R.string.fragment_man_people));
                 }
             }
-            if (rsModle.getCharts() != null) {
-                showCustomerChart(rsModle.getCharts());
+            if (customerEntity.getCharts() != null) {
+                showCustomerChart(customerEntity.getCharts());
             }
         } catch (Exception e) {
 

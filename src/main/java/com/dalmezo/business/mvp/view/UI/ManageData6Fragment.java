@@ -203,7 +203,7 @@ public class ManageData6Fragment extends BaseFragment<ManageDataView, SummaryPre
 		for (int i = 0; i < orderTypes.size(); i++) {
 			TabLayout.Tab tab = mTabLayout.newTab();
 			View tab_item = LayoutInflater.from(getHostActivity()).inflate(R.layout.wm_item_tab_view, null);
-			TextView tab_tv = (TextView) tab_item.findViewById(R.id.product_item_tab_tv);
+			TextView tab_tv = tab_item.findViewById(R.id.product_item_tab_tv);
 			// Only the first tab's text is marked selected at first, matching the yesterday data
 			// loaded in lazyLoad().
 			if (i == 0) {
