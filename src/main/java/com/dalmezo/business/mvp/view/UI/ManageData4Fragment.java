@@ -23,7 +23,6 @@ import com.dalmezo.business.dialog.GroupHelpDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -143,20 +142,20 @@ public class ManageData4Fragment extends BaseFragment<ManageDataView, SummaryPre
         Calendar calendar = Calendar.getInstance();
         // Each tab carries its own start and end strings. Today and yesterday use a single-day
         // range each.
-        String[] startToEnd = DateUtils.getDayRange(calendar, calendar);
-        orderTypes.add(new OrderType(getString(R.string.activity_all_today), startToEnd[0], startToEnd[1], "today"));
+        String[] today = DateUtils.getDayRange(calendar, calendar);
+        orderTypes.add(new OrderType(getString(R.string.activity_all_today), today[0], today[1], "today"));
         // The calendar is moved cumulatively, so each offset is relative to the previous step. -1
         // puts it on yesterday, -6 then lands seven days back, and -23 then lands thirty days
         // back. The last two ranges run up to endCalendar.
         calendar.add(Calendar.DAY_OF_YEAR, -1);
-        String[] startToEnd2 = DateUtils.getDayRange(calendar, calendar);
-        orderTypes.add(new OrderType(getString(R.string.ad_group_yesterday), startToEnd2[0], startToEnd2[1], "yesterday"));
+        String[] yesterday = DateUtils.getDayRange(calendar, calendar);
+        orderTypes.add(new OrderType(getString(R.string.ad_group_yesterday), yesterday[0], yesterday[1], "yesterday"));
         calendar.add(Calendar.DAY_OF_YEAR, -6);
-        String[] startToEnd3 = DateUtils.getDayRange(calendar, endCalendar);
-        orderTypes.add(new OrderType(getString(R.string.activity_all_7day), startToEnd3[0], startToEnd3[1], "day7"));
+        String[] last7Days = DateUtils.getDayRange(calendar, endCalendar);
+        orderTypes.add(new OrderType(getString(R.string.activity_all_7day), last7Days[0], last7Days[1], "day7"));
         calendar.add(Calendar.DAY_OF_YEAR, -23);
-        String[] startToEnd4 = DateUtils.getDayRange(calendar, endCalendar);
-        orderTypes.add(new OrderType(getString(R.string.activity_all_30day), startToEnd4[0], startToEnd4[1], "day30"));
+        String[] last30Days = DateUtils.getDayRange(calendar, endCalendar);
+        orderTypes.add(new OrderType(getString(R.string.activity_all_30day), last30Days[0], last30Days[1], "day30"));
 
         // Existing tabs are removed first so that a repeat call does not add duplicates.
         mTabLayout.removeAllTabs();
@@ -175,11 +174,11 @@ public class ManageData4Fragment extends BaseFragment<ManageDataView, SummaryPre
         }
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.Tab i_2) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // A tab whose custom view or tag is missing or of another type is ignored instead
                 // of loading data.
                 try {
-                    OrderType orderType = (OrderType) i_2.getCustomView().getTag();
+                    OrderType orderType = (OrderType) tab.getCustomView().getTag();
                     tabType = orderType.getType();
                     // tabName drives the update-time line, the compare tips and the chart legend
                     // in showFlow, so it must be set before the data arrives.
@@ -190,12 +189,12 @@ public class ManageData4Fragment extends BaseFragment<ManageDataView, SummaryPre
             }
 
             @Override
-            public void onTabUnselected(TabLayout.Tab i_2) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.Tab i_2) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -215,8 +214,7 @@ public class ManageData4Fragment extends BaseFragment<ManageDataView, SummaryPre
                     Calendar calendar = Calendar.getInstance();
                     // The displayed update time is one minute before now. At 10:30 it shows 10:29.
                     calendar.add(Calendar.MINUTE, -1);
-                    Date date = calendar.getTime();
-                    dayTime.setText(StringUtils.formatDate(date, "MM-dd HH:mm") + getString(R.string.fragment_data_update));
+                    dayTime.setText(StringUtils.formatDate(calendar.getTime(), "MM-dd HH:mm") + getString(R.string.fragment_data_update));
                 } else {
                     dayTime.setVisibility(View.GONE);
                 }
@@ -352,14 +350,14 @@ public class ManageData4Fragment extends BaseFragment<ManageDataView, SummaryPre
                     }
 
                     // Pad names missing from some series with empty points
-                    for (Map.Entry<String, List<ManageFlowEntity.ChartsBean>> entrys : map.entrySet()) {
+                    for (Map.Entry<String, List<ManageFlowEntity.ChartsBean>> entry : map.entrySet()) {
                         // Lists that already hold one point per series are left untouched.
-                        if (entrys.getValue().size() != entity.getCharts().size()) {
+                        if (entry.getValue().size() != entity.getCharts().size()) {
                             List<Integer> index = new ArrayList<>();
                             for (int k = 0; k < entity.getCharts().size(); k++) {
                                 boolean found = false;
-                                for (int l = 0; l < entrys.getValue().size(); l++) {
-                                    if (entrys.getValue().get(l).getIndex() == k) {
+                                for (int l = 0; l < entry.getValue().size(); l++) {
+                                    if (entry.getValue().get(l).getIndex() == k) {
                                         found = true;
                                     }
                                 }
@@ -369,7 +367,7 @@ public class ManageData4Fragment extends BaseFragment<ManageDataView, SummaryPre
                             }
                             if (!index.isEmpty()) {
                                 for (int m = 0; m < index.size(); m++) {
-                                    entrys.getValue().add(index.get(m), new ManageFlowEntity.ChartsBean());
+                                    entry.getValue().add(index.get(m), new ManageFlowEntity.ChartsBean());
                                 }
                             }
 
@@ -379,8 +377,7 @@ public class ManageData4Fragment extends BaseFragment<ManageDataView, SummaryPre
                     // TreeMap orders the x axis by the natural string order of the point names,
                     // not by the order the server sent them. Names must therefore sort correctly
                     // as plain strings.
-                    Map<String, List<ManageFlowEntity.ChartsBean>> tmp = new TreeMap<>(map);
-                    showChart(tmp, getHostActivity(), entity.getCharts().size());
+                    showChart(new TreeMap<>(map), getHostActivity(), entity.getCharts().size());
                 }
             }
 
@@ -448,8 +445,7 @@ public class ManageData4Fragment extends BaseFragment<ManageDataView, SummaryPre
             // the current tab name in blue, and every other series uses the comparison label in
             // orange.
             for (int i = 0; i < chartIndex; i++) {
-                List<Float> floats = new ArrayList<>();
-                datas.add(floats);
+                datas.add(new ArrayList<>());
                 if (i == 0) {
                     titles.add(tabName);
                     lineColor.add(Color.parseColor("#0062FF"));
@@ -463,7 +459,7 @@ public class ManageData4Fragment extends BaseFragment<ManageDataView, SummaryPre
             //列表初始化
 
             //x轴
-            ArrayList<Float> xDataDemo = new ArrayList<>();
+            ArrayList<Float> xValues = new ArrayList<>();
             //x轴标识
             ArrayList<String> xLabel = new ArrayList<>();
             //点击展示的内容
@@ -473,7 +469,7 @@ public class ManageData4Fragment extends BaseFragment<ManageDataView, SummaryPre
             int index = 0;
             for (Map.Entry<String, List<ManageFlowEntity.ChartsBean>> entry : charts.entrySet()) {
                 //X轴标识
-                xDataDemo.add((float) index);
+                xValues.add((float) index);
                 xLabel.add(StringUtils.nullToEmpty(entry.getKey()));
 
 
@@ -481,14 +477,13 @@ public class ManageData4Fragment extends BaseFragment<ManageDataView, SummaryPre
                 for (int i = 0; i < entry.getValue().size(); i++) {
                     // Float.parseFloat throws on a null or non-numeric count, which drops the
                     // whole chart into the catch below rather than skipping one point.
-                    Float button = Float.parseFloat(entry.getValue().get(i).getCount());
-                    List<Float> list = datas.get(i);
-                    list.add(button);
+                    Float value = Float.parseFloat(entry.getValue().get(i).getCount());
+                    datas.get(i).add(value);
                     // The tooltip uses the same labels as the legend, with the current tab for
                     // series 0 and the comparison label for the rest.
                     String title = tabName.contains(getString(R.string.activity_all_today)) ? getString(R.string.ad_group_yesterday) : getString(R.string.fragment_man_before) + tabName.substring(1);
                     info.add(
-                            i == 0 ? tabName + ":" + StringUtils.formatAmount(button) : title + ":" + StringUtils.formatAmount(button)
+                            i == 0 ? tabName + ":" + StringUtils.formatAmount(value) : title + ":" + StringUtils.formatAmount(value)
                     );
 
                 }
@@ -497,7 +492,7 @@ public class ManageData4Fragment extends BaseFragment<ManageDataView, SummaryPre
             }
             // The 4 is passed straight to LineChartHelper together with the axis values, series,
             // titles, colors and tooltip text.
-            new LineChartHelper(lineChart).showLineChart(xDataDemo, datas, titles, lineColor, xLabel, valueLabel, 4, context);
+            new LineChartHelper(lineChart).showLineChart(xValues, datas, titles, lineColor, xLabel, valueLabel, 4, context);
         } catch (Exception e) {
             // Any failure while building the chart leaves it empty instead of showing partial
             // lines from a previous tab.
