@@ -35,7 +35,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -187,9 +186,9 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
         presenter.loadDataByRange(calendar, calendar, "today");
         // The initial summary range is yesterday, matching selectedType's default and the first
         // tab being marked selected.
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.add(Calendar.DAY_OF_YEAR, -1);
-        String[] dates = DateUtils.getDayRange(calendar1, calendar1);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        String[] dates = DateUtils.getDayRange(yesterday, yesterday);
         presenter.loadWmSummary(dates[0], dates[1], selectedType);
     }
 
@@ -417,15 +416,12 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
             List<List<Float>> allLineValues = new ArrayList<>();
             //添加折线颜色和名字
             for (int i = 0; i < size; i++) {
-                List<Float> values = new ArrayList<>();
-                allLineValues.add(values);
+                allLineValues.add(new ArrayList<>());
                 if (i == 0) {
-                    String today = getString(R.string.activity_all_today);
-                    lineNames.add(today);
+                    lineNames.add(getString(R.string.activity_all_today));
                     lineColors.add(Color.parseColor("#0062FF"));
                 } else {
-                    String yesterday = getString(R.string.ad_group_yesterday);
-                    lineNames.add(yesterday);
+                    lineNames.add(getString(R.string.ad_group_yesterday));
                     lineColors.add(Color.parseColor("#3FAC05"));
                 }
             }
@@ -480,21 +476,19 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
             String newCount = customerDataBean.getNewCount();
             String oldCount = customerDataBean.getOldCount();
             String totalCount = customerDataBean.getTotalCount();
-            float per2 = 0;
-            float per3 = 0;
+            float newRatio = 0;
+            float oldRatio = 0;
             if (!totalCount.equals("0")) {
-                per2 = Float.parseFloat(newCount) / Float.parseFloat(totalCount);
+                newRatio = Float.parseFloat(newCount) / Float.parseFloat(totalCount);
             }
             if (!totalCount.equals("0")) {
-                per3 = Float.parseFloat(oldCount) / Float.parseFloat(totalCount);
+                oldRatio = Float.parseFloat(oldCount) / Float.parseFloat(totalCount);
             }
             List<PieEntry> entries = new ArrayList<>();
             // The label uses the currently selected tab's name. With no tab selected, the position
             // is -1, the get throws, and the catch below skips the chart.
-            String text1 = String.format(getString(R.string.new_customer), orderTypes.get(mTabLayout.getSelectedTabPosition()).getName(), newCount, StringUtils.formatAmount(per2 * 100));
-            entries.add(new PieEntry(per2, text1));
-            String text2 = String.format(getString(R.string.old_customer), orderTypes.get(mTabLayout.getSelectedTabPosition()).getName(), oldCount, StringUtils.formatAmount(per3 * 100));
-            entries.add(new PieEntry(per3, text2));
+            entries.add(new PieEntry(newRatio, String.format(getString(R.string.new_customer), orderTypes.get(mTabLayout.getSelectedTabPosition()).getName(), newCount, StringUtils.formatAmount(newRatio * 100))));
+            entries.add(new PieEntry(oldRatio, String.format(getString(R.string.old_customer), orderTypes.get(mTabLayout.getSelectedTabPosition()).getName(), oldCount, StringUtils.formatAmount(oldRatio * 100))));
             List<Integer> colors = new ArrayList<>();
             colors.add(Color.parseColor("#FFB800"));
             colors.add(Color.parseColor("#40B202"));
@@ -608,9 +602,7 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
         try {
             Calendar calendar = Calendar.getInstance();
             calendar.add(Calendar.MINUTE, -1);
-            Date time = calendar.getTime();
-            String date = StringUtils.formatDate(time, "MM-dd HH:mm") + getString(R.string.fragment_data_update);
-            dayTime.setText(date);
+            dayTime.setText(StringUtils.formatDate(calendar.getTime(), "MM-dd HH:mm") + getString(R.string.fragment_data_update));
             dayIncome.setText(StringUtils.formatAmount(todayDataEntity.getSumData().getIncomeAmount()));
             dayTurnover.setText(StringUtils.formatAmount(todayDataEntity.getSumData().getTurnoverAmount()));
             dayOrder.setText(StringUtils.nullToEmpty(todayDataEntity.getSumData().getOrderCount()));
@@ -627,15 +619,11 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
             } else if (todayDataEntity.getCompareData().getAmount() > 0) {
                 dayAmount.setTextColor(getResources().getColor(R.color.color_ff0000));
                 dayAmount.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_up, 0, 0, 0);
-                String str2 = todayDataEntity.getCompareData().getAmount() + "";
-                str2 = "$" + StringUtils.formatDiff(str2);
-                dayAmount.setText(str2);
+                dayAmount.setText("$" + StringUtils.formatDiff(todayDataEntity.getCompareData().getAmount() + ""));
             } else {
                 dayAmount.setTextColor(getResources().getColor(R.color.color_00a305));
                 dayAmount.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_down, 0, 0, 0);
-                String str2 = todayDataEntity.getCompareData().getAmount() + "";
-                str2 = "$" + StringUtils.formatDiff(str2);
-                dayAmount.setText(str2);
+                dayAmount.setText("$" + StringUtils.formatDiff(todayDataEntity.getCompareData().getAmount() + ""));
             }
             if (todayDataEntity.getCharts() != null) {//绘制图表
                 // Regroups the chart data by point name across all series, so each name holds one
@@ -687,8 +675,7 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
                 // A TreeMap orders the x axis by the string order of the names. For example,
                 // "09:00" sorts before "10:00", but names that are not zero-padded would sort out
                 // of time order.
-                Map<String, List<TodayDataEntity.ChartsBean>> map = new TreeMap<>(mapdata);
-                showLineChart(map, getHostActivity(), todayDataEntity.getCharts().size());
+                showLineChart(new TreeMap<>(mapdata), getHostActivity(), todayDataEntity.getCharts().size());
             }
         } catch (Exception e) {
             ToastUtils.show(getHostActivity(),e.toString());
@@ -734,13 +721,11 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
                     } else if (Double.parseDouble(tradeDataBean.getDiffIncomeAmount()) > 0) {
                         dataPer.setTextColor(getResources().getColor(R.color.color_ff0000));
                         dataPer.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_up, 0, 0, 0);
-                        String str3 = tradeDataBean.getDiffIncomeAmount() + "";
-                        dataPer.setText(StringUtils.formatDiff(str3));
+                        dataPer.setText(StringUtils.formatDiff(tradeDataBean.getDiffIncomeAmount() + ""));
                     } else {
                         dataPer.setTextColor(getResources().getColor(R.color.color_00a305));
                         dataPer.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_down, 0, 0, 0);
-                        String str3 = tradeDataBean.getDiffIncomeAmount() + "";
-                        dataPer.setText(StringUtils.formatDiff(str3));
+                        dataPer.setText(StringUtils.formatDiff(tradeDataBean.getDiffIncomeAmount() + ""));
                     }
                     if (Double.parseDouble(tradeDataBean.getDiffTurnoverAmount()) == 0) {
                         dataPer2.setTextColor(getResources().getColor(R.color.color_1A1A1A));
@@ -749,13 +734,11 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
                     } else if (Double.parseDouble(tradeDataBean.getDiffTurnoverAmount()) > 0) {
                         dataPer2.setTextColor(getResources().getColor(R.color.color_ff0000));
                         dataPer2.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_up, 0, 0, 0);
-                        String str3 = tradeDataBean.getDiffTurnoverAmount() + "";
-                        dataPer2.setText(StringUtils.formatDiff(str3));
+                        dataPer2.setText(StringUtils.formatDiff(tradeDataBean.getDiffTurnoverAmount() + ""));
                     } else {
                         dataPer2.setTextColor(getResources().getColor(R.color.color_00a305));
                         dataPer2.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_down, 0, 0, 0);
-                        String str3 = tradeDataBean.getDiffTurnoverAmount() + "";
-                        dataPer2.setText(StringUtils.formatDiff(str3));
+                        dataPer2.setText(StringUtils.formatDiff(tradeDataBean.getDiffTurnoverAmount() + ""));
                     }
                     if (Double.parseDouble(tradeDataBean.getDiffCount()) == 0) {
                         dataPer3.setTextColor(getResources().getColor(R.color.color_1A1A1A));
@@ -764,13 +747,11 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
                     } else if (Double.parseDouble(tradeDataBean.getDiffCount()) > 0) {
                         dataPer3.setTextColor(getResources().getColor(R.color.color_ff0000));
                         dataPer3.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_up, 0, 0, 0);
-                        String str3 = tradeDataBean.getDiffCount() + "";
-                        dataPer3.setText(StringUtils.formatDiff(str3));
+                        dataPer3.setText(StringUtils.formatDiff(tradeDataBean.getDiffCount() + ""));
                     } else {
                         dataPer3.setTextColor(getResources().getColor(R.color.color_00a305));
                         dataPer3.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_down, 0, 0, 0);
-                        String str3 = tradeDataBean.getDiffCount() + "";
-                        dataPer3.setText(StringUtils.formatDiff(str3));
+                        dataPer3.setText(StringUtils.formatDiff(tradeDataBean.getDiffCount() + ""));
                     }
                 }
             }
@@ -807,13 +788,11 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
                     } else if (Double.parseDouble(flowDataBean.getDiffShowCount()) > 0) {
                         flowPer.setTextColor(getResources().getColor(R.color.color_ff0000));
                         flowPer.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_up, 0, 0, 0);
-                        String str3 = flowDataBean.getDiffShowCount() + "";
-                        flowPer.setText(StringUtils.formatDiff(str3));
+                        flowPer.setText(StringUtils.formatDiff(flowDataBean.getDiffShowCount() + ""));
                     } else {
                         flowPer.setTextColor(getResources().getColor(R.color.color_00a305));
                         flowPer.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_down, 0, 0, 0);
-                        String str3 = flowDataBean.getDiffShowCount() + "";
-                        flowPer.setText(StringUtils.formatDiff(str3));
+                        flowPer.setText(StringUtils.formatDiff(flowDataBean.getDiffShowCount() + ""));
                     }
 
                     if (Double.parseDouble(flowDataBean.getDiffClickTransRate()) == 0) {
@@ -823,13 +802,11 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
                     } else if (Double.parseDouble(flowDataBean.getDiffClickTransRate()) > 0) {
                         flowPer2.setTextColor(getResources().getColor(R.color.color_ff0000));
                         flowPer2.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_up, 0, 0, 0);
-                        String str3 = flowDataBean.getDiffClickTransRate() + "";
-                        flowPer2.setText(StringUtils.formatDiff(str3) + "%");
+                        flowPer2.setText(StringUtils.formatDiff(flowDataBean.getDiffClickTransRate() + "") + "%");
                     } else {
                         flowPer2.setTextColor(getResources().getColor(R.color.color_00a305));
                         flowPer2.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_down, 0, 0, 0);
-                        String str3 = flowDataBean.getDiffClickTransRate() + "";
-                        flowPer2.setText(StringUtils.formatDiff(str3) + "%");
+                        flowPer2.setText(StringUtils.formatDiff(flowDataBean.getDiffClickTransRate() + "") + "%");
                     }
                     if (Double.parseDouble(flowDataBean.getDiffOrderTransRate()) == 0) {
                         flowPer3.setTextColor(getResources().getColor(R.color.color_1A1A1A));
@@ -838,13 +815,11 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
                     } else if (Double.parseDouble(flowDataBean.getDiffOrderTransRate()) > 0) {
                         flowPer3.setTextColor(getResources().getColor(R.color.color_ff0000));
                         flowPer3.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_up, 0, 0, 0);
-                        String str3 = flowDataBean.getDiffOrderTransRate() + "";
-                        flowPer3.setText(StringUtils.formatDiff(str3) + "%");
+                        flowPer3.setText(StringUtils.formatDiff(flowDataBean.getDiffOrderTransRate() + "") + "%");
                     } else {
                         flowPer3.setTextColor(getResources().getColor(R.color.color_00a305));
                         flowPer3.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_down, 0, 0, 0);
-                        String str3 = flowDataBean.getDiffOrderTransRate() + "";
-                        flowPer3.setText(StringUtils.formatDiff(str3) + "%");
+                        flowPer3.setText(StringUtils.formatDiff(flowDataBean.getDiffOrderTransRate() + "") + "%");
                     }
 
                 }
@@ -891,13 +866,11 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
                     } else if (Double.parseDouble(serviceDataBean.getDiffMchCancelRate()) > 0) {
                         servicePer.setTextColor(getResources().getColor(R.color.color_ff0000));
                         servicePer.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_up, 0, 0, 0);
-                        String str3 = serviceDataBean.getDiffMchCancelRate() + "";
-                        servicePer.setText(StringUtils.formatDiff(str3) + "%");
+                        servicePer.setText(StringUtils.formatDiff(serviceDataBean.getDiffMchCancelRate() + "") + "%");
                     } else {
                         servicePer.setTextColor(getResources().getColor(R.color.color_00a305));
                         servicePer.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_down, 0, 0, 0);
-                        String str3 = serviceDataBean.getDiffMchCancelRate() + "";
-                        servicePer.setText(StringUtils.formatDiff(str3) + "%");
+                        servicePer.setText(StringUtils.formatDiff(serviceDataBean.getDiffMchCancelRate() + "") + "%");
                     }
 
                     if (Double.parseDouble(serviceDataBean.getDiffPackOnTimeRate()) == 0) {
@@ -907,13 +880,11 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
                     } else if (Double.parseDouble(serviceDataBean.getDiffPackOnTimeRate()) > 0) {
                         servicePer2.setTextColor(getResources().getColor(R.color.color_ff0000));
                         servicePer2.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_up, 0, 0, 0);
-                        String str3 = serviceDataBean.getDiffPackOnTimeRate() + "";
-                        servicePer2.setText(StringUtils.formatDiff(str3) + "%");
+                        servicePer2.setText(StringUtils.formatDiff(serviceDataBean.getDiffPackOnTimeRate() + "") + "%");
                     } else {
                         servicePer2.setTextColor(getResources().getColor(R.color.color_00a305));
                         servicePer2.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_down, 0, 0, 0);
-                        String str3 = serviceDataBean.getDiffPackOnTimeRate() + "";
-                        servicePer2.setText(StringUtils.formatDiff(str3) + "%");
+                        servicePer2.setText(StringUtils.formatDiff(serviceDataBean.getDiffPackOnTimeRate() + "") + "%");
                     }
                     if (Double.parseDouble(serviceDataBean.getDiffBadCommentRate()) == 0) {
                         servicePer3.setTextColor(getResources().getColor(R.color.color_1A1A1A));
@@ -922,13 +893,11 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
                     } else if (Double.parseDouble(serviceDataBean.getDiffBadCommentRate()) >= 0) {
                         servicePer3.setTextColor(getResources().getColor(R.color.color_ff0000));
                         servicePer3.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_up, 0, 0, 0);
-                        String str3 = serviceDataBean.getDiffBadCommentRate() + "";
-                        servicePer3.setText(StringUtils.formatDiff(str3) + "%");
+                        servicePer3.setText(StringUtils.formatDiff(serviceDataBean.getDiffBadCommentRate() + "") + "%");
                     } else {
                         servicePer3.setTextColor(getResources().getColor(R.color.color_00a305));
                         servicePer3.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.manger_down, 0, 0, 0);
-                        String str3 = serviceDataBean.getDiffBadCommentRate() + "";
-                        servicePer3.setText(StringUtils.formatDiff(str3) + "%");
+                        servicePer3.setText(StringUtils.formatDiff(serviceDataBean.getDiffBadCommentRate() + "") + "%");
                     }
                 }
             }
