@@ -361,16 +361,16 @@ public class ManageData3Fragment extends BaseFragment<ManageDataView, SummaryPre
                     if (i <= size - 1) {
                         yValues.get(i).add(value);
                     }
-                    String t = "";
+                    String compareName = "";
                     if (selectedTabName.contains(getString(R.string.ad_group_yesterday))) {
-                        t = getString(R.string.fragment_day_before);
+                        compareName = getString(R.string.fragment_day_before);
                     } else if (selectedTabName.contains(getString(R.string.custom))) {
-                        t = selectedTabName;
+                        compareName = selectedTabName;
                     } else {
-                        t = getString(R.string.fragment_man_before) + selectedTabName.substring(1);
+                        compareName = getString(R.string.fragment_man_before) + selectedTabName.substring(1);
                     }
                     if (i <= size - 1) {
-                        labelList.add(i == 0 ? selectedTabName + ":$" + StringUtils.formatAmount(value) : t + ":$" + StringUtils.formatAmount(value));
+                        labelList.add(i == 0 ? selectedTabName + ":$" + StringUtils.formatAmount(value) : compareName + ":$" + StringUtils.formatAmount(value));
                     }
 
                 }
@@ -474,8 +474,7 @@ public class ManageData3Fragment extends BaseFragment<ManageDataView, SummaryPre
                 }
                 // TreeMap sorts the x points by name key, because HashMap iteration order is
                 // unordered.
-                TreeMap<String, List<TodayDataEntity.ChartsBean>> treeMap = new TreeMap<>(dataMap);
-                renderChart(treeMap, getHostActivity(), body.getCharts().size());
+                renderChart(new TreeMap<>(dataMap), getHostActivity(), body.getCharts().size());
             }
 
         } catch (Exception e) {
