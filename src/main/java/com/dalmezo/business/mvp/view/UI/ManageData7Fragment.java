@@ -91,25 +91,25 @@ public class ManageData7Fragment extends BaseFragment<ManageDataView, SummaryPre
 
 
         // 时间筛选项（昨日、今日、7天、30天）
-        Calendar calendar2 = Calendar.getInstance();
-        // Today's range is read before calendar2 is moved, so it still covers today.
-        String[] to = DateUtils.getDayRange(calendar2, calendar2);
-        calendar2.add(Calendar.DAY_OF_YEAR, -1);
-        String[] dates2 = DateUtils.getDayRange(calendar2, calendar2);
+        Calendar rangeStart = Calendar.getInstance();
+        // Today's range is read before rangeStart is moved, so it still covers today.
+        String[] today = DateUtils.getDayRange(rangeStart, rangeStart);
+        rangeStart.add(Calendar.DAY_OF_YEAR, -1);
+        String[] yesterday = DateUtils.getDayRange(rangeStart, rangeStart);
         // List order is the popup order. Index 0 (yesterday) is the default that initData picks.
-        orderTypes.add(new OrderType( getString(R.string.ad_group_yesterday), dates2[0], dates2[1], "yesterday"));
+        orderTypes.add(new OrderType( getString(R.string.ad_group_yesterday), yesterday[0], yesterday[1], "yesterday"));
 
-        orderTypes.add(new OrderType(getString(R.string.activity_all_today), to[0], to[1],"today"));
+        orderTypes.add(new OrderType(getString(R.string.activity_all_today), today[0], today[1],"today"));
 
         // The offsets add up on the same calendar: -1, then -6, then -23. With today on day 31 of
         // a month, yesterday is day 30, the 7-day start is day 24 and the 30-day start is day 1.
-        calendar2.add(Calendar.DAY_OF_YEAR, -6);
-        String[] dates = DateUtils.getDayRange(calendar2, calendar);
-        orderTypes.add(new OrderType(getString(R.string.activity_all_7day), dates[0], dates[1],"day7"));
+        rangeStart.add(Calendar.DAY_OF_YEAR, -6);
+        String[] last7Days = DateUtils.getDayRange(rangeStart, calendar);
+        orderTypes.add(new OrderType(getString(R.string.activity_all_7day), last7Days[0], last7Days[1],"day7"));
 
-        calendar2.add(Calendar.DAY_OF_YEAR, -23);
-        String[] date = DateUtils.getDayRange(calendar2, calendar);
-        orderTypes.add(new OrderType(getString(R.string.activity_all_30day), date[0], date[1],"day30"));
+        rangeStart.add(Calendar.DAY_OF_YEAR, -23);
+        String[] last30Days = DateUtils.getDayRange(rangeStart, calendar);
+        orderTypes.add(new OrderType(getString(R.string.activity_all_30day), last30Days[0], last30Days[1],"day30"));
 
         // 时间筛选弹窗
         filterPopup = new ListPopupWindow(getHostActivity());
