@@ -169,19 +169,19 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                                 public void onConfirm(Object dat, StandardDialog.Type type, Dialog dialog) {
                                     try {
                                         GoodsInfoEntity.Prop value = (GoodsInfoEntity.Prop) dat;
-                                        List<GoodsInfoEntity.Prop> filterp = null;
+                                        List<GoodsInfoEntity.Prop> duplicates = null;
                                         // A stream is never null, so this test always passes. The
                                         // duplicate check therefore always runs over every
                                         // existing group.
                                         if (standardAdapter.getData().stream() != null) {
-                                            filterp = standardAdapter.getData().stream().filter(p -> isSameName(value, p)).collect(Collectors.toList());
+                                            duplicates = standardAdapter.getData().stream().filter(p -> isSameName(value, p)).collect(Collectors.toList());
                                         }
                                         // An empty name is reported before a duplicate name, so
                                         // only one tip shows per confirm. The dialog stays open
                                         // until the input is accepted.
                                         if (value.getName().isEmpty()) {
                                             showTip(getString(R.string.place_attrs_name), false);
-                                        } else if (filterp != null && !filterp.isEmpty()) {
+                                        } else if (duplicates != null && !duplicates.isEmpty()) {
                                             showTip(getString(R.string.attrs_name_repeat), false);
                                         } else {
                                             standardAdapter.getData().add(value);
@@ -242,15 +242,15 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                             public void onConfirm(Object dat, StandardDialog.Type type, Dialog dialog) {
                                 try {
                                     GoodsInfoEntity.Prop value = (GoodsInfoEntity.Prop) dat;
-                                    List<GoodsInfoEntity.Prop> filterp = null;
+                                    List<GoodsInfoEntity.Prop> duplicates = null;
                                     if (standardAdapter.getData() != null) {
-                                        filterp = standardAdapter.getData().stream()
-                                                .filter(dd -> isOtherProp(position, dd))
+                                        duplicates = standardAdapter.getData().stream()
+                                                .filter(prop -> isOtherProp(position, prop))
                                                 .filter(p -> isSameName(value, p)).collect(Collectors.toList());
                                     }
                                     if (value.getName().isEmpty()) {
                                         showTip(getString(R.string.place_attrs_name), false);
-                                    } else if (filterp != null && !filterp.isEmpty()) {
+                                    } else if (duplicates != null && !duplicates.isEmpty()) {
                                         showTip(getString(R.string.attrs_name_repeat), false);
                                     } else {
                                         // Copies the fields into the existing object rather than
@@ -268,8 +268,8 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                                 }
                             }
 
-                            private boolean isOtherProp(int position, GoodsInfoEntity.Prop dd) {
-                                return dd != standardAdapter.getData().get(position);
+                            private boolean isOtherProp(int position, GoodsInfoEntity.Prop prop) {
+                                return prop != standardAdapter.getData().get(position);
                             }
 
                             @Override
@@ -315,11 +315,11 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                                 public void onConfirm(Object dat, StandardDialog.Type type, Dialog dialog) {
                                     if (dat instanceof GoodsInfoEntity.Prop.Values) {
                                         GoodsInfoEntity.Prop.Values value = (GoodsInfoEntity.Prop.Values) dat;
-                                        List<GoodsInfoEntity.Prop.Values> filterp = null;
+                                        List<GoodsInfoEntity.Prop.Values> duplicates = null;
                                         // A row with a null values list skips the duplicate check,
                                         // and the list is created just before the first add.
                                         if (standardAdapter.getData().get(position).getValues() != null) {
-                                            filterp = standardAdapter.getData()
+                                            duplicates = standardAdapter.getData()
                                                     .get(position)
                                                     .getValues()
                                                     .stream()
@@ -328,7 +328,7 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                                         }
                                         if (value.getValue().isEmpty()) {
                                             showTip(getString(R.string.place_attr_name), false);
-                                        } else if (filterp != null && !filterp.isEmpty()) {
+                                        } else if (duplicates != null && !duplicates.isEmpty()) {
                                             showTip(getString(R.string.attr_name_repeat), false);
                                         } else {
 
@@ -342,10 +342,10 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                                     }
                                 }
 
-                                public static boolean isSameValue(GoodsInfoEntity.Prop.Values pp1, GoodsInfoEntity.Prop.Values pp) {
+                                public static boolean isSameValue(GoodsInfoEntity.Prop.Values value, GoodsInfoEntity.Prop.Values candidate) {
                                     // Values are compared after trimming, so "M" and " M " count
                                     // as duplicates. The stored value itself is left untrimmed.
-                                    return pp.getValue().trim().equals(pp1.getValue().trim());
+                                    return candidate.getValue().trim().equals(value.getValue().trim());
                                 }
 
                                 @Override
@@ -384,19 +384,19 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                                     try {
                                         if (dat instanceof GoodsInfoEntity.Prop.Values) {
                                             GoodsInfoEntity.Prop.Values value = (GoodsInfoEntity.Prop.Values) dat;
-                                            List<GoodsInfoEntity.Prop.Values> filterp = null;
+                                            List<GoodsInfoEntity.Prop.Values> duplicates = null;
                                             if (standardAdapter.getData().get(mainPosition).getValues() != null) {
-                                                filterp = standardAdapter.getData()
+                                                duplicates = standardAdapter.getData()
                                                         .get(mainPosition)
                                                         .getValues()
                                                         .stream()
-                                                        .filter(vv -> isOtherValue(mainPosition, position, vv))
+                                                        .filter(candidate -> isOtherValue(mainPosition, position, candidate))
                                                         .filter(p -> isSameValue(value, p))
                                                         .collect(Collectors.toList());
                                             }
                                             if (value.getValue().isEmpty()) {
                                                 showTip(getString(R.string.place_attr_name), false);
-                                            } else if (filterp != null && !filterp.isEmpty()) {
+                                            } else if (duplicates != null && !duplicates.isEmpty()) {
                                                 showTip(getString(R.string.attr_name_repeat), false);
                                             } else {
                                                 standardAdapter.getData().get(mainPosition).getValues().get(position).setValue(value.getValue());
@@ -410,12 +410,12 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                                     }
                                 }
 
-                                public static boolean isSameValue(GoodsInfoEntity.Prop.Values pp1, GoodsInfoEntity.Prop.Values pp) {
-                                    return pp.getValue().trim().equals(pp1.getValue().trim());
+                                public static boolean isSameValue(GoodsInfoEntity.Prop.Values value, GoodsInfoEntity.Prop.Values candidate) {
+                                    return candidate.getValue().trim().equals(value.getValue().trim());
                                 }
 
-                                private boolean isOtherValue(int mainPosition, int position, GoodsInfoEntity.Prop.Values vv) {
-                                    return standardAdapter.getData().get(mainPosition).getValues().get(position) != vv;
+                                private boolean isOtherValue(int mainPosition, int position, GoodsInfoEntity.Prop.Values candidate) {
+                                    return standardAdapter.getData().get(mainPosition).getValues().get(position) != candidate;
                                 }
 
                                 @Override
