@@ -177,8 +177,7 @@ public class GiveFunctionActivity extends FunctionActivity<PickupView, Promotion
     }
 
     private void onTimeTypeChanged(RadioGroup group, int checkedId) {
-        int id1 = group.getChildAt(0).getId();
-        if (checkedId == id1) {
+        if (checkedId == group.getChildAt(0).getId()) {
             mPromotionDetail.setTimeType("1");
             timeLayout.setVisibility(View.VISIBLE);
         } else {
@@ -256,16 +255,16 @@ public class GiveFunctionActivity extends FunctionActivity<PickupView, Promotion
         }
         List<PromotionParams.Stairs> list = adapter.getData();
         //金额是空
-        List<PromotionParams.Stairs> blankOfMoneyData = list.stream().filter(stairs -> hasFullAmount(stairs)
+        List<PromotionParams.Stairs> blankOfMoneyData = list.stream().filter(stairs -> isFullAmountBlank(stairs)
         ).collect(Collectors.toList());
         //赠品数量是空
-        List<PromotionParams.Stairs> blankOfLevelData = list.stream().filter(stairs -> hasGiveNum(stairs)
+        List<PromotionParams.Stairs> blankOfLevelData = list.stream().filter(stairs -> isGiveNumBlank(stairs)
         ).collect(Collectors.toList());
         //赠品名称是空
-        List<PromotionParams.Stairs> blankOfGiftData = list.stream().filter(stairs -> hasGiveName(stairs)
+        List<PromotionParams.Stairs> blankOfGiftData = list.stream().filter(stairs -> isGiveNameBlank(stairs)
         ).collect(Collectors.toList());
         //每日发放数量是空
-        List<PromotionParams.Stairs> blankOfPayData = list.stream().filter(stairs -> hasDailyStock(stairs)
+        List<PromotionParams.Stairs> blankOfPayData = list.stream().filter(stairs -> isDailyStockBlank(stairs)
         ).collect(Collectors.toList());
 
         //数据不完整
@@ -316,19 +315,19 @@ public class GiveFunctionActivity extends FunctionActivity<PickupView, Promotion
         return diff < 0L ? -1 : 0;
     }
 
-    public static boolean hasDailyStock(PromotionParams.Stairs stairs) {
+    public static boolean isDailyStockBlank(PromotionParams.Stairs stairs) {
         return StringUtils.isEmpty(stairs.getDailyStock());
     }
 
-    public static boolean hasGiveName(PromotionParams.Stairs stairs) {
+    public static boolean isGiveNameBlank(PromotionParams.Stairs stairs) {
         return StringUtils.isEmpty(stairs.getGiveName());
     }
 
-    public static boolean hasGiveNum(PromotionParams.Stairs stairs) {
+    public static boolean isGiveNumBlank(PromotionParams.Stairs stairs) {
         return StringUtils.isEmpty(stairs.getGiveNum());
     }
 
-    public static boolean hasFullAmount(PromotionParams.Stairs stairs) {
+    public static boolean isFullAmountBlank(PromotionParams.Stairs stairs) {
         return StringUtils.isEmpty(stairs.getFullAmount());
     }
 }
