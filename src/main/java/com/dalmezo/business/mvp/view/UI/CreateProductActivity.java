@@ -123,7 +123,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
     @BindView(R.id.activity_create_product_scrollView)
     public View scrollView;
     @BindView(R.id.include_standard_layout)
-    public View StandardOnlyOneLayout;
+    public View standardOnlyOneLayout;
 
     @BindView(R.id.include_standard_standard)
     public NewItemView standardNameView;
@@ -183,7 +183,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
     public GoodStandardAdapter standardAdapter;
     //标准为1个时为true
     public boolean onlyOneStandard = true;
-    public Dialog loadingDialog2;
+    public Dialog unitDialog;
 
     @Override
     public GoodsPresenter5 createPresenter() {
@@ -561,11 +561,11 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
         String[] permissions = getRequiredPermissions();
         XXPermissions.with(getHostActivity())
                 .permission(permissions)
-                .request((list, b) -> onPicturePermissionResult(mode, list, b));
+                .request((list, allGranted) -> onPicturePermissionResult(mode, list, allGranted));
     }
 
-    private void onPicturePermissionResult(int mode, List<String> list, boolean b) {
-        if (b) {
+    private void onPicturePermissionResult(int mode, List<String> list, boolean allGranted) {
+        if (allGranted) {
             // K0(1) limits the selection to one image. onActivityResult reads only index 0.
             PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
                     .maxSelectNum(1)
@@ -725,7 +725,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
     public final void openStandards() {
         // The fields are checked only while the inline layout is visible. With several standards
         // the list screen owns validation.
-        if (StandardOnlyOneLayout.getVisibility() == View.VISIBLE) {
+        if (standardOnlyOneLayout.getVisibility() == View.VISIBLE) {
             if (StringUtils.isEmpty(standardNameView.getEnterText())) {
                 showTip(getString(R.string.please_set_spec), false);
                 return;
@@ -835,7 +835,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
     }
 
     private void showDetailOptionDialog(InputItemAdapter.InputItem item, List<InitForm.TypeObject.Options> options) {
-        List<Data.ChoiceItem> choiceItemList = options.stream().map(s -> buildDetailOption(item, s)).collect(Collectors.toList());
+        List<Data.ChoiceItem> choiceItemList = options.stream().map(option -> buildDetailOption(item, option)).collect(Collectors.toList());
         Data data = new Data(Data.Type.SINGLE, 1, choiceItemList);
         new Select2Dialog(getHostActivity())
                 .setListener(new Select2Dialog.SelectListener() {
@@ -863,8 +863,8 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
      * An option is pre-selected only when the row already has a non-empty label equal to its
      * value.
      */
-    public static Data.ChoiceItem buildDetailOption(InputItemAdapter.InputItem item, InitForm.TypeObject.Options s) {
-        return new Data.ChoiceItem(!StringUtils.isEmpty(item.getLabel()) && s.getValue().equals(item.getLabel()), s.getValue());
+    public static Data.ChoiceItem buildDetailOption(InputItemAdapter.InputItem item, InitForm.TypeObject.Options option) {
+        return new Data.ChoiceItem(!StringUtils.isEmpty(item.getLabel()) && option.getValue().equals(item.getLabel()), option.getValue());
     }
 
     public final void setupCountLimitRadios() {
@@ -988,7 +988,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
 
 
         if (SimpleOptional.ofNullable(goodsInfo).map(GoodsInfoEntity::getProductList).isPresent()) {
-            standardProp.setValues(goodsInfo.getProductList().stream().map(s -> productToValues(s)).collect(Collectors.toList()));
+            standardProp.setValues(goodsInfo.getProductList().stream().map(product -> productToValues(product)).collect(Collectors.toList()));
         } else {
             standardProp.setValues(null);
         }
@@ -1001,10 +1001,10 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
         return standardPropList;
     }
 
-    public static GoodsInfoEntity.Prop.Values productToValues(GoodsInfoEntity.Product s) {
+    public static GoodsInfoEntity.Prop.Values productToValues(GoodsInfoEntity.Product product) {
         // Converts Product to Prop.Values by serializing to JSON and parsing it back. Only fields
         // with matching names carry over.
-        return new Gson().fromJson(new Gson().toJson(s), GoodsInfoEntity.Prop.Values.class);
+        return new Gson().fromJson(new Gson().toJson(product), GoodsInfoEntity.Prop.Values.class);
     }
 
     @Override
@@ -1016,7 +1016,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
             SimpleOptional.of(entity).map(GoodsInfoEntity::getInfoImages)
                     .ifPresent(goodsImages -> setInfoImages(goodsImages));
             SimpleOptional.of(entity).map(GoodsInfoEntity::getMainCatName)
-                    .ifPresent(goodsImages -> setMainCatName(goodsImages));
+                    .ifPresent(mainCatName -> setMainCatName(mainCatName));
             SimpleOptional.ofNullable(entity).map(GoodsInfoEntity::getCategoryName)
                     .ifPresent(categoryName -> setShopTypeText(categoryName));
             SimpleOptional.ofNullable(entity).map(GoodsInfoEntity::getName)
@@ -1036,7 +1036,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
             SimpleOptional.ofNullable(entity).map(GoodsInfoEntity::getTop)
                     .ifPresent(top -> applyTopSelection(top));
             SimpleOptional.ofNullable(entity).map(GoodsInfoEntity::isIsRecommend)
-                    .ifPresent(top -> applyRecommendSelection(top));
+                    .ifPresent(recommend -> applyRecommendSelection(recommend));
             // fillSingleStandard must run before updateStandardVisibility, because the latter
             // reads onlyOneStandard.
             SimpleOptional.ofNullable(entity).map(GoodsInfoEntity::getProductList)
@@ -1136,9 +1136,9 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
                 check(itemPreferred.getRadioGroupLayout().getChildAt(top ? 1 : 0).getId());
     }
 
-    private void applyRecommendSelection(Boolean top) {
+    private void applyRecommendSelection(Boolean recommend) {
         itemRecommend.getRadioGroupLayout().
-                check(itemRecommend.getRadioGroupLayout().getChildAt(top ? 1 : 0).getId());
+                check(itemRecommend.getRadioGroupLayout().getChildAt(recommend ? 1 : 0).getId());
     }
 
     /**
@@ -1147,7 +1147,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
      */
     private void fillSingleStandard(List<GoodsInfoEntity.Product> products) {
         onlyOneStandard = products.size() == 1;
-        StandardOnlyOneLayout.setVisibility(onlyOneStandard ? View.VISIBLE : View.GONE);
+        standardOnlyOneLayout.setVisibility(onlyOneStandard ? View.VISIBLE : View.GONE);
         standardRecyclerView.setVisibility(!onlyOneStandard ? View.VISIBLE : View.GONE);
         if (onlyOneStandard) {
             GoodsInfoEntity.Product product = products.get(0);
@@ -1164,8 +1164,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
             // throws here and ends in the caller's catch.
             List<InitForm.TypeObject.Options> options = initForm.getWeight().getOptions().stream().filter(option -> isProductUnit(product, option)).collect(Collectors.toList());
             if (options != null && !options.isEmpty()) {
-                String unitText = options.get(0).getName();
-                weightView.setLeftRightRightText(unitText);
+                weightView.setLeftRightRightText(options.get(0).getName());
             }
 
             SimpleOptional.ofNullable(product).map(GoodsInfoEntity.Product::getDailyStock)
@@ -1177,8 +1176,8 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
         }
     }
 
-    public static boolean isProductUnit(GoodsInfoEntity.Product product, InitForm.TypeObject.Options s) {
-        return product.getUnit().equals(s.getValue());
+    public static boolean isProductUnit(GoodsInfoEntity.Product product, InitForm.TypeObject.Options option) {
+        return product.getUnit().equals(option.getValue());
     }
 
     private void applyDailyStock(String stock) {
@@ -1219,13 +1218,13 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
 
     }
 
-    public static InputItemAdapter.InputItem toDetailItem(GoodsInfoEntity.Description s) {
-        return new InputItemAdapter.InputItem(s.getTitle(), s.getContent(), "");
+    public static InputItemAdapter.InputItem toDetailItem(GoodsInfoEntity.Description description) {
+        return new InputItemAdapter.InputItem(description.getTitle(), description.getContent(), "");
     }
 
     private void updateStandardVisibility(List<GoodsInfoEntity.Prop> props) {
         // Extra props force list mode even with one product.
-        StandardOnlyOneLayout.setVisibility(props.size() > 0 || !onlyOneStandard ? View.GONE : View.VISIBLE);
+        standardOnlyOneLayout.setVisibility(props.size() > 0 || !onlyOneStandard ? View.GONE : View.VISIBLE);
         standardRecyclerView.setVisibility(props.size() > 0 || !onlyOneStandard ? View.VISIBLE : View.GONE);
     }
 
@@ -1309,9 +1308,9 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
     public void showCategoryList(List<CategoryEntity> categories) {
         if (categories == null) return;
         try {
-            Data data1 = new Data();
-            data1.setType(Data.Type.SINGLE);
-            data1.setLimit(1);
+            Data data = new Data();
+            data.setType(Data.Type.SINGLE);
+            data.setLimit(1);
             List<Data.ChoiceItem> choiceItems = new ArrayList<>(categories.size());
             for (CategoryEntity categoryEntity : categories) {
                 Data.ChoiceItem choiceItem = new Data.ChoiceItem();
@@ -1323,7 +1322,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
                 }
                 choiceItems.add(choiceItem);
             }
-            data1.setEntities(choiceItems);
+            data.setEntities(choiceItems);
             new Select2Dialog(getHostActivity())
                     .setListener(new Select2Dialog.SelectListener() {
                         @Override
@@ -1341,7 +1340,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
                         public void onLimitReached() {
 
                         }
-                    }).show(data1, getString(R.string.please_shop_class), null);
+                    }).show(data, getString(R.string.please_shop_class), null);
         } catch (Exception exception) {
             ToastUtils.show(getHostActivity(), exception.getMessage());
         }
@@ -1353,12 +1352,12 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
      * goes to the detail images.
      */
     @Override
-    public void showGoodsResult(String s, String flag) {
+    public void showGoodsResult(String url, String flag) {
         if (flag.equals(OssConfig.merchantPictureDir)) {
-            picAdapter.getItems().get(picAdapter.getItems().size() - 1).setUrl(s);
+            picAdapter.getItems().get(picAdapter.getItems().size() - 1).setUrl(url);
             picAdapter.addPlaceholder();
         } else {
-            detailPicAdapter.getItems().get(detailPicAdapter.getItems().size() - 1).setUrl(s);
+            detailPicAdapter.getItems().get(detailPicAdapter.getItems().size() - 1).setUrl(url);
             detailPicAdapter.addPlaceholder();
         }
     }
@@ -1535,7 +1534,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
      */
     public final void submitGoods() {
         try {
-            List<GoodsInfoEntity.GoodsImages> goodsImages = picAdapter.getItems().stream().filter(hasUrl -> hasImageUrl(hasUrl)).collect(Collectors.toList());
+            List<GoodsInfoEntity.GoodsImages> goodsImages = picAdapter.getItems().stream().filter(image -> hasImageUrl(image)).collect(Collectors.toList());
             if (goodsImages.isEmpty()) {
                 showTip(getString(R.string.please_sel_pic), false);
                 return;
@@ -1552,7 +1551,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
             }
 
 
-            if (StandardOnlyOneLayout.getVisibility() == View.VISIBLE) {
+            if (standardOnlyOneLayout.getVisibility() == View.VISIBLE) {
                 if (StringUtils.isEmpty(goodsInfo.getProductList().get(0).getPrice()) ||
                         StringUtils.isEmpty(goodsInfo.getProductList().get(0).getWeight()) ||
                         StringUtils.isEmpty(goodsInfo.getProductList().get(0).getUnit()) ||
@@ -1564,7 +1563,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
                     return;
                 }
             }
-            List<GoodsInfoEntity.InfoImages> infoImages = detailPicAdapter.getItems().stream().filter(hasUrl -> hasInfoImageUrl(hasUrl)).collect(Collectors.toList());
+            List<GoodsInfoEntity.InfoImages> infoImages = detailPicAdapter.getItems().stream().filter(image -> hasInfoImageUrl(image)).collect(Collectors.toList());
             String content = "";
             if (infoImages != null && !infoImages.isEmpty()) {
                 for (int i = 0; i < infoImages.size(); i++) {
@@ -1583,26 +1582,26 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
     }
 
 
-    public static boolean hasImageUrl(GoodsInfoEntity.GoodsImages t) {
-        return !(StringUtils.isEmpty(t.getUrl()));
+    public static boolean hasImageUrl(GoodsInfoEntity.GoodsImages image) {
+        return !(StringUtils.isEmpty(image.getUrl()));
     }
 
-    public static boolean isExtraProp(List<GoodsInfoEntity.Prop> props, GoodsInfoEntity.Prop t) {
+    public static boolean isExtraProp(List<GoodsInfoEntity.Prop> props, GoodsInfoEntity.Prop prop) {
         // True for every prop except the first, which is the synthetic standard prop from
         // buildPropList.
-        return props.indexOf(t) != 0;
+        return props.indexOf(prop) != 0;
     }
 
-    public static boolean hasInfoImageUrl(GoodsInfoEntity.InfoImages t) {
-        return !(StringUtils.isEmpty(t.getUrl()));
+    public static boolean hasInfoImageUrl(GoodsInfoEntity.InfoImages image) {
+        return !(StringUtils.isEmpty(image.getUrl()));
     }
 
-    public static boolean hasDescContent(InputItemAdapter.InputItem t) {
-        return !StringUtils.isEmpty(t.getValue());
+    public static boolean hasDescContent(InputItemAdapter.InputItem item) {
+        return !StringUtils.isEmpty(item.getValue());
     }
 
-    public static GoodsInfoEntity.Description toDescription(InputItemAdapter.InputItem t) {
-        return new GoodsInfoEntity.Description(t.getLabel(), t.getValue());
+    public static GoodsInfoEntity.Description toDescription(InputItemAdapter.InputItem item) {
+        return new GoodsInfoEntity.Description(item.getLabel(), item.getValue());
     }
 
     /**
@@ -1622,13 +1621,13 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
                 }
             }
             if (goodsInfo != null) {
-                goodsInfo.setPropList(data.stream().filter(t -> isExtraProp(data, t)).collect(Collectors.toList()));
+                goodsInfo.setPropList(data.stream().filter(prop -> isExtraProp(data, prop)).collect(Collectors.toList()));
             }
             // Inline mode applies only when there are no extra props and at most one product. If
             // values is null these calls throw and end in the catch.
-            StandardOnlyOneLayout.setVisibility(data.size() <= 1 && data.get(0).getValues().size() <= 1 ? View.VISIBLE : View.GONE);
+            standardOnlyOneLayout.setVisibility(data.size() <= 1 && data.get(0).getValues().size() <= 1 ? View.VISIBLE : View.GONE);
             standardRecyclerView.setVisibility(data.size() > 1 || data.get(0).getValues().size() > 1 ? View.VISIBLE : View.GONE);
-            if (StandardOnlyOneLayout.getVisibility() == View.VISIBLE) {
+            if (standardOnlyOneLayout.getVisibility() == View.VISIBLE) {
                 standardNameView.setEnterText(goodsInfo.getProductList().get(0).getName());
                 standardPriceView.setEnterText(StringUtils.formatAmount(goodsInfo.getProductList().get(0).getPrice()));
                 weightView.setLeftRightLeftText(StringUtils.formatAmount(goodsInfo.getProductList().get(0).getWeight()));
@@ -1667,11 +1666,11 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
      * Shows a single tip dialog, and ignores a repeat call while one is still showing.
      */
     public final void showLoading(String msg) {
-        if (loadingDialog2 != null && loadingDialog2.isShowing()) {
+        if (unitDialog != null && unitDialog.isShowing()) {
             return;
         }
-        loadingDialog2 = DialogHelper.createLoadingDialog(this, msg);
-        loadingDialog2.show();
+        unitDialog = DialogHelper.createLoadingDialog(this, msg);
+        unitDialog.show();
     }
 
     private void applyWeightUnit(List<InitForm.TypeObject.Options> options) {

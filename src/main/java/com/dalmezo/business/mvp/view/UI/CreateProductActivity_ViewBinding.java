@@ -95,7 +95,7 @@ public class CreateProductActivity_ViewBinding implements Unbinder {
     });
     target.includeDetailInfoMore = Utils.findRequiredViewAsType(source, R.id.include_detail_info_more, "field 'includeDetailInfoMore'", RecyclerView.class);
     target.scrollView = Utils.findRequiredView(source, R.id.activity_create_product_scrollView, "field 'scrollView'");
-    target.StandardOnlyOneLayout = Utils.findRequiredView(source, R.id.include_standard_layout, "field 'StandardOnlyOneLayout'");
+    target.standardOnlyOneLayout = Utils.findRequiredView(source, R.id.include_standard_layout, "field 'standardOnlyOneLayout'");
     target.standardNameView = Utils.findRequiredViewAsType(source, R.id.include_standard_standard, "field 'standardNameView'", NewItemView.class);
     target.standardPriceView = Utils.findRequiredViewAsType(source, R.id.include_standard_price, "field 'standardPriceView'", NewItemView.class);
     target.standardDailyStockView = Utils.findRequiredViewAsType(source, R.id.include_standard_dailyStock, "field 'standardDailyStockView'", NewItemView.class);
@@ -192,7 +192,7 @@ public class CreateProductActivity_ViewBinding implements Unbinder {
     target.includeDetailDesc = null;
     target.includeDetailInfoMore = null;
     target.scrollView = null;
-    target.StandardOnlyOneLayout = null;
+    target.standardOnlyOneLayout = null;
     target.standardNameView = null;
     target.standardPriceView = null;
     target.standardDailyStockView = null;
