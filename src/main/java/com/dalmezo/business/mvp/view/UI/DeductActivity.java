@@ -166,7 +166,7 @@ public class DeductActivity extends FunctionActivity<PickupView, PromotionPresen
                 switch (action) {
                     case "delete":
                         new DecideDialog(getHostActivity())
-                                .setListener((dialog, bundle, cfg) -> removeStair(pos, dialog, bundle, cfg))
+                                .setListener((dialog, data, tag) -> removeStair(pos, dialog, data, tag))
                                 .showWithTag(getString(R.string.are_del_setting), null, null, null);
                         break;
                 }
@@ -174,7 +174,7 @@ public class DeductActivity extends FunctionActivity<PickupView, PromotionPresen
 
             // The position is captured when the delete dialog opens, so the list must not change
             // before confirm.
-            private void removeStair(int pos, Dialog dialog, Object bundle, String cfg) {
+            private void removeStair(int pos, Dialog dialog, Object data, String tag) {
                 dialog.dismiss();
                 adapter.getData().remove(pos);
                 adapter.notifyDataSetChanged();
@@ -240,7 +240,7 @@ public class DeductActivity extends FunctionActivity<PickupView, PromotionPresen
     /**
      * 选择开始日期
      */
-    private void onStartDatePicked(int year, Date date, View v) {
+    private void onStartDatePicked(int index, Date date, View v) {
         // Dates are stored as "yyyy-MM-dd" strings. validate parses them back through
         // DateUtils.parseDate.
         detail.setStartDate(StringUtils.formatDate(date.getTime(), "yyyy-MM-dd"));
@@ -250,7 +250,7 @@ public class DeductActivity extends FunctionActivity<PickupView, PromotionPresen
     /**
      * 选择结束日期
      */
-    private void onEndDatePicked(int year, Date date, View v) {
+    private void onEndDatePicked(int index, Date date, View v) {
         detail.setEndDate(StringUtils.formatDate(date.getTime(), "yyyy-MM-dd"));
         endTimeTV.setClickText(detail.getEndDate());
     }
@@ -407,7 +407,7 @@ public class DeductActivity extends FunctionActivity<PickupView, PromotionPresen
      * Closing sends the current detail with close set to true instead of deleting it. It goes
      * through the same save call.
      */
-    private void submitClose(Dialog dialog, Object bundle, String cfg) {
+    private void submitClose(Dialog dialog, Object data, String tag) {
         detail.setClose(Boolean.TRUE);
         Gson helper = new Gson();
         detail.setType(getIntent().getStringExtra("exetend"));
@@ -421,7 +421,7 @@ public class DeductActivity extends FunctionActivity<PickupView, PromotionPresen
      * The type is not set here. It was set in validate, which must pass before this confirm dialog
      * appears.
      */
-    private void submitSave(Dialog dialog, Object bundle, String cfg) {
+    private void submitSave(Dialog dialog, Object data, String tag) {
         Gson helper = new Gson();
         PromotionParams params = helper.fromJson(helper.toJson(detail), PromotionParams.class);
         presenter.savePromotion(params, dialog);
