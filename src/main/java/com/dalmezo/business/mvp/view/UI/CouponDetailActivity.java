@@ -83,7 +83,7 @@ public class CouponDetailActivity extends FunctionActivity<CouponView, CouponPre
     @BindView(R.id.layout_coupon_detail_divine)
     public NewItemView divineRg;
     @BindView(R.id.layout_coupon_detail_scene)
-    public RecyclerView SceneRv;
+    public RecyclerView sceneRv;
 
     public CouponDetailEntity couponDetail;
     public ShippingPlansAdapter shippingAdapter;
@@ -174,8 +174,8 @@ public class CouponDetailActivity extends FunctionActivity<CouponView, CouponPre
             }
         }
         shippingAdapter = new ShippingPlansAdapter(shippingBeans, this);
-        SceneRv.setLayoutManager(new GridLayoutManager(this, 2));
-        SceneRv.setAdapter(shippingAdapter);
+        sceneRv.setLayoutManager(new GridLayoutManager(this, 2));
+        sceneRv.setAdapter(shippingAdapter);
 
         shippingAdapter.setItemListener(new ItemListener<ShippingBean>() {
             @Override
@@ -227,8 +227,7 @@ public class CouponDetailActivity extends FunctionActivity<CouponView, CouponPre
                 if (s.toString().length() == 0) {
                     couponDetail.setAmount(null);
                 } else {
-                    String sub = s.toString();
-                    couponDetail.setAmount(Integer.valueOf(sub));
+                    couponDetail.setAmount(Integer.valueOf(s.toString()));
                 }
             }
         });
@@ -610,11 +609,11 @@ public class CouponDetailActivity extends FunctionActivity<CouponView, CouponPre
                 couponDetail.getEndDate());
     }
 
-    private void onCategorySelected(CateGory selectedCategory, Dialog callback) {
+    private void onCategorySelected(CateGory selectedCategory, Dialog dialog) {
         this.generalNv.setClickText(selectedCategory.getNames());
         this.couponDetail.setCategoryName(selectedCategory.getNames());
         this.couponDetail.setClassData(selectedCategory.getMainCatIds());
-        callback.dismiss();
+        dialog.dismiss();
     }
 
     private void onSaveConfirmed(Dialog callback, Object dialog, String text) {

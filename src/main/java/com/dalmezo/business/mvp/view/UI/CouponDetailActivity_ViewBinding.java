@@ -84,7 +84,7 @@ public class CouponDetailActivity_ViewBinding extends FunctionActivity_ViewBindi
     target.stockCountRG = Utils.findRequiredViewAsType(source, R.id.layout_coupon_detail_count_radio, "field 'stockCountRG'", NewItemView.class);
     target.stockCountED = Utils.findRequiredViewAsType(source, R.id.layout_coupon_detail_count_enter, "field 'stockCountED'", NewItemView.class);
     target.divineRg = Utils.findRequiredViewAsType(source, R.id.layout_coupon_detail_divine, "field 'divineRg'", NewItemView.class);
-    target.SceneRv = Utils.findRequiredViewAsType(source, R.id.layout_coupon_detail_scene, "field 'SceneRv'", RecyclerView.class);
+    target.sceneRv = Utils.findRequiredViewAsType(source, R.id.layout_coupon_detail_scene, "field 'sceneRv'", RecyclerView.class);
   }
 
   @Override
@@ -108,7 +108,7 @@ public class CouponDetailActivity_ViewBinding extends FunctionActivity_ViewBindi
     target.stockCountRG = null;
     target.stockCountED = null;
     target.divineRg = null;
-    target.SceneRv = null;
+    target.sceneRv = null;
 
     viewLayoutTimeTitleStartTime.setOnClickListener(null);
     viewLayoutTimeTitleStartTime = null;
