@@ -96,7 +96,7 @@ public class ClosureProtectionActivity extends BaseBusActivity<AppealInfoView, A
      * The comment travels as a Serializable extra under the key "comment", which
      * loadCommentFromIntent reads back.
      */
-    public static void start2(Context context, CommentEntity.Comment comment) {
+    public static void start(Context context, CommentEntity.Comment comment) {
         Intent intent = new Intent(context, ClosureProtectionActivity.class);
         intent.putExtra("comment", comment);
         context.startActivity(intent);

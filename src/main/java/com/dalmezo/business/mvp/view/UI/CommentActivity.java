@@ -103,7 +103,7 @@ public class CommentActivity extends BaseBusActivity<CommentListView, CommentPre
     private void onCommentAction(String action, CommentEntity.Comment item, int position) {
         switch (action) {
             case "appeal":
-                ClosureProtectionActivity.start2(getHostActivity(), item);
+                ClosureProtectionActivity.start(getHostActivity(), item);
                 break;
             case "reply":
                 // The reply sheet opens with the store's reply templates (showCommonList).
