@@ -138,8 +138,7 @@ public class EditClassifyActivity extends BaseActivity<CategoryEditView, Categor
         // 说明文字限制200字
         EditText enterET = itemDescribeView.getEnterEditText();
         // setFilters replaces any filters the EditText already had.
-        InputFilter[] filters = {new InputFilter.LengthFilter(200)};
-        enterET.setFilters(filters);
+        enterET.setFilters(new InputFilter[]{new InputFilter.LengthFilter(200)});
 
         enterET.setGravity(Gravity.TOP);
         int padding = getResources().getDimensionPixelSize(R.dimen.sw_10dp);
@@ -175,9 +174,7 @@ public class EditClassifyActivity extends BaseActivity<CategoryEditView, Categor
         params.put("isMust", isMustView.getViewEnterCheck().isChecked());
 
         // 这里必须判空，否则保存的时候会空指针
-        String id = category != null ? category.getId() : "";
-
-        params.put("id", id);
+        params.put("id", category != null ? category.getId() : "");
 
         if(!TextUtils.isEmpty(parentId)) {
             params.put("parentId", parentId);
