@@ -234,7 +234,7 @@ public class ConsumeOrderActivity extends BaseBusActivity<ConsumeOrderView, Orde
         // Pull-to-refresh reloads the same pick code that opened the screen.
         consumeSrl.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull @NotNull RefreshLayout lb) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 presenter.loadOrder(pickCode);
             }
         });
