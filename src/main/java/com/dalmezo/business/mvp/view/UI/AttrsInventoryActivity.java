@@ -208,10 +208,10 @@ public class AttrsInventoryActivity extends BaseActivity<AttrsView, AttrsPresent
 
             props.clear();
             String word = activityAttrsQuery.getText().toString();
-            for (AttrsInventoryBean.PropsBean var : inventoryBean.getProps()) {
+            for (AttrsInventoryBean.PropsBean prop : inventoryBean.getProps()) {
                 // Case-sensitive substring match; an empty query keeps every prop.
-                if (var.getName().contains(word)) {
-                    props.add(var);
+                if (prop.getName().contains(word)) {
+                    props.add(prop);
                 }
             }
             // With no matches the adapter is emptied as well, so it always matches props.
@@ -253,14 +253,14 @@ public class AttrsInventoryActivity extends BaseActivity<AttrsView, AttrsPresent
         if (inventoryBean == null) return;
 
         // Saves every value from the full list, whatever the current filter shows.
-        for(AttrsInventoryBean.PropsBean var : inventoryBean.getProps()){
-            for (AttrsInventoryBean.PropsBean.ValuesBean val : var.getValues()){
+        for(AttrsInventoryBean.PropsBean prop : inventoryBean.getProps()){
+            for (AttrsInventoryBean.PropsBean.ValuesBean value : prop.getValues()){
                 attrsParam = new AttrsParam();
-                attrsParam.setId(val.getId());
-                attrsParam.setSellOut(val.isIsSellOut());
-                attrsParam.setValue(val.getValue());
-                attrsParam.setSellOutType(val.getSellOutType());
-                attrsParam.setSellOutGoods(val.getSellOutGoods());
+                attrsParam.setId(value.getId());
+                attrsParam.setSellOut(value.isIsSellOut());
+                attrsParam.setValue(value.getValue());
+                attrsParam.setSellOutType(value.getSellOutType());
+                attrsParam.setSellOutGoods(value.getSellOutGoods());
                 attrs.add(attrsParam);
             }
         }
