@@ -50,11 +50,10 @@ public class AgreementActivity extends BaseActivity<UpdateView, AppUpdatePresent
      * merchant protocol, so the array order must match. Other rows do nothing.
      */
     public final void setupList() {
-        String[] dat = getResources().getStringArray(R.array.agreement);
+        String[] titles = getResources().getStringArray(R.array.agreement);
         List<MineItem> data = new ArrayList<>();
-        for (String s : dat) {
-            MineItem mineItem = new MineItem(s, 0, "");
-            data.add(mineItem);
+        for (String title : titles) {
+            data.add(new MineItem(title, 0, ""));
         }
         AgreementAdapter agreementAdapter = new AgreementAdapter(data, this);
         mRecyclerView.setAdapter(agreementAdapter);
