@@ -118,7 +118,7 @@ public class AccountEditActivity extends BaseBusActivity<AccountInfoView, Accoun
                 .request(this::onPicturePermission);
     }
 
-    private void deleteAccount(Dialog dialog, Object ar, String array) {
+    private void deleteAccount(Dialog dialog, Object arg, String value) {
         presenter.deleteAccount(accountId, dialog);
     }
 

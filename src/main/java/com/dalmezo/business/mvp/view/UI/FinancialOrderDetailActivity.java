@@ -96,7 +96,7 @@ public class FinancialOrderDetailActivity extends BaseActivity<StatementView, St
         }
     }
 
-    private void onSettleConfirmed(Dialog dialog, Object tag, String tag2) {
+    private void onSettleConfirmed(Dialog dialog, Object data, String tag) {
         // The dialog is dismissed first, then the request is sent for the same id the detail was
         // loaded with.
         dialog.dismiss();

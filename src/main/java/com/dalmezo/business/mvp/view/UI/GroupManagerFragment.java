@@ -300,8 +300,8 @@ public class GroupManagerFragment extends BaseFragment<GroupShopView, GroupBuyPr
         if (XXPermissions.isGranted(getHostActivity(), "android.permission.CAMERA")) {
           startActivity(new Intent(getHostActivity(), ScanVoucherActivity.class).putExtra("tuan", 1));
         } else {
-          new DecideDialog(getHostActivity()).setListener((adialog, atags, atext) -> {
-            adialog.dismiss();
+          new DecideDialog(getHostActivity()).setListener((dialog, tag, text) -> {
+            dialog.dismiss();
             XXPermissions.with(getHostActivity())
                 .permission("android.permission.CAMERA")
                 .request((permissions, allGranted) -> {

@@ -276,15 +276,15 @@ public class MarketSetActivity extends BaseBusActivity<MarketView, MarketPresent
         if (!validateInput()) {
             return;
         }
-        new DecideDialog(getHostActivity()).setListener((dialog, editTexts, editString) ->
-                submitMarket(dialog, editTexts, editString))
+        new DecideDialog(getHostActivity()).setListener((dialog, data, tag) ->
+                submitMarket(dialog, data, tag))
                 .showWithTag(getString(R.string.are_confirm_market), null, null, null);
     }
     /**
      * Builds a comma list of 1-based plan codes, e.g. the first and third checked give "1,3"; with
      * none checked it is empty.
      */
-    private void submitMarket(Dialog dialog, Object editTexts, String editString) {
+    private void submitMarket(Dialog dialog, Object data, String tag) {
         String shippingPlan="";
         for (int i = 0; i < shippingPlansAdapter.getItems().size(); i++) {
             if (shippingPlansAdapter.getItems().get(i).isCheck()){

@@ -78,8 +78,8 @@ public class MessageActivity extends BaseActivity<MessageView, MessagePresenter>
             // Confirming calls markAllRead, not a delete; the list changes only through the
             // presenter callbacks.
             case R.id.title_bar_right_im:
-                new DecideDialog(getHostActivity()).setListener((dialog, editTexts, editString) ->
-                        clearAllMessages(dialog, editTexts, editString))
+                new DecideDialog(getHostActivity()).setListener((dialog, data, tag) ->
+                        clearAllMessages(dialog, data, tag))
                         .showWithTag(getString(R.string.are_del_all), null, null, null);
                 break;
         }
@@ -176,8 +176,8 @@ public class MessageActivity extends BaseActivity<MessageView, MessagePresenter>
     }
 
     private void confirmDelete(SwipeMenuBridge menuBridge, int position) {
-        new DecideDialog(getHostActivity()).setListener((dialog, editTexts, editString) ->
-                deleteMessage(position, menuBridge, dialog, editTexts, editString))
+        new DecideDialog(getHostActivity()).setListener((dialog, data, tag) ->
+                deleteMessage(position, menuBridge, dialog, data, tag))
                 .showWithTag(getString(R.string.are_del_msg), null, null, null);
     }
 
@@ -186,11 +186,11 @@ public class MessageActivity extends BaseActivity<MessageView, MessagePresenter>
      * the swipe.
      */
     private void deleteMessage(int position, SwipeMenuBridge menuBridge, Dialog dialog,
-                               Object editTexts, String editString) {
+                               Object data, String tag) {
         presenter.deleteMessage(messageAdapter.getItems().get(position).getId(), position, menuBridge, dialog);
     }
 
-    private void clearAllMessages(Dialog dialog, Object editTexts, String editString) {
+    private void clearAllMessages(Dialog dialog, Object data, String tag) {
         presenter.markAllRead(dialog);
     }
 }
