@@ -66,10 +66,6 @@ public class IssuanceActivity extends BaseActivity<RetryView, IssuancePresenter>
     public IssuanceParam param;
     public List<ShippingBean> shippingBeans = new ArrayList<>();
 
-    public static IssuanceParam getParam(IssuanceActivity activity) {
-        return activity.param;
-    }
-
     @Override
     public IssuancePresenter createPresenter() {
         return new IssuancePresenter();
@@ -151,8 +147,7 @@ public class IssuanceActivity extends BaseActivity<RetryView, IssuancePresenter>
                     ships += ((i + 1) + ",");
                 }
             }
-            String substring = ships.substring(0, ships.length() - 1);
-            param.setShippingPlans(substring);
+            param.setShippingPlans(ships.substring(0, ships.length() - 1));
             presenter.issue(param);
             return;
         }
@@ -185,7 +180,7 @@ public class IssuanceActivity extends BaseActivity<RetryView, IssuancePresenter>
             @Override
             public void afterTextChanged(Editable editable) {
                 // Amount tracks the raw text on every edit, with no parsing here.
-                getParam(IssuanceActivity.this).setAmount(editable.toString());
+                param.setAmount(editable.toString());
             }
         });
         activityIssuanceEachEnter.getEnterEditText().addTextChangedListener(new SimpleTextWatcher() {
@@ -193,13 +188,13 @@ public class IssuanceActivity extends BaseActivity<RetryView, IssuancePresenter>
             public void afterTextChanged(Editable editable) {
                 // Picking another customer option hides this field and resets the stored value
                 // to "0".
-                getParam(IssuanceActivity.this).setFullDeduction(editable.toString());
+                param.setFullDeduction(editable.toString());
             }
         });
         activityIssuanceReam.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                getParam(IssuanceActivity.this).setDescription(s.toString());
+                param.setDescription(s.toString());
 
             }
         });
@@ -210,10 +205,10 @@ public class IssuanceActivity extends BaseActivity<RetryView, IssuancePresenter>
                 // Depends on child order: only the second radio button shows the threshold entry.
                 if (group.getChildAt(1).getId() == checkedId) {
                     activityIssuanceEachEnter.setVisibility(View.VISIBLE);
-                    getParam(IssuanceActivity.this).setFullDeduction(activityIssuanceEachEnter.getEnterText());
+                    param.setFullDeduction(activityIssuanceEachEnter.getEnterText());
                 } else {
                     activityIssuanceEachEnter.setVisibility(View.GONE);
-                    getParam(IssuanceActivity.this).setFullDeduction("0");
+                    param.setFullDeduction("0");
                 }
             }
         });
@@ -223,12 +218,12 @@ public class IssuanceActivity extends BaseActivity<RetryView, IssuancePresenter>
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // First child maps to 3 days, second to 7, and any other checked id to 15.
                 if (group.getChildAt(0).getId() == checkedId) {
-                    getParam(IssuanceActivity.this).setDay("3");
+                    param.setDay("3");
                 } else if (group.getChildAt(1).getId() == checkedId) {
-                    getParam(IssuanceActivity.this).setDay("7");
+                    param.setDay("7");
 
                 } else {
-                    getParam(IssuanceActivity.this).setDay("15");
+                    param.setDay("15");
                 }
             }
         });
