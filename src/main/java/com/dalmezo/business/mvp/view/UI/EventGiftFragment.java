@@ -68,10 +68,9 @@ public class EventGiftFragment extends BaseFragment<EventGiftView, EventGiftPres
         val = getArguments().getString("val");
         count = getArguments().getString("count");
         presenter.mchId = getArguments().getString("mchId");
-        View root = rootView;
-        mSmartRefreshLayout = root.findViewById(R.id.fragment_active_list_refreshLayout);
-        mRecyclerView = root.findViewById(R.id.fragment_active_list_recyclerView);
-        mHint = root.findViewById(R.id.fragment_active_list_hint);
+        mSmartRefreshLayout = rootView.findViewById(R.id.fragment_active_list_refreshLayout);
+        mRecyclerView = rootView.findViewById(R.id.fragment_active_list_recyclerView);
+        mHint = rootView.findViewById(R.id.fragment_active_list_hint);
         mHint.setText(R.string.event_gift_empty);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         adapter = new EventGiftAdapter(null, getHostActivity(), mRecyclerView);
