@@ -153,11 +153,11 @@ public class ChangeActivity extends BaseActivity<VerifyCodeView, ChangePresenter
 
         activityChangePswCheckCodeEdittext.setOnPinEnteredListener(new PinEntryEditText.OnPinEnteredListener() {
             @Override
-            public void onPinEntered(CharSequence str) {
+            public void onPinEntered(CharSequence pin) {
                 // Verification starts only for a code of full pinLength. vCode is stored before
                 // verifyCode because the presenter reads it from that field.
-                if (str.toString().length() == presenter.pinLength) {
-                    presenter.vCode = str.toString();
+                if (pin.toString().length() == presenter.pinLength) {
+                    presenter.vCode = pin.toString();
                     presenter.verifyCode();
                 }
             }
