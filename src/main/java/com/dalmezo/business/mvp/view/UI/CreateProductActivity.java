@@ -307,15 +307,16 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList != null && selectList.size() > 0) {
                         File compressFile;
-                        // On Android 10 (Q) and later the path comes from f0(), and on older
-                        // versions from d0(). The two accessors are kept apart by SDK level.
+                        // On Android 10 (Q) and later the path comes from getAndroidQToPath(), and
+                        // on older versions from getPath(). The two accessors are kept apart by SDK
+                        // level.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             compressFile = new File(selectList.get(0).getAndroidQToPath());
                         } else {
                             compressFile = new File(selectList.get(0).getPath());
                         }
                         // The picked file is compressed first, then uploaded as a head image. 5120
-                        // is passed to l() as the compression threshold.
+                        // is passed to ignoreBy() as the compression threshold.
                         Luban.with(this).load(compressFile)
                                 .ignoreBy(5120)
                                 .setCompressListener(new OnCompressListener() {
@@ -566,7 +567,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
 
     private void onPicturePermissionResult(int mode, List<String> list, boolean allGranted) {
         if (allGranted) {
-            // K0(1) limits the selection to one image. onActivityResult reads only index 0.
+            // maxSelectNum(1) limits the selection to one image. onActivityResult reads only index 0.
             PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
                     .maxSelectNum(1)
                     .imageEngine(PickerOptions.create())

@@ -68,7 +68,7 @@ public class GroupListFragment extends BaseFragment<ActiveCallback, ActivePresen
 
     @Override
     public void lazyLoad() {
-        // Turns off one of the layout's modes before the list is built. The l0() call that follows
+        // Turns off one of the layout's modes before the list is built. The autoRefresh() call that follows
         // triggers the first load through the listener set in initList.
         mSmartRefreshLayout.setEnableAutoLoadMore(false);
         activeId = getArguments().getString("ActiveListFragment");
@@ -167,7 +167,7 @@ public class GroupListFragment extends BaseFragment<ActiveCallback, ActivePresen
     @Override
     public void setLoading(boolean isLoading) {
         // On true, the layout's loading state is closed first and the empty hint is refreshed. The
-        // flag is then always passed to n0.
+        // flag is then always passed to setEnableLoadMore.
         if (isLoading) {
             mSmartRefreshLayout.finishRefresh();
             onLoadComplete();
