@@ -68,8 +68,8 @@ public class GroupListFragment extends BaseFragment<ActiveCallback, ActivePresen
 
     @Override
     public void lazyLoad() {
-        // Turns off one of the layout's modes before the list is built. The autoRefresh() call that follows
-        // triggers the first load through the listener set in initList.
+        // Turns off one of the layout's modes before the list is built. The autoRefresh() call that
+        // follows triggers the first load through the listener set in initList.
         mSmartRefreshLayout.setEnableAutoLoadMore(false);
         activeId = getArguments().getString("ActiveListFragment");
         activityType = getArguments().getInt("extend",1);
