@@ -15,23 +15,23 @@ public class MapNavigationPresenter extends BasePresenter<CancelView> {
      * Latitude and longitude must be numeric strings; Double.parseDouble throws on null or
      * unparsable text. The start point is passed as 0.0, 0.0 with no name.
      */
-    public void navigateByMapOne(Context context, String latitude, String longitude, String address) {
-        MapAppChecker.openMapOne(context, 0.0, 0.0, null,
+    public void navigateByBaiduMap(Context context, String latitude, String longitude, String address) {
+        MapAppChecker.openBaiduMap(context, 0.0, 0.0, null,
                 Double.parseDouble(latitude), Double.parseDouble(longitude), address, false);
     }
 
-    public void navigateByMapTwo(Context context, String latitude, String longitude, String address) {
-        MapAppChecker.openMapTwo(context, 0.0, 0.0, null,
+    public void navigateByAmap(Context context, String latitude, String longitude, String address) {
+        MapAppChecker.openAmap(context, 0.0, 0.0, null,
                 Double.parseDouble(latitude), Double.parseDouble(longitude), address, false);
     }
 
-    public void navigateByMapThree(Context context, String latitude, String longitude, String address) {
-        MapAppChecker.openMapThree(context, 0.0, 0.0, null,
+    public void navigateByTencentMap(Context context, String latitude, String longitude, String address) {
+        MapAppChecker.openTencentMap(context, 0.0, 0.0, null,
                 Double.parseDouble(latitude), Double.parseDouble(longitude), address, false);
     }
 
-    public void navigateByMapFour(Context context, String latitude, String longitude, String address) {
-        MapAppChecker.openMapFour(context, 0.0, 0.0, null,
+    public void navigateByGoogleMap(Context context, String latitude, String longitude, String address) {
+        MapAppChecker.openGoogleMap(context, 0.0, 0.0, null,
                 Double.parseDouble(latitude), Double.parseDouble(longitude), address, false);
     }
 

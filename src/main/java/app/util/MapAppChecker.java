@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.net.Uri;
 
 /**
- * Opens navigation in a map app: Baidu (one), Amap (two), Tencent (three) or Google (four).
+ * Opens navigation in a map app: Baidu, Amap, Tencent or Google.
  * A start of 0,0 means "from where I am"; the last argument asks for walking instead of driving.
  */
 public class MapAppChecker {
 
-    public static void openMapOne(Context context, double fromLat, double fromLng, String fromName,
+    public static void openBaiduMap(Context context, double fromLat, double fromLng, String fromName,
                                   double toLat, double toLng, String toName, boolean walk) {
         String uri = "baidumap://map/direction?destination=latlng:" + toLat + "," + toLng + "|name:" + name(toName)
                 + (hasStart(fromLat, fromLng) ? "&origin=latlng:" + fromLat + "," + fromLng + "|name:" + name(fromName) : "")
@@ -18,7 +18,7 @@ public class MapAppChecker {
         open(context, uri, "com.baidu.BaiduMap");
     }
 
-    public static void openMapTwo(Context context, double fromLat, double fromLng, String fromName,
+    public static void openAmap(Context context, double fromLat, double fromLng, String fromName,
                                   double toLat, double toLng, String toName, boolean walk) {
         String uri = "amapuri://route/plan/?dlat=" + toLat + "&dlon=" + toLng + "&dname=" + name(toName)
                 + (hasStart(fromLat, fromLng) ? "&slat=" + fromLat + "&slon=" + fromLng + "&sname=" + name(fromName) : "")
@@ -26,7 +26,7 @@ public class MapAppChecker {
         open(context, uri, "com.autonavi.minimap");
     }
 
-    public static void openMapThree(Context context, double fromLat, double fromLng, String fromName,
+    public static void openTencentMap(Context context, double fromLat, double fromLng, String fromName,
                                     double toLat, double toLng, String toName, boolean walk) {
         String uri = "qqmap://map/routeplan?type=" + (walk ? "walk" : "drive") + "&to=" + name(toName)
                 + "&tocoord=" + toLat + "," + toLng
@@ -34,7 +34,7 @@ public class MapAppChecker {
         open(context, uri, "com.tencent.map");
     }
 
-    public static void openMapFour(Context context, double fromLat, double fromLng, String fromName,
+    public static void openGoogleMap(Context context, double fromLat, double fromLng, String fromName,
                                    double toLat, double toLng, String toName, boolean walk) {
         String uri = "google.navigation:q=" + toLat + "," + toLng + "&mode=" + (walk ? "w" : "d");
         open(context, uri, "com.google.android.apps.maps");

@@ -60,16 +60,16 @@ public class LocationActivity extends BaseBusActivity<CancelView, MapNavigationP
         try {
             switch (map) {
                 case 1:
-                    presenter.navigateByMapOne(this, lat, lng, name);
+                    presenter.navigateByBaiduMap(this, lat, lng, name);
                     break;
                 case 2:
-                    presenter.navigateByMapTwo(this, lat, lng, name);
+                    presenter.navigateByAmap(this, lat, lng, name);
                     break;
                 case 3:
-                    presenter.navigateByMapThree(this, lat, lng, name);
+                    presenter.navigateByTencentMap(this, lat, lng, name);
                     break;
                 case 4:
-                    presenter.navigateByMapFour(this, lat, lng, name);
+                    presenter.navigateByGoogleMap(this, lat, lng, name);
                     break;
             }
         } catch (Exception e) {
