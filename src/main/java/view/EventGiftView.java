@@ -16,7 +16,7 @@ public interface EventGiftView extends BaseView {
 
     void showStores(List<StoreEntity> stores);
 
-    default void showGiftPage(EventGift2Entity page, boolean loadMore) {
+    default void showGiftPage(EventGift2Entity page, boolean refresh) {
     }
 
     default void finishLoading() {

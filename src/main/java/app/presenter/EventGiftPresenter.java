@@ -95,10 +95,10 @@ public class EventGiftPresenter extends BasePresenter<EventGiftView>  {
     }
 
     /**
-     * Pages of 10. Passing loadMore=true resets page to 1, so true means reload from the first
-     * page, despite the name. The same flag is passed to showGiftPage.
+     * Pages of 10. Passing refresh=true resets page to 1, so true means reload from the first
+     * page. The same flag is passed to showGiftPage.
      */
-    public void loadGifts(String giftCode, boolean loadMore) {
+    public void loadGifts(String giftCode, boolean refresh) {
         if (view == null) {
             return;
         }
@@ -106,7 +106,7 @@ public class EventGiftPresenter extends BasePresenter<EventGiftView>  {
 
         // Reset before the params are built, so this request asks for page 1 rather than the stale
         // counter.
-        if (loadMore) {
+        if (refresh) {
             page = 1;
         }
 
@@ -129,7 +129,7 @@ public class EventGiftPresenter extends BasePresenter<EventGiftView>  {
                     if (!codeBean.isSuccess()) {
                         view.showTip(codeBean.getmsg(), false);
                     } else {
-                        view.showGiftPage(codeBean.getData(), loadMore);
+                        view.showGiftPage(codeBean.getData(), refresh);
                         // 下一頁
                         if (codeBean.getData().getList() != null && codeBean.getData().getList().size() > 0) {
                             page++;

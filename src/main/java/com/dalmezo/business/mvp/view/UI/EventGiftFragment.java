@@ -109,9 +109,9 @@ public class EventGiftFragment extends BaseFragment<EventGiftView, EventGiftPres
     }
 
     @Override
-    public void showGiftPage(EventGift2Entity page, boolean loadMore) {
-        // loadMore true is a reload from page 1 (see EventGiftPresenter.loadGifts).
-        if (loadMore) {
+    public void showGiftPage(EventGift2Entity page, boolean refresh) {
+        // refresh true is a reload from page 1 (see EventGiftPresenter.loadGifts).
+        if (refresh) {
             adapter.setItems(page.getList());
         } else {
             adapter.addItems(page.getList());
