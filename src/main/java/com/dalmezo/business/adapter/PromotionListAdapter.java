@@ -96,7 +96,7 @@ public class PromotionListAdapter extends BaseListAdapter<PromotionEntity, Recyc
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder Vholder, final int position) {
         // Header rows are fully built by the caller's view and have nothing to bind from items.
-        if (getItemViewType(position) == 0) {
+        if (getItemViewType(position) == TYPE_HEADER) {
             return;
         }
 

@@ -317,12 +317,11 @@ public class SelectProductAdapter extends BaseListAdapter<Good, SelectProductAda
                     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
                         switch (newState) {
-                            // 0, 1 and 2 are RecyclerView's idle, dragging and settling states.
-                            case 0:
+                            case RecyclerView.SCROLL_STATE_IDLE:
                                 canHandleScroll = true;  // 恢复滚动事件监听
                                 break;
-                            case 1:
-                            case 2:
+                            case RecyclerView.SCROLL_STATE_DRAGGING:
+                            case RecyclerView.SCROLL_STATE_SETTLING:
                                 if (openedHolder != null) {
                                     openedHolder.managerCancelLayout.setVisibility(View.GONE);
                                     openedHolder = null;

@@ -39,9 +39,8 @@ public class TagAdapter extends BaseListAdapter<OrderEntity.Order.ConsigneeInfo.
             // The drawable's size sets the gap between tags.
             Drawable drawable = context.getDrawable(R.drawable.shape_tag_gap);
             decoration.setDrawable(drawable);
-            // 3 is FlexboxItemDecoration's both orientation, which puts gaps between items and
-            // between lines.
-            decoration.setOrientation(3);
+            // BOTH puts gaps between items and between lines.
+            decoration.setOrientation(FlexboxItemDecoration.BOTH);
             recyclerView.addItemDecoration(decoration);
         }
     }

@@ -109,7 +109,7 @@ public class EnterBottom2Dialog extends BaseDialog {
                     .setWeight(Gravity.CENTER)
                     .setText(R.string.delete)
                     .setWidth(context.getResources().getDimensionPixelSize(R.dimen.sw_60dp))
-                    .setHeight(-1);
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             swipeRightMenu.addMenuItem(deleteItem);
         });
 

@@ -185,7 +185,7 @@ public class StepDialog extends BaseDialog {
      * nothing here.
      */
     @OnClick({R.id.dialog_rider_step_background, R.id.dialog_rider_step_telephone,
-              R.id.dialog_rider_step_im, 2131298386})
+              R.id.dialog_rider_step_im, R.id.layout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.dialog_rider_step_background:
