@@ -61,7 +61,7 @@ public class AppealAdapter extends BaseListAdapter<AppealDetEntity.AppealListBea
         // Any exception while binding is swallowed, so a malformed entry can leave the row partly
         // filled with data from a recycled holder.
         try {
-            AppealDetEntity.AppealListBean info = (AppealDetEntity.AppealListBean) getItems().get(position);
+            AppealDetEntity.AppealListBean info = getItems().get(position);
             // The title set here is overwritten by the platform title when a platform reply
             // exists.
             holder.appealResultTitle.setText(StringUtils.nullToEmpty(info.getTitle()));

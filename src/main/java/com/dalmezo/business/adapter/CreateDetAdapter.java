@@ -163,7 +163,7 @@ public class CreateDetAdapter extends BaseListAdapter<GoodsInfoEntity.InfoImages
                 case R.id.item_product_pic_hint:
                     // Only the hint view reaches listener2, and only when one has been set.
                     if (listener2 != null) {
-                        listener2.onAddClick((GoodsInfoEntity.InfoImages) CreateDetAdapter.this.getItems2().get(getAdapterPosition()), getAdapterPosition());
+                        listener2.onAddClick(CreateDetAdapter.this.getItems2().get(getAdapterPosition()), getAdapterPosition());
                     }
                     break;
                 default: break;

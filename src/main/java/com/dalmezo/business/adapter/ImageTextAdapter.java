@@ -65,7 +65,7 @@ public class ImageTextAdapter extends BaseListAdapter<String, ImageTextAdapter.I
         }else {
             ((TextView) holder.itemView).setText(items.get(position));
             ((TextView) holder.itemView).setTextColor(Color.parseColor("#71768C"));
-            ((TextView) holder.itemView).setBackgroundResource(R.drawable.bg_2_ebecee);
+            holder.itemView.setBackgroundResource(R.drawable.bg_2_ebecee);
 
         }
 

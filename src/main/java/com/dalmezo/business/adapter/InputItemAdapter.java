@@ -120,7 +120,7 @@ public class InputItemAdapter extends BaseListAdapter<InputItemAdapter.InputItem
 
         private void onItemClicked(View v) {
             if (InputItemAdapter.this.listener != null) {
-                InputItemAdapter.this.listener.onItemClick((InputItem) InputItemAdapter.this.getItems().get(getAdapterPosition()), getAdapterPosition());
+                InputItemAdapter.this.listener.onItemClick(InputItemAdapter.this.getItems().get(getAdapterPosition()), getAdapterPosition());
             }
         }
 

@@ -59,7 +59,7 @@ public class OrderIndexAdapter extends BaseListAdapter<Data.ChoiceItem, OrderInd
             holder.selectedItem.setSelected(position==selectedPosition);
         } else {
             for (Object payload : payloads) {
-                switch ((int) (Integer) payload) {
+                switch ((Integer) payload) {
                     case 1:
                         holder.selectedItem.setSelected(false);
                         break;

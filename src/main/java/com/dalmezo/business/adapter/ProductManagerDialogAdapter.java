@@ -64,7 +64,7 @@ public class ProductManagerDialogAdapter extends BaseListAdapter<CateGory, Produ
                     // Scroll events after disableScrollTracking are dropped until the next idle
                     // state.
                     if (!scrollEnabled) return;
-                    int firstVisibleItem = firstVisibleItem = (((LinearLayoutManager) (recyclerView.getLayoutManager()))).findFirstVisibleItemPosition();
+                    int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     // positions stays null until updateData runs, so nothing is reported before
                     // that. Rows not listed in positions are never reported.
                     if (positions != null && positions.contains(firstVisibleItem) && productListener != null) {

@@ -93,8 +93,8 @@ public class RuleDialog extends BaseDialog {
         // Any exception in this block is caught and ignored, so a failure leaves the remaining
         // text views as they were instead of ending onInit.
         try {
-            TextView textView = (TextView)findView(R.id.content);
-            TextView textView2 = (TextView)findView(R.id.rule);
+            TextView textView = findView(R.id.content);
+            TextView textView2 = findView(R.id.rule);
             String targetString = context.getString(R.string.rule);
             // 从“6、”开始到结尾的文字标红
             String updateString = "6、";

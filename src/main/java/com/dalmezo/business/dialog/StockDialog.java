@@ -79,7 +79,7 @@ public class StockDialog extends BackgroundDialog {
      */
     public boolean validateStock() {
         if (null != adapter) {
-            for (StockInfoEntity.Stock stock : (List<StockInfoEntity.Stock>) adapter.getItems2()) {
+            for (StockInfoEntity.Stock stock : adapter.getItems2()) {
                 // Total stock must be non-empty and non-zero before daily stock is checked.
                 if (stock.getStockType().equals("1") && StringUtils.isEmptyOrZero(stock.getStock())) {
                     if (context instanceof BaseBusActivity) {

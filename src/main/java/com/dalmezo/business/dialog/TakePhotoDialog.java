@@ -76,7 +76,7 @@ public class TakePhotoDialog extends BackgroundDialog {
                     // Only entries that have a URL are sent; with none, the listener gets an empty
                     // list.
                     for (int i = 0; i < photoAdapter.getItems2().size(); i++) {
-                        CheckPhotoBean bean = (CheckPhotoBean) photoAdapter.getItems2().get(i);
+                        CheckPhotoBean bean = photoAdapter.getItems2().get(i);
                         if (bean.isHasURL()) {
                             imgs.add(bean.getUrl());
                         }
