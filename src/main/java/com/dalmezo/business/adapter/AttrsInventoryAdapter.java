@@ -124,8 +124,7 @@ public class AttrsInventoryAdapter extends BaseListAdapter<AttrsInventoryBean.Pr
         @NotNull
         @Override
         public AttrsInventorySubAdapter.ViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_sub_attrs, parent, false);
-            return new ViewHolder(view);
+            return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_sub_attrs, parent, false));
         }
 
 

@@ -60,11 +60,7 @@ public class CategDetDialogAdapter extends BaseListAdapter<CateGory, CategDetDia
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_product_item, parent, false);
-
-        ViewHolder mHolder = new ViewHolder(view);
-
-        return mHolder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.dialog_product_item, parent, false));
     }
 
     public void setItemClickListener(ItemClickListener listener) {

@@ -64,9 +64,7 @@ public class CategTypeDialogAdapter extends BaseListAdapter<ProductTypeBean, Cat
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_product_type2, parent, false);
-        ViewHolder mHolder = new ViewHolder(view);
-        return mHolder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_product_type2, parent, false));
     }
 
     @Override

@@ -113,8 +113,7 @@ public class ClassifyAdapter extends BaseListAdapter<CategoryEntity, ClassifyAda
      * and rows 1 to 3 are refreshed by notifyItemRangeChanged(1, 3) so the shifted rows rebind.
      */
     public void removeItem(int position) {
-        List<CategoryEntity> items2 = items;
-        if (items2 != null && items2.size() > position) {
+        if (items != null && items.size() > position) {
             items.remove(position);
             notifyItemRemoved(position);
             notifyItemRangeChanged(position, items.size() - position);
@@ -189,8 +188,7 @@ public class ClassifyAdapter extends BaseListAdapter<CategoryEntity, ClassifyAda
                 case R.id.item_classify_sort:
                     // getAdapterPosition can be NO_POSITION (-1) while a layout is pending. The
                     // listener receives that value unchanged.
-                    int position = getAdapterPosition();
-                    listener5.onSort(position);
+                    listener5.onSort(getAdapterPosition());
                    break;
                 case R.id.item_classify_edit:
                     listener5.onEdit(getAdapterPosition());

@@ -102,8 +102,7 @@ public class DeductReturnAdapter extends BaseListAdapter<PromotionParams.Stairs,
             cheapRate.getEnterEditText().addTextChangedListener(new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
-                    String value = s.toString();
-                    getItems2().get(getAdapterPosition()).setAmount(value);
+                    getItems2().get(getAdapterPosition()).setAmount(s.toString());
 
                 }
             });

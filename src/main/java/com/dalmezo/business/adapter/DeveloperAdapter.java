@@ -61,8 +61,7 @@ public class DeveloperAdapter extends BaseListAdapter<DevBean, DeveloperAdapter.
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View item = LayoutInflater.from(context).inflate(R.layout.item_developer, parent, false);
-        return new VH(item);
+        return new VH(LayoutInflater.from(context).inflate(R.layout.item_developer, parent, false));
     }
 
     public static boolean isSelected(DevBean bean) {

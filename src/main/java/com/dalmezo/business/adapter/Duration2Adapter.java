@@ -119,8 +119,7 @@ public class Duration2Adapter extends BaseListAdapter<Time2Duration, Duration2Ad
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View item = LayoutInflater.from(context).inflate(R.layout.item_select_time2, parent, false);
-        return new VH(item);
+        return new VH(LayoutInflater.from(context).inflate(R.layout.item_select_time2, parent, false));
     }
 
     public static class DurationSubAdapter extends BaseListAdapter<Duration2Item, DurationSubAdapter.VH> {
@@ -186,8 +185,7 @@ public class Duration2Adapter extends BaseListAdapter<Time2Duration, Duration2Ad
         @NonNull
         @Override
         public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View item = LayoutInflater.from(context).inflate(R.layout.item_select_time3, parent, false);
-            return new VH(item);
+            return new VH(LayoutInflater.from(context).inflate(R.layout.item_select_time3, parent, false));
         }
 
         public class VH extends RecyclerView.ViewHolder {

@@ -137,8 +137,7 @@ public class FinancialOrderDetailStepAdapter extends BaseListAdapter<Actions, Fi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(R.layout.item_finanacial_order_step, parent, false);
-        return new ViewHolder(itemView);
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_finanacial_order_step, parent, false));
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -120,8 +120,7 @@ public class GCommentAdapter extends BaseListAdapter<GroupComEntity.DataListBean
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(R.layout.item_comment2, parent, false);
-        return new VH(itemView);
+        return new VH(LayoutInflater.from(context).inflate(R.layout.item_comment2, parent, false));
     }
 
     public void setListener(OnCommentActionListener listener) {
@@ -182,8 +181,7 @@ public class GCommentAdapter extends BaseListAdapter<GroupComEntity.DataListBean
         @NonNull
         @Override
         public InnerVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View itemView = LayoutInflater.from(context).inflate(R.layout.item_image_inner, parent, false);
-            return new InnerVH(itemView);
+            return new InnerVH(LayoutInflater.from(context).inflate(R.layout.item_image_inner, parent, false));
         }
 
         public class InnerVH extends RecyclerView.ViewHolder {

@@ -145,8 +145,7 @@ public class GoodsListAdapter extends BaseListAdapter<GoodsListEntity.ListBean, 
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.item_voucher, parent, false);
-        return new VH(v);
+        return new VH(LayoutInflater.from(context).inflate(R.layout.item_voucher, parent, false));
     }
 
     /**
@@ -246,8 +245,7 @@ public class GoodsListAdapter extends BaseListAdapter<GoodsListEntity.ListBean, 
         @NonNull
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bottom, parent, false);
-            return new ViewHolder(view);
+            return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bottom, parent, false));
         }
 
 

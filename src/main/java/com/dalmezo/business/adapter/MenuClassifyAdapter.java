@@ -158,8 +158,7 @@ public class MenuClassifyAdapter extends BaseListAdapter<MenuManEntity, MenuClas
           break;
         case R.id.item_classify_sort:
           // The position may be NO_POSITION (-1) during animations; listeners receive it as is.
-          int index = getAdapterPosition();
-          actionListener.onSort(index);
+          actionListener.onSort(getAdapterPosition());
           break;
       }
     }

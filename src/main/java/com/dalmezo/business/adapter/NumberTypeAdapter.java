@@ -26,10 +26,9 @@ public final class NumberTypeAdapter extends TypeAdapter<Number> {
             case STRING:
                 // nextString keeps the JSON text as written; 0.10 stays "0.10" rather than
                 // becoming a double.
-                String str = reader.nextString();
                 // A non-numeric string is accepted here and only fails later when a value method
                 // parses it.
-                return new LenientNumber(str);
+                return new LenientNumber(reader.nextString());
             case NULL:
                 reader.nextNull();
                 return null;

@@ -416,8 +416,7 @@ public class OrderAdapter extends BaseListAdapter<OrderEntity.Order, OrderAdapte
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_order, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_order, parent, false));
     }
 
     @Override

@@ -514,8 +514,7 @@ public class OrderAppealAdapter extends BaseListAdapter<OrderAppealBean.ListBean
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_order_appeal, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_order_appeal, parent, false));
     }
 
 

@@ -60,8 +60,7 @@ public class PeerMakeAdapter extends BaseListAdapter<PeerContentEntity, PeerMake
 
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_peer_make_nest, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_peer_make_nest, parent, false));
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -145,11 +144,9 @@ public class PeerMakeAdapter extends BaseListAdapter<PeerContentEntity, PeerMake
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             // Must stay in step with getItemViewType and the casts in onBindViewHolder.
             if (viewType == 0) {
-                View view = LayoutInflater.from(context).inflate(R.layout.item_peer_make, viewGroup, false);
-                return new ViewHolder(view);
+                return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_peer_make, viewGroup, false));
             } else {
-                View view = LayoutInflater.from(context).inflate(R.layout.item_peer_make2, viewGroup, false);
-                return new ViewHolder2(view);
+                return new ViewHolder2(LayoutInflater.from(context).inflate(R.layout.item_peer_make2, viewGroup, false));
             }
         }
 

@@ -66,8 +66,7 @@ public class PeerMarketAdapter extends BaseListAdapter<PeerContentEntity.ListBea
 
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_peer_market, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_peer_market, parent, false));
     }
 
     /**

@@ -261,8 +261,7 @@ public class PlatformListAdapter extends RecyclerView.Adapter {
     }
 
     public final void setTextSafe(TextView textView, String text) {
-        String resultText = StringUtils.nullToEmpty(text);
-        textView.setText(resultText);
+        textView.setText(StringUtils.nullToEmpty(text));
     }
 
     @Override

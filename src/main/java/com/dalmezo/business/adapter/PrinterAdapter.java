@@ -34,8 +34,7 @@ public class PrinterAdapter extends RecyclerView.Adapter<PrinterAdapter.PrinterV
     public PrinterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflating with the parent's context and attachToRoot false keeps the row's layout params
         // without adding it twice.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_printer, parent, false);
-        return new PrinterViewHolder(view);
+        return new PrinterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_printer, parent, false));
     }
 
     @Override

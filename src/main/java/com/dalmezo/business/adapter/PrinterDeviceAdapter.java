@@ -83,8 +83,7 @@ public class PrinterDeviceAdapter extends BaseListAdapter<PrinterDeviceEntity, P
     @NonNull
     @Override
     public PrinterHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_device_printer, parent, false);
-        return new PrinterHolder(view);
+        return new PrinterHolder(LayoutInflater.from(context).inflate(R.layout.item_device_printer, parent, false));
     }
 
     public class PrinterHolder extends RecyclerView.ViewHolder {

@@ -67,8 +67,7 @@ public class PrinterSetAdapter extends BaseListAdapter<PrinterDeviceEntity, Prin
     @NonNull
     @Override
     public PrinterSetAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_printer_set, viewGroup, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_printer_set, viewGroup, false));
     }
 
     public void setItemClickListener(OnItemClickListener itemClickListener) {

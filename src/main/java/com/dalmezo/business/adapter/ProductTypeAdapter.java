@@ -94,8 +94,7 @@ public class ProductTypeAdapter extends BaseListAdapter<ProductTypeBean, Product
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View mView = LayoutInflater.from(context).inflate(R.layout.item_product_type, parent, false);
-        return new ViewHolder(mView);
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_product_type, parent, false));
     }
 
     public void setSelectedPosition(int selectedPosition) {

@@ -121,8 +121,7 @@ public class PromoWalletAdapter extends BaseListAdapter<WalletInfoEntity, PromoW
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View mView = LayoutInflater.from(context).inflate(R.layout.item_wallet_info, parent, false);
-        return new ViewHolder(mView);
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_wallet_info, parent, false));
     }
 
 

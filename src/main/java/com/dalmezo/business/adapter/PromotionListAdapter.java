@@ -189,8 +189,7 @@ public class PromotionListAdapter extends BaseListAdapter<PromotionEntity, Recyc
         // Layout position can lag behind adapter changes that are not yet laid out.
         int holderPosition = vh.getLayoutPosition();
         // With a header, layout position 1 is data index 0.
-        int dataPosition = headerView != null ? holderPosition - 1 : holderPosition;
-        return dataPosition;
+        return headerView != null ? holderPosition - 1 : holderPosition;
     }
 
     /**

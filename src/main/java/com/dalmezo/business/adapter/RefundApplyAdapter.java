@@ -40,8 +40,7 @@ public class RefundApplyAdapter extends BaseListAdapter<OrderEntity.Order.BackIn
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_refund_apply, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_refund_apply, parent, false));
     }
 
     @Override

@@ -35,8 +35,7 @@ public class RefundFeeAdapter extends BaseListAdapter<RefundHandleBean.FeeListBe
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view= LayoutInflater.from(context).inflate(R.layout.item_refund_fee,parent,false);
-        return new VH(view);
+        return new VH(LayoutInflater.from(context).inflate(R.layout.item_refund_fee,parent,false));
     }
 
     @Override

@@ -41,8 +41,7 @@ public class RefundHandleAdapter extends BaseListAdapter<RefundHandleParam.Order
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_refund_handle, parent, false);
-        return new VH(view);
+        return new VH(LayoutInflater.from(context).inflate(R.layout.item_refund_handle, parent, false));
     }
 
     /**

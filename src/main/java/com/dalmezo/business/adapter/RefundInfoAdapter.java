@@ -39,8 +39,7 @@ public class RefundInfoAdapter extends BaseListAdapter<RefundInfoBean.InfosBean,
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_refund_info, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_refund_info, parent, false));
     }
 
     @Override

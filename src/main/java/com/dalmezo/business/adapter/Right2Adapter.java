@@ -78,8 +78,7 @@ public class Right2Adapter extends BaseListAdapter<AccountInfoEntity.Auth, Right
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_right_head, parent, false);
-        return new VH(view);
+        return new VH(LayoutInflater.from(context).inflate(R.layout.item_right_head, parent, false));
     }
 
     //</editor-fold desc="实例方法和覆写">
@@ -169,8 +168,7 @@ public class Right2Adapter extends BaseListAdapter<AccountInfoEntity.Auth, Right
         @NonNull
         @Override
         public Right2Adapter.ItemAdapter.VH2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_right, parent, false);
-            return new Right2Adapter.ItemAdapter.VH2(view);
+            return new Right2Adapter.ItemAdapter.VH2(LayoutInflater.from(context).inflate(R.layout.item_right, parent, false));
         }
 
         public class VH2 extends RecyclerView.ViewHolder {

@@ -71,8 +71,7 @@ public class RightShopAdapter extends BaseListAdapter<AccountInfoEntity.AuthStor
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_right, parent, false);
-        return new VH(view);
+        return new VH(LayoutInflater.from(context).inflate(R.layout.item_right, parent, false));
     }
 
     /**

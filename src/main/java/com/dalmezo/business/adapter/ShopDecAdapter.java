@@ -95,8 +95,7 @@ public class ShopDecAdapter extends BaseListAdapter<String, ShopDecAdapter.VH> {
     @Override
     @NonNull
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_product_pic, parent, false);
-        return new VH(view);
+        return new VH(LayoutInflater.from(context).inflate(R.layout.item_product_pic, parent, false));
     }
 
     /**

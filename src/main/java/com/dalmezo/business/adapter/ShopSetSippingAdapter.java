@@ -39,8 +39,7 @@ public class ShopSetSippingAdapter extends BaseListAdapter<StoreDetailEntity.Shi
     @Override
     @NonNull
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_multi_text, parent, false);
-        return new VH(view);
+        return new VH(LayoutInflater.from(context).inflate(R.layout.item_multi_text, parent, false));
     }
 
     @Override

@@ -138,8 +138,7 @@ public class StepAdapter extends BaseListAdapter<Actions, StepAdapter.VH> {
     @Override
     @NonNull
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_refund_step, parent, false);
-        return new VH(view);
+        return new VH(LayoutInflater.from(context).inflate(R.layout.item_refund_step, parent, false));
     }
 
 

@@ -43,23 +43,22 @@ public class StockAdapter extends BaseListAdapter<StockInfoEntity.Stock, StockAd
         // The spacing decoration is added only when a RecyclerView is passed; with null the rows
         // get no extra offsets.
         if (recyclerView != null ){
-            final Context context_ = context;
             recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
                     // 列表第一个 上间距为两条的距离
                     if (parent.getChildAdapterPosition(view) == 0) {
-                        outRect.top = context_.getResources().getDimensionPixelOffset(R.dimen.sw_10dp);
-                        outRect.bottom = context_.getResources().getDimensionPixelOffset(R.dimen.sw_5dp);
+                        outRect.top = context.getResources().getDimensionPixelOffset(R.dimen.sw_10dp);
+                        outRect.bottom = context.getResources().getDimensionPixelOffset(R.dimen.sw_5dp);
                         // 列表最后一个 下间距为两条的距离
                     } else if (parent.getChildAdapterPosition(view) + 1 == parent.getAdapter().getItemCount()) {
-                        outRect.top = context_.getResources().getDimensionPixelOffset(R.dimen.sw_5dp);
-                        outRect.bottom = context_.getResources().getDimensionPixelOffset(R.dimen.sw_10dp);
+                        outRect.top = context.getResources().getDimensionPixelOffset(R.dimen.sw_5dp);
+                        outRect.bottom = context.getResources().getDimensionPixelOffset(R.dimen.sw_10dp);
                         // 其它列表
                     } else {
-                        outRect.top = context_.getResources().getDimensionPixelOffset(R.dimen.sw_5dp);
-                        outRect.bottom = context_.getResources().getDimensionPixelOffset(R.dimen.sw_5dp);
+                        outRect.top = context.getResources().getDimensionPixelOffset(R.dimen.sw_5dp);
+                        outRect.bottom = context.getResources().getDimensionPixelOffset(R.dimen.sw_5dp);
                     }
                 }
             });

@@ -139,9 +139,7 @@ public class AssConDialog extends BackgroundDialog {
         @NonNull
         @Override
         public VH onCreateViewHolder(@NonNull ViewGroup parent, int pos) {
-            VH vh = new VH(LayoutInflater.from(context).inflate(R.layout.dialog_item1, parent, false));
-
-            return vh;
+            return new VH(LayoutInflater.from(context).inflate(R.layout.dialog_item1, parent, false));
         }
 
         public class VH extends RecyclerView.ViewHolder {

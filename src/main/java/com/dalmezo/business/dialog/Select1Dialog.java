@@ -184,8 +184,7 @@ public class Select1Dialog extends BackgroundDialog {
         @NonNull
         @Override
         public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(context).inflate(R.layout.dialog_item1, parent, false);
-            return new VH(view);
+            return new VH(LayoutInflater.from(context).inflate(R.layout.dialog_item1, parent, false));
         }
 
         public class VH extends RecyclerView.ViewHolder {

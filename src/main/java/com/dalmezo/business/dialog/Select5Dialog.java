@@ -179,8 +179,7 @@ public class Select5Dialog extends BackgroundDialog {
         @NonNull
         @Override
         public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(context).inflate(R.layout.dialog_item1, parent, false);
-            return new VH(view);
+            return new VH(LayoutInflater.from(context).inflate(R.layout.dialog_item1, parent, false));
         }
 
         @Override

@@ -134,8 +134,7 @@ public class Select6Dialog extends BackgroundDialog {
         @NonNull
         @Override
         public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(context).inflate(R.layout.dialog_item2, parent, false);
-            return new VH(view);
+            return new VH(LayoutInflater.from(context).inflate(R.layout.dialog_item2, parent, false));
         }
 
         @Override

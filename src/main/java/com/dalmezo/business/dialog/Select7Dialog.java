@@ -143,8 +143,7 @@ public class Select7Dialog extends BackgroundDialog {
         @NonNull
         @Override
         public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(context).inflate(R.layout.dialog_item3, parent, false);
-            return new VH(view);
+            return new VH(LayoutInflater.from(context).inflate(R.layout.dialog_item3, parent, false));
         }
 
         @Override

@@ -71,8 +71,7 @@ public class SelectDialog extends BackgroundDialog {
 
     @Override
     public View createContentView() {
-        View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_recyclerview, null, false);
-        return contentView;
+        return LayoutInflater.from(context).inflate(R.layout.dialog_recyclerview, null, false);
     }
 
     @Override
@@ -137,9 +136,7 @@ public class SelectDialog extends BackgroundDialog {
         @NonNull
         @Override
         public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            View view = LayoutInflater.from(this.context).inflate(R.layout.dialog_item, viewGroup, false);
-            VH vh = new VH(view);
-            return vh;
+            return new VH(LayoutInflater.from(this.context).inflate(R.layout.dialog_item, viewGroup, false));
         }
 
         @Override

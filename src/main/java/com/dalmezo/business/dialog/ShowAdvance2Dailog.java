@@ -27,8 +27,7 @@ public class ShowAdvance2Dailog extends BackgroundDialog {
 
     @Override
     public View createContentView() {
-        View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_advance, null, false);
-        return contentView;
+        return LayoutInflater.from(context).inflate(R.layout.dialog_advance, null, false);
     }
 
     @OnClick({R.id.dialog_base_confirm, R.id.dialog_base_title_cancel})

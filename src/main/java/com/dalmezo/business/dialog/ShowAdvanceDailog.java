@@ -31,8 +31,7 @@ public class ShowAdvanceDailog extends BackgroundDialog {
 
     @Override
     public View createContentView() {
-        View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_advance, null, false);
-        return contentView;
+        return LayoutInflater.from(context).inflate(R.layout.dialog_advance, null, false);
     }
 
     @OnClick({R.id.dialog_base_confirm, R.id.dialog_base_title_cancel})

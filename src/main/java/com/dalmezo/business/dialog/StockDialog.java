@@ -35,8 +35,7 @@ public class StockDialog extends BackgroundDialog {
 
     @Override
     public View createContentView() {
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_stock, null, false);
-        return view;
+        return LayoutInflater.from(context).inflate(R.layout.dialog_stock, null, false);
     }
 
     @Override

@@ -62,8 +62,7 @@ public class TakePhotoDialog extends BackgroundDialog {
 
     @Override
     public View createContentView() {
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_take_photo, null, false);
-        return view;
+        return LayoutInflater.from(context).inflate(R.layout.dialog_take_photo, null, false);
     }
 
 

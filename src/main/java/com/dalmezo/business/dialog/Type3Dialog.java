@@ -123,9 +123,7 @@ public class Type3Dialog extends BackgroundDialog {
 
     @Override
     public View createContentView() {
-        LayoutInflater inflater = LayoutInflater.from(context);
-        View rooView = inflater.inflate(R.layout.dialog_product_type3, null, false);
-        return rooView;
+        return LayoutInflater.from(context).inflate(R.layout.dialog_product_type3, null, false);
     }
 
     @Override

@@ -161,9 +161,7 @@ public class Type4Dialog extends BackgroundDialog {
 
     @Override
     public View createContentView() {
-        LayoutInflater inflater = LayoutInflater.from(context);
-        View rooView = inflater.inflate(R.layout.dialog_product_type2, null, false);
-        return rooView;
+        return LayoutInflater.from(context).inflate(R.layout.dialog_product_type2, null, false);
     }
 
     @Override
