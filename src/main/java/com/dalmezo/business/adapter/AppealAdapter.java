@@ -32,14 +32,14 @@ import app.decoration.SpacingItemDecoration;
  */
 public class AppealAdapter extends BaseListAdapter<AppealDetEntity.AppealListBean, AppealAdapter.VH> {
 
-    public AppealAdapter.OnItemClickListener listener2;
+    public AppealAdapter.OnItemClickListener itemClickListener;
 
     public interface OnItemClickListener {
         void onItemClick(String value, int tag);
     }
 
     public void setListener(AppealAdapter.OnItemClickListener listener) {
-        this.listener2 = listener;
+        this.itemClickListener = listener;
     }
 
     /**

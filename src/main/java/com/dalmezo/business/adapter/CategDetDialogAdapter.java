@@ -64,10 +64,10 @@ public class CategDetDialogAdapter extends BaseListAdapter<CateGory, CategDetDia
     }
 
     public void setItemClickListener(ItemClickListener listener) {
-        this.listener3 = listener;
+        this.itemClickListener = listener;
     }
 
-    public CategDetDialogAdapter.ItemClickListener listener3;
+    public CategDetDialogAdapter.ItemClickListener itemClickListener;
 
     public interface ItemClickListener extends ItemListener {
         void onItemClick(CateGory item, int position);
@@ -101,8 +101,8 @@ public class CategDetDialogAdapter extends BaseListAdapter<CateGory, CategDetDia
             // Clicking only sets the flag to true; nothing here clears other items or toggles
             // back, and the row is not rebound here.
             item.setSelected(true);
-            if (listener3 != null) {
-                listener3.onItemClick(item, getAdapterPosition());
+            if (itemClickListener != null) {
+                itemClickListener.onItemClick(item, getAdapterPosition());
             }
         }
 

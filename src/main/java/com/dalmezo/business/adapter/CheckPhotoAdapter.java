@@ -166,15 +166,15 @@ public class CheckPhotoAdapter extends BaseListAdapter<CheckPhotoBean, CheckPhot
         }
 
         /**
-         * Add is forwarded to listener20, and does nothing while no listener is set. Cancel is
+         * Add is forwarded to photoListener, and does nothing while no listener is set. Cancel is
          * handled inside the adapter.
          */
         @OnClick({R.id.item_photo_add, R.id.item_photo_cancel, R.id.item_photo_image})
         public void onViewClicked(View view) {
             switch (view.getId()) {
                 case R.id.item_photo_add:
-                    if (listener20 != null) {
-                        listener20.onAddClick(bean);
+                    if (photoListener != null) {
+                        photoListener.onAddClick(bean);
                     }
                     break;
                 case R.id.item_photo_cancel:
@@ -203,9 +203,9 @@ public class CheckPhotoAdapter extends BaseListAdapter<CheckPhotoBean, CheckPhot
         void onDeleteClick(CheckPhotoBean data);
     }
 
-    public PhotoActionListener listener20;
+    public PhotoActionListener photoListener;
 
     public void setPhotoListener(PhotoActionListener listener) {
-        this.listener20 = listener;
+        this.photoListener = listener;
     }
 }

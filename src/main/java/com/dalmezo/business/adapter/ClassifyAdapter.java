@@ -33,10 +33,10 @@ import app.util.StringUtils;
 
 /**
  * Category list with an edit mode. In edit mode rows can be dragged and show sort and cancel
- * buttons. Row actions go to listener5.
+ * buttons. Row actions go to actionListener.
  */
 public class ClassifyAdapter extends BaseListAdapter<CategoryEntity, ClassifyAdapter.VH> implements DragListener {
-    public OnItemActionListener listener5;
+    public OnItemActionListener actionListener;
     public boolean editMode;
     public RecyclerView recyclerView;
     /**
@@ -136,8 +136,8 @@ public class ClassifyAdapter extends BaseListAdapter<CategoryEntity, ClassifyAda
         return false;
     }
 
-    public void setListener5(OnItemActionListener listener5) {
-        this.listener5 = listener5;
+    public void setActionListener(OnItemActionListener actionListener) {
+        this.actionListener = actionListener;
     }
 
     @Override
@@ -180,21 +180,21 @@ public class ClassifyAdapter extends BaseListAdapter<CategoryEntity, ClassifyAda
         @OnClick({R.id.item_classify_sort, R.id.item_classify_cancel, R.id.item_classify_edit,R.id.item_classify_tow})
         public void onViewClicked(View view) {
             // With no listener set, every row tap is ignored.
-            if (listener5 == null) return;
+            if (actionListener == null) return;
             switch (view.getId()) {
                 case R.id.item_classify_tow:
-                    listener5.onTow(getAdapterPosition());
+                    actionListener.onTow(getAdapterPosition());
                     break;
                 case R.id.item_classify_sort:
                     // getAdapterPosition can be NO_POSITION (-1) while a layout is pending. The
                     // listener receives that value unchanged.
-                    listener5.onSort(getAdapterPosition());
+                    actionListener.onSort(getAdapterPosition());
                    break;
                 case R.id.item_classify_edit:
-                    listener5.onEdit(getAdapterPosition());
+                    actionListener.onEdit(getAdapterPosition());
                     break;
                 case R.id.item_classify_cancel:
-                    listener5.onCancel(getAdapterPosition());
+                    actionListener.onCancel(getAdapterPosition());
                     break;
             }
         }

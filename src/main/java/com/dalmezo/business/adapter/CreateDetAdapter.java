@@ -70,10 +70,10 @@ public class CreateDetAdapter extends BaseListAdapter<GoodsInfoEntity.InfoImages
         void onItemClick(GoodsInfoEntity.InfoImages image, int position);
     }
 
-    public OnImageClickListener listener2;
+    public OnImageClickListener imageListener;
 
     public void setListener(OnImageClickListener listener) {
-        this.listener2 = listener;
+        this.imageListener = listener;
     }
 
     public CreateDetAdapter(List<GoodsInfoEntity.InfoImages> items, Context context, RecyclerView recyclerView, int mode) {
@@ -161,9 +161,9 @@ public class CreateDetAdapter extends BaseListAdapter<GoodsInfoEntity.InfoImages
                             .setShowDownButton(false).setEnableDragClose(true).setEnableUpDragClose(true).start();
                     break;
                 case R.id.item_product_pic_hint:
-                    // Only the hint view reaches listener2, and only when one has been set.
-                    if (listener2 != null) {
-                        listener2.onAddClick(CreateDetAdapter.this.getItems2().get(getAdapterPosition()), getAdapterPosition());
+                    // Only the hint view reaches imageListener, and only when one has been set.
+                    if (imageListener != null) {
+                        imageListener.onAddClick(CreateDetAdapter.this.getItems2().get(getAdapterPosition()), getAdapterPosition());
                     }
                     break;
                 default: break;

@@ -109,10 +109,10 @@ public class FinancialGroupAdapter extends BaseListAdapter<BillEntity.Orders, Fi
     /**
      * Separate from the base class listener; receives group check clicks and inner item clicks.
      */
-    public OrderClickListener listener6;
+    public OrderClickListener orderListener;
 
     public void setListener(OrderClickListener listener) {
-        this.listener6 = listener;
+        this.orderListener = listener;
     }
 
     public class VH extends RecyclerView.ViewHolder {
@@ -157,8 +157,8 @@ public class FinancialGroupAdapter extends BaseListAdapter<BillEntity.Orders, Fi
         public void onViewClicked(View view) {
             switch (view.getId()) {
                 case R.id.item_financial_check:
-                    if (listener6 != null) {
-                        listener6.onCheckClick(getItems2().get(getAdapterPosition()));
+                    if (orderListener != null) {
+                        orderListener.onCheckClick(getItems2().get(getAdapterPosition()));
                     }
                     break;
                 case R.id.item_financial_more:
@@ -193,10 +193,10 @@ public class FinancialGroupAdapter extends BaseListAdapter<BillEntity.Orders, Fi
         public int groupPosition;
 
         private void onItemClicked(View view) {
-            if (listener6 != null) {
+            if (orderListener != null) {
                 // Both the group and the item are looked up again at click time using the stored
                 // group index.
-                listener6.onSubItemClick(getItems2().get(groupPosition).getItems().get(getAdapterPosition()),getItems2().get(groupPosition));
+                orderListener.onSubItemClick(getItems2().get(groupPosition).getItems().get(getAdapterPosition()),getItems2().get(groupPosition));
             }
         }
     }

@@ -32,7 +32,7 @@ import app.util.StringUtils;
  */
 public class GroupManagerAdapter extends BaseListAdapter<ShopItem, RecyclerView.ViewHolder> {
 
-    public ItemActionListener listener8;
+    public ItemActionListener actionListener;
 
     /**
      * Badge counts as strings, starting at "0" until updateCounts supplies values.
@@ -86,11 +86,11 @@ public class GroupManagerAdapter extends BaseListAdapter<ShopItem, RecyclerView.
     }
 
     private void onItemClicked(ShopItem shopItem, VH holder, View v) {
-        if (null != listener8) {
+        if (null != actionListener) {
             int realPos = getDataPosition(holder);
             // Reports the item's own type and its data index, which is the layout position minus
             // one.
-            listener8.onAction(shopItem.getType(), realPos);
+            actionListener.onAction(shopItem.getType(), realPos);
         }
     }
 
@@ -140,24 +140,24 @@ public class GroupManagerAdapter extends BaseListAdapter<ShopItem, RecyclerView.
     }
 
     private void onExpensingClicked(VH2 holder, View v) {
-        if (null != listener8) {
+        if (null != actionListener) {
             int realPos = getDataPosition(holder);
             // The header sits at layout position 0, so header clicks always report position -1.
-            listener8.onAction("pending", realPos);
+            actionListener.onAction("pending", realPos);
         }
     }
 
     private void onCancelClicked(VH2 holder, View v) {
-        if (null != listener8) {
+        if (null != actionListener) {
             int realPos = getDataPosition(holder);
-            listener8.onAction("verified", realPos);
+            actionListener.onAction("verified", realPos);
         }
     }
 
     private void onRefundClicked(VH2 holder, View v) {
-        if (null != listener8) {
+        if (null != actionListener) {
             int realPos = getDataPosition(holder);
-            listener8.onAction("refund", realPos);
+            actionListener.onAction("refund", realPos);
         }
     }
 
@@ -178,6 +178,6 @@ public class GroupManagerAdapter extends BaseListAdapter<ShopItem, RecyclerView.
     }
 
     public void setListener(ItemActionListener listener) {
-        this.listener8 = listener;
+        this.actionListener = listener;
     }
 }

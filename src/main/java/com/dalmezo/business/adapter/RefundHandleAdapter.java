@@ -130,10 +130,10 @@ public class RefundHandleAdapter extends BaseListAdapter<RefundHandleParam.Order
     /**
      * Receives check and count clicks; when null, clicks do nothing.
      */
-    public OnHandleListener listener14;
+    public OnHandleListener handleListener;
 
-    public void setListener(OnHandleListener listener14) {
-        this.listener14 = listener14;
+    public void setListener(OnHandleListener handleListener) {
+        this.handleListener = handleListener;
     }
 
     /**
@@ -182,21 +182,21 @@ public class RefundHandleAdapter extends BaseListAdapter<RefundHandleParam.Order
         public void onViewClicked(View view) {
             switch (view.getId()) {
                 case R.id.item_handle_cb:
-                    if (listener14 != null) {
-                        listener14.onCheckClicked(getItems2().get(getAdapterPosition()), getAdapterPosition());
+                    if (handleListener != null) {
+                        handleListener.onCheckClicked(getItems2().get(getAdapterPosition()), getAdapterPosition());
                     }
                     break;
                 case R.id.iv_add:
                     if (!getItems2().get(getAdapterPosition()).isDisabled() && getItems2().get(getAdapterPosition()).getItemCount() < getItems2().get(getAdapterPosition()).getAvailableCount()) {
-                        if (listener14 != null) {
-                            listener14.onCountChanged(getItems2().get(getAdapterPosition()), getAdapterPosition(), 1);
+                        if (handleListener != null) {
+                            handleListener.onCountChanged(getItems2().get(getAdapterPosition()), getAdapterPosition(), 1);
                         }
                     }
                     break;
                 case R.id.iv_minus:
                     if (!getItems2().get(getAdapterPosition()).isDisabled() && getItems2().get(getAdapterPosition()).getItemCount() > 1) {
-                        if (listener14 != null) {
-                            listener14.onCountChanged(getItems2().get(getAdapterPosition()), getAdapterPosition(), 0);
+                        if (handleListener != null) {
+                            handleListener.onCountChanged(getItems2().get(getAdapterPosition()), getAdapterPosition(), 0);
                         }
                     }
                     break;

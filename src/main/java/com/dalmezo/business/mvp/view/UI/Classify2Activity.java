@@ -149,7 +149,7 @@ public class Classify2Activity extends BaseActivity<CategoryListView, CategoryPr
     public final void initView() {
 
         adapter = new ClassifyAdapter(null, this, mRecyclerView);
-        adapter.setListener5(new ClassifyAdapter.OnItemActionListener() {
+        adapter.setActionListener(new ClassifyAdapter.OnItemActionListener() {
             @Override
             public void onSort(int pos) {
                 dialog.showWithTag(getString(R.string.are_top_class), null, "top", pos);

@@ -183,7 +183,7 @@ public class ClassifyActivity extends BaseActivity<CategoryListView, CategoryPre
                 .ifPresent(this::updateStoreType);
 
         adapter = new ClassifyAdapter(null, this, mRecyclerView);
-        adapter.setListener5(new ClassifyAdapter.OnItemActionListener() {
+        adapter.setActionListener(new ClassifyAdapter.OnItemActionListener() {
             @Override
             public void onSort(int pos) {
                 dialog.showWithTag(getString(R.string.are_top_class), null, "top", pos);
