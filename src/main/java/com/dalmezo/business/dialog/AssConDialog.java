@@ -44,12 +44,12 @@ public class AssConDialog extends BackgroundDialog {
     public void setupWindow() {
         super.setupWindow();
         // A null, hidden cancel button and a visible confirm button, both handled by
-        // onCancelIconClick.
+        // onButtonClick.
         setButtons(null, false,
-                context.getString(R.string.confirm), true, this::onCancelIconClick);
+                context.getString(R.string.confirm), true, this::onButtonClick);
     }
 
-    private void onCancelIconClick(View v) {
+    private void onButtonClick(View v) {
         switch (v.getId()) {
             case R.id.dialog_base_cancel:
                 dialog.dismiss();

@@ -44,13 +44,13 @@ public class AssistanceDialog extends BackgroundDialog {
     public void setupWindow() {
         super.setupWindow();
         setButtons(null, false,
-                context.getString(R.string.confirm), true, this::onCancelIconClick);
+                context.getString(R.string.confirm), true, this::onButtonClick);
     }
 
     /**
      * Only the confirm button is visible, so the cancel case is not reached from this layout.
      */
-    private void onCancelIconClick(View v) {
+    private void onButtonClick(View v) {
         switch (v.getId()) {
             case R.id.dialog_base_cancel:
                 dialog.dismiss();

@@ -34,7 +34,7 @@ public class CalendarsDialog extends BackgroundDialog {
      * Reacts only to the confirm button id. The dialog is passed to the listener rather than
      * dismissed here.
      */
-    private void onCancelIconClick(View v) {
+    private void onConfirmClick(View v) {
         int resId = v.getId();
         if (resId == R.id.dialog_base_confirm) {
             if (listener != null) {
@@ -58,7 +58,7 @@ public class CalendarsDialog extends BackgroundDialog {
     @Override
     public void setupWindow() {
         super.setupWindow();
-        setSingleButton(context.getString(R.string.confirm), this::onCancelIconClick);
+        setSingleButton(context.getString(R.string.confirm), this::onConfirmClick);
     }
 
     public CalendarsDialog setListener(OnDateSelectListener listener) {

@@ -58,15 +58,15 @@ public class Select1Dialog extends BackgroundDialog {
     @Override
     public void setupWindow() {
         super.setupWindow();
-        // Only the confirm button id is handled in onCancelIconClick; any other id falls through.
-        setButtons(null, false, context.getString(R.string.confirm), true, this::onCancelIconClick);
+        // Only the confirm button id is handled in onConfirmClick; any other id falls through.
+        setButtons(null, false, context.getString(R.string.confirm), true, this::onConfirmClick);
     }
 
     public Select1Dialog(Context context) {
         super(context);
     }
 
-    private void onCancelIconClick(View view) {
+    private void onConfirmClick(View view) {
         switch (view.getId()) {
             case R.id.dialog_base_confirm:
                 if (listener != null) {

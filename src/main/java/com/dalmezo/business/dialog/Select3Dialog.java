@@ -107,9 +107,9 @@ public class Select3Dialog extends BackgroundDialog {
     public void setupWindow() {
         super.setupWindow();
         // The confirm button both reports the choice and handles the click, through
-        // onCancelIconClick.
+        // onConfirmClick.
         setSingleButton(context.getString(R.string.confirm), view -> {
-            onCancelIconClick(view);
+            onConfirmClick(view);
         });
     }
 
@@ -195,7 +195,7 @@ public class Select3Dialog extends BackgroundDialog {
         }
     }
 
-    private void onCancelIconClick(View v) {
+    private void onConfirmClick(View v) {
         switch (v.getId()) {
             case R.id.dialog_base_confirm:
                 if (listener != null) {

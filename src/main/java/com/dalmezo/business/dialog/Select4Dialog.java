@@ -53,7 +53,7 @@ public class Select4Dialog extends BackgroundDialog {
     public void setupWindow() {
         super.setupWindow();
 
-        setSingleButton(context.getString(R.string.define), view -> {onCancelIconClick(view);});
+        setSingleButton(context.getString(R.string.define), view -> {onConfirmClick(view);});
     }
 
 
@@ -153,7 +153,7 @@ public class Select4Dialog extends BackgroundDialog {
         }
     }
 
-    private void onCancelIconClick(View v){
+    private void onConfirmClick(View v){
         switch (v.getId()) {
             case R.id.dialog_base_confirm:
                 if (listener != null){

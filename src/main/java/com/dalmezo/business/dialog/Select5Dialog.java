@@ -97,12 +97,12 @@ public class Select5Dialog extends BackgroundDialog {
     public void setupWindow() {
         super.setupWindow();
 
-        // The single button is the confirm button. Its click goes to onCancelIconClick, which acts
+        // The single button is the confirm button. Its click goes to onConfirmClick, which acts
         // only on the dialog_base_confirm id.
-        setSingleButton(context.getString(R.string.define), this::onCancelIconClick);
+        setSingleButton(context.getString(R.string.define), this::onConfirmClick);
     }
 
-    private void onCancelIconClick(View view) {
+    private void onConfirmClick(View view) {
         if (view.getId() == R.id.dialog_base_confirm) {
             if (listener != null && this.data != null && adapter != null) {
                 // Does nothing until an init method has set data and adapter.

@@ -73,11 +73,11 @@ public class Select6Dialog extends BackgroundDialog {
     public void setupWindow() {
         super.setupWindow();
 
-        // The single button confirms. onCancelIconClick acts only on the dialog_base_confirm id.
-        setSingleButton(context.getString(R.string.define), this::onCancelIconClick);
+        // The single button confirms. onConfirmClick acts only on the dialog_base_confirm id.
+        setSingleButton(context.getString(R.string.define), this::onConfirmClick);
     }
 
-    private void onCancelIconClick(View view) {
+    private void onConfirmClick(View view) {
         if (view.getId() == R.id.dialog_base_confirm) {
             if (listener != null) {
                 // Without non-null entities from initWithData there is no adapter and nothing is

@@ -84,10 +84,10 @@ public class Select7Dialog extends BackgroundDialog {
     public void setupWindow() {
         super.setupWindow();
 
-        setRightButton(context.getString(R.string.peer_analysis_buy), this::onCancelIconClick);
+        setRightButton(context.getString(R.string.peer_analysis_buy), this::onConfirmClick);
     }
 
-    private void onCancelIconClick(View view) {
+    private void onConfirmClick(View view) {
         if (view.getId() == R.id.dialog_base_confirm) {
             if (listener != null) {
                 // With nothing selected, a toast is shown and the dialog stays open instead of

@@ -48,7 +48,7 @@ public class StockDialog extends BackgroundDialog {
         dialogStockRecycleView.setAdapter(adapter);
         // The right button is the confirm action; the dialog stays open and is handed to the
         // listener to close.
-        rightButton.setOnClickListener(this::onCancelViewClick);
+        rightButton.setOnClickListener(this::onConfirmClick);
 
     }
 
@@ -62,7 +62,7 @@ public class StockDialog extends BackgroundDialog {
     /**
      * 更新库存库存弹窗
      */
-    private void onCancelViewClick(View view) {
+    private void onConfirmClick(View view) {
         // With no listener set, a confirm tap does nothing.
         if (null != confirmListener) {
             if (validateStock()) {
