@@ -59,16 +59,16 @@ public class CloudPicAdapter extends BaseListAdapter<CloudPicAdapter.CloudPicEnt
     }
 
     @Override
-    public void onBindViewHolder(@NonNull VH viewHolder, final int i) {
+    public void onBindViewHolder(@NonNull VH viewHolder, final int position) {
         // The suffix is added only for display, so stored urls and getSelectedUrls stay without
         // it.
-        ImageLoader.load(viewHolder.itemCloudPicImage, items.get(i).getUrl() + "!thumb_400", context.getResources().getDimensionPixelOffset(R.dimen.sw_10dp));
-        viewHolder.itemCloudPicImageSelected.setSelected(items.get(i).isSelected);
+        ImageLoader.load(viewHolder.itemCloudPicImage, items.get(position).getUrl() + "!thumb_400", context.getResources().getDimensionPixelOffset(R.dimen.sw_10dp));
+        viewHolder.itemCloudPicImageSelected.setSelected(items.get(position).isSelected);
     }
 
     @Override
     @NonNull
-    public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new VH(LayoutInflater.from(context).inflate(R.layout.item_cloud_pic, viewGroup, false));
     }
 

@@ -67,14 +67,14 @@ public class GroupTypeAdapter extends BaseListAdapter<GroupComEntity.TabListBean
 
     @NonNull
     @Override
-    public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new VH(LayoutInflater.from(context).inflate(R.layout.item_type, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull VH vh, int i) {
-        vh.typeTV.setSelected(selectedPosition == i);
-        GroupComEntity.TabListBean bean = items.get(i);
+    public void onBindViewHolder(@NonNull VH vh, int position) {
+        vh.typeTV.setSelected(selectedPosition == position);
+        GroupComEntity.TabListBean bean = items.get(position);
         String name = StringUtils.nullToEmpty(bean.getName());
         // Count suffix examples: "5" gives " 5", "150" gives " 99+", and an empty or non-digit
         // total gives "0" with no leading space. isDigitsOnly rejects a sign, so "-3" also gives
@@ -88,7 +88,7 @@ public class GroupTypeAdapter extends BaseListAdapter<GroupComEntity.TabListBean
                 total = " " + totalNum;
             }
         }
-        if(selectedPosition==i){
+        if(selectedPosition==position){
             vh.typeTV.setText(name+(showTotal?total:""));
         }else {
             // Unselected tabs pass the count as a separate string, so highlight can style it with

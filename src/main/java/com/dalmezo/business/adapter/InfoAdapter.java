@@ -51,8 +51,8 @@ public class InfoAdapter extends BaseListAdapter<OrderEntity.Order.Detail, InfoA
     }
 
     @Override
-    public void onBindViewHolder(@NonNull VH vh, int i) {
-        OrderEntity.Order.Detail detail = items.get(i);
+    public void onBindViewHolder(@NonNull VH vh, int position) {
+        OrderEntity.Order.Detail detail = items.get(position);
         // Shows "name：value", using a full-width colon. A null name or value shows as empty.
         vh.itemText.setText(StringUtils.nullToEmpty(detail.getName())+"："+StringUtils.nullToEmpty(detail.getValue()));
         // The copy button is visible only for rows whose type is "orderId". getType must not
@@ -62,7 +62,7 @@ public class InfoAdapter extends BaseListAdapter<OrderEntity.Order.Detail, InfoA
 
     @NonNull
     @Override
-    public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new VH(LayoutInflater.from(context).inflate(R.layout.item_text, viewGroup, false));
     }
 

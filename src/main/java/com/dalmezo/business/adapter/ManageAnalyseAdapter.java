@@ -27,13 +27,13 @@ public class ManageAnalyseAdapter extends BaseListAdapter<SummaryBean.TopDataBea
 
     @NonNull
     @Override
-    public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new VH(LayoutInflater.from(context).inflate(R.layout.item_data_analyse, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull VH vh, int i) {
-        SummaryBean.TopDataBean bean = items.get(i);
+    public void onBindViewHolder(@NonNull VH vh, int position) {
+        SummaryBean.TopDataBean bean = items.get(position);
         // The value color depends on the row type, and unknown types use color_1A1A1A. A null type
         // is treated as unknown.
         switch (bean.getType() == null ? "" : bean.getType()) {

@@ -33,13 +33,13 @@ public class ManageDataBottomAdapter extends BaseListAdapter<SummaryBean.BottomD
 
     @NonNull
     @Override
-    public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new VH(LayoutInflater.from(context).inflate(R.layout.item_manage_data_decoration, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull VH vh, int i) {
-        SummaryBean.BottomDataBean bean = getItems().get(i);
+    public void onBindViewHolder(@NonNull VH vh, int position) {
+        SummaryBean.BottomDataBean bean = getItems().get(position);
         vh.itemManageDataTitle.setText(bean.getName());
         vh.itemManageDataSubtitle.setText(bean.getDesc());
         // Every bind builds a new sub-adapter and a three-column grid. The row's type goes to the
@@ -77,16 +77,16 @@ public class ManageDataBottomAdapter extends BaseListAdapter<SummaryBean.BottomD
 
         @NonNull
         @Override
-        public VHSub onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public VHSub onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             return new VHSub(LayoutInflater.from(context).inflate(R.layout.item_manage_data_bottom, viewGroup, false));
         }
 
         @Override
-        public void onBindViewHolder(@NonNull VHSub vhSub, int i) {
+        public void onBindViewHolder(@NonNull VHSub vhSub, int position) {
             // Any exception here, including a null type reaching the switch, is swallowed. The
             // cell then keeps whatever text and color its views already held.
             try {
-                SummaryBean.BottomDataBean.ValuesBeanXX beanXX = items.get(i);
+                SummaryBean.BottomDataBean.ValuesBeanXX beanXX = items.get(position);
                 String value = beanXX.getValue();
                 switch (type) {
                     case "TAKE":

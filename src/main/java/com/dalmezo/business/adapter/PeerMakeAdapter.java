@@ -110,13 +110,13 @@ public class PeerMakeAdapter extends BaseListAdapter<PeerContentEntity, PeerMake
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
             try {
-                PeerContentEntity.ListBean data = items.get(i);
+                PeerContentEntity.ListBean data = items.get(position);
                 // Only the row at index 1 gets color_ff6400. Every other row, including index 0,
                 // gets color_1A1A1A.
-                int color = (i == 1 ? context.getColor(R.color.color_ff6400) : context.getColor(R.color.color_1A1A1A));
-                if (getItemViewType(i) == 0) {
+                int color = (position == 1 ? context.getColor(R.color.color_ff6400) : context.getColor(R.color.color_1A1A1A));
+                if (getItemViewType(position) == 0) {
                     // The cast matches the holder onCreateViewHolder built for this view type:
                     // type 0 makes ViewHolder, type 1 makes ViewHolder2.
                     ViewHolder holder = (ViewHolder) viewHolder;

@@ -33,17 +33,17 @@ public class PopupAdapter<T> extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return list.get(i);
+    public Object getItem(int position) {
+        return list.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup parent) {
+    public View getView(int position, View view, ViewGroup parent) {
         PopupHolder holder;
         if (view == null) {
             holder = new PopupHolder();
@@ -55,13 +55,13 @@ public class PopupAdapter<T> extends BaseAdapter {
             holder = (PopupHolder) view.getTag();
         }
         if (list != null) {
-            PopupBean item = (PopupBean) list.get(i);
+            PopupBean item = (PopupBean) list.get(position);
             if (holder.nameView != null) {
                 holder.nameView.setText(item.getName());
             }
             // Every row but the last gets the line background as a separator; the last row is
             // plain white.
-            holder.nameView.setBackgroundResource(i < getCount() - 1 ? R.drawable.bg_line_fff6f7fb : R.color.color_FFFFFF);
+            holder.nameView.setBackgroundResource(position < getCount() - 1 ? R.drawable.bg_line_fff6f7fb : R.color.color_FFFFFF);
         }
         return view;
     }

@@ -66,7 +66,7 @@ public class PrinterSetAdapter extends BaseListAdapter<PrinterDeviceEntity, Prin
 
     @NonNull
     @Override
-    public PrinterSetAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public PrinterSetAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_printer_set, viewGroup, false));
     }
 

@@ -59,16 +59,16 @@ public class ProductTypeAdapter extends BaseListAdapter<ProductTypeBean, Product
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i, @NonNull List<Object> payloads) {
-        ProductTypeBean bean = items.get(i);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position, @NonNull List<Object> payloads) {
+        ProductTypeBean bean = items.get(position);
         if (payloads.isEmpty()) {
             viewHolder.itemProductType.setText(bean.getName());
             viewHolder.itemProductSel.setVisibility(bean.getCount() > 0 ? View.VISIBLE : View.GONE);
             viewHolder.itemProductSel.setText(bean.getCount()+"");
             // The row index is stored only on a full bind. The click handler and payload 2 read it
             // from here.
-            viewHolder.position = i;
-            boolean isSel = i==selectedPosition;
+            viewHolder.position = position;
+            boolean isSel = position==selectedPosition;
             viewHolder.itemProductType.setSelected(isSel);
         } else {
             // Every payload must be an Integer. Any other type throws ClassCastException when it
@@ -84,7 +84,7 @@ public class ProductTypeAdapter extends BaseListAdapter<ProductTypeBean, Product
                         selectedPosition = viewHolder.position;
                         break;
                     case 3:
-                        super.onBindViewHolder(viewHolder, i, payloads);
+                        super.onBindViewHolder(viewHolder, position, payloads);
                         break;
                 }
             }
@@ -111,7 +111,7 @@ public class ProductTypeAdapter extends BaseListAdapter<ProductTypeBean, Product
      * Left empty because the payload overload does all binding.
      */
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -66,29 +66,29 @@ public class ProductTypeDialogAdapter extends BaseListAdapter<ProductTypeBean, P
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i, @NonNull List<Object> payloads) {
-        viewHolder.position = i;
-        ProductTypeBean bean = items.get(i);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position, @NonNull List<Object> payloads) {
+        viewHolder.position = position;
+        ProductTypeBean bean = items.get(position);
         viewHolder.itemProductType.setText(bean.getName());
-        boolean isSel = i==selectedPosition;
+        boolean isSel = position==selectedPosition;
         if(isSel)
             viewHolder.itemProductType.setBackgroundResource(R.drawable.selector_product_type_sel);
         else{
             viewHolder.itemProductType.setBackgroundResource(R.drawable.selector_product_type_nomal);
             // Rows next to the selection take the edge backgrounds. If row 3 is selected, row 4
             // uses type2_top and row 2 uses type2_bottom, and all other rows use normal.
-            if(i==selectedPosition+1)
+            if(position==selectedPosition+1)
                 viewHolder.itemProductType.setBackgroundResource(R.drawable.selector_product_type2_top);
-            if(i==selectedPosition-1)
+            if(position==selectedPosition-1)
                 viewHolder.itemProductType.setBackgroundResource(R.drawable.selector_product_type2_bottom);
         }
         // The position is captured at bind time, so the callback reports the index from the last
         // bind.
-        viewHolder.itemProductType.setOnClickListener(view -> notifyItemClick(i, view));
+        viewHolder.itemProductType.setOnClickListener(view -> notifyItemClick(position, view));
     }
 
     @NonNull

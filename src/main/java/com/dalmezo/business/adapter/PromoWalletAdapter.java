@@ -97,12 +97,12 @@ public class PromoWalletAdapter extends BaseListAdapter<WalletInfoEntity, PromoW
 
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         // Any exception stops the bind silently. For example, a non-numeric createTime makes
         // Long.valueOf throw, and the remaining fields keep the values the recycled holder showed
         // before.
         try {
-            WalletInfoEntity entity = items.get(i);
+            WalletInfoEntity entity = items.get(position);
             setTextFormatted(viewHolder.titleTV, entity.getDescription());
             setTextFormatted(viewHolder.priceTV, StringUtils.formatAmount(entity.getAmount()));
             setTextFormatted(viewHolder.dateTV,StringUtils.formatDate(Long.valueOf(entity.getCreateTime()),"yyyy-MM-dd HH:mm"));

@@ -94,14 +94,14 @@ public class PromotionListAdapter extends BaseListAdapter<PromotionEntity, Recyc
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder Vholder, final int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
         // Header rows are fully built by the caller's view and have nothing to bind from items.
         if (getItemViewType(position) == TYPE_HEADER) {
             return;
         }
 
         // Safe only because every non-header type is created as VH in onCreateViewHolder.
-        VH holder = (VH) Vholder;
+        VH holder = (VH) viewHolder;
         // Uses the holder's layout position less the header slot, not the position argument.
         PromotionEntity bean = items.get(getDataPosition(holder));
 

@@ -72,7 +72,7 @@ public class SelectProductAdapter extends BaseListAdapter<Good, SelectProductAda
     }
 
     @Override
-    public void onBindViewHolder(@NonNull VH vh, int i) {
+    public void onBindViewHolder(@NonNull VH vh, int position) {
         // 此处逻辑在下面实现
     }
 

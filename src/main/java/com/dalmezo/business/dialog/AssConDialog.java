@@ -138,7 +138,7 @@ public class AssConDialog extends BackgroundDialog {
 
         @NonNull
         @Override
-        public VH onCreateViewHolder(@NonNull ViewGroup parent, int pos) {
+        public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new VH(LayoutInflater.from(context).inflate(R.layout.dialog_item1, parent, false));
         }
 

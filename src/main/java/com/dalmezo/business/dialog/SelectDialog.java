@@ -135,19 +135,19 @@ public class SelectDialog extends BackgroundDialog {
 
         @NonNull
         @Override
-        public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             return new VH(LayoutInflater.from(this.context).inflate(R.layout.dialog_item, viewGroup, false));
         }
 
         @Override
-        public void onBindViewHolder(@NonNull SelectAdapter.VH vh, int i) {
-            Data.ChoiceItem item = this.items.get(i);
+        public void onBindViewHolder(@NonNull SelectAdapter.VH vh, int position) {
+            Data.ChoiceItem item = this.items.get(position);
             vh.selectedItem.setText(item.getName());
             vh.selectedItem.setSelected(item.isSelected());
             // Records a preselected item while binding, so a later single-choice click can clear
             // it. Nothing here resets it when an item is unselected.
             if (item.selected) {
-                selectedPosition = i;
+                selectedPosition = position;
             }
         }
 

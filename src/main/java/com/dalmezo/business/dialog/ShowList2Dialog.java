@@ -217,9 +217,9 @@ public class ShowList2Dialog extends BackgroundDialog {
 
 
         @Override
-        public void onBindViewHolder(@NonNull VH holder, int x) {
+        public void onBindViewHolder(@NonNull VH holder, int position) {
             try {
-                OrderEntity.Order.ServiceFeeItems.DescList desc = this.items.get(x);
+                OrderEntity.Order.ServiceFeeItems.DescList desc = this.items.get(position);
                 holder.itemFeeListKey.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.sw_12sp));
                 holder.itemFeeListKey.setTextColor(Color.parseColor("#71768C"));
                 holder.itemFeeListValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.sw_12sp));

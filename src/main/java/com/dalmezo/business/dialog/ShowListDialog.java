@@ -195,8 +195,8 @@ public class ShowListDialog extends BackgroundDialog {
 
 
         @Override
-        public void onBindViewHolder(@NonNull VH holder, int x) {
-            OrderEntity.Order.ServiceFeeItems.DescList desc = this.items.get(x);
+        public void onBindViewHolder(@NonNull VH holder, int position) {
+            OrderEntity.Order.ServiceFeeItems.DescList desc = this.items.get(position);
             holder.itemFeeListKey.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.sw_12sp));
             holder.itemFeeListKey.setTextColor(Color.parseColor("#71768C"));
             holder.itemFeeListValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.sw_12sp));
