@@ -84,7 +84,7 @@ public class DecideDialog extends BaseDialog {
         super.show(data);
     }
 
-    public void showWithContent(String title, String content, Object datas) {
+    public void showWithContent(String title, String content, Object data) {
         dialogDecideTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         // The confirm button is fixed here: the define string, the bg_20_right_bottom_ff9602
         // background and white text.
@@ -122,8 +122,8 @@ public class DecideDialog extends BaseDialog {
             layoutParams = (RelativeLayout.LayoutParams) dialogDecideContent.getLayoutParams();
             layoutParams.removeRule(RelativeLayout.CENTER_IN_PARENT);
         }
-        // Here the caller's datas argument is what show receives.
-        super.show(datas);
+        // Here the caller's data argument is what show receives.
+        super.show(data);
     }
 
     @OnClick({R.id.dialog_decide_cancel, R.id.dialog_decide_confirm})

@@ -117,8 +117,8 @@ public class EnterBottom2Dialog extends BaseDialog {
         // different item's id is sent.
         mRecyclerView.setOnItemMenuClickListener((menuBridge, position) -> {
             // Ask for confirmation before deleting the item
-            new DecideDialog(context).setListener((dialog1, t, arg) -> {
-                onDeleteConfirmed(position, dialog1, t, arg);
+            new DecideDialog(context).setListener((dialog, data, tag) -> {
+                onDeleteConfirmed(position, dialog, data, tag);
             }).showWithTag(context.getString(R.string.are_del_msg), null, null, null);
         });
         // The adapter starts with null items; rows appear only after showWithCommonList or
@@ -189,13 +189,13 @@ public class EnterBottom2Dialog extends BaseDialog {
     public final void openAddCommonDialog() {
         new EnterDialog(context).setEnterListener(new EnterDialog.EnterDialogListener() {
             @Override
-            public void onCancel(String str, Dialog dialog) {
+            public void onCancel(String text, Dialog dialog) {
                 dialog.dismiss();
             }
 
             @Override
-            public void onConfirm(String str, Dialog dialog) {
-                submitComment(str,dialog);
+            public void onConfirm(String text, Dialog dialog) {
+                submitComment(text,dialog);
             }
         }).showInput("添加常用语", "", "例如：感謝對我們的認可與喜愛，歡迎下次再來。"
                 , 255, null);
@@ -244,9 +244,9 @@ public class EnterBottom2Dialog extends BaseDialog {
      * The dialog is closed and the list reloaded only if the server says the save succeeded. The
      * server message is toasted either way.
      */
-    public final void submitComment(String str,Dialog dialog) {
+    public final void submitComment(String comment,Dialog dialog) {
         Map<String,Object> map = new HashMap<>(1);
-        map.put("comment",str);
+        map.put("comment",comment);
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
             public void onError(Throwable e) {

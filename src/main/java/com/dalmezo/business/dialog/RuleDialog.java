@@ -93,14 +93,14 @@ public class RuleDialog extends BaseDialog {
         // Any exception in this block is caught and ignored, so a failure leaves the remaining
         // text views as they were instead of ending onInit.
         try {
-            TextView textView = findView(R.id.content);
-            TextView textView2 = findView(R.id.rule);
+            TextView contentText = findView(R.id.content);
+            TextView ruleText = findView(R.id.rule);
             String targetString = context.getString(R.string.rule);
             // 从“6、”开始到结尾的文字标红
             String updateString = "6、";
             int index = targetString.indexOf(updateString);
             CharSequence spannableString = StringUtils.highlight(targetString,index,targetString.length(),1.0f,Color.RED);
-            textView2.setText(spannableString);
+            ruleText.setText(spannableString);
 
             // 设置不同文字不同修饰
             String badRule = context.getString(R.string.please_rule);
@@ -147,8 +147,8 @@ public class RuleDialog extends BaseDialog {
             spanStr.setSpan(thirdClick,58,77,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Without LinkMovementMethod the ClickableSpans ignore taps and the text is only
             // colored.
-            textView.setMovementMethod(LinkMovementMethod.getInstance());
-            textView.setText(spanStr);
+            contentText.setMovementMethod(LinkMovementMethod.getInstance());
+            contentText.setText(spanStr);
         } catch (Exception e) {
         }
     }

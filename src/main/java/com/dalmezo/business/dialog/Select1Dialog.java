@@ -105,10 +105,10 @@ public class Select1Dialog extends BackgroundDialog {
     }
 
     /**
-     * obj goes to setData. If data is null, only the title is set and no list is built.
+     * tag goes to setData. If data is null, only the title is set and no list is built.
      */
-    public Select1Dialog bindStoreInfo(User.StoreInfo data, String title, Object obj){
-        super.show(obj);
+    public Select1Dialog bindStoreInfo(User.StoreInfo data, String title, Object tag){
+        super.show(tag);
         titleName.setText(StringUtils.nullToEmpty(title));
         if (data != null) {
             List<Data.ChoiceItem> list = new ArrayList<>();

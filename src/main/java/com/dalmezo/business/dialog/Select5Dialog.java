@@ -107,7 +107,7 @@ public class Select5Dialog extends BackgroundDialog {
             if (listener != null && this.data != null && adapter != null) {
                 // Does nothing until an init method has set data and adapter.
                 if (this.data.getType() == Data.Type.INFINITY) {
-                    listener.onConfirm(adapter.getSelectedNames(), dialog);
+                    listener.onConfirm(adapter.getSelectedValues(), dialog);
                 }else {
                     listener.onConfirmIndices(adapter.getSelectedIndices(), dialog);
                 }
@@ -152,7 +152,7 @@ public class Select5Dialog extends BackgroundDialog {
             super(items, context);
         }
 
-        public List<String> getSelectedNames() {
+        public List<String> getSelectedValues() {
             List<String> list = new ArrayList<>();
             for (int i = 0; i < getItems2().size(); i++) {
                 if (getItems2().get(i).selected) {

@@ -43,15 +43,15 @@ public class ShowAdvance2Dailog extends BackgroundDialog {
         }
     }
 
-    public void showAdvanceMessage(String title, String message1, String message) {
+    public void showAdvanceMessage(String title, String rightTagText, String message) {
         try {
             // Runs first, so every setter below applies after the reset.
             super.show(null);
             titleName.setText(StringUtils.nullToEmpty(title));
             // A null or empty title hides the title view instead of leaving a blank row.
             titleName.setVisibility(StringUtils.isEmpty(title)?View.GONE:View.VISIBLE);
-            rightTag.setText(StringUtils.nullToEmpty(message1));
-            // message is passed as it is, not through nullToEmpty like title and message1.
+            rightTag.setText(StringUtils.nullToEmpty(rightTagText));
+            // message is passed as it is, not through nullToEmpty like title and rightTagText.
             advanceTv.setText(message);
             leftButton.setVisibility(View.GONE);
             rightButton.setText(context.getString(R.string.location_tip5));

@@ -46,7 +46,7 @@ public class ShowAdvanceDailog extends BackgroundDialog {
         }
     }
 
-    public void showAdvanceMessage(String title, String message1, String message) {
+    public void showAdvanceMessage(String title, String rightTagText, String message) {
         try {
             super.show(null);
             // Chinese locales use one template and all others use another; both must put the value
@@ -62,7 +62,7 @@ public class ShowAdvanceDailog extends BackgroundDialog {
             spannableString.setSpan(span, 15, 15 + message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE );
             // The title stays visible even when empty, unlike in ShowAdvance2Dailog.
             titleName.setText(StringUtils.nullToEmpty(title));
-            rightTag.setText(StringUtils.nullToEmpty(message1));
+            rightTag.setText(StringUtils.nullToEmpty(rightTagText));
             advanceTv.setText(spannableString);
             leftButton.setVisibility(View.GONE);
             rightButton.setText(context.getString(R.string.location_tip5));

@@ -102,12 +102,12 @@ public class TakePhotoDialog extends BackgroundDialog {
         return this;
     }
 
-    public void setupTexts(String title, String btn1Title, String payMoney) {
+    public void setupTexts(String title, String buttonTitle, String payMoney) {
         try {
             super.show(payMoney);
             titleName.setText(StringUtils.nullToEmpty(title));
             leftButton.setVisibility(View.GONE);
-            rightButton.setText(btn1Title);
+            rightButton.setText(buttonTitle);
         } catch (Exception e) {
         }
     }

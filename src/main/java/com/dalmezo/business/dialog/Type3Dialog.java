@@ -132,9 +132,9 @@ public class Type3Dialog extends BackgroundDialog {
 
         // The cast holds only while dialogLayout's parent is a LinearLayout. Any other parent
         // throws ClassCastException.
-        LinearLayout.LayoutParams l = (LinearLayout.LayoutParams) dialogLayout.getLayoutParams();
-        l.bottomMargin = 0;
-        dialogLayout.setLayoutParams(l);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) dialogLayout.getLayoutParams();
+        layoutParams.bottomMargin = 0;
+        dialogLayout.setLayoutParams(layoutParams);
     }
 
     @OnClick({R.id.dialog_base_title_cancel, R.id.dialog_base_confirm, R.id.dialog_base_cancel})

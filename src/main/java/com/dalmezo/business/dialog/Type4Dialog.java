@@ -168,9 +168,9 @@ public class Type4Dialog extends BackgroundDialog {
     public void setupWindow() {
         super.setupWindow();
 
-        LinearLayout.LayoutParams l = (LinearLayout.LayoutParams) dialogLayout.getLayoutParams();
-        l.bottomMargin = 0;
-        dialogLayout.setLayoutParams(l);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) dialogLayout.getLayoutParams();
+        layoutParams.bottomMargin = 0;
+        dialogLayout.setLayoutParams(layoutParams);
     }
 
     /**
