@@ -46,13 +46,13 @@ public class AppealAdapter extends BaseListAdapter<AppealDetEntity.AppealListBea
      * When a RecyclerView is passed in, a 10dp list spacing decoration is added to it once here.
      * Passing null skips that.
      */
-    public AppealAdapter(List<AppealDetEntity.AppealListBean> items, Context c, RecyclerView r) {
-        super(items, c);
-        if (r != null)
-            r.addItemDecoration(new SpacingItemDecoration(c,
-                    c.getResources().getDimensionPixelSize(R.dimen.sw_10dp),
-                    c.getResources().getDimensionPixelSize(R.dimen.sw_10dp),
-                    c.getResources().getDimensionPixelSize(R.dimen.sw_10dp)
+    public AppealAdapter(List<AppealDetEntity.AppealListBean> items, Context context, RecyclerView recyclerView) {
+        super(items, context);
+        if (recyclerView != null)
+            recyclerView.addItemDecoration(new SpacingItemDecoration(context,
+                    context.getResources().getDimensionPixelSize(R.dimen.sw_10dp),
+                    context.getResources().getDimensionPixelSize(R.dimen.sw_10dp),
+                    context.getResources().getDimensionPixelSize(R.dimen.sw_10dp)
                     , 0));
     }
 

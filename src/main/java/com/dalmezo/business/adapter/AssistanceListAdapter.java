@@ -114,8 +114,8 @@ public class AssistanceListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * 代金券文字格式化
      */
-    public void setFormattedText(TextView textView, String str) {
-        textView.setText(StringUtils.nullToEmpty(str));
+    public void setFormattedText(TextView textView, String text) {
+        textView.setText(StringUtils.nullToEmpty(text));
     }
 
 

@@ -96,8 +96,8 @@ public class CheckType2Adapter extends BaseListAdapter<CheckListEntity, CheckTyp
                     // Clear every row first. The clicked row was not selected, so the toggle
                     // below turns the clicked row on.
                     for (CheckListEntity item : getItems2()) item.setSel(false);
-                    boolean aBoolean = getItems2().get(getAdapterPosition()).isSel();
-                    getItems2().get(getAdapterPosition()).setSel(!aBoolean);
+                    boolean selected = getItems2().get(getAdapterPosition()).isSel();
+                    getItems2().get(getAdapterPosition()).setSel(!selected);
                     // A full refresh is needed because two rows changed and selectedPosition is
                     // only updated during bind.
                     notifyDataSetChanged();

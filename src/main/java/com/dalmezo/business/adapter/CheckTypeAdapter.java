@@ -115,10 +115,10 @@ public class CheckTypeAdapter extends BaseListAdapter<CheckListEntity, CheckType
                 case R.id.item_check_type_des:
                 case R.id.item_check_type_all:
                     // The clicked row's state before the toggle.
-                    boolean aBoolean = getItems2().get(getAdapterPosition()).isSel();
+                    boolean selected = getItems2().get(getAdapterPosition()).isSel();
                     // Row 0 is the "all" entry: selecting it clears every other selection
                     if (getAdapterPosition() == 0) {
-                        if (!aBoolean) {
+                        if (!selected) {
                             // getItemCount is the loop bound, so every entry is reset, not only
                             // the rows on screen.
                             for (int i = 0; i < getItemCount(); i++) {
@@ -132,20 +132,20 @@ public class CheckTypeAdapter extends BaseListAdapter<CheckListEntity, CheckType
                         } else {
                             // Deselecting "all" clears only row 0, which can leave no row
                             // selected.
-                            getItems2().get(getAdapterPosition()).setSel(!aBoolean);
+                            getItems2().get(getAdapterPosition()).setSel(!selected);
                             notifyItemChanged(getAdapterPosition());
                         }
                     } else {
-                        if (!aBoolean) {
+                        if (!selected) {
                             // Selecting a detail row drops the "all" flag. A full refresh is
                             // needed because row 0 changed too.
                             getItems2().get(0).setSel(false);
-                            getItems2().get(getAdapterPosition()).setSel(!aBoolean);
+                            getItems2().get(getAdapterPosition()).setSel(!selected);
                             notifyDataSetChanged();
                         }else{
                             // Deselecting a detail row touches only that row and can leave nothing
                             // selected.
-                            getItems2().get(getAdapterPosition()).setSel(!aBoolean);
+                            getItems2().get(getAdapterPosition()).setSel(!selected);
                             notifyItemChanged(getAdapterPosition());
                         }
                     }

@@ -119,8 +119,8 @@ public class CommentAdapter extends BaseListAdapter<CommentEntity.Comment, Comme
                 holder.replyLayout.setVisibility(View.VISIBLE);
                 // The reply string contains the commenter's nickname, which highlight then
                 // colours. A null nickname would appear as the text "null".
-                String replySTR = context.getString(R.string.reply) + comment.getNickname() + ":" + comment.getReplyContent();
-                holder.replyTV.setText(StringUtils.highlight(replySTR, comment.getNickname(), 1.0f, context.getColor(R.color.color_FF6400)));
+                String replyText = context.getString(R.string.reply) + comment.getNickname() + ":" + comment.getReplyContent();
+                holder.replyTV.setText(StringUtils.highlight(replyText, comment.getNickname(), 1.0f, context.getColor(R.color.color_FF6400)));
 
             }
 
@@ -158,8 +158,8 @@ public class CommentAdapter extends BaseListAdapter<CommentEntity.Comment, Comme
      * is built on every bind, which also resets the grid's layout manager and spacing.
      */
     public final void bindImages(VH holder, CommentEntity.Comment comment) {
-        String str = StringUtils.nullToEmpty(comment.getImages());
-        String[] imageStr = str.split(",");
+        String images = StringUtils.nullToEmpty(comment.getImages());
+        String[] imageStr = images.split(",");
         // split always returns at least one element, so the length check alone never hides the
         // grid. The isEmpty check on the raw value is what hides it for null or "".
         if (imageStr.length > 0 && !StringUtils.isEmpty(comment.getImages())) {

@@ -84,9 +84,9 @@ public class CreateDetAdapter extends BaseListAdapter<GoodsInfoEntity.InfoImages
             // that is bound here.
             recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
             recyclerView.setAdapter(this);
-            CreateDetDragCallback callback2 = new CreateDetDragCallback(this);
-            ItemTouchHelper helper2 = new ItemTouchHelper(callback2);
-            helper2.attachToRecyclerView(recyclerView);
+            CreateDetDragCallback callback = new CreateDetDragCallback(this);
+            ItemTouchHelper helper = new ItemTouchHelper(callback);
+            helper.attachToRecyclerView(recyclerView);
         }
     }
 

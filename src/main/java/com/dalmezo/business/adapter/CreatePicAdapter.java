@@ -192,7 +192,7 @@ public class CreatePicAdapter extends BaseListAdapter<GoodsInfoEntity.GoodsImage
                             .getInstance()
                             .setContext(CreatePicAdapter.getContext(CreatePicAdapter.this))
                             .setIndex(getAdapterPosition())
-                            .setImageList(getItems2().stream().filter(p -> hasImage(p)).map(p -> getUrl2(p)).collect(Collectors.toList()))
+                            .setImageList(getItems2().stream().filter(p -> hasImage(p)).map(p -> getUrl(p)).collect(Collectors.toList()))
                             .setShowDownButton(false)
                             .setEnableDragClose(true)
                             .setEnableUpDragClose(true)
@@ -207,7 +207,7 @@ public class CreatePicAdapter extends BaseListAdapter<GoodsInfoEntity.GoodsImage
             }
         }
 
-        public static String getUrl2(GoodsInfoEntity.GoodsImages p) {
+        public static String getUrl(GoodsInfoEntity.GoodsImages p) {
             return p.getUrl();
         }
 

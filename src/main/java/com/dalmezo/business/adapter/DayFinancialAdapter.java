@@ -34,11 +34,11 @@ import app.util.StringUtils;
 public class DayFinancialAdapter extends BaseListAdapter<Item, DayFinancialAdapter.ViewHolder> {
     public int selectedPosition = -1;
 
-    public DayFinancialAdapter(List<Item> data, Context context, int selectedPosition, RecyclerView view) {
+    public DayFinancialAdapter(List<Item> data, Context context, int selectedPosition, RecyclerView recyclerView) {
         super(data, context);
         this.selectedPosition = selectedPosition;
-        if (view != null) {
-            view.addItemDecoration(new RecyclerView.ItemDecoration() {
+        if (recyclerView != null) {
+            recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 public Paint paint;
 
                 // The paint is built once, on the first draw that needs it.
@@ -108,11 +108,10 @@ public class DayFinancialAdapter extends BaseListAdapter<Item, DayFinancialAdapt
     }
 
     /**
-     * type becomes selectedPosition before the items are set, so the following layout uses the new
-     * marker.
+     * selectedPosition is set before the items, so the following layout uses the new marker.
      */
-    public void setData(List<Item> items, int type) {
-        this.selectedPosition = type;
+    public void setData(List<Item> items, int selectedPosition) {
+        this.selectedPosition = selectedPosition;
         super.setItems(items);
     }
 

@@ -77,8 +77,8 @@ public class DurationAdapter extends BaseListAdapter<DurationAdapter.TimeRange, 
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
-        TimeRange obj = getItems().get(position);
-        if (obj.isSelected()) {
+        TimeRange timeRange = getItems().get(position);
+        if (timeRange.isSelected()) {
             // "selected" here means the row is still an unopened add placeholder, so the add
             // button shows and the time pickers are hidden.
             holder.itemSelectTimeDelete.setVisibility(!deletable?View.GONE:View.INVISIBLE);
@@ -94,8 +94,8 @@ public class DurationAdapter extends BaseListAdapter<DurationAdapter.TimeRange, 
             holder.fullLayout.setSelected(true);
             // An empty start falls back to the hint string in a smaller, grey style; a value uses
             // the 18sp dark style.
-            if (!StringUtils.isEmpty(obj.getStart())) {
-                holder.itemSelectTimeChoiceStart.setText(obj.getStart());
+            if (!StringUtils.isEmpty(timeRange.getStart())) {
+                holder.itemSelectTimeChoiceStart.setText(timeRange.getStart());
                 holder.itemSelectTimeChoiceStart.setTextColor(context.getColor(R.color.color_1A1A1A));
                 holder.itemSelectTimeChoiceStart.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.sw_18sp));
             } else {
@@ -103,8 +103,8 @@ public class DurationAdapter extends BaseListAdapter<DurationAdapter.TimeRange, 
                 holder.itemSelectTimeChoiceStart.setTextColor(context.getColor(R.color.color_71768C));
                 holder.itemSelectTimeChoiceStart.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.sw_14sp));
             }
-            if (!StringUtils.isEmpty(obj.getEnd())) {
-                holder.itemSelectTimeChoiceEnd.setText(obj.getEnd());
+            if (!StringUtils.isEmpty(timeRange.getEnd())) {
+                holder.itemSelectTimeChoiceEnd.setText(timeRange.getEnd());
                 holder.itemSelectTimeChoiceEnd.setTextColor(context.getColor(R.color.color_1A1A1A));
                 holder.itemSelectTimeChoiceEnd.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.sw_18sp));
                 // Returning early skips the end-hint styling below; every branch must set text,
@@ -137,16 +137,16 @@ public class DurationAdapter extends BaseListAdapter<DurationAdapter.TimeRange, 
             return this.selected;
         }
 
-        public void setEnd(String end2) {
-            this.end = end2;
+        public void setEnd(String end) {
+            this.end = end;
         }
 
-        public void setSelected(boolean selected2) {
-            this.selected = selected2;
+        public void setSelected(boolean selected) {
+            this.selected = selected;
         }
 
-        public void setStart(String start2) {
-            this.start = start2;
+        public void setStart(String start) {
+            this.start = start;
         }
     }
 
@@ -177,8 +177,8 @@ public class DurationAdapter extends BaseListAdapter<DurationAdapter.TimeRange, 
                     // Only a placeholder row opens; tapping an already opened row's full layout
                     // does nothing.
                     if (items.get(getAdapterPosition()).isSelected()) {
-                        TimeRange obj = items.get(getAdapterPosition());
-                        obj.setSelected(false);
+                        TimeRange timeRange = items.get(getAdapterPosition());
+                        timeRange.setSelected(false);
                         // A new placeholder row is appended after opening, keeping one blank add
                         // row at the end until maxCount is reached.
                         if (items.size() < maxCount) {

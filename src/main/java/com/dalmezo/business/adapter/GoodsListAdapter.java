@@ -132,8 +132,8 @@ public class GoodsListAdapter extends BaseListAdapter<GoodsListEntity.ListBean, 
                 holder.bottomAdapter.setItems(itemBean.getViewSwitch());
                 // The listener is replaced on each bind so clicks report this bind's row bean and
                 // position.
-                holder.bottomAdapter.setListener((bean, position1) -> {
-                    notifySwitchClick(itemBean, position, bean, position1);
+                holder.bottomAdapter.setListener((bean, switchPosition) -> {
+                    notifySwitchClick(itemBean, position, bean, switchPosition);
                 });
             } else {
                 holder.bottomAdapter.setItems(new ArrayList<>());

@@ -348,13 +348,13 @@ public class GroupDataAdapter extends BaseListAdapter<GroupManageEntity, GroupDa
             List<PieEntry> yValues = new ArrayList<>();
             for (int j = 0; j < dataList.size(); j++) {
                 int value = Integer.parseInt(dataList.get(j).getValue());
-                String newString = dataList.get(j).getLabel();
+                String label = dataList.get(j).getLabel();
 
-                float value1 = value * 1.0f / (total * 1.0f);
-                float percent = 100.0f * value1;
-                String text = String.format(context.getString(R.string.group_customer), dateLabel, newString, value, StringUtils.formatAmount(percent));
+                float ratio = value * 1.0f / (total * 1.0f);
+                float percent = 100.0f * ratio;
+                String text = String.format(context.getString(R.string.group_customer), dateLabel, label, value, StringUtils.formatAmount(percent));
 
-                yValues.add(new PieEntry(value1, text));
+                yValues.add(new PieEntry(ratio, text));
             }
 
 

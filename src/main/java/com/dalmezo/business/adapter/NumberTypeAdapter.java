@@ -56,11 +56,11 @@ public final class NumberTypeAdapter extends TypeAdapter<Number> {
          */
         public String trimZeroFraction(){
             if(value.contains(".")){//包含.
-                String[] desk = value.split("\\.");
-                if (TextUtils.isDigitsOnly(desk[1]) && new BigDecimal(desk[1]).signum() > 0){ //  x.f 类型 区数字 并且1.1 取1.1类型
+                String[] parts = value.split("\\.");
+                if (TextUtils.isDigitsOnly(parts[1]) && new BigDecimal(parts[1]).signum() > 0){ //  x.f 类型 区数字 并且1.1 取1.1类型
                     return value;
-                } else if(TextUtils.isDigitsOnly(desk[1]) && new BigDecimal(desk[1]).signum() <= 0) {// 区0 去.
-                    return desk[0];
+                } else if(TextUtils.isDigitsOnly(parts[1]) && new BigDecimal(parts[1]).signum() <= 0) {// 区0 去.
+                    return parts[0];
                 }else{// 其余类型
                     return value;
                 }

@@ -89,15 +89,15 @@ public class OrderIndexAdapter extends BaseListAdapter<Data.ChoiceItem, OrderInd
      * Ignores -1 and indexes at or past the end. Rows from the removed index to the end are
      * rebound. For example, removing index 2 of 5 leaves 4 items and rebinds 2 rows.
      */
-    public void removeItem(int replace) {
+    public void removeItem(int position) {
         try{
-            if (items != null && replace < items.size() && replace != -1) {
-                items.remove(replace);
-                if (replace < selectedPosition) {
+            if (items != null && position < items.size() && position != -1) {
+                items.remove(position);
+                if (position < selectedPosition) {
                     selectedPosition--;
                 }
-                notifyItemRemoved(replace);
-                notifyItemRangeChanged(replace, items.size()-replace);
+                notifyItemRemoved(position);
+                notifyItemRangeChanged(position, items.size()-position);
             }
         }catch (Exception e){}
 

@@ -81,9 +81,9 @@ public class PeerAnalyseAdapter extends BaseListAdapter<PeerContentEntity.GoodsL
      * The mode is stored before the items, so rows bound after setItems already use the new
      * selectType.
      */
-    public void updateGoods(List<PeerContentEntity.GoodsListBean> forEditView, int selectType) {
+    public void updateGoods(List<PeerContentEntity.GoodsListBean> goods, int selectType) {
         displayMode = selectType;
-        super.setItems(forEditView);
+        super.setItems(goods);
     }
 
     public class VH extends RecyclerView.ViewHolder {

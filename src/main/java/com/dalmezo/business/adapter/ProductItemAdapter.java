@@ -139,8 +139,8 @@ public class ProductItemAdapter extends BaseListAdapter<OrderEntity.Order.BagIte
 
         // 购买数量
         if (!StringUtils.isEmpty(item.getItemCount()) && Integer.valueOf(item.getItemCount()) > 1) {
-            String string = "x" + StringUtils.nullToEmpty(item.getItemCount());
-            holder.itemProductCount.setText(StringUtils.highlight(string, string, 1.5f, Color.parseColor("#FA2E17")));
+            String countText = "x" + StringUtils.nullToEmpty(item.getItemCount());
+            holder.itemProductCount.setText(StringUtils.highlight(countText, countText, 1.5f, Color.parseColor("#FA2E17")));
         } else {
             // The colour is reset because a recycled holder may still carry the highlighted style
             // from a larger count.

@@ -81,11 +81,11 @@ public class ProductManagerDialogAdapter extends BaseListAdapter<CateGory, Produ
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        CateGory folder = items.get(position);
-        String name = folder.getName();
+        CateGory category = items.get(position);
+        String name = category.getName();
         holder.selectedItem.setText(name);
-        holder.selectedItem.setSelected(folder.isSelected());
-        if (folder.isSelected()) {
+        holder.selectedItem.setSelected(category.isSelected());
+        if (category.isSelected()) {
             // Only set here for a bound selected row, never reset to -1. It keeps the last
             // selected index that was bound or clicked.
             selectedPosition = position;
@@ -132,7 +132,7 @@ public class ProductManagerDialogAdapter extends BaseListAdapter<CateGory, Produ
         @OnClick(R.id.dialog_item_selected)
         public void onViewClicked() {
             // The clicked category is read before the selection flags change.
-            CateGory folder = getItems().get(getAdapterPosition());
+            CateGory category = getItems().get(getAdapterPosition());
             // 直接更新选中位置和状态
             if (selectedPosition != -1) {
                 getItems().get(selectedPosition).setSelected(false);
@@ -140,7 +140,7 @@ public class ProductManagerDialogAdapter extends BaseListAdapter<CateGory, Produ
             selectedPosition = getAdapterPosition();
             getItems().get(selectedPosition).setSelected(true);
             if (productListener != null) {
-                productListener.onCategorySelected(folder, getAdapterPosition());
+                productListener.onCategorySelected(category, getAdapterPosition());
             }
         }
     }
@@ -152,6 +152,6 @@ public class ProductManagerDialogAdapter extends BaseListAdapter<CateGory, Produ
 
         void onVisiblePositionChanged(List<Integer> positions, String source, int position);
 
-        void onCategorySelected(CateGory folder, int position);
+        void onCategorySelected(CateGory category, int position);
     }
 }

@@ -52,22 +52,22 @@ public class ProductRefundAdapter extends BaseListAdapter<RefundInfoBean.OrderIt
 
     @Override
     public void onBindViewHolder(@NonNull ProductRefundAdapter.VH holder, int position) {
-        RefundInfoBean.OrderItemsBean folder = items.get(position);
-        ImageLoader.load(holder.itemProductIcon, folder.getGoodsCover(), context.getResources().getDimensionPixelOffset(R.dimen.sw_5dp));
+        RefundInfoBean.OrderItemsBean item = items.get(position);
+        ImageLoader.load(holder.itemProductIcon, item.getGoodsCover(), context.getResources().getDimensionPixelOffset(R.dimen.sw_5dp));
         // Set on every bind, so recycled rows never keep a color set elsewhere.
         holder.itemProductCount.setTextColor(Color.parseColor("#1A1A1A"));
-        holder.itemProductCount.setText("x" + StringUtils.nullToEmpty(folder.getItemCount()));
-        holder.itemProductTruePrice.setText(StringUtils.formatAmount(folder.getTotalAmount()));
+        holder.itemProductCount.setText("x" + StringUtils.nullToEmpty(item.getItemCount()));
+        holder.itemProductTruePrice.setText(StringUtils.formatAmount(item.getTotalAmount()));
 
-        if(!StringUtils.isEmpty(folder.getGoodsName())) {
-            String goodsName = folder.getGoodsName();
-            if(!StringUtils.isEmpty(folder.getPropText())) {
-                goodsName = goodsName + "(" + folder.getPropText() + ")";
+        if(!StringUtils.isEmpty(item.getGoodsName())) {
+            String goodsName = item.getGoodsName();
+            if(!StringUtils.isEmpty(item.getPropText())) {
+                goodsName = goodsName + "(" + item.getPropText() + ")";
             }
             // -1 means no icon. Goods types other than "1" and "2" get none.
             int goodsTypeImg = -1;
-            if(!StringUtils.isEmpty(folder.getGoodsType())) {
-                switch (folder.getGoodsType()) {
+            if(!StringUtils.isEmpty(item.getGoodsType())) {
+                switch (item.getGoodsType()) {
                     case "1":
                         goodsTypeImg = R.mipmap.discount;
                         break;
@@ -83,8 +83,8 @@ public class ProductRefundAdapter extends BaseListAdapter<RefundInfoBean.OrderIt
 
         // An empty barcode hides the view but still writes the safe text, so recycled rows don't
         // show a stale code.
-        holder.itemProductBarcode.setVisibility(StringUtils.isEmpty(folder.getBarcode()) ? View.GONE : View.VISIBLE);
-        holder.itemProductBarcode.setText(StringUtils.nullToEmpty(folder.getBarcode()));
+        holder.itemProductBarcode.setVisibility(StringUtils.isEmpty(item.getBarcode()) ? View.GONE : View.VISIBLE);
+        holder.itemProductBarcode.setText(StringUtils.nullToEmpty(item.getBarcode()));
     }
 
     /**

@@ -42,9 +42,9 @@ public class PromoWalletAdapter extends BaseListAdapter<WalletInfoEntity, PromoW
             // does not change the gaps or dividers.
             recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 public Paint mPaint;
-                public int m10Dp;
+                public int lineInset;
 
-                // Created on first draw only. m10Dp holds the sw_15dp inset used at both line
+                // Created on first draw only. lineInset holds the sw_15dp inset used at both line
                 // ends.
                 public final void initPaint() {
                     if (mPaint == null) {
@@ -53,7 +53,7 @@ public class PromoWalletAdapter extends BaseListAdapter<WalletInfoEntity, PromoW
                         mPaint.setStrokeWidth(context.getResources().getDimensionPixelOffset(R.dimen.sw_1dp));  //设置笔的宽度
                         // The alpha byte 0x47 makes the divider partly transparent.
                         mPaint.setColor(Color.parseColor("#47A9ACBA"));
-                        m10Dp = context.getResources().getDimensionPixelOffset(R.dimen.sw_15dp); // 分割线左右间距
+                        lineInset = context.getResources().getDimensionPixelOffset(R.dimen.sw_15dp); // 分割线左右间距
                     }
                 }
 
@@ -86,9 +86,9 @@ public class PromoWalletAdapter extends BaseListAdapter<WalletInfoEntity, PromoW
                         int viewLeft = leftDecorationWidth / 2; //偏移量
                         int left = context.getResources().getDimensionPixelOffset(R.dimen.sw_20dp);
                         int right = context.getResources().getDimensionPixelSize(R.dimen.sw_12dp) / 2;
-                        // Drawn over the child's bottom edge, inset by m10Dp on each side.
-                        canvas.drawLine(view.getLeft() + m10Dp, view.getBottom()
-                                , view.getRight() - m10Dp, view.getBottom(), mPaint); // 画线
+                        // Drawn over the child's bottom edge, inset by lineInset on each side.
+                        canvas.drawLine(view.getLeft() + lineInset, view.getBottom()
+                                , view.getRight() - lineInset, view.getBottom(), mPaint); // 画线
                     }
                 }
             });

@@ -50,9 +50,9 @@ public class Right2Adapter extends BaseListAdapter<AccountInfoEntity.Auth, Right
     public String getCheckedValues() {
         String values = "";
         // Skips a group whose getPerms() is null, as it has no perms to contribute.
-        for (AccountInfoEntity.Auth items : getItems2()) {
-            if (items.getPerms() == null) continue;
-            for (AccountInfoEntity.Auth perm : items.getPerms()) {
+        for (AccountInfoEntity.Auth auth : getItems2()) {
+            if (auth.getPerms() == null) continue;
+            for (AccountInfoEntity.Auth perm : auth.getPerms()) {
                 if (perm.isChecked()) {
                     values += perm.getValue() + ",";
                 }

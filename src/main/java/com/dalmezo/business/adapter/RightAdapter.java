@@ -80,9 +80,9 @@ public class RightAdapter extends BaseListAdapter<AccountInfoEntity.Auth, RightA
     /**
      * Sets every item to the same state and redraws the whole grid.
      */
-    public void setAllChecked(boolean b) {
+    public void setAllChecked(boolean checked) {
         for (AccountInfoEntity.Auth auth : getItems2()) {
-            auth.setChecked(b);
+            auth.setChecked(checked);
         }
         notifyDataSetChanged();
     }

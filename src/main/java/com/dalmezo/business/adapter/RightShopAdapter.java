@@ -77,9 +77,9 @@ public class RightShopAdapter extends BaseListAdapter<AccountInfoEntity.AuthStor
     /**
      * Applies one state to every store, then redraws the whole list.
      */
-    public void setAllChecked(boolean b) {
+    public void setAllChecked(boolean checked) {
         for (AccountInfoEntity.AuthStores authStores : getItems2()) {
-            authStores.setChecked(b);
+            authStores.setChecked(checked);
         }
         notifyDataSetChanged();
     }

@@ -62,16 +62,16 @@ public class SelectProduct2Adapter extends BaseListAdapter<Good, SelectProduct2A
     public RecyclerView recyclerView;
 
     /**
-     * The scroll listener is added only when i is 0; any other value skips range reporting but
+     * The scroll listener is added only when scrollMode is 0; any other value skips range reporting but
      * still attaches drag support. A null recyclerView skips both.
      */
-    public SelectProduct2Adapter(List<Good> items, Context context, RecyclerView recyclerView, int i, boolean isSelect) {
+    public SelectProduct2Adapter(List<Good> items, Context context, RecyclerView recyclerView, int scrollMode, boolean isSelect) {
         super(items, context);
         selectMode = isSelect;
         this.recyclerView = recyclerView;
 
         if (recyclerView != null) {
-            if (i == 0) {
+            if (scrollMode == 0) {
                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {

@@ -194,11 +194,11 @@ public class SelectProductAdapter extends BaseListAdapter<Good, SelectProductAda
     }
 
     /**
-     * state == 0 adds the scroll listener that reports group changes. The decoration and drag
+     * scrollMode == 0 adds the scroll listener that reports group changes. The decoration and drag
      * helper are attached whenever recyclerView is not null. Adding decorations in the constructor
      * means that creating a new adapter for the same RecyclerView stacks another decoration.
      */
-    public SelectProductAdapter(List<Good> items, Context context, RecyclerView recyclerView, int state,boolean selectable) {
+    public SelectProductAdapter(List<Good> items, Context context, RecyclerView recyclerView, int scrollMode,boolean selectable) {
         super(items, context);
         this.selectable=selectable;
         this.recyclerView = recyclerView;
@@ -264,14 +264,14 @@ public class SelectProductAdapter extends BaseListAdapter<Good, SelectProductAda
                             if (index == -1) {
                                 continue;
                             }
-                            String str = productTypes.get(selectedPositions.indexOf(position)).getName();
+                            String name = productTypes.get(selectedPositions.indexOf(position)).getName();
                             String desc = productTypes.get(selectedPositions.indexOf(position)).getDesc();
                             int left = layoutManager.getLeftDecorationWidth(childView) + context.getResources().getDimensionPixelSize(R.dimen.sw_5dp);
                             BitmapDescriptor bitmapDescriptor;
                             View group = LayoutInflater.from(context).inflate(R.layout.include_group, null, false);
                             TextView tv = group.findViewById(R.id.include_group_tv);
                             TextView include_des_tv = group.findViewById(R.id.include_des_tv);
-                            tv.setText(str);
+                            tv.setText(name);
                             include_des_tv.setText(StringUtils.isEmpty(desc) ? "" : "（" + desc + "）");
                             bitmapDescriptor = BitmapDescriptorFactory.fromView(group);
                             // The header is drawn just above the child's top edge, inside the gap
@@ -286,7 +286,7 @@ public class SelectProductAdapter extends BaseListAdapter<Good, SelectProductAda
                     }
                 }
             });
-            if (state == 0) {
+            if (scrollMode == 0) {
                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -359,11 +359,10 @@ public class SelectProductAdapter extends BaseListAdapter<Good, SelectProductAda
     }
 
     /**
-     * The parameter name is misleading: it sets selectable mode, not select-all. Bound rows do not
-     * refresh until the adapter is notified.
+     * Bound rows do not refresh until the adapter is notified.
      */
-    public void setSelectable(boolean selectAll) {
-        this.selectable = selectAll;
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
     }
 
     public interface SelectProductListener {

@@ -178,10 +178,10 @@ public class SwapListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             bindText(productViewHolder.date, swap.getStatusDesc());
 
             // 6. 底部按钮
-            String string = (swap.getStatus() == 0 || swap.getStatus() == 4) ? context.getString(R.string.ad_list_up) : context.getString(R.string.item_coupon_down);
+            String upString = (swap.getStatus() == 0 || swap.getStatus() == 4) ? context.getString(R.string.ad_list_up) : context.getString(R.string.item_coupon_down);
             // The first label is ad_list_up for status 0 or 4, otherwise item_coupon_down. Its
             // type stays "close" either way. The order is always close, delete, edit.
-            List<Good.ViewSwitch> buttons = buildButtons(string, context.getString(R.string.delete), context.getString(R.string.item_classify_edt));
+            List<Good.ViewSwitch> buttons = buildButtons(upString, context.getString(R.string.delete), context.getString(R.string.item_classify_edt));
             // The row position goes along so a button click can report which row it came from.
             bindButtons(productViewHolder, buttons, position);
 
@@ -406,7 +406,7 @@ public class SwapListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public interface SwapActionListener extends ItemListener {
         void onAddClicked();
 
-        void onButtonClicked(Good.ViewSwitch b, int position);
+        void onButtonClicked(Good.ViewSwitch viewSwitch, int position);
     }
 
 }
