@@ -1,5 +1,6 @@
 package com.dalmezo.business.mvp.view.UI.tuan;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -172,21 +173,21 @@ public class CardListFragment extends BaseFragment<GoodsListCallback, GoodsPrese
                         // Closing and opening both ask for confirmation first. The status sent is
                         // "2" for close and "1" for open.
                         new DecideDialog(getHostActivity())
-                                .setListener((dialog, data, type1) -> confirmClose(bean, position, dialog, data, type1))
+                                .setListener((dialog, data, tag) -> confirmClose(bean, position, dialog, data, tag))
                                 .showWithContent(getString(R.string.toast_16), getString(R.string.toast_17), position);
                         break;
                     }
 
                     case "open": {
                         new DecideDialog(getHostActivity())
-                                .setListener((dialog, data, type12) -> confirmOpen(bean, position, dialog, data, type12))
+                                .setListener((dialog, data, tag) -> confirmOpen(bean, position, dialog, data, tag))
                                 .showWithContent(getString(R.string.toast_14), getString(R.string.toast_15), position);
                         break;
                     }
 
                     case "delete": {
                         new DecideDialog(getHostActivity())
-                                .setListener((dialog, data, type12) -> confirmDelete(bean, position, dialog, data, type12))
+                                .setListener((dialog, data, tag) -> confirmDelete(bean, position, dialog, data, tag))
                                 .showWithContent(getString(R.string.are_del_goods), getString(R.string.are_del_goods_desc), position);
 
                         break;
@@ -208,17 +209,17 @@ public class CardListFragment extends BaseFragment<GoodsListCallback, GoodsPrese
                 }
             }
 
-            private void confirmOpen(GoodsListEntity.ListBean bean, int position, Dialog dialog, Object data, String type1) {
+            private void confirmOpen(GoodsListEntity.ListBean bean, int position, Dialog dialog, Object data, String tag) {
                 dialog.dismiss();
                 presenter.updateGoodsStatus(bean.getId(), "1", position);
             }
 
-            private void confirmClose(GoodsListEntity.ListBean bean, int position, Dialog dialog, Object data, String type1) {
+            private void confirmClose(GoodsListEntity.ListBean bean, int position, Dialog dialog, Object data, String tag) {
                 dialog.dismiss();
                 presenter.updateGoodsStatus(bean.getId(), "2", position);
             }
 
-            private void confirmDelete(GoodsListEntity.ListBean bean, int position, Dialog dialog, Object data, String type1) {
+            private void confirmDelete(GoodsListEntity.ListBean bean, int position, Dialog dialog, Object data, String tag) {
                 dialog.dismiss();
                 presenter.deleteGoods(bean.getId(), position);
             }
@@ -320,8 +321,8 @@ public class CardListFragment extends BaseFragment<GoodsListCallback, GoodsPrese
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled card screen does not reload the list.
-        if (requestCode == CardListFragment.REQUEST_CODE_CARD && resultCode == -1) {
+        // A cancelled card screen does not reload the list.
+        if (requestCode == CardListFragment.REQUEST_CODE_CARD && resultCode == Activity.RESULT_OK) {
             mSmartRefreshLayout.autoRefresh(300);
         }
     }
