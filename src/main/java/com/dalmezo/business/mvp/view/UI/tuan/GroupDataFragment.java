@@ -60,10 +60,10 @@ public class GroupDataFragment extends BaseFragment<CheckListView, GroupManagePr
      * The type is boxed into the arguments as a Serializable Integer. lazyLoad() reads it back
      * with getInt and falls back to 1 when it is absent.
      */
-    public static GroupDataFragment newInstance(int i) {
+    public static GroupDataFragment newInstance(int manageType) {
         GroupDataFragment fragment = new GroupDataFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("manage_type", i);
+        bundle.putSerializable("manage_type", manageType);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -85,11 +85,11 @@ public class GroupDataFragment extends BaseFragment<CheckListView, GroupManagePr
     }
 
     @Override
-    public void showGroupManage(List<GroupManageEntity> list, String str) {
+    public void showGroupManage(List<GroupManageEntity> list, String timeLabel) {
         // A null list leaves the current rows unchanged.
         if (list != null) {
             try {
-                this.groupDataAdapter.refreshData(list, str);
+                this.groupDataAdapter.refreshData(list, timeLabel);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -106,20 +106,20 @@ public class GroupDataFragment extends BaseFragment<CheckListView, GroupManagePr
         this.checkTypeAdapter = new CheckType2Adapter(null, getHostActivity(), this.checkSelRv);
         this.checkSelRv.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         this.checkSelRv.setAdapter(this.checkTypeAdapter);
-        // Calendar field 6 is DAY_OF_YEAR. With today as day D, the first tab covers D-1. The
+        // With today as day D, the first tab covers D-1. The
         // 7-day tab runs from the start of D-7 to the end of D, and the 30-day tab from the start
         // of D-30 to the end of D.
         Calendar instance = Calendar.getInstance();
         long timeInMillis = instance.getTimeInMillis();
-        instance.add(6, -1);
+        instance.add(Calendar.DAY_OF_YEAR, -1);
         // The presenter starts on yesterday's range to match tab 0, which is marked selected
         // below.
         this.presenter.begTime = StringUtils.toDayStart(instance.getTimeInMillis());
         this.presenter.endTime = StringUtils.toDayEnd(instance.getTimeInMillis());
         this.timeTypes.add(new OrderType(getString(R.string.ad_group_yesterday), StringUtils.toDayStart(instance.getTimeInMillis()), StringUtils.toDayEnd(instance.getTimeInMillis())));
-        instance.add(6, -6);
+        instance.add(Calendar.DAY_OF_YEAR, -6);
         this.timeTypes.add(new OrderType(getString(R.string.activity_all_7day), StringUtils.toDayStart(instance.getTimeInMillis()), StringUtils.toDayEnd(timeInMillis)));
-        instance.add(6, -23);
+        instance.add(Calendar.DAY_OF_YEAR, -23);
         this.timeTypes.add(new OrderType(getString(R.string.activity_all_30day), StringUtils.toDayStart(instance.getTimeInMillis()), StringUtils.toDayEnd(timeInMillis)));
         // Empty times mark the custom tab. Selecting it opens the date dialog instead of querying.
         this.timeTypes.add(new OrderType(getString(R.string.custom), "", ""));
@@ -127,7 +127,7 @@ public class GroupDataFragment extends BaseFragment<CheckListView, GroupManagePr
         for (int i = 0; i < this.timeTypes.size(); i++) {
             TabLayout.Tab tab = this.mTabLayout.newTab();
             View tabView = LayoutInflater.from(getHostActivity()).inflate(R.layout.group_item_tab_view, null);
-            TextView textView = (TextView) tabView.findViewById(R.id.product_item_tab_tv);
+            TextView textView = tabView.findViewById(R.id.product_item_tab_tv);
             if (i == 0) {
                 textView.setSelected(true);
             }
@@ -182,18 +182,18 @@ public class GroupDataFragment extends BaseFragment<CheckListView, GroupManagePr
     public final void showTimeDialog() {
         OrderTime2Dialog timeDialog = new OrderTime2Dialog(getHostActivity()).setListener(new OrderTime2Dialog.RangeListener() {
             @Override // com.dalmezo.business.dialog.OrderTime2Dialog.RangeListener
-            public void onMessage(String str, Dialog dialog) {
-                showTip(str, false);
+            public void onMessage(String message, Dialog dialog) {
+                showTip(message, false);
             }
 
             @Override // com.dalmezo.business.dialog.OrderTime2Dialog.RangeListener
-            public void onRangeSelected(String str, String str2, Dialog dialog) {
+            public void onRangeSelected(String start, String end, Dialog dialog) {
                 dialog.dismiss();
                 // The chosen range is kept so the dialog opens on it next time.
-                GroupDataFragment.this.startDate = str;
-                GroupDataFragment.this.endDate = str2;
-                presenter.begTime = StringUtils.formatDate(str);
-                presenter.endTime = StringUtils.formatDate(str2);
+                GroupDataFragment.this.startDate = start;
+                GroupDataFragment.this.endDate = end;
+                presenter.begTime = StringUtils.formatDate(start);
+                presenter.endTime = StringUtils.formatDate(end);
                 if (GroupDataFragment.this.manageType == 2) {
                     presenter.queryGroupsByGoods();
                 } else {
@@ -217,7 +217,7 @@ public class GroupDataFragment extends BaseFragment<CheckListView, GroupManagePr
                 if (i >= this.checkTypeAdapter.getItemCount()) {
                     break;
                 }
-                CheckListEntity entity = (CheckListEntity) this.checkTypeAdapter.getItems2().get(i);
+                CheckListEntity entity = this.checkTypeAdapter.getItems2().get(i);
                 if (entity.isSel()) {
                     this.presenter.goodsId = entity.getGoodsId();
                     this.goodsName = entity.getGoodsName();
