@@ -104,10 +104,10 @@ public class GroupCommentFragment extends BaseFragment<CommentCallback, GroupCom
      * The header value is kept in the arguments, so it survives when the fragment is recreated,
      * and lazyLoad reads it back.
      */
-    public static GroupCommentFragment newInstance(String param1) {
+    public static GroupCommentFragment newInstance(String header) {
         GroupCommentFragment fragment = new GroupCommentFragment();
         Bundle args = new Bundle();
-        args.putString("header", param1);
+        args.putString("header", header);
         fragment.setArguments(args);
         return fragment;
     }
@@ -137,7 +137,7 @@ public class GroupCommentFragment extends BaseFragment<CommentCallback, GroupCom
                             .showWithPrimaryButton(new EnterBottomDialog.EnterConfig(255, EnterBottomDialog.EnterType.text, null, null, getString(R.string.sell)), entity);
                     break;
                 case "hide":
-                    new DecideDialog(getHostActivity()).setListener((dialog, data2, data) -> {
+                    new DecideDialog(getHostActivity()).setListener((dialog, data, tag) -> {
                         dialog.dismiss();
                         presenter.setCommentVisible(entity.getCommentId(), 0, position, dialog);
                     }).showWithTag(getString(R.string.are_content_hide), getString(R.string.are_content_hide2), "", position);
@@ -148,7 +148,7 @@ public class GroupCommentFragment extends BaseFragment<CommentCallback, GroupCom
                     if(entity.isTopViewFlag()){
                         new DecideDialog(getHostActivity()).setListener(new DecideDialog.OnDecideListener() {
                             @Override
-                            public void onDecide(Dialog dialog, Object data2, String data) {
+                            public void onDecide(Dialog dialog, Object data, String tag) {
                                 dialog.dismiss();
                                 presenter.setCommentTop(entity.getCommentId(), true,position);
                             }
@@ -161,7 +161,7 @@ public class GroupCommentFragment extends BaseFragment<CommentCallback, GroupCom
                     break;
 
                 case "hiding":
-                    new DecideDialog(getHostActivity()).setListener((dialog, data2, data) -> {
+                    new DecideDialog(getHostActivity()).setListener((dialog, data, tag) -> {
                         dialog.dismiss();
                         presenter.setCommentVisible(entity.getCommentId(), 1, position, dialog);
                     }).showWithTag(getString(R.string.are_content_hiding), getString(R.string.are_content_hiding2), "", position);
