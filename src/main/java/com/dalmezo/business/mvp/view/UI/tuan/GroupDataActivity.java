@@ -1,6 +1,7 @@
 package com.dalmezo.business.mvp.view.UI.tuan;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -52,10 +53,10 @@ public class GroupDataActivity extends BaseBusActivity<BareView, ResetPresenter>
         this.mViewPager.setAdapter(new FragmentStateAdapter(this) {
             @Override
             @NonNull
-            public Fragment createFragment(int i) {
+            public Fragment createFragment(int position) {
                 // Returns the instances built above rather than creating new ones, so the list
                 // must hold one fragment per page.
-                return GroupDataActivity.this.fragments.get(i);
+                return GroupDataActivity.this.fragments.get(position);
             }
 
             @Override
@@ -65,14 +66,13 @@ public class GroupDataActivity extends BaseBusActivity<BareView, ResetPresenter>
         });
         new TabLayoutMediator(this.mTabLayout, this.mViewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
-            public void onConfigureTab(@NonNull TabLayout.Tab tab, int i) {
+            public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 // The title comes from R.array.group_data by position, so that array needs at
                 // least as many entries as there are fragments.
-                tab.setText(GroupDataActivity.this.getResources().getStringArray(R.array.group_data)[i]);
+                tab.setText(GroupDataActivity.this.getResources().getStringArray(R.array.group_data)[position]);
             }
         }).attach();
-        // Mode 2 is View.OVER_SCROLL_NEVER.
-        this.mViewPager.setOverScrollMode(2);
+        this.mViewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
 
     @Override
