@@ -50,11 +50,11 @@ public class CardManagerActivity extends BaseBusActivity<GoodsListCallback, Good
 
     @OnClick(R.id.activity_create_voucher_confirm)
     public void onClicked(View view) {
-        // The id check keeps only the voucher confirm button acting here. Its request code, 2123,
-        // is separate from the card list's 2124.
+        // The id check keeps only the voucher confirm button acting here. Its request code, the
+        // voucher list's, is separate from the card list's.
         if (view.getId() == R.id.activity_create_voucher_confirm) {
             Intent intent = new Intent(getHostActivity(), CreateVoucherActivity.class);
-            startActivityForResult(intent, 2123);
+            startActivityForResult(intent, VoucherListFragment.REQUEST_CODE_VOUCHER);
         }
     }
 
