@@ -124,7 +124,7 @@ public class FinancialGroupDetailActivity extends BaseActivity<StatementView, St
                 // The dialog is shown only when a settlement id was passed in.
                 if (getIntent().hasExtra("settleId")) {
                     new DecideDialog(getHostActivity())
-                            .setListener((dialog, is, string) -> dialog.dismiss())
+                            .setListener((dialog, data, tag) -> dialog.dismiss())
                             .showWithTag(getString(R.string.confirm_question), null, null, null);
                 }
                 break;
