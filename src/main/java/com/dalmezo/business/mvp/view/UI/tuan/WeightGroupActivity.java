@@ -78,11 +78,11 @@ public class WeightGroupActivity extends BaseBusActivity<RankView, RankPresenter
         ImageLoader.load(imageView, storeInfo.getLogo());
     }
 
-    private void showMchScoreDetail(RankEntity.ScoreListBean scoreListBean, int i) {
+    private void showMchScoreDetail(RankEntity.ScoreListBean scoreListBean, int position) {
         showCustomDialog(StringUtils.nullToEmpty(scoreListBean.getTitle()), StringUtils.nullToEmpty(scoreListBean.getHelp()));
     }
 
-    private void showActScoreDetail(RankEntity.ScoreListBean scoreListBean, int i) {
+    private void showActScoreDetail(RankEntity.ScoreListBean scoreListBean, int position) {
         showCustomDialog(StringUtils.nullToEmpty(scoreListBean.getTitle()), StringUtils.nullToEmpty(scoreListBean.getHelp()));
     }
 
@@ -158,7 +158,7 @@ public class WeightGroupActivity extends BaseBusActivity<RankView, RankPresenter
         }
     }
 
-    public static void onScoreItemClick(RankEntity.ScoreListBean scoreListBean, int i) {
+    public static void onScoreItemClick(RankEntity.ScoreListBean scoreListBean, int position) {
 
     }
 
