@@ -106,7 +106,7 @@ public class ReservationOrderFragment extends BaseFragment<OrderListCallback, Or
                         break;
                     }
                     case "pass":
-                        new DecideDialog(getHostActivity()).setListener(((dialog, obj, s) -> {
+                        new DecideDialog(getHostActivity()).setListener(((dialog, data, tag) -> {
                             dialog.dismiss();
                             Map<String, Object> params = new HashMap<>(2);
                             params.put("orderId", entity.getOrderId());
@@ -139,7 +139,7 @@ public class ReservationOrderFragment extends BaseFragment<OrderListCallback, Or
         header = getArguments().getString("header");
         initList();
         presenter.loadMapList();
-        // The list is built before this call, so the listener set by q0 is in place when it runs.
+        // The list is built before this call, so the listener set by initList is in place when it runs.
         mSmartRefreshLayout.autoRefresh();
     }
 
