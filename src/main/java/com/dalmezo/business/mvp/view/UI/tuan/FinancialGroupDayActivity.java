@@ -98,7 +98,7 @@ public class FinancialGroupDayActivity extends BaseActivity<FinancialGroupDayVie
 
     public final void setupRecyclerView() {
         dayAdapter = new FinancialGroupDayAdapter(null, this, mRecyclerView);
-        dayAdapter.setOnItemClickListener((obj, position) -> openGroupInfo(obj, position));
+        dayAdapter.setOnItemClickListener((orderBean, position) -> openGroupInfo(orderBean, position));
         mRecyclerView.setAdapter(dayAdapter);
     }
 
@@ -174,28 +174,25 @@ public class FinancialGroupDayActivity extends BaseActivity<FinancialGroupDayVie
     }
 
     public final void readIntentExtras() {
-        // Calendar months are zero-based, so this is 1 January 2022. A "start" extra read below
-        // overrides it.
-        startCalendar.set(2022, 0, 1);
+        // A "start" extra read below overrides it.
+        startCalendar.set(2022, Calendar.JANUARY, 1);
         if (getIntent().hasExtra("date")) {
             selectedDate = getIntent().getStringExtra("date");
             mSmartRefreshLayout.autoRefresh();
             // The extra must be in yyyyMMdd form, e.g. "20230305". The same instant also becomes
             // the picker's initial day through dateCalendar.
-            Long d = DateUtils.parseToMillis(selectedDate, "yyyyMMdd");
-            mDayDateTV.setText(StringUtils.formatDate(d, "yyyy-MM-dd"));
-            dateCalendar.setTimeInMillis(d);
+            Long millis = DateUtils.parseToMillis(selectedDate, "yyyyMMdd");
+            mDayDateTV.setText(StringUtils.formatDate(millis, "yyyy-MM-dd"));
+            dateCalendar.setTimeInMillis(millis);
         }
         if (getIntent().hasExtra("settleId")) {
             settleId = getIntent().getStringExtra("settleId");
         }
         if (getIntent().hasExtra("start")) {
-            Long d = DateUtils.parseToMillis(getIntent().getStringExtra("start"), "yyyyMMdd");
-            startCalendar.setTimeInMillis(d);
+            startCalendar.setTimeInMillis(DateUtils.parseToMillis(getIntent().getStringExtra("start"), "yyyyMMdd"));
         }
         if (getIntent().hasExtra("end")) {
-            Long d = DateUtils.parseToMillis(getIntent().getStringExtra("end"), "yyyyMMdd");
-            endCalendar.setTimeInMillis(d);
+            endCalendar.setTimeInMillis(DateUtils.parseToMillis(getIntent().getStringExtra("end"), "yyyyMMdd"));
         }
     }
 
