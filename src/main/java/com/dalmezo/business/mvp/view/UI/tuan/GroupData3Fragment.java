@@ -71,7 +71,7 @@ public class GroupData3Fragment extends BaseFragment<ManageDataView, SummaryPres
     public void showDatePicker() {
         if (timePicker == null) {
             Calendar startDate = Calendar.getInstance();
-            startDate.set(2022, 0, 1);
+            startDate.set(2022, Calendar.JANUARY, 1);
             timePicker = new TimePickerBuilder(getHostActivity(), (date, v) -> {
                 selectedDate.setTime(date);
                 updateDateLabel(selectedDate.getTimeInMillis());
