@@ -105,13 +105,11 @@ public class GroupAppealActivity extends BaseBusActivity<OrderAppealView, OrderA
     public final void setupRecordList() {
         // Uses the same pattern as onMonthPicked, so the label shows the month the same way in
         // both places.
-        String date = StringUtils.formatDate(appealCalendar.getTimeInMillis(), "yyyy年MM月");
-        appealTime.setText(date);
+        appealTime.setText(StringUtils.formatDate(appealCalendar.getTimeInMillis(), "yyyy年MM月"));
         // RecyclerView's default animator is a SimpleItemAnimator, so this cast holds unless
         // another animator is set earlier. Turning off change animations stops rows from flashing
         // when they are updated.
-        SimpleItemAnimator itemAnimator = (SimpleItemAnimator) mRecyclerView.getItemAnimator();
-        itemAnimator.setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         recordAdapter = new CheckRecordAdapter(null, this, mRecyclerView);
         mRecyclerView.setAdapter(recordAdapter);
@@ -162,8 +160,8 @@ public class GroupAppealActivity extends BaseBusActivity<OrderAppealView, OrderA
             // The confirm listener is attached only when the dialog is first built. Later calls
             // just show it again with the new order data.
             if (appealDialog == null) {
-                appealDialog = new OrderAppealDialog(getHostActivity()).setAppealListener((appealDialog, appealReason, orderId1) -> {
-                    onAppealConfirmed(appealDialog, appealReason, orderId1);
+                appealDialog = new OrderAppealDialog(getHostActivity()).setAppealListener((appealDialog, appealReason, appealOrderId) -> {
+                    onAppealConfirmed(appealDialog, appealReason, appealOrderId);
                 });
             }
             appealDialog.showGoodsUp(order, reason, orderId);
@@ -185,8 +183,8 @@ public class GroupAppealActivity extends BaseBusActivity<OrderAppealView, OrderA
     public void showTimePicker() {
         if (timePicker == null) {
             Calendar startCalendar = Calendar.getInstance();
-            // Calendar months are zero-based, so picking starts at January 2022.
-            startCalendar.set(2022, 0, 1);
+            // Picking starts at January 2022.
+            startCalendar.set(2022, Calendar.JANUARY, 1);
             timePicker = new TimePickerBuilder(getHostActivity(), (date, v) -> onMonthPicked(date, v))
                     .setType(new boolean[]{true, true, false, false, false, false})
                     .setCancelText(getString(R.string.cancel))
