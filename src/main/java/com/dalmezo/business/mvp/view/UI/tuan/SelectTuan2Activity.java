@@ -112,7 +112,7 @@ public class SelectTuan2Activity extends BaseActivity<MenuListView, MenuPresente
         // result set.
         CountDownTimer timer = new CountDownTimer(1500, 1500) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 
@@ -129,7 +129,7 @@ public class SelectTuan2Activity extends BaseActivity<MenuListView, MenuPresente
         // Same 1.5 s delay, but here the screen reports RESULT_OK before closing.
         CountDownTimer timer = new CountDownTimer(1500, 1500) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 
