@@ -132,10 +132,10 @@ public class SelectTuanActivity extends BaseActivity<MenuListView, MenuPresenter
                 }
 
                 @Override
-                public void onItemMoved(int i, int i1) {
+                public void onItemMoved(int fromPosition, int toPosition) {
                     // Only the backing list is reordered here; the adapter is not notified again.
-                    MenuListEntity entity = adapter.getData().remove(i);
-                    adapter.getData().add(i1, entity);
+                    MenuListEntity entity = adapter.getData().remove(fromPosition);
+                    adapter.getData().add(toPosition, entity);
                 }
 
                 @Override
@@ -303,10 +303,10 @@ public class SelectTuanActivity extends BaseActivity<MenuListView, MenuPresenter
                 adapter.refreshSections();
                 // ALL keeps every category in one list, so a category click scrolls to its section
                 // start with a 6dp offset. PART reloads only that category.
-                int a = (int) adapter.getSectionPositions().get(position);
+                int sectionStart = adapter.getSectionPositions().get(position);
 
                 LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-                layoutManager.scrollToPositionWithOffset(a, StringUtils.dp2px(getHostActivity(), 6.0f));
+                layoutManager.scrollToPositionWithOffset(sectionStart, StringUtils.dp2px(getHostActivity(), 6.0f));
 
                 break;
             case PART:
@@ -563,7 +563,7 @@ public class SelectTuanActivity extends BaseActivity<MenuListView, MenuPresenter
         // Waits 1.5 s so the result tip can be seen, then returns RESULT_OK.
         CountDownTimer countDownTimer = new CountDownTimer(1500, 1500) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 
@@ -581,7 +581,7 @@ public class SelectTuanActivity extends BaseActivity<MenuListView, MenuPresenter
         // A failure also closes the screen after 1.5 s, but without setting a result.
         CountDownTimer countDownTimer = new CountDownTimer(1500, 1500) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 
@@ -672,7 +672,7 @@ public class SelectTuanActivity extends BaseActivity<MenuListView, MenuPresenter
          */
         public int value;
 
-        private Style(String s, int value) {
+        private Style(String label, int value) {
             this.value = value;
         }
 
