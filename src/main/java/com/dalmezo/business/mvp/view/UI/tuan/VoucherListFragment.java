@@ -102,7 +102,7 @@ public class VoucherListFragment extends BaseFragment<GoodsListCallback, GoodsPr
     }
 
     @Override
-    public void updateGoodsItem(GoodsListEntity.ListBean listBean, int position, String dateString) {
+    public void updateGoodsItem(GoodsListEntity.ListBean listBean, int position, String status) {
         try {
             Collections.reverse(listBean.getViewSwitch());
             // Swaps every occurrence of the old row object for the server's updated row. An
@@ -156,7 +156,7 @@ public class VoucherListFragment extends BaseFragment<GoodsListCallback, GoodsPr
         mRecyclerView.setAdapter(adapter);
         adapter.setItemListener(new ItemListener<GoodsListEntity.ListBean>() {
             @Override
-            public void onItemClick(GoodsListEntity.ListBean listBean, int i) {
+            public void onItemClick(GoodsListEntity.ListBean listBean, int position) {
 
             }
 
