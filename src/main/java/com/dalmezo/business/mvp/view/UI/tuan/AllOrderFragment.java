@@ -217,8 +217,7 @@ public class AllOrderFragment extends BaseFragment<OrderListCallback, OrderPrese
                                 // The param goes through a JSON round trip, so the presenter gets
                                 // an equivalent object rebuilt from its JSON, not the one built
                                 // above.
-                                String string = new Gson().toJson(revokeCodeParam);
-                                RevokeCodeParam params = new Gson().fromJson(string, RevokeCodeParam.class);
+                                RevokeCodeParam params = new Gson().fromJson(new Gson().toJson(revokeCodeParam), RevokeCodeParam.class);
                                 presenter.revokeCode(params, dialog);
                             }
                         }).showWithKey(order.getOrderId(), order.getItemList().size());
@@ -304,14 +303,14 @@ public class AllOrderFragment extends BaseFragment<OrderListCallback, OrderPrese
     }
 
     /**
-     * canLoadMore is used here as "first page": true replaces the list, false appends to it.
+     * isRefresh true (first page) replaces the list, false appends to it.
      */
     @Override
-    public void appendOrderList(List<OrderListEntity> list, boolean canLoadMore) {
+    public void appendOrderList(List<OrderListEntity> list, boolean isRefresh) {
         if (list == null) {
             return;
         }
-        if (canLoadMore) {
+        if (isRefresh) {
             orderAdapter.setItems(list);
         } else {
             orderAdapter.addItems(list);
