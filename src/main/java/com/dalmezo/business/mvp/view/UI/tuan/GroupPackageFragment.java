@@ -154,7 +154,7 @@ public class GroupPackageFragment extends BaseFragment<GoodsListCallback, GoodsP
                 switch (type) {
                     case "closed":
                         // Status "2" is sent to close the item, and only after the user confirms.
-                        new DecideDialog(getHostActivity()).setListener((dialog, $, $$) -> {
+                        new DecideDialog(getHostActivity()).setListener((dialog, value, tag) -> {
                             dialog.dismiss();
                             presenter.updateGoodsStatus(data.getId(), "2",
                                     pos);
@@ -163,7 +163,7 @@ public class GroupPackageFragment extends BaseFragment<GoodsListCallback, GoodsP
                         break;
                     case "open":
                         // Status "1" is sent to open the item, and only after the user confirms.
-                        new DecideDialog(getHostActivity()).setListener((dialog, $, $$) -> {
+                        new DecideDialog(getHostActivity()).setListener((dialog, value, tag) -> {
                             dialog.dismiss();
                             presenter.updateGoodsStatus(data.getId(),
                                     "1", pos);
@@ -176,7 +176,7 @@ public class GroupPackageFragment extends BaseFragment<GoodsListCallback, GoodsP
                         break;
                     case "delete":
                         // 删除
-                        new DecideDialog(getHostActivity()).setListener((dialog, $, $$) -> {
+                        new DecideDialog(getHostActivity()).setListener((dialog, value, tag) -> {
                             dialog.dismiss();
                             presenter.deleteGoods(data.getId(),
                                     pos);
@@ -249,8 +249,7 @@ public class GroupPackageFragment extends BaseFragment<GoodsListCallback, GoodsP
                 // pageOffset records the chosen sub-tab so that later refresh and load-more calls
                 // use the same type.
                 presenter.pageOffset = tab.getPosition();
-                View customView = tab.getCustomView();
-                ProductEntity.Headers headers = (ProductEntity.Headers) customView.getTag();
+                ProductEntity.Headers headers = (ProductEntity.Headers) tab.getCustomView().getTag();
                 presenter.loadGoodsList(GroupPackageFragment.this.tab,
                         headers.getType(), true);
             }
