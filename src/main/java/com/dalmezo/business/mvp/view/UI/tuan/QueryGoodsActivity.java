@@ -56,13 +56,13 @@ public class QueryGoodsActivity extends QuerySearchActivity<GoodsListCallback, G
             public void onItemEvent(String type, GoodsListEntity.ListBean data, int pos) {
                 switch (type) {
                     case "closed":
-                        new DecideDialog(getHostActivity()).setListener((dialog, $, $$) -> {
+                        new DecideDialog(getHostActivity()).setListener((dialog, value, tag) -> {
                             dialog.dismiss();
                             presenter.updateGoodsStatus(data.getId(), "2", pos);
                         }).showWithContent(getString(R.string.toast_16), getString(R.string.toast_17), pos);
                         break;
                     case "open":
-                        new DecideDialog(getHostActivity()).setListener((dialog, $, $$) -> {
+                        new DecideDialog(getHostActivity()).setListener((dialog, value, tag) -> {
                             dialog.dismiss();
                             presenter.updateGoodsStatus(data.getId(), "1", pos);
                         }).showWithContent(getString(R.string.toast_14), getString(R.string.toast_15), pos);
@@ -71,7 +71,7 @@ public class QueryGoodsActivity extends QuerySearchActivity<GoodsListCallback, G
                         showTip(getString(R.string.fragment_card_tel), false);
                         break;
                     case "delete":
-                        new DecideDialog(getHostActivity()).setListener((dialog, $, $$) -> {
+                        new DecideDialog(getHostActivity()).setListener((dialog, value, tag) -> {
                             dialog.dismiss();
                             presenter.deleteGoods(data.getId(), pos);
                         }).showWithContent(getString(R.string.are_del_goods), getString(R.string.are_del_goods_desc), pos);
