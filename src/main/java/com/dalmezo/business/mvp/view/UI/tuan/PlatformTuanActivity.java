@@ -101,8 +101,8 @@ public class PlatformTuanActivity extends BaseActivity<PlatformView, PlatformPre
     }
 
     public final void initRefresh() {
-        // Only the refresh and load-more callbacks are set here; c loads the next page (false) and
-        // l reloads from the start (true).
+        // Only the refresh and load-more callbacks are set here; onLoadMore loads the next page
+        // (false) and onRefresh reloads from the start (true).
         mRefreshLayout.setEnableAutoLoadMore(false);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -155,11 +155,9 @@ public class PlatformTuanActivity extends BaseActivity<PlatformView, PlatformPre
         // title are used.
         activityType = getIntent().getIntExtra("exetend",1);
         if (activityType == 1){
-            String title = getString(R.string.activity_tuan_title);
-            activityPlatformTitleText.setText(title);
+            activityPlatformTitleText.setText(getString(R.string.activity_tuan_title));
         }else{
-            String title = getString(R.string.activity_tuan_title2);
-            activityPlatformTitleText.setText(title);
+            activityPlatformTitleText.setText(getString(R.string.activity_tuan_title2));
         }
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         adapter = new PlatformListAdapter(this, null, mRecyclerView);
@@ -191,11 +189,11 @@ public class PlatformTuanActivity extends BaseActivity<PlatformView, PlatformPre
             }
 
             @Override
-            public void onHighlight(View mixin) {
+            public void onHighlight(View highlightView) {
                 // Only type other than 1 pulses; each call cancels and replaces animatorSet, so
                 // only one animation runs and is paused, resumed or cancelled.
                 if (activityType != 1) {
-                    pulseView(mixin);
+                    pulseView(highlightView);
                 }
             }
 
