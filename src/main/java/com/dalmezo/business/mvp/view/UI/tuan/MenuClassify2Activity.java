@@ -174,7 +174,7 @@ public class MenuClassify2Activity extends BaseActivity<CategoryView, MenuPresen
                         switch (type) {
                             case "top":
                                 dialog.dismiss();
-                                // data is the position passed to showDecision; if anything else
+                                // data is the position passed to showWithTag; if anything else
                                 // arrives, the tap only closes the dialog.
                                 if (data instanceof Integer) {
                                     // remove(int) then add(0, ...) moves the row to the front and
