@@ -130,16 +130,16 @@ public class UseExpendActivity extends BaseBusActivity<CashCodeView, CashCodePre
             case R.id.use_expend_check: {
                 new DecideDialog(getHostActivity()).setListener(new DecideDialog.OnDecideListener() {
                     @Override
-                    public void onDecide(Dialog dialog, Object v, String msg) {
+                    public void onDecide(Dialog dialog, Object data, String tag) {
                         dialog.dismiss();
 
                         // The count is read back from the displayed text, so that TextView is the
                         // only holder of the chosen quantity. A non-numeric value throws
                         // NumberFormatException here, and nothing in this callback catches it.
-                        int min = Integer.parseInt(useExpendNum.getText().toString());
+                        int count = Integer.parseInt(useExpendNum.getText().toString());
                         //检查核销码
                         CashCodeParam param = new CashCodeParam();
-                        param.setUseNum(min);
+                        param.setUseNum(count);
                         // Unlike the reduce and add cases, there is no null check on cashCode
                         // here, so a missing "cashBean" extra fails at this line.
                         param.setOrderId(cashCode.getOrderId());
@@ -153,10 +153,10 @@ public class UseExpendActivity extends BaseBusActivity<CashCodeView, CashCodePre
             case R.id.use_expend_reduce: {
                 //数量减少
                 if (cashCode != null) {
-                    int min = Integer.parseInt(useExpendNum.getText().toString());
+                    int count = Integer.parseInt(useExpendNum.getText().toString());
                     // Lower bound is 1: at 1, pressing reduce leaves the count unchanged.
-                    if (min > 1) {
-                        useExpendNum.setText(min - 1 + "");
+                    if (count > 1) {
+                        useExpendNum.setText(count - 1 + "");
                     }
                 }
                 break;
@@ -164,11 +164,11 @@ public class UseExpendActivity extends BaseBusActivity<CashCodeView, CashCodePre
             case R.id.use_expend_add: {
                 //数量增加
                 if (cashCode != null) {
-                    int min = Integer.parseInt(useExpendNum.getText().toString());
+                    int count = Integer.parseInt(useExpendNum.getText().toString());
                     // Upper bound is getMaxNum(): with a max of 3, pressing add at 3 does nothing,
                     // so the count stays within 1..max.
-                    if (min < cashCode.getMaxNum()) {
-                        useExpendNum.setText(min + 1 + "");
+                    if (count < cashCode.getMaxNum()) {
+                        useExpendNum.setText(count + 1 + "");
                     }
                 }
                 break;
