@@ -172,12 +172,10 @@ public class ReservationTimeActivity extends BaseBusActivity<GoodsDetView, Goods
             }
             // the parameters are sent as a copy made through a JSON round trip
             if (isEditMode()) {
-                final String json = new Gson().toJson(goodsParam);
-                final GoodsDetParam param = new Gson().fromJson(json, GoodsDetParam.class);
+                final GoodsDetParam param = new Gson().fromJson(new Gson().toJson(goodsParam), GoodsDetParam.class);
                 presenter.updateGoods(param);
             } else {
-                final String json = new Gson().toJson(goodsParam);
-                final GoodsDetParam param = new Gson().fromJson(json, GoodsDetParam.class);
+                final GoodsDetParam param = new Gson().fromJson(new Gson().toJson(goodsParam), GoodsDetParam.class);
                 presenter.addGoods(param);
             }
         } catch (Exception e) {
@@ -315,10 +313,10 @@ public class ReservationTimeActivity extends BaseBusActivity<GoodsDetView, Goods
 
     public final void showExitDialog() {
         // Confirming finishes the activity without saving anything.
-        new DecideDialog(getHostActivity()).setListener((dialog, folder, s) -> onLeaveConfirmed(dialog, folder, s)).showWithTagAndButton(getString(R.string.warning), getString(R.string.un_save_data), "", null, getString(R.string.back));
+        new DecideDialog(getHostActivity()).setListener((dialog, data, tag) -> onLeaveConfirmed(dialog, data, tag)).showWithTagAndButton(getString(R.string.warning), getString(R.string.un_save_data), "", null, getString(R.string.back));
     }
 
-    private void onLeaveConfirmed(Dialog dialog, Object folder, String s) {
+    private void onLeaveConfirmed(Dialog dialog, Object data, String tag) {
         dialog.dismiss();
         finish();
     }
