@@ -88,7 +88,7 @@ public class ReservationOrderFragment extends BaseFragment<OrderListCallback, Or
                             }
 
                             @Override
-                            public void onConfirm(Dialog dialog, String url, Object folder, MapEntity mapEntity) {
+                            public void onConfirm(Dialog dialog, String reasonCode, Object extra, MapEntity mapEntity) {
                                 dialog.dismiss();
                                 // Rejecting sends orderId, refundId and the chosen cause. Passing
                                 // sends the same two ids without a note. Both read getRefundInfo()
