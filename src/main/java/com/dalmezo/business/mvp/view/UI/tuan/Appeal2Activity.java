@@ -81,7 +81,7 @@ public class Appeal2Activity extends BaseBusActivity<AppealView, AppealPresenter
     @BindView(R.id.activity_appeal_result_sub)
     public TextView activityAppealResultSub;
     @BindView(R.id.activity_appeal_result_recyclerView)
-    public RecyclerView ResultRv;
+    public RecyclerView resultRv;
     @BindView(R.id.title_bar_right_im)
     public BGABadgeImageView messageIm;
     @BindView(R.id.title_bar_title)
@@ -312,8 +312,7 @@ public class Appeal2Activity extends BaseBusActivity<AppealView, AppealPresenter
 
     public final List<CreatePicEntity> createInitialPicList() {
         List<CreatePicEntity> list = new ArrayList<>();
-        CreatePicEntity createPicEntity = new CreatePicEntity();
-        list.add(createPicEntity);
+        list.add(new CreatePicEntity());
         return list;
     }
 
@@ -340,9 +339,9 @@ public class Appeal2Activity extends BaseBusActivity<AppealView, AppealPresenter
 
         // The progress view needs its own adapter; initViews is never run in this mode, so the
         // form adapters stay null.
-        appealAdapter = new AppealAdapter(null, this, ResultRv);
-        ResultRv.setLayoutManager(new FlexboxLayoutManager(getHostActivity()));
-        ResultRv.setAdapter(appealAdapter);
+        appealAdapter = new AppealAdapter(null, this, resultRv);
+        resultRv.setLayoutManager(new FlexboxLayoutManager(getHostActivity()));
+        resultRv.setAdapter(appealAdapter);
 
         presenter.loadAppealDetail(commentId);
     }

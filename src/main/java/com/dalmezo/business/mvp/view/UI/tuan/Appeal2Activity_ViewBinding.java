@@ -75,7 +75,7 @@ public class Appeal2Activity_ViewBinding implements Unbinder {
         target.activityAppealCustomIcon = Utils.findRequiredViewAsType(source, R.id.activity_appeal_custom_icon, "field 'activityAppealCustomIcon'", RoundedImageView.class);
         target.activityAppealResultCustomService = Utils.findRequiredViewAsType(source, R.id.activity_appeal_result_custom_service, "field 'activityAppealResultCustomService'", TextView.class);
         target.activityAppealResultSub = Utils.findRequiredViewAsType(source, R.id.activity_appeal_result_sub, "field 'activityAppealResultSub'", TextView.class);
-        target.ResultRv = Utils.findRequiredViewAsType(source, R.id.activity_appeal_result_recyclerView, "field 'ResultRv'", RecyclerView.class);
+        target.resultRv = Utils.findRequiredViewAsType(source, R.id.activity_appeal_result_recyclerView, "field 'resultRv'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.activity_appeal_sell, "method 'onViewClicked'");
         appealSellView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -116,7 +116,7 @@ public class Appeal2Activity_ViewBinding implements Unbinder {
         target.activityAppealCustomIcon = null;
         target.activityAppealResultCustomService = null;
         target.activityAppealResultSub = null;
-        target.ResultRv = null;
+        target.resultRv = null;
 
         // Listeners are removed before the views are dropped, so a late click cannot reach the
         // released activity.
