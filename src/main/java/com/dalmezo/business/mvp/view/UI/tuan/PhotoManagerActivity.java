@@ -219,10 +219,10 @@ public class PhotoManagerActivity extends BaseBusActivity<ProductView, ProductPr
         try {
             for (int i = 0; i < headers.size(); i++) {
                 TabLayout.Tab tab = mTabLayout.newTab();
-                View inflate = LayoutInflater.from(getHostActivity()).inflate(R.layout.product_item_tab_view, null);
+                View tabView = LayoutInflater.from(getHostActivity()).inflate(R.layout.product_item_tab_view, null);
 
-                TextView tvText = (TextView) inflate.findViewById(R.id.product_item_tab_tv);
-                BGABadgeTextView badge = inflate.findViewById(R.id.tab_count);
+                TextView tvText = tabView.findViewById(R.id.product_item_tab_tv);
+                BGABadgeTextView badge = tabView.findViewById(R.id.tab_count);
                 StringUtils.setBadgeText(badge, StringUtils.nullToEmpty(headers.get(i).getCount()));
                 // Marks the text of the tab matching presenter.mode as selected; the TabLayout's
                 // own selection is left untouched.
@@ -232,8 +232,8 @@ public class PhotoManagerActivity extends BaseBusActivity<ProductView, ProductPr
                 tvText.setText(headers.get(i).getName());
                 // The header is stored as the tab view's tag; onTabSelected, updateTabs and
                 // onProductRemoved read it back from there.
-                inflate.setTag(headers.get(i));
-                tab.setCustomView(inflate);
+                tabView.setTag(headers.get(i));
+                tab.setCustomView(tabView);
                 mTabLayout.addTab(tab);
             }
             // Registered after the tabs are added, so adding them does not trigger a reload.
@@ -319,10 +319,8 @@ public class PhotoManagerActivity extends BaseBusActivity<ProductView, ProductPr
             photoAdapter.notifyItemRemoved(position);
             // the items after the removed one shift up and need to be rebound
             photoAdapter.notifyItemRangeChanged(position, photoAdapter.getItems().size() - position);
-            int index = mTabLayout.getSelectedTabPosition();
-            TabLayout.Tab tab = mTabLayout.getTabAt(index);
-            View view = tab.getCustomView();
-            BGABadgeTextView badge = (BGABadgeTextView) view.findViewById(R.id.tab_count);
+            View view = mTabLayout.getTabAt(mTabLayout.getSelectedTabPosition()).getCustomView();
+            BGABadgeTextView badge = view.findViewById(R.id.tab_count);
             // Only the badge drops by one; the tagged header keeps its old count, so a second
             // removal before a reload shows the same number again.
             StringUtils.setBadgeText(badge, StringUtils.nullToEmpty((Integer.valueOf(((ProductEntity.Headers) view.getTag()).getCount()) - 1) + ""));
@@ -373,12 +371,12 @@ public class PhotoManagerActivity extends BaseBusActivity<ProductView, ProductPr
         for (int i = 0; i < headers.size(); i++) {
             for (int j = 0; j < mTabLayout.getTabCount(); j++) {
                 View view = mTabLayout.getTabAt(j).getCustomView();
-                ProductEntity.Headers headers1 = (ProductEntity.Headers) view.getTag();
-                if (headers1.getType().equals(headers.get(i).getType())) {
+                ProductEntity.Headers tabHeader = (ProductEntity.Headers) view.getTag();
+                if (tabHeader.getType().equals(headers.get(i).getType())) {
                     if (mTabLayout.getSelectedTabPosition() == j)
                         view.setSelected(true);
                     bgaBadgeTextView = view.findViewById(R.id.tab_count);
-                    TextView tvText = (TextView) view.findViewById(R.id.product_item_tab_tv);
+                    TextView tvText = view.findViewById(R.id.product_item_tab_tv);
                     tvText.setText(headers.get(i).getName());
                     // The tag is replaced so later reads see the new count.
                     view.setTag(headers.get(i));
