@@ -336,8 +336,8 @@ public class CheckRecord2Activity extends BaseBusActivity<CheckRecordView, Check
         typeItems.add(new CheckListEntity(
                 this.getString(R.string.activity_check_reservation), "3", false));
 
-        Calendar calendar1 = Calendar.getInstance();
-        String today = StringUtils.formatDate(calendar1.getTimeInMillis());
+        Calendar calendar = Calendar.getInstance();
+        String today = StringUtils.formatDate(calendar.getTimeInMillis());
         presenter.begTime = today;
         presenter.endTime = today;
         activityCheckStart.setText(today);
@@ -346,12 +346,12 @@ public class CheckRecord2Activity extends BaseBusActivity<CheckRecordView, Check
         timeItems.add(new CheckListEntity(this.getString(R.string.activity_all_today), today, today, true));
         // The calendar offsets accumulate: -1 gives yesterday, 6 more gives 7 days back, 23 more
         // gives 30 days back. The 7 and 30 day ranges both end today.
-        calendar1.add(Calendar.DAY_OF_YEAR, -1);
-        timeItems.add(new CheckListEntity(this.getString(R.string.ad_group_yesterday), StringUtils.formatDate(calendar1.getTimeInMillis()), StringUtils.formatDate(calendar1.getTimeInMillis()), false));
-        calendar1.add(Calendar.DAY_OF_YEAR, -6);
-        timeItems.add(new CheckListEntity(this.getString(R.string.activity_all_7day), StringUtils.formatDate(calendar1.getTimeInMillis()), today, false));
-        calendar1.add(Calendar.DAY_OF_YEAR, -23);
-        timeItems.add(new CheckListEntity(this.getString(R.string.activity_all_30day), StringUtils.formatDate(calendar1.getTimeInMillis()), today, false));
+        calendar.add(Calendar.DAY_OF_YEAR, -1);
+        timeItems.add(new CheckListEntity(this.getString(R.string.ad_group_yesterday), StringUtils.formatDate(calendar.getTimeInMillis()), StringUtils.formatDate(calendar.getTimeInMillis()), false));
+        calendar.add(Calendar.DAY_OF_YEAR, -6);
+        timeItems.add(new CheckListEntity(this.getString(R.string.activity_all_7day), StringUtils.formatDate(calendar.getTimeInMillis()), today, false));
+        calendar.add(Calendar.DAY_OF_YEAR, -23);
+        timeItems.add(new CheckListEntity(this.getString(R.string.activity_all_30day), StringUtils.formatDate(calendar.getTimeInMillis()), today, false));
 
         initRecycler();
         presenter.queryCheckRecords(true);
