@@ -70,7 +70,7 @@ public class TimeSelectGroupActivity extends BaseActivity<NoopView, SimplePresen
     }
 
     /**
-     * The extra key is spelled "exetend" and has to match the key TimeSelect3Activity reads.
+     * The extra key is spelled "exetend" and has to match the key TimeSelectActivity reads.
      */
     private void openBatchTimeSelect(View v) {
         startActivity(new Intent(this, TimeSelectActivity.class).putExtra("exetend", TimeSelectActivity.Type.All));
@@ -191,39 +191,37 @@ public class TimeSelectGroupActivity extends BaseActivity<NoopView, SimplePresen
                 if (bus.getMessage() == null) {
                     return;
                 }
-                int i = Integer.valueOf(bus.getMessage().split(",")[0]);
-                int y = Integer.valueOf(bus.getMessage().split(",")[1]);
+                int dayIndex = Integer.valueOf(bus.getMessage().split(",")[0]);
+                int slotIndex = Integer.valueOf(bus.getMessage().split(",")[1]);
                 Duration2Adapter.Duration2Item bean = (Duration2Adapter.Duration2Item) bus.getData();
                 // Replaces the slot in place at the given position.
-                adapter.getData().get(i).getTimeBeans().set(y, bean);
+                adapter.getData().get(dayIndex).getTimeBeans().set(slotIndex, bean);
                 break;
             case DURATION_DEL:
                 if (bus.getMessage() == null) {
                     return;
                 }
-                int i2 = Integer.valueOf(bus.getMessage().split(",")[0]);
+                int removeDayIndex = Integer.valueOf(bus.getMessage().split(",")[0]);
 
-                int y2 = Integer.valueOf(bus.getMessage().split(",")[1]);
+                int removeSlotIndex = Integer.valueOf(bus.getMessage().split(",")[1]);
                 // Removes by int index, not by object, so the later slots of that day shift down
                 // by one.
-                adapter.getData().get(i2).getTimeBeans().remove(y2);
+                adapter.getData().get(removeDayIndex).getTimeBeans().remove(removeSlotIndex);
                 break;
             case DURATION_ADD:
                 //增加时间段
                 if (bus.getMessage() == null) {
                     return;
                 }
-                int i3 = Integer.valueOf(bus.getMessage().split(",")[0]);
-                Duration2Adapter.Duration2Item bean2 = (Duration2Adapter.Duration2Item) bus.getData();
-                adapter.getData().get(i3).getTimeBeans().add(bean2);
+                int addDayIndex = Integer.valueOf(bus.getMessage().split(",")[0]);
+                Duration2Adapter.Duration2Item addedBean = (Duration2Adapter.Duration2Item) bus.getData();
+                adapter.getData().get(addDayIndex).getTimeBeans().add(addedBean);
                 break;
             // Batch data arrives keyed by the numbers "1" to "7" and is converted to the day names
             // the rest of this screen uses.
             case DURATION_BATCH:
                 //批量设置
-                List<Time2Duration> datas =
-                        (List<Time2Duration>) bus.getData();
-                adapter.setData(convertWeekNumbers(datas));
+                adapter.setData(convertWeekNumbers((List<Time2Duration>) bus.getData()));
                 break;
         }
     }
