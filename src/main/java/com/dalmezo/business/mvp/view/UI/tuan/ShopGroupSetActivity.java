@@ -165,8 +165,7 @@ public class ShopGroupSetActivity extends BaseBusActivity<MenuView, GroupShopPre
     public void onSubscribe(BusEvent busEvent) {
         switch (busEvent.getType()) {
             case REFRESH_TIME3:
-                Map<String, List<GroupShopParam.BizTimeMapBean>> bizTimeMap = (Map<String, List<GroupShopParam.BizTimeMapBean>>) busEvent.getData();
-                updateBizTimeMap(bizTimeMap);
+                updateBizTimeMap((Map<String, List<GroupShopParam.BizTimeMapBean>>) busEvent.getData());
                 break;
         }
     }
@@ -273,25 +272,25 @@ public class ShopGroupSetActivity extends BaseBusActivity<MenuView, GroupShopPre
             return;
         }
         Data data = new Data();
-        List<Data.ChoiceItem> list1 = new ArrayList<>();
+        List<Data.ChoiceItem> choiceItems = new ArrayList<>();
         Data.ChoiceItem item;
         // facilityList holds comma-separated ids; menu entries whose id is listed start selected.
         // Example: "3,7" preselects the entries with ids 3 and 7. A single id without a comma is
         // compared whole; an empty value selects nothing.
         if (!StringUtils.isEmpty(shopEntity.getFacilityList())) {
             if (shopEntity.getFacilityList().contains(",")) {
-                String[] lists = shopEntity.getFacilityList().split(",");
+                String[] facilityIds = shopEntity.getFacilityList().split(",");
                 for (int i = 0; i < list.size(); i++) {
                     item = new Data.ChoiceItem();
                     item.setName(list.get(i).getTitle());
                     item.setValue(list.get(i).getId());
-                    for (String list2 : lists) {
-                        if (list.get(i).getId().equals(list2)) {
+                    for (String facilityId : facilityIds) {
+                        if (list.get(i).getId().equals(facilityId)) {
                             item.setSelected(true);
                             break;
                         }
                     }
-                    list1.add(item);
+                    choiceItems.add(item);
                 }
             } else {
                 for (int i = 0; i < list.size(); i++) {
@@ -303,7 +302,7 @@ public class ShopGroupSetActivity extends BaseBusActivity<MenuView, GroupShopPre
                     } else {
                         item.setSelected(false);
                     }
-                    list1.add(item);
+                    choiceItems.add(item);
                 }
             }
         } else {
@@ -311,21 +310,19 @@ public class ShopGroupSetActivity extends BaseBusActivity<MenuView, GroupShopPre
                 item = new Data.ChoiceItem();
                 item.setName(list.get(i).getTitle());
                 item.setValue(list.get(i).getId());
-                list1.add(item);
+                choiceItems.add(item);
             }
         }
-        data.setEntities(list1);
+        data.setEntities(choiceItems);
 
-        String select;
-        select = getString(R.string.merchant_features_make);
-        new Select4Dialog(getHostActivity()).setListener((id, position, dialog1) -> {
-            // The dialog's position value fills the same label format that showGroupShopInfo fills
+        new Select4Dialog(getHostActivity()).setListener((ids, count, dialog) -> {
+            // The dialog's count fills the same label format that showGroupShopInfo fills
             // with the number of ids.
-            labelTV.setClickText(String.format(getString(R.string.group_label_set), "" + position));
+            labelTV.setClickText(String.format(getString(R.string.group_label_set), "" + count));
             // Replaces the stored ids with the dialog's id string.
-            shopEntity.setFacilityList(id);
-            dialog1.dismiss();
-        }).show(data, select, null);
+            shopEntity.setFacilityList(ids);
+            dialog.dismiss();
+        }).show(data, getString(R.string.merchant_features_make), null);
 
     }
 
@@ -394,7 +391,7 @@ public class ShopGroupSetActivity extends BaseBusActivity<MenuView, GroupShopPre
     /**
      * Runs when the save confirmation is accepted.
      */
-    private void saveShop(Dialog d, Object obj, String err) {
+    private void saveShop(Dialog d, Object data, String tag) {
         // deep copy of the entity as a plain request parameter
         GroupShopParam param = new Gson().fromJson(new Gson().toJson(shopEntity), GroupShopParam.class);
         AppLog.debug("dadadate", new Gson().toJson(param));
@@ -451,11 +448,9 @@ public class ShopGroupSetActivity extends BaseBusActivity<MenuView, GroupShopPre
             // single id shows 1.
             if (!StringUtils.isEmpty(shopEntity.getFacilityList())) {
                 if (shopEntity.getFacilityList().contains(",")) {
-                    String list = String.format(getString(R.string.group_label_set), "" + shopEntity.getFacilityList().split(",").length);
-                    labelTV.setClickText(list);
+                    labelTV.setClickText(String.format(getString(R.string.group_label_set), "" + shopEntity.getFacilityList().split(",").length));
                 } else {
-                    String list = String.format(getString(R.string.group_label_set), "1");
-                    labelTV.setClickText(list);
+                    labelTV.setClickText(String.format(getString(R.string.group_label_set), "1"));
                 }
             }
             // nullToEmpty keeps null out of the field.
@@ -465,14 +460,14 @@ public class ShopGroupSetActivity extends BaseBusActivity<MenuView, GroupShopPre
             // fields one and three comes back in fields one and two.
             if (!StringUtils.isEmpty(shopEntity.getFeatureDesc())){
                 if (shopEntity.getFeatureDesc().contains(",")){
-                    String[] lists = shopEntity.getFeatureDesc().split(",");
-                    for (int i = 0;i < lists.length;i++){
+                    String[] parts = shopEntity.getFeatureDesc().split(",");
+                    for (int i = 0;i < parts.length;i++){
                         if (i == 0){
-                            charTV.setEnterText(lists[i]);
+                            charTV.setEnterText(parts[i]);
                         }else if (i == 1){
-                            char2TV.setEnterText(lists[i]);
+                            char2TV.setEnterText(parts[i]);
                         }else if (i == 2){
-                            char3TV.setEnterText(lists[i]);
+                            char3TV.setEnterText(parts[i]);
                         }
                     }
                 }else {
@@ -621,7 +616,7 @@ public class ShopGroupSetActivity extends BaseBusActivity<MenuView, GroupShopPre
         Data selectData = new Data(Data.Type.SINGLE, 1, options);
         new SelectDialog(getHostActivity()).setListener(new SelectDialog.SelectListener() {
             @Override
-            public void onConfirm(List<Integer> select, Dialog d) {
+            public void onConfirm(List<Integer> select, Dialog dialog) {
                 // Only a single selection is accepted; otherwise the dialog stays open.
                 if (select != null && select.size() == 1) {
                     // Type 1 edits the mobile code; any other type edits the telephone code.
@@ -638,7 +633,7 @@ public class ShopGroupSetActivity extends BaseBusActivity<MenuView, GroupShopPre
                         destStr = destStr.substring(destStr.indexOf("+"));
                         shopEntity.setTelCode(destStr);
                     }
-                    d.dismiss();
+                    dialog.dismiss();
                 }
             }
 
@@ -655,16 +650,16 @@ public class ShopGroupSetActivity extends BaseBusActivity<MenuView, GroupShopPre
     }
 
     public void showEnterDialog(int enterLimit, EnterBottomDialog.EnterType inputType, String title, String hintText, String btnText, final TextView textView) {
-        new EnterBottomDialog(getHostActivity()).setSubmitListener((text, t, d) -> setTextAndDismiss(textView, text, t, d))
+        new EnterBottomDialog(getHostActivity()).setSubmitListener((text, data, dialog) -> setTextAndDismiss(textView, text, data, dialog))
                 .showWithConfig(new EnterBottomDialog.EnterConfig(enterLimit, inputType, title, hintText, btnText), null);
     }
 
     /**
      * The dialog's extra argument is not used.
      */
-    public static void setTextAndDismiss(final TextView textView, String text, Object t, Dialog d) {
+    public static void setTextAndDismiss(final TextView textView, String text, Object data, Dialog dialog) {
         textView.setText(text);
-        d.dismiss();
+        dialog.dismiss();
     }
 
     /**
