@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
 
@@ -121,9 +122,9 @@ public class CreateMenuActivity extends BaseBusActivity<MenuCallback, MenuPresen
                 // 处理图片
                 if (menuParam.getPics().contains(",")) {
                     List<GoodsInfoEntity.GoodsImages> imageList = new ArrayList<>();
-                    for (String str : menuParam.getPics().split(",")) {
+                    for (String url : menuParam.getPics().split(",")) {
                         GoodsInfoEntity.GoodsImages image = new GoodsInfoEntity.GoodsImages();
-                        image.setUrl(str);
+                        image.setUrl(url);
                         imageList.add(image);
                     }
                     picAdapter.setItems(imageList);
@@ -236,7 +237,7 @@ public class CreateMenuActivity extends BaseBusActivity<MenuCallback, MenuPresen
     public void requestPicPermissions() {
         XXPermissions.with(getHostActivity())
                 .permission(getPicPermissions())
-                .request((p, g) -> onPicPermissionResult(p, g));
+                .request((permissions, granted) -> onPicPermissionResult(permissions, granted));
     }
 
     private void onPicPermissionResult(List<String> permissions, boolean granted) {
@@ -388,9 +389,8 @@ public class CreateMenuActivity extends BaseBusActivity<MenuCallback, MenuPresen
             }
         });
 
-        // 8194 is the platform's number class combined with the decimal flag. Input is limited to
-        // 8 characters and 2 decimal places, e.g. "12345.67".
-        menuPrice.getEnterEditText().setInputType(8194);
+        // Input is limited to 8 characters and 2 decimal places, e.g. "12345.67".
+        menuPrice.getEnterEditText().setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         menuPrice.getEnterEditText().setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(8),
                 new DecimalInputFilter(2)});
@@ -488,17 +488,14 @@ public class CreateMenuActivity extends BaseBusActivity<MenuCallback, MenuPresen
         // 处理图片cover
         StringBuilder builder = new StringBuilder();
         for (int m = 0; m < images.size(); m++) {
-            GoodsInfoEntity.GoodsImages image = images.get(m);
-            String pic = image.getUrl();
-            builder.append(pic);
+            builder.append(images.get(m).getUrl());
             // A comma goes between items only, e.g. ["a","b","c"] becomes "a,b,c". The cover is
             // always the first URL.
             if (m != (images.size() - 1)) {
                 builder.append(",");
             }
         }
-        String pics = builder.toString();
-        menuParam.setPics(pics);
+        menuParam.setPics(builder.toString());
         menuParam.setCover(images.get(0).getUrl());
 
         if (StringUtils.isEmpty(menuParam.getTitle())) {
@@ -517,29 +514,26 @@ public class CreateMenuActivity extends BaseBusActivity<MenuCallback, MenuPresen
         }
 
         // Blank tag fields are skipped without leaving empty slots. "x", "", "z" becomes "x,z".
-        StringBuilder lists = new StringBuilder();
+        StringBuilder tags = new StringBuilder();
         if (!StringUtils.isEmpty(menuList.getEnterText())) {
-            String list1 = menuList.getEnterText();
-            lists.append(list1);
+            tags.append(menuList.getEnterText());
         }
 
         if (!StringUtils.isEmpty(menuList2.getEnterText())) {
-            String list2 = menuList2.getEnterText();
-            if (lists.length() > 0) {
-                lists.append(",");
+            if (tags.length() > 0) {
+                tags.append(",");
             }
-            lists.append(list2);
+            tags.append(menuList2.getEnterText());
         }
 
         if (!StringUtils.isEmpty(menuList3.getEnterText())) {
-            String list3 = menuList3.getEnterText();
-            if (lists.length() > 0) {
-                lists.append(",");
+            if (tags.length() > 0) {
+                tags.append(",");
             }
-            lists.append(list3);
+            tags.append(menuList3.getEnterText());
         }
 
-        menuParam.setTagList(lists.toString());
+        menuParam.setTagList(tags.toString());
 
         // The Gson round trip yields a separate object. Text watchers writing to menuParam
         // afterwards do not alter what was handed to the presenter.
