@@ -344,8 +344,8 @@ public class CreateSaleActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
             });
             // In every option group, child 1 is the alternative choice and shows the extra field.
             // Style 2 means a scheduled time and style 1 means immediate.
-            includeVoucherUp.getRadioGroupLayout().setOnCheckedChangeListener((radioGroup, i) -> {
-                if (i == radioGroup.getChildAt(1).getId()) {
+            includeVoucherUp.getRadioGroupLayout().setOnCheckedChangeListener((radioGroup, checkedId) -> {
+                if (checkedId == radioGroup.getChildAt(1).getId()) {
                     includeVoucherUpText.setVisibility(View.VISIBLE);
                     goodsParam.setPutawayStyle(2);
                 } else {
@@ -353,8 +353,8 @@ public class CreateSaleActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                     goodsParam.setPutawayStyle(1);
                 }
             });
-            includeVoucherDown.getRadioGroupLayout().setOnCheckedChangeListener((radioGroup, i) -> {
-                if (i == radioGroup.getChildAt(1).getId()) {
+            includeVoucherDown.getRadioGroupLayout().setOnCheckedChangeListener((radioGroup, checkedId) -> {
+                if (checkedId == radioGroup.getChildAt(1).getId()) {
                     includeVoucherDownText.setVisibility(View.VISIBLE);
                     goodsParam.setOutStyle(2);
                 } else {
@@ -362,8 +362,8 @@ public class CreateSaleActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                     goodsParam.setOutStyle(1);
                 }
             });
-            includeVoucherStockRg.getRadioGroupLayout().setOnCheckedChangeListener((radioGroup, i) -> {
-                if (i == radioGroup.getChildAt(1).getId()) {
+            includeVoucherStockRg.getRadioGroupLayout().setOnCheckedChangeListener((radioGroup, checkedId) -> {
+                if (checkedId == radioGroup.getChildAt(1).getId()) {
                     includeVoucherStock.setVisibility(View.VISIBLE);
                 } else {
                     includeVoucherStock.setVisibility(View.GONE);
@@ -378,8 +378,8 @@ public class CreateSaleActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                     goodsParam.setStock(s.toString());
                 }
             });
-            includeVoucherNumRg.getRadioGroupLayout().setOnCheckedChangeListener((radioGroup, i) -> {
-                if (i == radioGroup.getChildAt(1).getId()) {
+            includeVoucherNumRg.getRadioGroupLayout().setOnCheckedChangeListener((radioGroup, checkedId) -> {
+                if (checkedId == radioGroup.getChildAt(1).getId()) {
                     includeVoucherNum.setVisibility(View.VISIBLE);
                 } else {
                     includeVoucherNum.setVisibility(View.GONE);
@@ -392,15 +392,15 @@ public class CreateSaleActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                     goodsParam.setBuyMaxNum(s.toString());
                 }
             });
-            layoutRefund.getRadioGroupLayout().setOnCheckedChangeListener((radioGroup, i) -> {
-                if (i == radioGroup.getChildAt(1).getId()) {
+            layoutRefund.getRadioGroupLayout().setOnCheckedChangeListener((radioGroup, checkedId) -> {
+                if (checkedId == radioGroup.getChildAt(1).getId()) {
                     goodsParam.setIsRefund(true);
                 } else {
                     goodsParam.setIsRefund(false);
                 }
             });
-            layoutTable.getRadioGroupLayout().setOnCheckedChangeListener((radioGroup, i) -> {
-                if (i == radioGroup.getChildAt(1).getId()) {
+            layoutTable.getRadioGroupLayout().setOnCheckedChangeListener((radioGroup, checkedId) -> {
+                if (checkedId == radioGroup.getChildAt(1).getId()) {
                     layoutTableText.setVisibility(View.VISIBLE);
                     goodsParam.setIsOverlay(false);
                 } else {
@@ -415,8 +415,8 @@ public class CreateSaleActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                     goodsParam.setOverlayNum(s.toString());
                 }
             });
-            layoutReservation.getRadioGroupLayout().setOnCheckedChangeListener((radioGroup, i) -> {
-                if (i == radioGroup.getChildAt(1).getId()) {
+            layoutReservation.getRadioGroupLayout().setOnCheckedChangeListener((radioGroup, checkedId) -> {
+                if (checkedId == radioGroup.getChildAt(1).getId()) {
                     layoutReservationText.setVisibility(View.VISIBLE);
                     goodsParam.setIsBook(true);
                 } else {
@@ -435,8 +435,8 @@ public class CreateSaleActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
             layoutPeriodEnd.getClickView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.sw_12sp));
             // Child 1 switches validity to a fixed start/end window, style "2". Otherwise a day
             // count is used, style "1". Only one of the two input areas is visible at a time.
-            layoutPeriod.getRadioGroupLayout().setOnCheckedChangeListener((radioGroup, i) -> {
-                if (i == radioGroup.getChildAt(1).getId()) {
+            layoutPeriod.getRadioGroupLayout().setOnCheckedChangeListener((radioGroup, checkedId) -> {
+                if (checkedId == radioGroup.getChildAt(1).getId()) {
                     layoutPeriodDay.setVisibility(View.GONE);
                     layoutAppoint.setVisibility(View.VISIBLE);
                     goodsParam.setValidStyle("2");
@@ -572,8 +572,8 @@ public class CreateSaleActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
             includeVoucherPrice.setEnterText(StringUtils.formatAmount(entity.getUnPrice()));
             // Each style is applied only when present. applyPutawayStyle checks the matching radio
             // button and shows the saved time.
-            SimpleOptional.ofNullable(entity).map(GoodsDetParam::getPutawayStyle).ifPresent(i -> applyPutawayStyle(entity, i));
-            SimpleOptional.ofNullable(entity).map(GoodsDetParam::getOutStyle).ifPresent(i -> applyOutStyle(entity, i));
+            SimpleOptional.ofNullable(entity).map(GoodsDetParam::getPutawayStyle).ifPresent(style -> applyPutawayStyle(entity, style));
+            SimpleOptional.ofNullable(entity).map(GoodsDetParam::getOutStyle).ifPresent(style -> applyOutStyle(entity, style));
 
             // A negative stock means unlimited, and "-1" is the value written for that case.
             // Integer.parseInt throws on null or non-numeric stock, and the catch below turns that
@@ -597,9 +597,9 @@ public class CreateSaleActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                 includeVoucherNum.setVisibility(View.VISIBLE);
             }
 
-            SimpleOptional.ofNullable(entity).map(GoodsDetParam::isIsRefund).ifPresent(i -> applyRefund(i));
-            SimpleOptional.ofNullable(entity).map(GoodsDetParam::isIsOverlay).ifPresent(i -> applyOverlay(entity, i));
-            SimpleOptional.ofNullable(entity).map(GoodsDetParam::getValidStyle).ifPresent(i -> applyValidStyle(entity, i));
+            SimpleOptional.ofNullable(entity).map(GoodsDetParam::isIsRefund).ifPresent(isRefund -> applyRefund(isRefund));
+            SimpleOptional.ofNullable(entity).map(GoodsDetParam::isIsOverlay).ifPresent(isOverlay -> applyOverlay(entity, isOverlay));
+            SimpleOptional.ofNullable(entity).map(GoodsDetParam::getValidStyle).ifPresent(validStyle -> applyValidStyle(entity, validStyle));
 
             layoutUse.setText(StringUtils.nullToEmpty(entity.getUseTime()));
             layoutNot.setText(StringUtils.nullToEmpty(entity.getNotUseTimes()));
@@ -614,10 +614,10 @@ public class CreateSaleActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
         }
     }
 
-    private void applyOutStyle(GoodsDetEntity entity, Integer i) {
+    private void applyOutStyle(GoodsDetEntity entity, Integer style) {
         // Style 2 restores the scheduled off-sale time. Any other value falls back to the
         // immediate option.
-        if (i == 2) {
+        if (style == 2) {
             includeVoucherDown.getRadioGroupLayout().check(includeVoucherDown.getRadioGroupLayout().getChildAt(1).getId());
             includeVoucherDownText.setVisibility(View.VISIBLE);
             includeVoucherDownText.setClickText(entity.getOutTime());
@@ -627,16 +627,15 @@ public class CreateSaleActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
         }
     }
 
-    private void applyRefund(Boolean i) {
+    private void applyRefund(Boolean isRefund) {
         // true maps to child 1 and false to child 0, the reverse of init(), which sets isRefund
         // true for child 1.
-        int i1 = layoutRefund.getRadioGroupLayout().getChildAt(i ? 1 : 0).getId();
-        layoutRefund.getRadioGroupLayout().check(i1);
+        layoutRefund.getRadioGroupLayout().check(layoutRefund.getRadioGroupLayout().getChildAt(isRefund ? 1 : 0).getId());
     }
 
-    private void applyOverlay(GoodsDetEntity entity, Boolean i) {
+    private void applyOverlay(GoodsDetEntity entity, Boolean isOverlay) {
         // true means unlimited stacking (child 0). false shows the saved stacking count.
-        if (i) {
+        if (isOverlay) {
             layoutTable.getRadioGroupLayout().check(layoutTable.getRadioGroupLayout().getChildAt(0).getId());
             layoutTableText.setVisibility(View.GONE);
         } else {
@@ -646,10 +645,10 @@ public class CreateSaleActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
         }
     }
 
-    private void applyValidStyle(GoodsDetEntity entity, String i) {
+    private void applyValidStyle(GoodsDetEntity entity, String validStyle) {
         // Style "2" restores the date window and booking rule text. Any other value uses the day
         // count.
-        if (i.equals("2")) {
+        if (validStyle.equals("2")) {
             layoutPeriod.getRadioGroupLayout().check(layoutPeriod.getRadioGroupLayout().getChildAt(1).getId());
             layoutPeriodDay.setVisibility(View.GONE);
             layoutAppoint.setVisibility(View.VISIBLE);
@@ -664,8 +663,8 @@ public class CreateSaleActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
         }
     }
 
-    private void applyPutawayStyle(GoodsDetEntity entity, Integer i) {
-        if (i == 2) {
+    private void applyPutawayStyle(GoodsDetEntity entity, Integer style) {
+        if (style == 2) {
             includeVoucherUp.getRadioGroupLayout().check(includeVoucherUp.getRadioGroupLayout().getChildAt(1).getId());
             includeVoucherUpText.setVisibility(View.VISIBLE);
             includeVoucherUpText.setClickText(entity.getPutTime());
