@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.DigitsKeyListener;
 import android.util.TypedValue;
@@ -268,7 +269,7 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
                 public void onAddProduct(int groupPosition) {
                     // -2 is passed as the child position to GoodsPackageDialog, marking an add
                     // rather than an edit.
-                    int groupId = -2;
+                    int childPosition = -2;
                     packageDialog = new GoodsPackageDialog(getHostActivity())
                             .setListener(new GoodsPackageDialog.OnPackageDialogListener() {
                                 @Override
@@ -294,7 +295,7 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
                                     packageAdapter.notifyItemRangeChanged(gPos, packageAdapter.getItemCount() - gPos);
                                 }
                             })
-                            .show(null, getString(R.string.new_package), groupPosition, groupId);
+                            .show(null, getString(R.string.new_package), groupPosition, childPosition);
                 }
 
                 @Override
@@ -360,9 +361,8 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
                 }
             });
 
-            // 8194 combines TYPE_CLASS_NUMBER with TYPE_NUMBER_FLAG_DECIMAL. Input is limited to 8
-            // characters and 2 decimal places, for example "99999.99".
-            includeHeadOld.getEnterEditText().setInputType(8194);
+            // Input is limited to 8 characters and 2 decimal places, for example "99999.99".
+            includeHeadOld.getEnterEditText().setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             includeHeadOld.getEnterEditText().setFilters(new InputFilter[]{
                     new InputFilter.LengthFilter(8), new DecimalInputFilter(2)
             });
@@ -373,7 +373,7 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
                 }
             });
 
-            includeHeadNew.getEnterEditText().setInputType(8194);
+            includeHeadNew.getEnterEditText().setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             includeHeadNew.getEnterEditText().setFilters(new InputFilter[]{
                     new InputFilter.LengthFilter(8), new DecimalInputFilter(2)
             });
@@ -412,7 +412,7 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
             layoutReservation.getRadioGroupLayout().setOnCheckedChangeListener(this::onBookChanged);
 
             // ---- valid style (1=day, 2=time range) ----
-            layoutPeriodDay.getEnterEditText().setInputType(2);
+            layoutPeriodDay.getEnterEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
             layoutPeriodDay.getEnterEditText().addTextChangedListener(new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
@@ -462,12 +462,12 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
         onBackPressed();
     }
 
-    private void onDeleteConfirmed(Dialog dialog, Object obj, String s) {
+    private void onDeleteConfirmed(Dialog dialog, Object data, String tag) {
         dialog.dismiss();
         List<GoodsDetParam.GroupListBean> list = packageAdapter.getData();
-        // obj is the group position passed to showConfirm in onDeleteGroup; it is unboxed here, so
+        // data is the group position passed to showWithTag in onDeleteGroup; it is unboxed here, so
         // it must be an Integer.
-        int pos = (int) obj;
+        int pos = (int) data;
         list.remove(pos);
         packageAdapter.notifyItemRemoved(pos);
         packageAdapter.notifyItemRangeChanged(pos, packageAdapter.getItemCount() - pos);
@@ -480,10 +480,10 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
             if (position != null) {
                 // The duplicate check covers every group, the one being edited included, so saving
                 // a group under its unchanged name is also reported as a repeat.
-                List<GoodsDetParam.GroupListBean> comPare = packageAdapter.getData().stream()
+                List<GoodsDetParam.GroupListBean> sameNameGroups = packageAdapter.getData().stream()
                         .filter(it -> matchesGroupName(text, it))
                         .collect(Collectors.toList());
-                if (comPare != null && !comPare.isEmpty()) {
+                if (sameNameGroups != null && !sameNameGroups.isEmpty()) {
                     showTip(getString(R.string.package_name_repeat), false);
                 } else {
                     int pos = (int) position;
@@ -495,10 +495,10 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
             } else {
                 GoodsDetParam.GroupListBean bean = new GoodsDetParam.GroupListBean();
                 bean.setGroupName(text);
-                List<GoodsDetParam.GroupListBean> comPare = packageAdapter.getData().stream()
+                List<GoodsDetParam.GroupListBean> sameNameGroups = packageAdapter.getData().stream()
                         .filter(it -> isSameGroupName(bean, it))
                         .collect(Collectors.toList());
-                if (comPare != null && !comPare.isEmpty()) {
+                if (sameNameGroups != null && !sameNameGroups.isEmpty()) {
                     showTip(getString(R.string.package_name_repeat), false);
                 } else {
                     packageAdapter.getData().add(bean);
@@ -511,8 +511,8 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
         }
     }
 
-    private void onImagePermissionResult(List<String> list, boolean all) {
-        if (all) {
+    private void onImagePermissionResult(List<String> permissions, boolean allGranted) {
+        if (allGranted) {
             // Starts the image picker only when every requested permission was granted; the
             // request code routes the result to onActivityResult.
             PictureSelector.create(this)
@@ -525,7 +525,7 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
         }
     }
 
-    private void onDiscardConfirmed(Dialog dialog, Object obj, String s) {
+    private void onDiscardConfirmed(Dialog dialog, Object data, String tag) {
         dialog.dismiss();
         finish();
     }
@@ -682,10 +682,9 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
         // Splits a comma-joined URL list, one image per piece. An empty string leaves the list
         // empty; a single URL with no comma becomes one image.
         if (pics.contains(",")) {
-            String[] arr = pics.split(",");
-            for (String s : arr) {
+            for (String url : pics.split(",")) {
                 InfoImages img = new InfoImages();
-                img.setUrl(s);
+                img.setUrl(url);
                 list.add(img);
             }
         } else {
@@ -702,9 +701,7 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
 
     private void applyRefund(Boolean isRefund) {
         // true selects the second radio button and false the first, mirroring onRefundChanged.
-        int childIndex = isRefund ? 1 : 0;
-        int id = layoutRefund.getRadioGroupLayout().getChildAt(childIndex).getId();
-        layoutRefund.getRadioGroupLayout().check(id);
+        layoutRefund.getRadioGroupLayout().check(layoutRefund.getRadioGroupLayout().getChildAt(isRefund ? 1 : 0).getId());
     }
 
     // ── View Helpers ───────────────────────────────────────────────────────
@@ -715,10 +712,10 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
                 .showStyledConfirm(getString(R.string.warning), getString(R.string.un_save_data), getString(R.string.back));
     }
 
-    public void showInput(int maxLength, EnterBottomDialog.EnterType enterType, String title, String value, String buttonText, Object obj) {
+    public void showInput(int maxLength, EnterBottomDialog.EnterType enterType, String title, String value, String buttonText, Object data) {
         new EnterBottomDialog(getHostActivity())
                 .setSubmitListener(this::onInputConfirmed)
-                .showWithConfig(new EnterBottomDialog.EnterConfig(maxLength, enterType, title, value, buttonText), obj);
+                .showWithConfig(new EnterBottomDialog.EnterConfig(maxLength, enterType, title, value, buttonText), data);
     }
 
     public void showDatePicker(int which, FunctionActivity.OnDateSelectedListener listener) {
@@ -728,7 +725,7 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
         end.set(Calendar.YEAR, start.get(Calendar.YEAR) + 1);
 
         TimePickerBuilder pickBuilder = new TimePickerBuilder(this,
-                (date1, view1) -> dispatchDatePick(listener, which, date1, view1));
+                (date, v) -> dispatchDatePick(listener, which, date, v));
         // The flags show year, month, day, hour and minute, but not seconds, matching the
         // "yyyy-MM-dd HH:mm" format the callbacks use.
         pickBuilder.setType(new boolean[]{true, true, true, true, true, false})
@@ -753,9 +750,9 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
                 .show();
     }
 
-    public static void dispatchDatePick(FunctionActivity.OnDateSelectedListener listener, int which, Date date1, View v) {
+    public static void dispatchDatePick(FunctionActivity.OnDateSelectedListener listener, int which, Date date, View v) {
         if (listener != null) {
-            listener.onDateSelected(which, date1, v);
+            listener.onDateSelected(which, date, v);
         }
     }
 
@@ -818,17 +815,17 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
                             if (!val.isEmpty()) {
                                 val = val + "\n";
                             }
-                            String vvv = val + name;
-                            layoutSuit.setText(vvv);
-                            goodsParam.setScopeUse(vvv);
+                            String appended = val + name;
+                            layoutSuit.setText(appended);
+                            goodsParam.setScopeUse(appended);
                         } else {
                             String val = layoutRule.getText().toString();
                             if (!val.isEmpty()) {
                                 val = val + "\n";
                             }
-                            String vvv = val + name;
-                            layoutRule.setText(vvv);
-                            goodsParam.setUseRule(vvv);
+                            String appended = val + name;
+                            layoutRule.setText(appended);
+                            goodsParam.setUseRule(appended);
                         }
                         dialog.dismiss();
                     }
@@ -840,8 +837,7 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
     public void showError(String data) {
         // Puts the returned string into the last image slot and redraws. The data must not be
         // empty, or the index -1 throws.
-        InfoImages image = imageAdapter.getData().get(imageAdapter.getData().size() - 1);
-        image.setUrl(data);
+        imageAdapter.getData().get(imageAdapter.getData().size() - 1).setUrl(data);
         imageAdapter.addPlaceholder();
     }
 
@@ -863,8 +859,8 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
                     Data.ChoiceItem itemData = new Data.ChoiceItem();
                     itemData.setName(it.getStoreName());
                     itemData.setValue(it.getId());
-                    for (String s : goodsParam.getStoreIds()) {
-                        if (s.equals(it.getId())) {
+                    for (String storeId : goodsParam.getStoreIds()) {
+                        if (storeId.equals(it.getId())) {
                             itemData.setSelected(true);
                             break;
                         }
@@ -1012,10 +1008,10 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
                     List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
                     if (mediaList == null || mediaList.size() <= 0) return;
                     File file;
-                    // From SDK 29 on the path comes from f0(), below it from d0(). Only the first
-                    // picked item is used, matching the single-item limit set in
-                    // onImagePermissionResult.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    // From Android Q on the path comes from getAndroidQToPath(), below it from
+                    // getPath(). Only the first picked item is used, matching the single-item limit
+                    // set in onImagePermissionResult.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         file = new File(mediaList.get(0).getAndroidQToPath());
                     } else {
                         file = new File(mediaList.get(0).getPath());
