@@ -12,6 +12,7 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.DigitsKeyListener;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -450,16 +451,16 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                     new DecideDialog(getHostActivity())
                             .setListener((dialog, target, content) -> {
                                 dialog.dismiss();
-                                List<GoodsDetParam.GroupListBean> bln = packageAdapter.getData();
+                                List<GoodsDetParam.GroupListBean> groups = packageAdapter.getData();
                                 // The position travels through the dialog as an Object. intValue()
                                 // picks List.remove(int), which removes by index; passing the
                                 // Integer itself would call remove(Object) and remove nothing.
-                                Integer integer = (Integer) target;
-                                bln.remove(integer.intValue());
-                                packageAdapter.notifyItemRemoved(integer);
+                                Integer index = (Integer) target;
+                                groups.remove(index.intValue());
+                                packageAdapter.notifyItemRemoved(index);
                                 // Rebinds the rows after the removed one, because each row's
                                 // position-based callbacks would otherwise point one slot too far.
-                                packageAdapter.notifyItemRangeChanged(integer, packageAdapter.getItemCount() - integer);
+                                packageAdapter.notifyItemRangeChanged(index, packageAdapter.getItemCount() - index);
                             })
                             .showWithTag(getString(R.string.are_del_package), null, "confirm", position);
                 }
@@ -478,22 +479,22 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                                 }
 
                                 @Override
-                                public void confirmProduct(GoodsDetParam.GroupListBean.ProductListBean bean, int position1, int position2, Dialog dialog) {
+                                public void confirmProduct(GoodsDetParam.GroupListBean.ProductListBean bean, int groupPosition, int childPosition, Dialog dialog) {
                                     dialog.dismiss();
                                     // A new or loaded group may have no product list yet; create
                                     // it before the first add.
-                                    if (packageAdapter.getData().get(position1).getProductList() == null) {
-                                        packageAdapter.getData().get(position1).setProductList(new ArrayList<GoodsDetParam.GroupListBean.ProductListBean>());
+                                    if (packageAdapter.getData().get(groupPosition).getProductList() == null) {
+                                        packageAdapter.getData().get(groupPosition).setProductList(new ArrayList<GoodsDetParam.GroupListBean.ProductListBean>());
                                     }
-                                    packageAdapter.getData().get(position1).getProductList().add(bean);
-                                    packageAdapter.notifyItemChanged(position1);
+                                    packageAdapter.getData().get(groupPosition).getProductList().add(bean);
+                                    packageAdapter.notifyItemChanged(groupPosition);
                                     // Refreshes the changed group and every group after it, whose
                                     // positions may be cached in their row bindings.
-                                    packageAdapter.notifyItemRangeChanged(position1, packageAdapter.getItemCount() - position1);
+                                    packageAdapter.notifyItemRangeChanged(groupPosition, packageAdapter.getItemCount() - groupPosition);
                                 }
 
                                 @Override
-                                public void removeProduct(int position1, int position2, Dialog dialog) {
+                                public void removeProduct(int groupPosition, int childPosition, Dialog dialog) {
 
                                 }
                             })
@@ -501,8 +502,8 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                 }
 
                 @Override
-                public void onEditProduct(int position1, int position2) {
-                    GoodsDetParam.GroupListBean.ProductListBean bean = packageAdapter.getData().get(position1).getProductList().get(position2);
+                public void onEditProduct(int groupPosition, int childPosition) {
+                    GoodsDetParam.GroupListBean.ProductListBean bean = packageAdapter.getData().get(groupPosition).getProductList().get(childPosition);
                     packageDialog = new GoodsPackageDialog(getHostActivity())
                             .setOnPackageDialogListener(new GoodsPackageDialog.OnPackageDialogListener() {
 
@@ -516,29 +517,29 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                                 }
 
                                 @Override
-                                public void removeProduct(int position1, int position2, Dialog dialog) {
+                                public void removeProduct(int groupPosition, int childPosition, Dialog dialog) {
                                     dialog.dismiss();
-                                    packageAdapter.getData().get(position1).getProductList().remove(position2);
-                                    packageAdapter.notifyItemChanged(position1);
-                                    packageAdapter.notifyItemRangeChanged(position1, packageAdapter.getItemCount() - position1);
+                                    packageAdapter.getData().get(groupPosition).getProductList().remove(childPosition);
+                                    packageAdapter.notifyItemChanged(groupPosition);
+                                    packageAdapter.notifyItemRangeChanged(groupPosition, packageAdapter.getItemCount() - groupPosition);
                                 }
 
                                 @Override
-                                public void confirmProduct(GoodsDetParam.GroupListBean.ProductListBean bean, int position1, int position2, Dialog dialog) {
+                                public void confirmProduct(GoodsDetParam.GroupListBean.ProductListBean bean, int groupPosition, int childPosition, Dialog dialog) {
                                     dialog.dismiss();
                                     // Copies field by field into the existing bean rather than
                                     // replacing it, so the list keeps the same object.
-                                    packageAdapter.getData().get(position1).getProductList().get(position2).setNum(bean.getNum());
-                                    packageAdapter.getData().get(position1).getProductList().get(position2).setName(bean.getName());
-                                    packageAdapter.getData().get(position1).getProductList().get(position2).setId(bean.getId());
-                                    packageAdapter.getData().get(position1).getProductList().get(position2).setUnit(bean.getUnit());
-                                    packageAdapter.getData().get(position1).getProductList().get(position2).setPrice(bean.getPrice());
-                                    packageAdapter.getData().get(position1).getProductList().get(position2).setProductId(bean.getProductId());
-                                    packageAdapter.notifyItemChanged(position1);
-                                    packageAdapter.notifyItemRangeChanged(position1, packageAdapter.getItemCount() - position1);
+                                    packageAdapter.getData().get(groupPosition).getProductList().get(childPosition).setNum(bean.getNum());
+                                    packageAdapter.getData().get(groupPosition).getProductList().get(childPosition).setName(bean.getName());
+                                    packageAdapter.getData().get(groupPosition).getProductList().get(childPosition).setId(bean.getId());
+                                    packageAdapter.getData().get(groupPosition).getProductList().get(childPosition).setUnit(bean.getUnit());
+                                    packageAdapter.getData().get(groupPosition).getProductList().get(childPosition).setPrice(bean.getPrice());
+                                    packageAdapter.getData().get(groupPosition).getProductList().get(childPosition).setProductId(bean.getProductId());
+                                    packageAdapter.notifyItemChanged(groupPosition);
+                                    packageAdapter.notifyItemRangeChanged(groupPosition, packageAdapter.getItemCount() - groupPosition);
                                 }
                             })
-                            .show(bean, getString(R.string.edit_package2), position1, position2);
+                            .show(bean, getString(R.string.edit_package2), groupPosition, childPosition);
                 }
             });
             // Each image list starts with one blank entry, which the adapter uses as the "add"
@@ -664,10 +665,9 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                     goodsParam.setDays(s.toString());
                 }
             });
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, because the dimension has already been
-            // converted to pixels.
-            layoutPeriodStart.getClickView().setTextSize(0, getResources().getDimensionPixelSize(R.dimen.sw_12sp));
-            layoutPeriodEnd.getClickView().setTextSize(0, getResources().getDimensionPixelSize(R.dimen.sw_12sp));
+            // The dimension has already been converted to pixels.
+            layoutPeriodStart.getClickView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.sw_12sp));
+            layoutPeriodEnd.getClickView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.sw_12sp));
             //使用时间
             layoutUse.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
@@ -826,25 +826,25 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
      * All pickers format as "yyyy-MM-dd HH:mm", for example 2024-03-05 14:30, because the picker
      * hides seconds.
      */
-    private void onPutTimeSelected(int position, Date date, View view) {
+    private void onPutTimeSelected(int code, Date date, View view) {
         String time = StringUtils.formatDate(date.getTime(), "yyyy-MM-dd HH:mm");
         includeHeadUpText.setClickText(time);
         goodsParam.setPutTime(time);
     }
 
-    private void onOutTimeSelected(int position, Date date, View view) {
+    private void onOutTimeSelected(int code, Date date, View view) {
         String time = StringUtils.formatDate(date.getTime(), "yyyy-MM-dd HH:mm");
         includeHeadDownText.setClickText(time);
         goodsParam.setOutTime(time);
     }
 
-    private void onStartTimeSelected(int position, Date date, View view) {
+    private void onStartTimeSelected(int code, Date date, View view) {
         String time = StringUtils.formatDate(date.getTime(), "yyyy-MM-dd HH:mm");
         layoutPeriodStart.setClickText(time);
         goodsParam.setStartTime(time);
     }
 
-    private void onEndTimeSelected(int position, Date date, View view) {
+    private void onEndTimeSelected(int code, Date date, View view) {
         String time = StringUtils.formatDate(date.getTime(), "yyyy-MM-dd HH:mm");
         layoutPeriodEnd.setClickText(time);
         goodsParam.setEndTime(time);
@@ -869,9 +869,9 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                 if (selectList == null || selectList.size() <= 0) {
                     return;
                 }
-                // On Android 10 and later, the path comes from f0() instead of d0(), because
-                // scoped storage limits direct file paths. Both branches otherwise compress and
-                // upload the same way.
+                // On Android 10 and later, the path comes from getAndroidQToPath() instead of
+                // getPath(), because scoped storage limits direct file paths. Both branches
+                // otherwise compress and upload the same way.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {//判断安卓版本是否不低于10
                     File file = new File(selectList.get(0).getAndroidQToPath());
                     Luban.with(CreateCardActivity.this)
@@ -1008,8 +1008,8 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
         };
     }
 
-    private void onPermissionResult(List<String> permissions, boolean all) {
-        if (all) {
+    private void onPermissionResult(List<String> permissions, boolean allGranted) {
+        if (allGranted) {
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
                     .maxSelectNum(1)
@@ -1136,7 +1136,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
      */
     public void showEnterDialog(int length, EnterBottomDialog.EnterType type, String title, String content, String confirmText, Object target) {
         new EnterBottomDialog(getHostActivity())
-                .setSubmitListener((input, target2, dialog) -> onPackageNameEntered(input, target2, dialog))
+                .setSubmitListener((input, data, dialog) -> onPackageNameEntered(input, data, dialog))
                 .showWithConfig(new EnterBottomDialog.EnterConfig(
                         length,
                         type,
@@ -1152,13 +1152,13 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
 
     /**
      * The picker is limited to the period from now to one year ahead, with seconds hidden and the
-     * wheels cycling. The position is passed back to the listener unchanged.
+     * wheels cycling. The code is passed back to the listener unchanged.
      */
-    public void showDatePicker(int position, FunctionActivity.OnDateSelectedListener listener) {
+    public void showDatePicker(int code, FunctionActivity.OnDateSelectedListener listener) {
         Calendar calendar = Calendar.getInstance();
         Calendar nextDate = Calendar.getInstance();
         nextDate.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + 1);
-        new TimePickerBuilder(CreateCardActivity.this, (date, v) -> dispatchDate(listener, position, date, v))
+        new TimePickerBuilder(CreateCardActivity.this, (date, v) -> dispatchDate(listener, code, date, v))
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setCancelText(getString(R.string.cancel))
                 .setSubmitText(getString(R.string.confirm))
@@ -1184,9 +1184,9 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
     /**
      * Ignores a null listener.
      */
-    public static void dispatchDate(FunctionActivity.OnDateSelectedListener listener, int position, Date date, View v) {
+    public static void dispatchDate(FunctionActivity.OnDateSelectedListener listener, int code, Date date, View v) {
         if (listener != null) {
-            listener.onDateSelected(position, date, v);
+            listener.onDateSelected(code, date, v);
         }
     }
 
@@ -1216,8 +1216,8 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
             }
             includeHeadOld.setEnterText(StringUtils.formatAmount(result.getUnPrice()));
             includeHeadNew.setEnterText(StringUtils.formatAmount(result.getPrice()));
-            SimpleOptional.ofNullable(result).map(GoodsDetParam::getPutawayStyle).ifPresent(integer -> {
-                if (integer == 2) {
+            SimpleOptional.ofNullable(result).map(GoodsDetParam::getPutawayStyle).ifPresent(style -> {
+                if (style == 2) {
                     includeHeadUp.getRadioGroupLayout().check(includeHeadUp.getRadioGroupLayout().getChildAt(1).getId());
                     includeHeadUpText.setVisibility(View.VISIBLE);
                     includeHeadUpText.setClickText(result.getPutTime());
@@ -1226,8 +1226,8 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                     includeHeadUpText.setVisibility(View.GONE);
                 }
             });
-            SimpleOptional.ofNullable(result).map(GoodsDetParam::getOutStyle).ifPresent(integer -> {
-                if (integer == 2) {
+            SimpleOptional.ofNullable(result).map(GoodsDetParam::getOutStyle).ifPresent(style -> {
+                if (style == 2) {
                     includeHeadDown.getRadioGroupLayout().check(includeHeadDown.getRadioGroupLayout().getChildAt(1).getId());
                     includeHeadDownText.setVisibility(View.VISIBLE);
                     includeHeadDownText.setClickText(result.getOutTime());
@@ -1263,19 +1263,18 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
             }
             // Pics are a comma-joined string, the reverse of the join done in submit(). An empty
             // string gives an empty list, and split drops trailing empty pieces.
-            SimpleOptional.of(result).map(GoodsDetParam::getPics).ifPresent(strings -> {
+            SimpleOptional.of(result).map(GoodsDetParam::getPics).ifPresent(pics -> {
                 List<GoodsInfoEntity.InfoImages> arr = new ArrayList<>();
-                if (strings.contains(",")) {
-                    String[] data = strings.split(",");
-                    for (String s : data) {
+                if (pics.contains(",")) {
+                    for (String url : pics.split(",")) {
                         GoodsInfoEntity.InfoImages imgs = new GoodsInfoEntity.InfoImages();
-                        imgs.setUrl(s);
+                        imgs.setUrl(url);
                         arr.add(imgs);
                     }
                 } else {
-                    if (!strings.isEmpty()) {
+                    if (!pics.isEmpty()) {
                         GoodsInfoEntity.InfoImages imgs = new GoodsInfoEntity.InfoImages();
-                        imgs.setUrl(strings);
+                        imgs.setUrl(pics);
                         arr.add(imgs);
                     }
                 }
@@ -1286,14 +1285,14 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
             // two stays.
             if (!StringUtils.isEmpty(result.getKeyword())) {
                 if (result.getKeyword().contains(",")) {
-                    String[] data = result.getKeyword().split(",");
-                    for (int i = 0; i < data.length; i++) {
+                    String[] keywords = result.getKeyword().split(",");
+                    for (int i = 0; i < keywords.length; i++) {
                         if (i == 0) {
-                            packageKey.setEnterText(data[i]);
+                            packageKey.setEnterText(keywords[i]);
                         } else if (i == 1) {
-                            packageKey2.setEnterText(data[i]);
+                            packageKey2.setEnterText(keywords[i]);
                         } else {
-                            packageKey3.setEnterText(data[i]);
+                            packageKey3.setEnterText(keywords[i]);
                         }
                     }
                 } else {
@@ -1340,9 +1339,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
     }
 
     private void showRefundFlag(Boolean refund) {
-        int index = refund ? 1 : 0;
-        int childId = layoutRefund.getRadioGroupLayout().getChildAt(index).getId();
-        layoutRefund.getRadioGroupLayout().check(childId);
+        layoutRefund.getRadioGroupLayout().check(layoutRefund.getRadioGroupLayout().getChildAt(refund ? 1 : 0).getId());
     }
 
     private void showOverlayFlag(GoodsDetEntity result, Boolean overlay) {
