@@ -425,27 +425,27 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                                 }
 
                                 @Override
-                                public void onDelete(int g, int i, Dialog dialog) {
+                                public void onDelete(int groupPosition, int childPosition, Dialog dialog) {
                                 }
 
                                 @Override
-                                public void onConfirm(GoodsDetParam.GroupListBean.ProductListBean product, int g, int i, Dialog dialog) {
+                                public void onConfirm(GoodsDetParam.GroupListBean.ProductListBean product, int groupPosition, int childPosition, Dialog dialog) {
                                     dialog.dismiss();
                                     // A group created locally has no product list yet, so one is
                                     // created before the first add.
-                                    if (packageAdapter.getData().get(g).getProductList() == null) {
-                                        packageAdapter.getData().get(g).setProductList(new ArrayList<>());
+                                    if (packageAdapter.getData().get(groupPosition).getProductList() == null) {
+                                        packageAdapter.getData().get(groupPosition).setProductList(new ArrayList<>());
                                     }
-                                    packageAdapter.getData().get(g).getProductList().add(product);
-                                    packageAdapter.notifyItemChanged(g);
-                                    packageAdapter.notifyItemRangeChanged(g, packageAdapter.getItemCount() - g);
+                                    packageAdapter.getData().get(groupPosition).getProductList().add(product);
+                                    packageAdapter.notifyItemChanged(groupPosition);
+                                    packageAdapter.notifyItemRangeChanged(groupPosition, packageAdapter.getItemCount() - groupPosition);
                                 }
                             }).show(null, getString(R.string.new_package2), index, -1);
                 }
 
                 @Override
-                public void onEditProduct(int g, int i) {
-                    GoodsDetParam.GroupListBean.ProductListBean product = packageAdapter.getData().get(g).getProductList().get(i);
+                public void onEditProduct(int groupPosition, int childPosition) {
+                    GoodsDetParam.GroupListBean.ProductListBean product = packageAdapter.getData().get(groupPosition).getProductList().get(childPosition);
                     packageDialog = new GoodsPackageDialog(getHostActivity())
                             .setListener(new GoodsPackageDialog.OnPackageDialogListener() {
                                 @Override
@@ -458,29 +458,29 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                                 }
 
                                 @Override
-                                public void onDelete(int g, int i, Dialog dialog) {
+                                public void onDelete(int groupPosition, int childPosition, Dialog dialog) {
                                     dialog.dismiss();
-                                    packageAdapter.getData().get(g).getProductList().remove(i);
-                                    packageAdapter.notifyItemChanged(g);
-                                    packageAdapter.notifyItemRangeChanged(g, packageAdapter.getItemCount() - g);
+                                    packageAdapter.getData().get(groupPosition).getProductList().remove(childPosition);
+                                    packageAdapter.notifyItemChanged(groupPosition);
+                                    packageAdapter.notifyItemRangeChanged(groupPosition, packageAdapter.getItemCount() - groupPosition);
                                 }
 
                                 @Override
-                                public void onConfirm(GoodsDetParam.GroupListBean.ProductListBean product, int g, int i, Dialog dialog) {
+                                public void onConfirm(GoodsDetParam.GroupListBean.ProductListBean product, int groupPosition, int childPosition, Dialog dialog) {
                                     dialog.dismiss();
                                     // Copies fields into the existing product object instead of
                                     // replacing it. This keeps the list entry (and any fields not
                                     // copied here) unchanged.
-                                    packageAdapter.getData().get(g).getProductList().get(i).setNum(product.getNum());
-                                    packageAdapter.getData().get(g).getProductList().get(i).setName(product.getName());
-                                    packageAdapter.getData().get(g).getProductList().get(i).setId(product.getId());
-                                    packageAdapter.getData().get(g).getProductList().get(i).setUnit(product.getUnit());
-                                    packageAdapter.getData().get(g).getProductList().get(i).setPrice(product.getPrice());
-                                    packageAdapter.getData().get(g).getProductList().get(i).setProductId(product.getProductId());
-                                    packageAdapter.notifyItemChanged(g);
-                                    packageAdapter.notifyItemRangeChanged(g, packageAdapter.getItemCount() - g);
+                                    packageAdapter.getData().get(groupPosition).getProductList().get(childPosition).setNum(product.getNum());
+                                    packageAdapter.getData().get(groupPosition).getProductList().get(childPosition).setName(product.getName());
+                                    packageAdapter.getData().get(groupPosition).getProductList().get(childPosition).setId(product.getId());
+                                    packageAdapter.getData().get(groupPosition).getProductList().get(childPosition).setUnit(product.getUnit());
+                                    packageAdapter.getData().get(groupPosition).getProductList().get(childPosition).setPrice(product.getPrice());
+                                    packageAdapter.getData().get(groupPosition).getProductList().get(childPosition).setProductId(product.getProductId());
+                                    packageAdapter.notifyItemChanged(groupPosition);
+                                    packageAdapter.notifyItemRangeChanged(groupPosition, packageAdapter.getItemCount() - groupPosition);
                                 }
-                            }).show(product, getString(R.string.edit_package2), g, i);
+                            }).show(product, getString(R.string.edit_package2), groupPosition, childPosition);
                 }
             });
             // Each image list starts with one empty placeholder entry. showError writes into the
@@ -779,11 +779,11 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
     }
 
     /**
-     * Shows preset texts fetched by getConfigList. The code t tells which field they belong to: 2
-     * rule, 3 use time, 4 time detail, 5 not-use time, and anything else (1) scope/warm tip.
+     * Shows preset texts fetched by getConfigList. The code type tells which field they belong to:
+     * 2 rule, 3 use time, 4 time detail, 5 not-use time, and anything else (1) scope/warm tip.
      */
     @Override
-    public void showImages(List<String> images, int t) {
+    public void showImages(List<String> images, int type) {
         if (images == null)
             return;
         //选择弹窗
@@ -796,7 +796,7 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
         }
         data.setEntities(items);
         String title = "";
-        switch (t) {
+        switch (type) {
             case 2:
                 title = getString(R.string.goods_use_rule);
                 break;
@@ -820,7 +820,7 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                         // A chosen preset is appended on a new line, so picking "A" then "B" gives
                         // "A\nB". An empty field takes the value as is.
                         String temp = "";
-                        switch (t) {
+                        switch (type) {
                             case 2:
                                 temp = layoutRule.getText().toString();
                                 if (!temp.isEmpty()) {
@@ -998,9 +998,9 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
             if (medias != null && medias.size() > 0) {
                 // From Android Q on, a different LocalMedia path getter is used, since direct file
                 // paths are restricted there.
-                File f = new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? medias.get(0).getAndroidQToPath() : medias.get(0).getPath());
+                File file = new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? medias.get(0).getAndroidQToPath() : medias.get(0).getPath());
                 Luban.with(this)
-                        .load(f)
+                        .load(file)
                         .ignoreBy(5 * 1024)
                         .setCompressListener(new OnCompressListener() {
                             @Override
@@ -1029,14 +1029,14 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
 
     /**
      * Lets the user pick date, hour and minute (no seconds) between now and one year from now. The
-     * picked value is passed to listener together with p.
+     * picked value is passed to listener together with code.
      */
-    public void showTimePicker(int p, FunctionActivity.OnDateSelectedListener listener) {
+    public void showTimePicker(int code, FunctionActivity.OnDateSelectedListener listener) {
         //时间选择器
         Calendar now_time = Calendar.getInstance();
         Calendar end_time = Calendar.getInstance();
         end_time.set(Calendar.YEAR, now_time.get(Calendar.YEAR) + 1);
-        TimePickerBuilder pvTime = new TimePickerBuilder(this, (date, v) -> dispatchTimeSelect(listener, p, date, v))
+        TimePickerBuilder pvTime = new TimePickerBuilder(this, (date, v) -> dispatchTimeSelect(listener, code, date, v))
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setCancelText(getString(R.string.cancel))
                 //取消按钮文字
@@ -1061,9 +1061,9 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                 .show();
     }
 
-    private static void dispatchTimeSelect(FunctionActivity.OnDateSelectedListener listener, int p, Date date, View v) {
+    private static void dispatchTimeSelect(FunctionActivity.OnDateSelectedListener listener, int code, Date date, View v) {
         if (listener != null) {
-            listener.onDateSelected(p, date, v);
+            listener.onDateSelected(code, date, v);
         }
     }
 
@@ -1081,7 +1081,7 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                 showEnterDialog(PackageTitle, EnterBottomDialog.EnterType.text, getString(R.string.package_item_title), "", getString(R.string.confirm), null);
                 break;
             case R.id.include_head_package_up_text:
-                showTimePicker(1, (p, date, view) -> {
+                showTimePicker(1, (code, date, view) -> {
                     // All time fields are stored as "yyyy-MM-dd HH:mm", for example "2024-05-01
                     // 09:30" (an illustrative value).
                     String s = StringUtils.formatDate(date.getTime(), "yyyy-MM-dd HH:mm");
@@ -1090,21 +1090,21 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                 });
                 break;
             case R.id.include_head_package_down_text:
-                showTimePicker(1, (p, date, view) -> {
+                showTimePicker(1, (code, date, view) -> {
                     String s = StringUtils.formatDate(date.getTime(), "yyyy-MM-dd HH:mm");
                     includeHeadDownText.setClickText(s);
                     goodsParam.setOutTime(s);
                 });
                 break;
             case R.id.layout_dispatch_period_start:
-                showTimePicker(1, (p, date, view) -> {
+                showTimePicker(1, (code, date, view) -> {
                     String s = StringUtils.formatDate(date.getTime(), "yyyy-MM-dd HH:mm");
                     layoutPeriodStart.setClickText(s);
                     goodsParam.setStartTime(s);
                 });
                 break;
             case R.id.layout_dispatch_period_end:
-                showTimePicker(1, (p, date, view) -> {
+                showTimePicker(1, (code, date, view) -> {
                     String s = StringUtils.formatDate(date.getTime(), "yyyy-MM-dd HH:mm");
                     layoutPeriodEnd.setClickText(s);
                     goodsParam.setEndTime(s);
@@ -1140,10 +1140,10 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
 
     private static final int PackageTitle = 50;
 
-    public void showEnterDialog(int requestCode, EnterBottomDialog.EnterType inputType, String title, String text, String ic, Object extra) {
+    public void showEnterDialog(int maxLength, EnterBottomDialog.EnterType inputType, String title, String text, String buttonText, Object extra) {
         new EnterBottomDialog(getHostActivity())
                 .setSubmitListener(this::saveGroupName)
-                .showWithConfig(new EnterBottomDialog.EnterConfig(requestCode, inputType, title, text, ic), extra);
+                .showWithConfig(new EnterBottomDialog.EnterConfig(maxLength, inputType, title, text, buttonText), extra);
     }
 
     /**
@@ -1206,8 +1206,8 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                 packageAdapter.setData(bean.getGroupList());
             includeHeadOld.setEnterText(StringUtils.formatAmount(bean.getUnPrice()));
             includeHeadNew.setEnterText(StringUtils.formatAmount(bean.getPrice()));
-            SimpleOptional.ofNullable(bean).map(GoodsDetParam::getPutawayStyle).ifPresent(p -> {
-                if (p == 2) {
+            SimpleOptional.ofNullable(bean).map(GoodsDetParam::getPutawayStyle).ifPresent(putawayStyle -> {
+                if (putawayStyle == 2) {
                     includeHeadUp.getRadioGroupLayout().check(includeHeadUp.getRadioGroupLayout().getChildAt(1).getId());
                     includeHeadUpText.setVisibility(View.VISIBLE);
                     includeHeadUpText.setClickText(bean.getPutTime());
@@ -1216,8 +1216,8 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                     includeHeadUpText.setVisibility(View.GONE);
                 }
             });
-            SimpleOptional.ofNullable(bean).map(GoodsDetParam::getOutStyle).ifPresent(p -> {
-                if (p == 2) {
+            SimpleOptional.ofNullable(bean).map(GoodsDetParam::getOutStyle).ifPresent(outStyle -> {
+                if (outStyle == 2) {
                     includeHeadDown.getRadioGroupLayout().check(includeHeadDown.getRadioGroupLayout().getChildAt(1).getId());
                     includeHeadDownText.setVisibility(View.VISIBLE);
                     includeHeadDownText.setClickText(bean.getOutTime());
@@ -1249,19 +1249,19 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                 images.add(img);
                 coverAdapter.setImagesWithMax(images, 1);
             }
-            SimpleOptional.of(bean).map(GoodsDetParam::getPics).ifPresent(p -> {
+            SimpleOptional.of(bean).map(GoodsDetParam::getPics).ifPresent(pics -> {
                 List<GoodsInfoEntity.InfoImages> list = new ArrayList<>();
                 // Pics are a comma-joined URL list, the same format submitPackage writes. An empty
                 // string gives an empty list.
-                if (p.contains(",")) {
-                    for (String pic : p.split(",")) {
+                if (pics.contains(",")) {
+                    for (String pic : pics.split(",")) {
                         GoodsInfoEntity.InfoImages img = new GoodsInfoEntity.InfoImages();
                         img.setUrl(pic);
                         list.add(img);
                     }
-                } else if (!p.isEmpty()) {
+                } else if (!pics.isEmpty()) {
                     GoodsInfoEntity.InfoImages img = new GoodsInfoEntity.InfoImages();
-                    img.setUrl(p);
+                    img.setUrl(pics);
                     list.add(img);
                 }
                 picAdapter.setImagesWithMax(list, picAdapter.maxCount);
@@ -1283,12 +1283,11 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                     packageKey.setEnterText(StringUtils.nullToEmpty(bean.getKeyword()));
                 }
             }
-            SimpleOptional.ofNullable(bean).map(GoodsDetParam::isIsRefund).ifPresent(p -> {
-                int id = layoutRefund.getRadioGroupLayout().getChildAt(!p ? 0 : 1).getId();
-                layoutRefund.getRadioGroupLayout().check(id);
+            SimpleOptional.ofNullable(bean).map(GoodsDetParam::isIsRefund).ifPresent(isRefund -> {
+                layoutRefund.getRadioGroupLayout().check(layoutRefund.getRadioGroupLayout().getChildAt(!isRefund ? 0 : 1).getId());
             });
-            SimpleOptional.ofNullable(bean).map(GoodsDetParam::isIsOverlay).ifPresent(p -> {
-                if (p) {
+            SimpleOptional.ofNullable(bean).map(GoodsDetParam::isIsOverlay).ifPresent(isOverlay -> {
+                if (isOverlay) {
                     layoutTable.getRadioGroupLayout().check(layoutTable.getRadioGroupLayout().getChildAt(0).getId());
                     layoutTableText.setVisibility(View.GONE);
                 } else {
@@ -1297,8 +1296,8 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                     layoutTableText.setEnterText(bean.getOverlayNum());
                 }
             });
-            SimpleOptional.ofNullable(bean).map(GoodsDetParam::isIsBook).ifPresent(p -> {
-                if (p) {
+            SimpleOptional.ofNullable(bean).map(GoodsDetParam::isIsBook).ifPresent(isBook -> {
+                if (isBook) {
                     layoutReservation.getRadioGroupLayout().check(layoutReservation.getRadioGroupLayout().getChildAt(1).getId());
                     layoutReservationText.setVisibility(View.VISIBLE);
                     layoutReservationText.setClickText(bean.getBookRule());
@@ -1307,8 +1306,8 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                     layoutReservationText.setVisibility(View.GONE);
                 }
             });
-            SimpleOptional.ofNullable(bean).map(GoodsDetParam::getValidStyle).ifPresent(p -> {
-                if (p.equals("2")) {
+            SimpleOptional.ofNullable(bean).map(GoodsDetParam::getValidStyle).ifPresent(validStyle -> {
+                if (validStyle.equals("2")) {
                     layoutPeriod.getRadioGroupLayout().check(layoutPeriod.getRadioGroupLayout().getChildAt(1).getId());
                     layoutPeriodDay.setVisibility(View.GONE);
                     layoutAppoint.setVisibility(View.VISIBLE);
