@@ -303,7 +303,7 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
 
     @Override
     public void showError(String text) {
-        ((GoodsInfoEntity.InfoImages) picAdapter.getData().get(picAdapter.getData().size() - 1)).setUrl(text);
+        picAdapter.getData().get(picAdapter.getData().size() - 1).setUrl(text);
         picAdapter.addPlaceholder();
     }
 
@@ -347,11 +347,11 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
             new Select5Dialog(getHostActivity())
                     .setListener(new Select5Dialog.OnStoreSelectListener() {
                         @Override
-                        public void onConfirm(List<String> entity, Dialog dialog) {
+                        public void onConfirm(List<String> storeIds, Dialog dialog) {
                             // The row shows how many stores were picked. The picked id list then
                             // replaces the previous selection completely.
-                            layoutStore.setClickText(String.format(getString(R.string.store_set), "" + entity.size()));
-                            goodsParam.setStoreIds(entity);
+                            layoutStore.setClickText(String.format(getString(R.string.store_set), "" + storeIds.size()));
+                            goodsParam.setStoreIds(storeIds);
                             dialog.dismiss();
                         }
 
@@ -389,7 +389,7 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
 
     public final void confirmExit() {
         new DecideDialog(getHostActivity())
-                .setListener((dialog, entity, type) -> onLeaveConfirmed(dialog, entity, type))
+                .setListener((dialog, payload, tag) -> onLeaveConfirmed(dialog, payload, tag))
                 .showStyledConfirm(getString(R.string.warning), getString(R.string.un_save_data), getString(R.string.back));
     }
 
@@ -731,8 +731,7 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
     private void showRefund(Boolean refund) {
         // Refund true maps to the second radio and false to the first. This is the same order
         // onRefundToggled uses.
-        int index = refund ? 1 : 0;
-        layoutRefund.getRadioGroupLayout().check(layoutRefund.getRadioGroupLayout().getChildAt(index).getId());
+        layoutRefund.getRadioGroupLayout().check(layoutRefund.getRadioGroupLayout().getChildAt(refund ? 1 : 0).getId());
     }
 
     private void showOverlay(GoodsDetEntity param, Boolean overlay) {
