@@ -62,7 +62,7 @@ public class RefundPicAdapter extends BaseListAdapter<String, RefundPicAdapter.V
         // keeps its inflated size.
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager){
             // The context must be an Activity because the screen width call below casts it.
-            // Example: width 1080, sw_30dp 90, u() 3 and spacing 15 give (1080 - 180) / 3 - 15 * 2
+            // Example: width 1080, sw_30dp 90, span count 3 and spacing 15 give (1080 - 180) / 3 - 15 * 2
             // / 3 = 300 - 10 = 290 px. Integer division drops remainders.
             GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
             //按列数计算正方形图片的边长
