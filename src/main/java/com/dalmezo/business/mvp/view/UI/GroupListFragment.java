@@ -21,7 +21,6 @@ import com.dalmezo.business.request.OkHttpUtils;
 import java.util.List;
 
 import app.mvp.BaseFragment;
-import app.mvp.BasePresenter;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -117,20 +116,12 @@ public class GroupListFragment extends BaseFragment<ActiveCallback, ActivePresen
                 }else if (tuan){
                     presenter.loadActivePageAlt(activeId, true);
                 }else if (activityType == 1){
-                    ((ActivePresenter) presenterForRefresh(GroupListFragment.this)).loadActivesByType(activeId);
+                    presenter.loadActivesByType(activeId);
                 }else{
-                    ((ActivePresenter) presenterForLoadMore(GroupListFragment.this)).loadActivesByTypeAlt(activeId);
+                    presenter.loadActivesByTypeAlt(activeId);
                 }
             }
         });
-    }
-
-    public static BasePresenter presenterForRefresh(GroupListFragment fragment) {
-        return fragment.presenter;
-    }
-
-    public static BasePresenter presenterForLoadMore(GroupListFragment fragment) {
-        return fragment.presenter;
     }
 
     private void onItemAction(String action, int position) {
