@@ -56,20 +56,6 @@ public class MyApplication extends BaseApplication {
     public static Stack<Activity> activityStack;
 
     /**
-     * Post-increment: returns the count before the change.
-     */
-    public static int increaseActivityCount(MyApplication application) {
-        return application.startedActivityCount++;
-    }
-
-    /**
-     * Post-decrement: returns the count before the change.
-     */
-    public static int decreaseActivityCount(MyApplication application) {
-        return application.startedActivityCount--;
-    }
-
-    /**
      * 隐私政策是否已同意
      * */
     public static boolean privacyAgreed;
@@ -189,7 +175,7 @@ public class MyApplication extends BaseApplication {
 
             @Override
             public void onActivityStarted(@NonNull Activity activity) {
-                increaseActivityCount(MyApplication.this);
+                startedActivityCount++;
             }
 
             @Override
@@ -202,7 +188,7 @@ public class MyApplication extends BaseApplication {
 
             @Override
             public void onActivityStopped(@NonNull Activity activity) {
-                decreaseActivityCount(MyApplication.this);
+                startedActivityCount--;
             }
 
             @Override
