@@ -83,13 +83,9 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
         titleBarView.setCallBack(new TitleBarView.TitleBarCallback() {
             @Override
             public void close() {
-                onCloseClicked(GoodsStandardActivity.this);
+                showLeaveDialog();
             }
         });
-    }
-
-    public static void onCloseClicked(GoodsStandardActivity activity) {
-        activity.showLeaveDialog();
     }
 
     /**
