@@ -191,10 +191,6 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
         return Integer.valueOf(value);
     }
 
-    public static void showLoadingOn(ShopSetActivity shopSetActivity, String message) {
-        shopSetActivity.showLoading(message);
-    }
-
     @OnClick({R.id.activity_shop_set_logo, R.id.activity_shop_set_confirm, R.id.button_back,
             R.id.activity_shop_set_booking_date,
             R.id.activity_shop_set_areaCode, R.id.activity_shop_set_notice, R.id.activity_shop_set_open_time,
@@ -449,7 +445,7 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
             shippingAdapter.setListener(new ItemListener<StoreDetailEntity.ShippingPlans>() {
                 @Override
                 public void onItemClick(StoreDetailEntity.ShippingPlans shippingPlans, int index) {
-                    showLoadingOn(ShopSetActivity.this, getString(R.string.shop_set_delivery));
+                    showLoading(getString(R.string.shop_set_delivery));
                 }
             });
             shopSetAutoRg.getRadioGroupLayout().setOnCheckedChangeListener((group, checkedId) -> {
