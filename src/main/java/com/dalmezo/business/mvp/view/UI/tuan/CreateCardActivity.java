@@ -58,7 +58,6 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import app.mvp.BaseBusActivity;
-import app.mvp.BasePresenter;
 
 import com.hjq.permissions.XXPermissions;
 
@@ -1188,10 +1187,6 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
         if (listener != null) {
             listener.onDateSelected(code, date, v);
         }
-    }
-
-    public static BasePresenter getPresenter(CreateCardActivity activity) {
-        return activity.presenter;
     }
 
     @Override
