@@ -249,7 +249,7 @@ public class DataJobsTest {
         store().getAsJsonObject("peerAnalysis").add("orders", orders);
         BackendServer.payPeerOrder("1001", "1");
         PeerAnalysisActivity report = grid("analysis");
-        PeerAnalysisActivity.setUserTouching(report, true); // the user scrolls by touch to the service section
+        report.userTouching = true; // the user scrolls by touch to the service section
         report.mScrollView.scrollTo(0, report.mServiceRl.getTop());
         Flows.idle();
         assertEquals(1, report.currentTab);

@@ -45,7 +45,6 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import app.mvp.BaseBusActivity;
-import app.mvp.BasePresenter;
 import app.presenter.PeerAnalysisPresenter;
 import app.util.ScreenUtils;
 import app.util.StatusBarUtils;
@@ -195,65 +194,9 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
 
 
     /**
-     * These static accessors all return the same presenter instance. Callers cast it to
-     * PeerAnalysisPresenter.
-     */
-    public static BasePresenter getUpgradePresenter(PeerAnalysisActivity peerAnalysisActivity) {
-        return peerAnalysisActivity.presenter;
-    }
-
-    public static BasePresenter getBusTypePresenter(PeerAnalysisActivity peerAnalysisActivity) {
-        return peerAnalysisActivity.presenter;
-    }
-
-    public static BasePresenter getServiceTypePresenter(PeerAnalysisActivity peerAnalysisActivity) {
-        return peerAnalysisActivity.presenter;
-    }
-
-    public static BasePresenter getFlowTypePresenter(PeerAnalysisActivity peerAnalysisActivity) {
-        return peerAnalysisActivity.presenter;
-    }
-
-    public static BasePresenter getGoodsTypePresenter(PeerAnalysisActivity peerAnalysisActivity) {
-        return peerAnalysisActivity.presenter;
-    }
-
-    public static BasePresenter getMarketTypePresenter(PeerAnalysisActivity peerAnalysisActivity) {
-        return peerAnalysisActivity.presenter;
-    }
-
-
-    /**
      * 选中类别
      */
     public String selectedType = "1";
-
-    public static ListPopupWindow getPopupWindow(PeerAnalysisActivity peerAnalysisActivity) {
-        return peerAnalysisActivity.popupWindow;
-    }
-
-    public static List getPopupList(PeerAnalysisActivity peerAnalysisActivity) {
-        return peerAnalysisActivity.popupList;
-    }
-
-    public static String getSelectedType(PeerAnalysisActivity peerAnalysisActivity) {
-        return peerAnalysisActivity.selectedType;
-    }
-
-    public static boolean isUserTouching(PeerAnalysisActivity peerAnalysisActivity) {
-        return peerAnalysisActivity.userTouching;
-    }
-
-    /**
-     * This returns the value just assigned.
-     */
-    public static boolean setUserTouching(PeerAnalysisActivity peerAnalysisActivity, boolean touching) {
-        return peerAnalysisActivity.userTouching = touching;
-    }
-
-    public static void selectTabFromScroll(PeerAnalysisActivity peerAnalysisActivity, int position) {
-        peerAnalysisActivity.updateCurrentTab(position);
-    }
 
     @Override
     public PeerAnalysisPresenter createPresenter() {
@@ -380,20 +323,20 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // 只有用户触摸时才根据滚动位置更新tab
-                if (isUserTouching(PeerAnalysisActivity.this)) {
+                if (userTouching) {
                     // Sections are matched by comparing scrollY with each section's top. This only
                     // holds while the service, flow, goods and market blocks stay in this vertical
                     // order in the layout.
                     if (scrollY < mServiceRl.getTop()) {
-                        selectTabFromScroll(PeerAnalysisActivity.this, 0);
+                        updateCurrentTab(0);
                     } else if (scrollY >= mServiceRl.getTop() && scrollY < mFlowRl.getTop()) {
-                        selectTabFromScroll(PeerAnalysisActivity.this, 1);
+                        updateCurrentTab(1);
                     } else if (scrollY >= mFlowRl.getTop() && scrollY < mGoodsRl.getTop()) {
-                        selectTabFromScroll(PeerAnalysisActivity.this, 2);
+                        updateCurrentTab(2);
                     } else if (scrollY >= mGoodsRl.getTop() && scrollY < mMarketRl.getTop()) {
-                        selectTabFromScroll(PeerAnalysisActivity.this, 3);
+                        updateCurrentTab(3);
                     } else if (scrollY >= mMarketRl.getTop()) {
-                        selectTabFromScroll(PeerAnalysisActivity.this, 4);
+                        updateCurrentTab(4);
                     }
                 }
             }
@@ -405,7 +348,7 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
             public boolean onTouch(View v, MotionEvent event) {
                 // Returning false leaves the event unconsumed, so the scroll view still scrolls
                 // normally.
-                setUserTouching(PeerAnalysisActivity.this, true);
+                userTouching = true;
                 return false;
             }
         });
@@ -428,33 +371,33 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
 
         popupWindow.setOnItemClickListener((parent, view, position, id) -> {
             try {
-                if (getPopupWindow(PeerAnalysisActivity.this) != null) {
-                    getPopupWindow(PeerAnalysisActivity.this).dismiss();
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
                 }
                 // The period type is one of "1", "7" or "30", taken from popupList. position
                 // indexes that list directly.
-                String type = ((PopupBean) getPopupList(PeerAnalysisActivity.this).get(position)).getType();
+                String type = popupList.get(position).getType();
 
                 // selectedType is set by the filter label that opened the popup. It decides which
                 // section is relabelled and reloaded. Types 1 and 2 go through loadContent, and
                 // types 3 to 5 through loadContentList.
-                if (getSelectedType(PeerAnalysisActivity.this).equals("1")) {//运营
-                    mConBusTypeTv.setText(((PopupBean) getPopupList(PeerAnalysisActivity.this).get(position)).getName());
-                    ((PeerAnalysisPresenter) getBusTypePresenter(PeerAnalysisActivity.this)).loadContent(getSelectedType(PeerAnalysisActivity.this), type);
-                } else if (getSelectedType(PeerAnalysisActivity.this).equals("2")) {//服务指标
-                    mConServiceTypeTv.setText(((PopupBean) getPopupList(PeerAnalysisActivity.this).get(position)).getName());
-                    ((PeerAnalysisPresenter) getServiceTypePresenter(PeerAnalysisActivity.this)).loadContent(getSelectedType(PeerAnalysisActivity.this), type);
-                } else if (getSelectedType(PeerAnalysisActivity.this).equals("3")) {//流量数据
-                    mConFlowTypeTv.setText(((PopupBean) getPopupList(PeerAnalysisActivity.this).get(position)).getName());
-                    ((PeerAnalysisPresenter) getFlowTypePresenter(PeerAnalysisActivity.this)).loadContentList(getSelectedType(PeerAnalysisActivity.this), type);
-                } else if (getSelectedType(PeerAnalysisActivity.this).equals("4")) {//店铺商品
+                if (selectedType.equals("1")) {//运营
+                    mConBusTypeTv.setText(popupList.get(position).getName());
+                    presenter.loadContent(selectedType, type);
+                } else if (selectedType.equals("2")) {//服务指标
+                    mConServiceTypeTv.setText(popupList.get(position).getName());
+                    presenter.loadContent(selectedType, type);
+                } else if (selectedType.equals("3")) {//流量数据
+                    mConFlowTypeTv.setText(popupList.get(position).getName());
+                    presenter.loadContentList(selectedType, type);
+                } else if (selectedType.equals("4")) {//店铺商品
 
-                    mConGoodsTypeTv.setText(((PopupBean) getPopupList(PeerAnalysisActivity.this).get(position)).getName());
-                    ((PeerAnalysisPresenter) getGoodsTypePresenter(PeerAnalysisActivity.this)).loadContentList(getSelectedType(PeerAnalysisActivity.this), type);
-                } else if (getSelectedType(PeerAnalysisActivity.this).equals("5")) {//店铺活动
+                    mConGoodsTypeTv.setText(popupList.get(position).getName());
+                    presenter.loadContentList(selectedType, type);
+                } else if (selectedType.equals("5")) {//店铺活动
 
-                    mConMarketTypeTv.setText(((PopupBean) getPopupList(PeerAnalysisActivity.this).get(position)).getName());
-                    ((PeerAnalysisPresenter) getMarketTypePresenter(PeerAnalysisActivity.this)).loadContentList(getSelectedType(PeerAnalysisActivity.this), type);
+                    mConMarketTypeTv.setText(popupList.get(position).getName());
+                    presenter.loadContentList(selectedType, type);
                 }
             } catch (Exception ignore) {
             }
@@ -531,7 +474,7 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // 用户点击后，禁用滚动监听更新tab
-                setUserTouching(PeerAnalysisActivity.this, false);
+                userTouching = false;
                 switch (tab.getPosition()) {
                     case 0:
                         mScrollView.smoothScrollTo(0, mBusRl.getTop());
@@ -584,7 +527,7 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
 
             // The indicator moves only for scrolls the user started. Scrolls caused by a tab click
             // leave it where the click put it.
-            if (isUserTouching(PeerAnalysisActivity.this)) {
+            if (userTouching) {
                 // 用户触摸引起的滚动才同步tab
                 mTabLayout.setScrollPosition(newPosition, 0, true);
             }
@@ -709,7 +652,7 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
                     // serialized fields.
                     PeerAnalysisParam p = new Gson().fromJson(new Gson().toJson(peerAnalysisParam),
                             PeerAnalysisParam.class);
-                    ((PeerAnalysisPresenter) getUpgradePresenter(PeerAnalysisActivity.this)).submitAnalysis(p);
+                    presenter.submitAnalysis(p);
 
                 }
             }).initWithData(data, getString(R.string.activity_peer_analysis), btn, null);
