@@ -35,7 +35,6 @@ import androidx.annotation.Nullable;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.mvp.BaseFragment;
-import app.mvp.BasePresenter;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -84,87 +83,6 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
      * selections made by scroll syncing do not trigger reloads.
      */
     public boolean idle = true;
-
-    /**
-     * Arguments are passed by position to requestGoods, whose parameters are (startRow, prepend,
-     * changeType, reset, useSubTab, pageSize). The names here do not line up with those, so read a
-     * call by position, not by these names.
-     */
-    public static void loadPage(ProductManager2Fragment fragment, int startRow, boolean prepend, boolean reset, boolean replace, boolean clearFirst, int pageSize) {
-        fragment.requestGoods(startRow, prepend, reset, replace, clearFirst, pageSize);
-    }
-
-    public static BasePresenter presenterForSubTab(ProductManager2Fragment fragment) {
-        return fragment.presenter;
-    }
-
-    public static BasePresenter presenterForPageLoad(ProductManager2Fragment fragment) {
-        return fragment.presenter;
-    }
-
-    public static BasePresenter presenterForTypeIndex(ProductManager2Fragment fragment) {
-        return fragment.presenter;
-    }
-
-    public static void setupSubTabs(ProductManager2Fragment fragment, List children, int index) {
-        fragment.setupSubTabsWithIndex(children, index);
-    }
-
-    public static BasePresenter presenterForScrollUp(ProductManager2Fragment fragment) {
-        return fragment.presenter;
-    }
-
-    public static BasePresenter presenterForScrollDown(ProductManager2Fragment fragment) {
-        return fragment.presenter;
-    }
-
-    public static BasePresenter presenterForScrollDownIndex(ProductManager2Fragment fragment) {
-        return fragment.presenter;
-    }
-
-    public static BasePresenter presenterForSubIndexDown(ProductManager2Fragment fragment) {
-        return fragment.presenter;
-    }
-
-    public static BasePresenter presenterForSubIndexSet(ProductManager2Fragment fragment) {
-        return fragment.presenter;
-    }
-
-    public static BasePresenter presenterForSubTabSelect(ProductManager2Fragment fragment) {
-        return fragment.presenter;
-    }
-
-    public static BasePresenter presenterForHeaderReset(ProductManager2Fragment fragment) {
-        return fragment.presenter;
-    }
-
-    public static BasePresenter presenterForHeaderIndex(ProductManager2Fragment fragment) {
-        return fragment.presenter;
-    }
-
-    public static BasePresenter presenterForHeaderPosition(ProductManager2Fragment fragment) {
-        return fragment.presenter;
-    }
-
-    public static String getProductTypeParam(ProductManager2Fragment fragment) {
-        return fragment.getCurrentType();
-    }
-
-    public static BasePresenter presenterForHeaderLoad(ProductManager2Fragment fragment) {
-        return fragment.presenter;
-    }
-
-    public static BasePresenter presenterForRowMatchA(ProductManager2Fragment fragment) {
-        return fragment.presenter;
-    }
-
-    public static BasePresenter presenterForRowMatchB(ProductManager2Fragment fragment) {
-        return fragment.presenter;
-    }
-
-    public static BasePresenter presenterForRowMatchC(ProductManager2Fragment fragment) {
-        return fragment.presenter;
-    }
 
     /**
      * The value is the adapter position passed to decideDialog.show. Open sends status "1" and
@@ -299,25 +217,25 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
                         // When the visible rowNum passes the end row of the selected type,
                         // selection moves forward by exactly one type. It never goes past the last
                         // type, and the sub-tabs restart at index 0.
-                        if (fromN > typeAdapter.getItems().get(((ProductPresenter2) presenterForRowMatchA(ProductManager2Fragment.this)).loadedCount).getEndRow()) {
-                            if (((ProductPresenter2) presenterForRowMatchB(ProductManager2Fragment.this)).loadedCount < typeAdapter.getItemCount() - 1) {
-                                ((ProductPresenter2) presenterForRowMatchC(ProductManager2Fragment.this)).loadedCount++;
-                                List<ProductEntity.Children> children = menuList.get(((ProductPresenter2) presenterForPageLoad(ProductManager2Fragment.this)).loadedCount).getChildren();
-                                typeAdapter.selectPosition(((ProductPresenter2) presenterForTypeIndex(ProductManager2Fragment.this)).loadedCount);
-                                setupSubTabs(ProductManager2Fragment.this, children, 0);
+                        if (fromN > typeAdapter.getItems().get(presenter.loadedCount).getEndRow()) {
+                            if (presenter.loadedCount < typeAdapter.getItemCount() - 1) {
+                                presenter.loadedCount++;
+                                List<ProductEntity.Children> children = menuList.get(presenter.loadedCount).getChildren();
+                                typeAdapter.selectPosition(presenter.loadedCount);
+                                setupSubTabsWithIndex(children, 0);
                                 mTabSubLayout.setVisibility(children != null ? View.VISIBLE : View.GONE);
                             }
                         } else {
-                            int typeIndex = ((ProductPresenter2) presenterForScrollUp(ProductManager2Fragment.this)).loadedCount;
+                            int typeIndex = presenter.loadedCount;
                             // When the visible rowNum drops below the selected type's start row,
                             // selection moves back one type, never below 0. The sub-tabs then
                             // point at that type's last child.
                             if (fromN < typeAdapter.getItems().get(typeIndex).getStartRow()) {
-                                if (((ProductPresenter2) presenterForScrollDown(ProductManager2Fragment.this)).loadedCount > 0) {
-                                    ((ProductPresenter2) presenterForScrollDownIndex(ProductManager2Fragment.this)).loadedCount--;
-                                    List<ProductEntity.Children> children = menuList.get(((ProductPresenter2) presenterForSubIndexDown(ProductManager2Fragment.this)).loadedCount).getChildren();
-                                    typeAdapter.selectPosition(((ProductPresenter2) presenterForSubIndexSet(ProductManager2Fragment.this)).loadedCount);
-                                    setupSubTabs(ProductManager2Fragment.this, children, children == null ? 0 : children.size() - 1);
+                                if (presenter.loadedCount > 0) {
+                                    presenter.loadedCount--;
+                                    List<ProductEntity.Children> children = menuList.get(presenter.loadedCount).getChildren();
+                                    typeAdapter.selectPosition(presenter.loadedCount);
+                                    setupSubTabsWithIndex(children, children == null ? 0 : children.size() - 1);
                                     mTabSubLayout.setVisibility(children != null ? View.VISIBLE : View.GONE);
                                 }
                             }
@@ -330,7 +248,7 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
                             ProductEntity.Children children = (ProductEntity.Children) tabItem.getTag();
                             if (children != null)
                                 if (children.getStartRow().equals(fromN) && !tabItem.isSelected()) {
-                                    ((ProductPresenter2) presenterForSubTabSelect(ProductManager2Fragment.this)).totalCount = i;
+                                    presenter.totalCount = i;
                                     mTabSubLayout.setScrollPosition(i, 0, true);
                                 }
                         }
@@ -479,7 +397,7 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
                     // nothing is requested and the catch below ends the refresh.
                     Integer lastRow = goods.get(goods.size() - 1).getRowNum();
                     int startRow = lastRow + 1;
-                    loadPage(ProductManager2Fragment.this, startRow, false, false, false, false, 20);
+                    requestGoods(startRow, false, false, false, false, 20);
                 } catch (Exception ignored) {
                     mRefreshLayout.finishRefresh();
                     idle = true;
@@ -501,7 +419,7 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
                         // gives start 0 and limit 12.
                         int startRow = firstRow > 20 ? firstRow - 20 : 0;
                         int limit = firstRow > 20 ? 20 : firstRow;
-                        loadPage(ProductManager2Fragment.this, startRow, false, false, true, false, limit);
+                        requestGoods(startRow, false, false, true, false, limit);
                     }
                 } catch (Exception ignored) {
 
@@ -580,11 +498,11 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
                     // A header tab switch resets the type index, the sub-tab index and the
                     // remembered row to 0 before the reload, so the new tab starts at its top.
                     if (idle) {
-                        ((ProductPresenter2) presenterForHeaderReset(ProductManager2Fragment.this)).totalCount = 0;
-                        ((ProductPresenter2) presenterForHeaderIndex(ProductManager2Fragment.this)).pageIndex = tab.getPosition();
-                        ((ProductPresenter2) presenterForHeaderPosition(ProductManager2Fragment.this)).loadedCount = 0;
+                        presenter.totalCount = 0;
+                        presenter.pageIndex = tab.getPosition();
+                        presenter.loadedCount = 0;
                         currentStartRow = 0;
-                        ((ProductPresenter2) presenterForHeaderLoad(ProductManager2Fragment.this)).loadProductsByType(currentHeader.getType(), getProductTypeParam(ProductManager2Fragment.this));
+                        presenter.loadProductsByType(currentHeader.getType(), getCurrentType());
                     }
                 }
 
@@ -627,11 +545,11 @@ public class ProductManager2Fragment extends BaseFragment<ProductCallback, Produ
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
                     if (idle) {
-                        ((ProductPresenter2) presenterForSubTab(ProductManager2Fragment.this)).totalCount = tab.getPosition();
+                        presenter.totalCount = tab.getPosition();
                         View tabItem = tab.getCustomView();
                         ProductEntity.Children children = (ProductEntity.Children) tabItem.getTag();
                         // Jumps to the tapped child's start row, clearing the current goods first.
-                        loadPage(ProductManager2Fragment.this, children.getStartRow(), false, false, true, true, 20);
+                        requestGoods(children.getStartRow(), false, false, true, true, 20);
                     }
                 }
 
