@@ -616,7 +616,7 @@ public class CouponDetailActivity extends FunctionActivity<CouponView, CouponPre
         dialog.dismiss();
     }
 
-    private void onSaveConfirmed(Dialog callback, Object dialog, String text) {
+    private void onSaveConfirmed(Dialog dialog, Object data, String tag) {
         // Builds 1-based ids of checked plans, e.g. first and third checked gives "1,3"; the
         // trailing comma is cut below.
         String shippingPlans = "";
@@ -634,11 +634,11 @@ public class CouponDetailActivity extends FunctionActivity<CouponView, CouponPre
         Gson jsonHelper = new Gson();
         String params = jsonHelper.toJson(couponDetail);
         CouponParams couponParams = jsonHelper.fromJson(params, CouponParams.class);
-        presenter.addCoupon(couponParams, callback);
+        presenter.addCoupon(couponParams, dialog);
     }
 
-    private void onDeleteConfirmed(Dialog callback, Object dialog, String text) {
-        presenter.claimCoupon(couponDetail.getId(), callback, new CountdownCallback() {
+    private void onDeleteConfirmed(Dialog dialog, Object data, String tag) {
+        presenter.claimCoupon(couponDetail.getId(), dialog, new CountdownCallback() {
             @Override
             public void onFinish(boolean cancel) {
                 // The screen closes when the countdown ends, whether or not it was cancelled.
