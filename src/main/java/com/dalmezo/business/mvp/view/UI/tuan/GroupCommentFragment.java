@@ -133,7 +133,7 @@ public class GroupCommentFragment extends BaseFragment<CommentCallback, GroupCom
                     break;
                 case "reply":
                     new EnterBottomDialog(getHostActivity())
-                            .setSubmitListener((content, dialog, dialogInterface) -> presenter.replyComment(content, entity.getCommentId(), dialogInterface,position))
+                            .setSubmitListener((content, data, dialog) -> presenter.replyComment(content, entity.getCommentId(), dialog,position))
                             .showWithPrimaryButton(new EnterBottomDialog.EnterConfig(255, EnterBottomDialog.EnterType.text, null, null, getString(R.string.sell)), entity);
                     break;
                 case "hide":
