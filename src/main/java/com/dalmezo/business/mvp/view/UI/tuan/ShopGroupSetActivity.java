@@ -391,11 +391,11 @@ public class ShopGroupSetActivity extends BaseBusActivity<MenuView, GroupShopPre
     /**
      * Runs when the save confirmation is accepted.
      */
-    private void saveShop(Dialog d, Object data, String tag) {
+    private void saveShop(Dialog dialog, Object data, String tag) {
         // deep copy of the entity as a plain request parameter
         GroupShopParam param = new Gson().fromJson(new Gson().toJson(shopEntity), GroupShopParam.class);
         AppLog.debug("dadadate", new Gson().toJson(param));
-        presenter.submitGroupShop(param, d);
+        presenter.submitGroupShop(param, dialog);
     }
 
     public final boolean collectFeatureDesc() {
