@@ -243,8 +243,8 @@ public class PhotoManagerActivity extends BaseBusActivity<ProductView, ProductPr
                     // mode is a tab index, and later code uses it to index headers, so tab order
                     // must match the headers list.
                     presenter.mode = tab.getPosition();
-                    ProductEntity.Headers headers1 = (ProductEntity.Headers) tab.getCustomView().getTag();
-                    presenter.loadProductsByType(productFilter, headers1.getType(), false);
+                    ProductEntity.Headers header = (ProductEntity.Headers) tab.getCustomView().getTag();
+                    presenter.loadProductsByType(productFilter, header.getType(), false);
                 }
 
                 @Override
