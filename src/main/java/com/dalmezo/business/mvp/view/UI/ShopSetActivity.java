@@ -1007,7 +1007,7 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
     public void showEnterDialog(int maxCount, EnterBottomDialog.EnterType enterType, String hint, String txt, String cancel, final TextView textView) {
         // 弹窗
         new EnterBottomDialog(getHostActivity())
-                .setSubmitListener((msg, obj, dialog) -> setTextAndDismiss(textView, msg, obj, dialog))
+                .setSubmitListener((text, data, dialog) -> setTextAndDismiss(textView, text, data, dialog))
                 .showWithConfig(new EnterBottomDialog.EnterConfig(maxCount, enterType, hint, txt, cancel), null);
     }
 
@@ -1045,10 +1045,10 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
     }
 
     /**
-     * obj is not used.
+     * data is not used.
      */
-    public static void setTextAndDismiss(TextView textView, String txt, Object obj, Dialog dialog) {
-        textView.setText(txt);
+    public static void setTextAndDismiss(TextView textView, String text, Object data, Dialog dialog) {
+        textView.setText(text);
         dialog.dismiss();
     }
 
