@@ -142,13 +142,13 @@ public class CreateDetAdapter extends BaseListAdapter<GoodsInfoEntity.InfoImages
                     // a url, no placeholder is left, so one is appended to keep an empty slot.
                     // With a single item, its url is cleared instead, so the list never becomes
                     // empty.
-                    if (CreateDetAdapter.getImageList(CreateDetAdapter.this).size() > 1) {
-                        CreateDetAdapter.getImageListForRemoval(CreateDetAdapter.this).remove(getAdapterPosition());
-                        if (!TextUtils.isEmpty(((GoodsInfoEntity.InfoImages) CreateDetAdapter.getImageListForLast(CreateDetAdapter.this).get(CreateDetAdapter.getImageListForLastCheck(CreateDetAdapter.this).size() - 1)).getUrl())) {
-                            CreateDetAdapter.getImageListForAppend(CreateDetAdapter.this).add(new GoodsInfoEntity.InfoImages());
+                    if (items.size() > 1) {
+                        items.remove(getAdapterPosition());
+                        if (!TextUtils.isEmpty(items.get(items.size() - 1).getUrl())) {
+                            items.add(new GoodsInfoEntity.InfoImages());
                         }
                     } else {
-                        ((GoodsInfoEntity.InfoImages) CreateDetAdapter.getImageListForReset(CreateDetAdapter.this).get(getAdapterPosition())).setUrl(null);
+                        items.get(getAdapterPosition()).setUrl(null);
                     }
                     CreateDetAdapter.this.notifyDataSetChanged();
                     break;
@@ -156,7 +156,7 @@ public class CreateDetAdapter extends BaseListAdapter<GoodsInfoEntity.InfoImages
                     // Only items with a url are passed, so placeholders are skipped. The adapter
                     // position lines up with this filtered list only while every placeholder sits
                     // after all images.
-                    ImagePreview.getInstance().setContext(CreateDetAdapter.getContext(CreateDetAdapter.this)).setIndex(getAdapterPosition())
+                    ImagePreview.getInstance().setContext(context).setIndex(getAdapterPosition())
                             .setImageList(CreateDetAdapter.this.getItems2().stream().filter(images -> hasImageUrl(images)).map(images -> getImageUrl(images)).collect(Collectors.toList()))
                             .setShowDownButton(false).setEnableDragClose(true).setEnableUpDragClose(true).start();
                     break;
@@ -231,38 +231,6 @@ public class CreateDetAdapter extends BaseListAdapter<GoodsInfoEntity.InfoImages
             }
         }
         super.setItems(images);
-    }
-
-    /**
-     * These static accessors all return the same items list, so a change through any of them is
-     * seen by all.
-     */
-    public static Context getContext(CreateDetAdapter adapter) {
-        return adapter.context;
-    }
-
-    public static List getImageList(CreateDetAdapter adapter) {
-        return adapter.items;
-    }
-
-    public static List getImageListForRemoval(CreateDetAdapter adapter) {
-        return adapter.items;
-    }
-
-    public static List getImageListForLastCheck(CreateDetAdapter adapter) {
-        return adapter.items;
-    }
-
-    public static List getImageListForLast(CreateDetAdapter adapter) {
-        return adapter.items;
-    }
-
-    public static List getImageListForAppend(CreateDetAdapter adapter) {
-        return adapter.items;
-    }
-
-    public static List getImageListForReset(CreateDetAdapter adapter) {
-        return adapter.items;
     }
 
 }

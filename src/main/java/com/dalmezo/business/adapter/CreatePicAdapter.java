@@ -169,17 +169,17 @@ public class CreatePicAdapter extends BaseListAdapter<GoodsInfoEntity.GoodsImage
         public void onViewClicked(View view) {
             switch (view.getId()) {
                 case R.id.item_product_pic_cancel:
-                    if (getImageList(CreatePicAdapter.this).size() > 1) {
+                    if (items.size() > 1) {
                         // With more than one entry, the tapped slot is removed. If the last entry
                         // then holds a picture, a placeholder is appended so adding is possible
                         // again. For example, removing one of 6 full slots with maxCount 6 leaves
                         // 5 pictures plus a placeholder.
-                        getImageListForRemove(CreatePicAdapter.this).remove(getAdapterPosition());
-                        if (!TextUtils.isEmpty(((GoodsInfoEntity.GoodsImages) getImageListForLast(CreatePicAdapter.this).get(getImageListForSize(CreatePicAdapter.this).size() - 1)).getUrl())) {
-                            getImageListForAdd(CreatePicAdapter.this).add(new GoodsInfoEntity.GoodsImages());
+                        items.remove(getAdapterPosition());
+                        if (!TextUtils.isEmpty(items.get(items.size() - 1).getUrl())) {
+                            items.add(new GoodsInfoEntity.GoodsImages());
                         }
                     } else {
-                        ((GoodsInfoEntity.GoodsImages) getImageListForClear(CreatePicAdapter.this).get(getAdapterPosition())).setUrl(null);
+                        items.get(getAdapterPosition()).setUrl(null);
                     }
                     // A full refresh is needed because removal shifts positions, and both the hint
                     // text and the cover label depend on position.
@@ -190,7 +190,7 @@ public class CreatePicAdapter extends BaseListAdapter<GoodsInfoEntity.GoodsImage
                     // last, so a filled slot's adapter position is also its index in this list.
                     ImagePreview
                             .getInstance()
-                            .setContext(CreatePicAdapter.getContext(CreatePicAdapter.this))
+                            .setContext(context)
                             .setIndex(getAdapterPosition())
                             .setImageList(getItems2().stream().filter(p -> hasImage(p)).map(p -> getUrl(p)).collect(Collectors.toList()))
                             .setShowDownButton(false)
@@ -221,37 +221,5 @@ public class CreatePicAdapter extends BaseListAdapter<GoodsInfoEntity.GoodsImage
      */
     public static boolean hasUrl(GoodsInfoEntity.GoodsImages p) {
         return !StringUtils.isEmpty(p.getUrl());
-    }
-
-    /**
-     * Each of these returns the adapter's own items list, so changes through them change what the
-     * adapter shows.
-     */
-    public static List getImageListForAdd(CreatePicAdapter createPicAdapter) {
-        return createPicAdapter.items;
-    }
-
-    public static List getImageListForSize(CreatePicAdapter createPicAdapter) {
-        return createPicAdapter.items;
-    }
-
-    public static List getImageList(CreatePicAdapter createPicAdapter) {
-        return createPicAdapter.items;
-    }
-
-    public static List getImageListForLast(CreatePicAdapter createPicAdapter) {
-        return createPicAdapter.items;
-    }
-
-    public static List getImageListForClear(CreatePicAdapter createPicAdapter) {
-        return createPicAdapter.items;
-    }
-
-    public static List getImageListForRemove(CreatePicAdapter createPicAdapter) {
-        return createPicAdapter.items;
-    }
-
-    public static Context getContext(CreatePicAdapter createPicAdapter) {
-        return createPicAdapter.context;
     }
 }
