@@ -22,7 +22,6 @@ import com.dalmezo.business.views.NewItemView;
 import java.util.List;
 
 import ui.adapter.BaseListAdapter;
-import ui.adapter.ItemListener;
 
 import app.util.StringUtils;
 
@@ -88,8 +87,8 @@ public class DeductReturnAdapter extends BaseListAdapter<PromotionParams.Stairs,
             ButterKnife.bind(this, itemView);
 
             // Both fields get a 5dp left padding, with the other sides at 0.
-            basePriceTV.getEnterEditText().setPadding(getContext(DeductReturnAdapter.this).getResources().getDimensionPixelSize(R.dimen.sw_5dp), 0, 0, 0);
-            cheapRate.getEnterEditText().setPadding(getContext2(DeductReturnAdapter.this).getResources().getDimensionPixelSize(R.dimen.sw_5dp), 0, 0, 0);
+            basePriceTV.getEnterEditText().setPadding(context.getResources().getDimensionPixelSize(R.dimen.sw_5dp), 0, 0, 0);
+            cheapRate.getEnterEditText().setPadding(context.getResources().getDimensionPixelSize(R.dimen.sw_5dp), 0, 0, 0);
 
             // Watchers are added once per holder, not per bind. They look up the item by the
             // current adapter position, so a reused holder writes to the row it now shows.
@@ -116,29 +115,10 @@ public class DeductReturnAdapter extends BaseListAdapter<PromotionParams.Stairs,
         @OnClick({R.id.item_full_deduct_delete})
         public void onViewClicked() {
             int position = getAdapterPosition();
-            if (getListener(DeductReturnAdapter.this) != null && position != RecyclerView.NO_POSITION) {
-                getListener2(DeductReturnAdapter.this).onItemEvent("delete", getItems2().get(position), position);
+            if (listener != null && position != RecyclerView.NO_POSITION) {
+                listener.onItemEvent("delete", getItems2().get(position), position);
             }
         }
     }
 
-
-    /**
-     * These helpers return the adapter's listener and context fields directly.
-     */
-    public static ItemListener getListener2(DeductReturnAdapter deductReturnAdapter) {
-        return deductReturnAdapter.listener;
-    }
-
-    public static Context getContext2(DeductReturnAdapter deductReturnAdapter) {
-        return deductReturnAdapter.context;
-    }
-
-    public static Context getContext(DeductReturnAdapter deductReturnAdapter) {
-        return deductReturnAdapter.context;
-    }
-
-    public static ItemListener getListener(DeductReturnAdapter deductReturnAdapter) {
-        return deductReturnAdapter.listener;
-    }
 }

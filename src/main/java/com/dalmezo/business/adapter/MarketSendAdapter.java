@@ -37,13 +37,6 @@ public class MarketSendAdapter extends BaseListAdapter<MarketEntity.ListBean, Ma
     }
 
     /**
-     * Static accessor used by the inner ViewHolder to read the current listener at click time.
-     */
-    public static OnItemClickListener getListener(MarketSendAdapter adapter) {
-        return adapter.onItemClickListener;
-    }
-
-    /**
      * 设置选择监听器
      */
     public void setListener(OnItemClickListener listener) {
@@ -137,8 +130,8 @@ public class MarketSendAdapter extends BaseListAdapter<MarketEntity.ListBean, Ma
             // Clicking during a removal animation can give NO_POSITION (-1); such a click is
             // ignored.
             int position = getAdapterPosition();
-            if (position != RecyclerView.NO_POSITION && getListener(MarketSendAdapter.this) != null) {
-                getListener(MarketSendAdapter.this).onItemClick(getItems().get(position), position);
+            if (position != RecyclerView.NO_POSITION && onItemClickListener != null) {
+                onItemClickListener.onItemClick(getItems().get(position), position);
             }
         }
     }

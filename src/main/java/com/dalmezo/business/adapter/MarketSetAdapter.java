@@ -20,7 +20,6 @@ import androidx.annotation.NonNull;
 import java.util.List;
 
 import ui.adapter.BaseListAdapter;
-import ui.adapter.ItemListener;
 
 import app.decoration.GridSpacingDecoration;
 
@@ -34,18 +33,6 @@ public class MarketSetAdapter extends BaseListAdapter<MarketSetBean, MarketSetAd
     if (recyclerView != null) {
       recyclerView.addItemDecoration(new GridSpacingDecoration(3, context.getResources().getDimensionPixelOffset(R.dimen.sw_10dp), context.getResources().getDimensionPixelOffset(R.dimen.sw_10dp)));
     }
-  }
-
-  /**
-   * Both accessors return the same listener; the click path checks one and calls through the
-   * other.
-   */
-  public static ItemListener getItemClickListener(MarketSetAdapter adapter) {
-    return adapter.listener;
-  }
-
-  public static ItemListener getItemSelectListener(MarketSetAdapter adapter) {
-    return adapter.listener;
   }
 
   @Override
@@ -81,10 +68,10 @@ public class MarketSetAdapter extends BaseListAdapter<MarketSetBean, MarketSetAd
     @OnClick(R.id.item_time_textView)
     public void onViewClicked() {
 
-      if (getItemClickListener(MarketSetAdapter.this) != null) {
+      if (listener != null) {
         // The listener is notified even when the same item is tapped again, before the repeat
         // check below.
-        getItemSelectListener(MarketSetAdapter.this).onItemClick(getItems().get(getAdapterPosition()), getAdapterPosition());
+        listener.onItemClick(getItems().get(getAdapterPosition()), getAdapterPosition());
       }
 
       // 防止反复点击同一个位置item
