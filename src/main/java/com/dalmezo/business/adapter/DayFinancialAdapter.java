@@ -138,13 +138,9 @@ public class DayFinancialAdapter extends BaseListAdapter<Item, DayFinancialAdapt
             switch (view.getId()) {
                 case R.id.item_day_financial_item_copy:
                     // This copies the raw value, not the text produced by toText.
-                    StringUtils.copyToClipboard(DayFinancialAdapter.getContext(DayFinancialAdapter.this), getItems2().get(getAdapterPosition()).getValue());
+                    StringUtils.copyToClipboard(context, getItems2().get(getAdapterPosition()).getValue());
                     break;
             }
         }
-    }
-
-    public static Context getContext(DayFinancialAdapter dayFinancialAdapter) {
-        return dayFinancialAdapter.context;
     }
 }

@@ -115,14 +115,6 @@ public class SelectProduct2Adapter extends BaseListAdapter<Good, SelectProduct2A
         }
     }
 
-    public static Context contextOf(SelectProduct2Adapter adapter) {
-        return adapter.context;
-    }
-
-    public static Context contextOfAdapter(SelectProduct2Adapter adapter) {
-        return adapter.context;
-    }
-
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewTypes) {
@@ -165,11 +157,11 @@ public class SelectProduct2Adapter extends BaseListAdapter<Good, SelectProduct2A
                 public void run() {
                     if (vh.name.getLineCount() >= 2) {
                         RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) vh.layout.getLayoutParams();
-                        rlp.bottomMargin = contextOf(SelectProduct2Adapter.this).getResources().getDimensionPixelSize(R.dimen.sw_0dp);
+                        rlp.bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.sw_0dp);
                         vh.layout.setLayoutParams(rlp);
                     } else {
                         RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) vh.layout.getLayoutParams();
-                        rlp.bottomMargin = contextOfAdapter(SelectProduct2Adapter.this).getResources().getDimensionPixelSize(R.dimen.sw_23dp);
+                        rlp.bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.sw_23dp);
                         vh.layout.setLayoutParams(rlp);
                     }
                 }

@@ -101,11 +101,11 @@ public class SelectProductAdapter extends BaseListAdapter<Good, SelectProductAda
             public void run() {
                 if(holder.name.getLineCount()>=2){
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.layout.getLayoutParams();
-                    layoutParams.bottomMargin = getAdapterContext(SelectProductAdapter.this).getResources().getDimensionPixelSize(R.dimen.sw_0dp);
+                    layoutParams.bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.sw_0dp);
                     holder.layout.setLayoutParams(layoutParams);
                 }else {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.layout.getLayoutParams();
-                    layoutParams.bottomMargin = getAdapterContextCopy(SelectProductAdapter.this).getResources().getDimensionPixelSize(R.dimen.sw_23dp);
+                    layoutParams.bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.sw_23dp);
                     holder.layout.setLayoutParams(layoutParams);
                 }
             }
@@ -494,17 +494,6 @@ public class SelectProductAdapter extends BaseListAdapter<Good, SelectProductAda
 
     public void setListener(SelectProductListener listener) {
         this.listener = listener;
-    }
-
-    /**
-     * Both helpers return the same context.
-     */
-    public static Context getAdapterContext(SelectProductAdapter adapter) {
-        return adapter.context;
-    }
-
-    public static Context getAdapterContextCopy(SelectProductAdapter adapter) {
-        return adapter.context;
     }
 
     public List<Integer> getSelectedPositions() {
