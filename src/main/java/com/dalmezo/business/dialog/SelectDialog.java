@@ -61,14 +61,6 @@ public class SelectDialog extends BackgroundDialog {
         return this;
     }
 
-    public static Context getContext(SelectDialog dialog) {
-        return dialog.context;
-    }
-
-    public static Data getData(SelectDialog dialog) {
-        return dialog.data;
-    }
-
     @Override
     public View createContentView() {
         return LayoutInflater.from(context).inflate(R.layout.dialog_recyclerview, null, false);
@@ -115,7 +107,7 @@ public class SelectDialog extends BackgroundDialog {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.bottom = SelectDialog.getContext(SelectDialog.this).getResources().getDimensionPixelSize(R.dimen.sw_10dp);
+                outRect.bottom = context.getResources().getDimensionPixelSize(R.dimen.sw_10dp);
             }
         });
         dialogRecyclerView.setAdapter(adapter);
@@ -185,7 +177,7 @@ public class SelectDialog extends BackgroundDialog {
             @OnClick(R.id.dialog_item_selected)
             public void onViewClicked() {
                 Data.ChoiceItem item = getItems2().get(getAdapterPosition());
-                switch (SelectDialog.getData(SelectDialog.this).getType()) {
+                switch (SelectDialog.this.data.getType()) {
                     // Selected items toggle off freely. A new selection is refused once the count
                     // has reached the limit, and the listener is told instead.
                     case FINITY://多选且有限定数目
@@ -193,7 +185,7 @@ public class SelectDialog extends BackgroundDialog {
                             item.setSelected(false);
                             notifyDataSetChanged();
                         } else {
-                            if (SelectAdapter.this.getSelectedPositions().size() >= SelectDialog.getData(SelectDialog.this).getLimit()) {
+                            if (SelectAdapter.this.getSelectedPositions().size() >= SelectDialog.this.data.getLimit()) {
                                 if (SelectDialog.this.listener != null) {
                                     SelectDialog.this.listener.onLimitReached();
                                 }
