@@ -68,7 +68,7 @@ public class MQTTService extends Service {
 
         @Override
         public void connectComplete(boolean reconnect, String serverURI) {
-            afterConnect(MQTTService.this);
+            subscribe();
         }
 
         @Override
@@ -108,16 +108,6 @@ public class MQTTService extends Service {
 
     public static MqttAndroidClient getClient() {
         return client;
-    }
-
-    public static void connectService(MQTTService mqttService) {
-        mqttService.connect();
-    }
-    public static void afterConnect(MQTTService mqttService) {
-        mqttService.subscribe();
-    }
-    public static void onConnectFailed(MQTTService mqttService) {
-        mqttService.scheduleReconnect();
     }
 
     public ServiceCallback callback;
@@ -168,12 +158,12 @@ public class MQTTService extends Service {
         actionListener = new IMqttActionListener() {
             @Override
             public void onSuccess(IMqttToken token) {
-                MQTTService.afterConnect(MQTTService.this);
+                subscribe();
             }
 
             @Override
             public void onFailure(IMqttToken token, Throwable exception) {
-                MQTTService.onConnectFailed(MQTTService.this);
+                scheduleReconnect();
             }
         };
     }
@@ -330,7 +320,7 @@ public class MQTTService extends Service {
                 public void run() {
                     //判断MQTT有没有连接上，没有就重新连接
                     if (MQTTService.getClient() != null && !MQTTService.getClient().isConnected()) {
-                        MQTTService.connectService(MQTTService.this);
+                        connect();
                     }
 
                 }
