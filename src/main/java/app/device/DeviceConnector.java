@@ -62,10 +62,6 @@ public class DeviceConnector {
     // A static field to reference the connected binder.
     public static AidlDeviceService service;
 
-    public static Context getContext(DeviceConnector c) {
-        return c.context;
-    }
-
     /**
      * Get the binder to control device function.
      */
@@ -309,14 +305,10 @@ public class DeviceConnector {
                     intent.setAction("com.newland.DeviceService");
                     // The connection must be this instance's field, because unbindService only
                     // accepts the same ServiceConnection object that was bound.
-                    getContext(DeviceConnector.this).bindService(intent, getConnection(DeviceConnector.this), Context.BIND_AUTO_CREATE);
+                    context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
                 }
             }
         });
-    }
-
-    public static ServiceConnection getConnection(DeviceConnector c) {
-        return c.connection;
     }
 
     public void disconnect() {
@@ -327,7 +319,7 @@ public class DeviceConnector {
                     try {
                         // If unbinding throws, the listener gets status 1 and then, from the
                         // finally block, status 0 as well.
-                        getContext(DeviceConnector.this).unbindService(getConnection(DeviceConnector.this));
+                        context.unbindService(connection);
                     } catch (Exception e) {
                         e.printStackTrace();
                         if (listener != null) {
