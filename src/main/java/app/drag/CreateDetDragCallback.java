@@ -29,10 +29,10 @@ public class CreateDetDragCallback extends ItemTouchHelper.Callback {
         AppLog.debug("onMove", "onMove");
         int fromPosition = viewHolder.getAdapterPosition();
         int toPosition = target.getAdapterPosition();
-        if (fromPosition == -1 || toPosition == -1 || TextUtils.isEmpty(adapter.getData().get(fromPosition).getUrl()) || TextUtils.isEmpty(adapter.getData().get(toPosition).getUrl())) {
+        if (fromPosition == -1 || toPosition == -1 || TextUtils.isEmpty(adapter.getItems().get(fromPosition).getUrl()) || TextUtils.isEmpty(adapter.getItems().get(toPosition).getUrl())) {
             return false;
         }
-        Collections.swap(adapter.getData(), fromPosition, toPosition);
+        Collections.swap(adapter.getItems(), fromPosition, toPosition);
         adapter.notifyItemMoved(fromPosition, toPosition);
         return true;
     }
@@ -60,7 +60,7 @@ public class CreateDetDragCallback extends ItemTouchHelper.Callback {
     @Override
     public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         int position = viewHolder.getAdapterPosition();
-        if (position == -1 || TextUtils.isEmpty(adapter.getData().get(position).getUrl())) {
+        if (position == -1 || TextUtils.isEmpty(adapter.getItems().get(position).getUrl())) {
             return 0;
         }
         return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);

@@ -22,15 +22,7 @@ public abstract class BaseListAdapter<E, H extends RecyclerView.ViewHolder> exte
     /**
      * Returns the live backing list, not a copy.
      */
-    public List<E> getItems2(){
-        return items;
-    }
-
     public List<E> getItems(){
-        return items;
-    }
-
-    public List<E> getData(){
         return items;
     }
 
@@ -65,10 +57,6 @@ public abstract class BaseListAdapter<E, H extends RecyclerView.ViewHolder> exte
         this.notifyDataSetChanged();
     }
 
-    public void setData(List<E> items) {
-        setItems(items);
-    }
-
     /**
      * Every path is passed through StringUtils.nullToEmpty before loading.
      */
@@ -85,14 +73,6 @@ public abstract class BaseListAdapter<E, H extends RecyclerView.ViewHolder> exte
     }
 
     public void setListener(ItemListener<E> listener) {
-        this.listener = listener;
-    }
-
-    public void setItemListener(ItemListener<E> listener) {
-        this.listener = listener;
-    }
-
-    public void setOnItemClickListener(ItemListener<E> listener) {
         this.listener = listener;
     }
 

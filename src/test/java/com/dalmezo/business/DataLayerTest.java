@@ -64,7 +64,7 @@ public class DataLayerTest {
     /** Taps the right-hand button of the order's row and confirms it. */
     private static void accept(OrderFragment fresh, String id) {
         int row = 0;
-        while (!id.equals(fresh.orderAdapter.getItems2().get(row).getOrderId())) row++;
+        while (!id.equals(fresh.orderAdapter.getItems().get(row).getOrderId())) row++;
         fresh.mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         fresh.mRecyclerView.layout(0, 0, 1080, 20000);
         ((OrderAdapter.ViewHolder) fresh.mRecyclerView.findViewHolderForAdapterPosition(row)).buttonRightTv.performClick();
@@ -90,7 +90,7 @@ public class DataLayerTest {
     @Test
     public void errorCodeShowsServerMessageAndKeepsState() {
         OrderFragment fresh = list(Flows.mainAs("owner", "owner123"), 0);
-        String id = fresh.orderAdapter.getItems2().get(0).getOrderId();
+        String id = fresh.orderAdapter.getItems().get(0).getOrderId();
         order(id).addProperty("status", 2); // accepted meanwhile on another device
         accept(fresh, id);
         assertEquals("訂單狀態已變更", tip());
@@ -109,7 +109,7 @@ public class DataLayerTest {
         order("880003").addProperty("checkStatus", "1"); // packed meanwhile on another device: the server answers 1117
         accept(doing, "880003");
         OrderEntity.Order shown = null;
-        for (OrderEntity.Order o : doing.orderAdapter.getItems2()) if ("880003".equals(o.getOrderId())) shown = o;
+        for (OrderEntity.Order o : doing.orderAdapter.getItems()) if ("880003".equals(o.getOrderId())) shown = o;
         assertEquals("1", shown.getCheckStatus()); // 1117 on packing: the app reloads the order as the server has it
         assertEquals(2, order("880003").get("status").getAsInt());
     }
@@ -118,7 +118,7 @@ public class DataLayerTest {
     public void refusedConnectionShowsNetworkMessage() {
         MainActivity main = Flows.mainAs("owner", "owner123");
         OrderFragment fresh = list(main, 0);
-        String id = fresh.orderAdapter.getItems2().get(0).getOrderId();
+        String id = fresh.orderAdapter.getItems().get(0).getOrderId();
         BackendServer.stop();
         accept(fresh, id);
         assertTrue(tip(), tip().startsWith(main.getString(R.string.http_err1)));

@@ -95,7 +95,7 @@ public class AttrsInventoryAdapter extends BaseListAdapter<AttrsInventoryBean.Pr
 
         private void onItemClick(View view) {
             if (listener != null) {
-                listener.onItemClick(getItems2().get(getAdapterPosition()), getAdapterPosition());
+                listener.onItemClick(getItems().get(getAdapterPosition()), getAdapterPosition());
             }
         }
     }
@@ -163,7 +163,7 @@ public class AttrsInventoryAdapter extends BaseListAdapter<AttrsInventoryBean.Pr
                 // always the one used.
                 ValueClickListener listener=getOuterAdapter().listener;
                 if (listener != null) {
-                    final AttrsInventoryBean.PropsBean.ValuesBean valuesBean =AttrsInventorySubAdapter.this.getItems2().get(getAdapterPosition());
+                    final AttrsInventoryBean.PropsBean.ValuesBean valuesBean =AttrsInventorySubAdapter.this.getItems().get(getAdapterPosition());
                     listener.onValueClick(valuesBean,getAdapterPosition(),parentPosition,parentName);
                 }
             }

@@ -77,7 +77,7 @@ public class BuySpecAdapter extends BaseListAdapter<PromoteBean.ProductListBean,
         @OnClick(R.id.item_buy_spec_text)
         public void onViewClicked() {
             if (listener != null) {
-                listener.onItemClick(getItems2().get(getAdapterPosition()), getAdapterPosition());
+                listener.onItemClick(getItems().get(getAdapterPosition()), getAdapterPosition());
             }
         }
 

@@ -55,7 +55,7 @@ public class CashCouponAdapter extends BaseListAdapter<CashTypeBean, CashCouponA
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
-        CashTypeBean item = getItems2().get(position);
+        CashTypeBean item = getItems().get(position);
         holder.itemName.setText(item.getName());
 
         //除最后一项外
@@ -99,7 +99,7 @@ public class CashCouponAdapter extends BaseListAdapter<CashTypeBean, CashCouponA
         public void onViewClicked() {
             itemName.startAnimation(clickAnimation);
             if (listener != null) {
-                listener.onItemClick(getItems2().get(getAdapterPosition()), getAdapterPosition());
+                listener.onItemClick(getItems().get(getAdapterPosition()), getAdapterPosition());
             }
         }
 

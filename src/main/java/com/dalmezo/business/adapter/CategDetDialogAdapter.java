@@ -97,7 +97,7 @@ public class CategDetDialogAdapter extends BaseListAdapter<CateGory, CategDetDia
             }
             // The position is read at click time rather than kept from bind, so moves and removals
             // after binding still resolve to the current item.
-            CateGory item = getItems2().get(getAdapterPosition());
+            CateGory item = getItems().get(getAdapterPosition());
             // Clicking only sets the flag to true; nothing here clears other items or toggles
             // back, and the row is not rebound here.
             item.setSelected(true);

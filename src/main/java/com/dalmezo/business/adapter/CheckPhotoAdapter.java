@@ -185,7 +185,7 @@ public class CheckPhotoAdapter extends BaseListAdapter<CheckPhotoBean, CheckPhot
                     // slot never reaches it.
                     ImagePreview.getInstance().setContext(context)
                             .setIndex(getAdapterPosition())
-                            .setImageList(getItems2().stream().filter(photo -> !StringUtils.isBlank(photo.getUrl()))
+                            .setImageList(getItems().stream().filter(photo -> !StringUtils.isBlank(photo.getUrl()))
                                     .map(photo -> photo.getUrl())
                                     .collect(Collectors.toList()))
                             .setShowDownButton(false)

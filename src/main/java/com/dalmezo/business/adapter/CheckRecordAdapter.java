@@ -48,7 +48,7 @@ public class CheckRecordAdapter extends BaseListAdapter<CheckRecordEntity, Check
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
         try {
-            CheckRecordEntity entity = getItems2().get(position);
+            CheckRecordEntity entity = getItems().get(position);
             ImageLoader.load(holder.itemOrderListLogo, entity.getUserLogo());
             setTextFormatted(holder.itemOrderListName, entity.getUsername());
             // goodsType selects both the label and its background. Types 2, 5 and 3 each have
@@ -124,7 +124,7 @@ public class CheckRecordAdapter extends BaseListAdapter<CheckRecordEntity, Check
 
         @Override
         public void onBindViewHolder(@NonNull VH holder, int position) {
-            CheckRecordEntity.CouponCodeListBean bean = getItems2().get(position);
+            CheckRecordEntity.CouponCodeListBean bean = getItems().get(position);
             holder.itemName.setText(bean.getCouponCode());
         }
 

@@ -60,7 +60,7 @@ public class CheckType2Adapter extends BaseListAdapter<CheckListEntity, CheckTyp
         // Any exception here is swallowed. The row then keeps whatever the recycled holder showed
         // before.
         try {
-            CheckListEntity entity = getItems2().get(position);
+            CheckListEntity entity = getItems().get(position);
             holder.itemCheckTypeAll.setText(entity.getGoodsName());
             holder.itemCheckTypeAll.setSelected(entity.isSel());
             holder.itemCheckTypeSel.setVisibility(entity.isSel() ? View.VISIBLE : View.GONE);
@@ -92,12 +92,12 @@ public class CheckType2Adapter extends BaseListAdapter<CheckListEntity, CheckTyp
                 case  R.id.item_check_type_all:
                     // Tapping the selected row does nothing, so a tap can never leave the list
                     // with nothing selected.
-                    if(getItems2().get(getAdapterPosition()).isSel()) return;
+                    if(getItems().get(getAdapterPosition()).isSel()) return;
                     // Clear every row first. The clicked row was not selected, so the toggle
                     // below turns the clicked row on.
-                    for (CheckListEntity item : getItems2()) item.setSel(false);
-                    boolean selected = getItems2().get(getAdapterPosition()).isSel();
-                    getItems2().get(getAdapterPosition()).setSel(!selected);
+                    for (CheckListEntity item : getItems()) item.setSel(false);
+                    boolean selected = getItems().get(getAdapterPosition()).isSel();
+                    getItems().get(getAdapterPosition()).setSel(!selected);
                     // A full refresh is needed because two rows changed and selectedPosition is
                     // only updated during bind.
                     notifyDataSetChanged();

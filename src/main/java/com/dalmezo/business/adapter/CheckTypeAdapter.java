@@ -55,7 +55,7 @@ public class CheckTypeAdapter extends BaseListAdapter<CheckListEntity, CheckType
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
         try {
-            CheckListEntity entity = getItems2().get(position);
+            CheckListEntity entity = getItems().get(position);
             // Row 0 shows only the "all" label. Every other row shows the goods details block
             // instead.
             if(position == 0){
@@ -115,7 +115,7 @@ public class CheckTypeAdapter extends BaseListAdapter<CheckListEntity, CheckType
                 case R.id.item_check_type_des:
                 case R.id.item_check_type_all:
                     // The clicked row's state before the toggle.
-                    boolean selected = getItems2().get(getAdapterPosition()).isSel();
+                    boolean selected = getItems().get(getAdapterPosition()).isSel();
                     // Row 0 is the "all" entry: selecting it clears every other selection
                     if (getAdapterPosition() == 0) {
                         if (!selected) {
@@ -123,29 +123,29 @@ public class CheckTypeAdapter extends BaseListAdapter<CheckListEntity, CheckType
                             // the rows on screen.
                             for (int i = 0; i < getItemCount(); i++) {
                                 if (i == 0) {
-                                    getItems2().get(i).setSel(true);
+                                    getItems().get(i).setSel(true);
                                 } else {
-                                    getItems2().get(i).setSel(false);
+                                    getItems().get(i).setSel(false);
                                 }
                             }
                             notifyDataSetChanged();
                         } else {
                             // Deselecting "all" clears only row 0, which can leave no row
                             // selected.
-                            getItems2().get(getAdapterPosition()).setSel(!selected);
+                            getItems().get(getAdapterPosition()).setSel(!selected);
                             notifyItemChanged(getAdapterPosition());
                         }
                     } else {
                         if (!selected) {
                             // Selecting a detail row drops the "all" flag. A full refresh is
                             // needed because row 0 changed too.
-                            getItems2().get(0).setSel(false);
-                            getItems2().get(getAdapterPosition()).setSel(!selected);
+                            getItems().get(0).setSel(false);
+                            getItems().get(getAdapterPosition()).setSel(!selected);
                             notifyDataSetChanged();
                         }else{
                             // Deselecting a detail row touches only that row and can leave nothing
                             // selected.
-                            getItems2().get(getAdapterPosition()).setSel(!selected);
+                            getItems().get(getAdapterPosition()).setSel(!selected);
                             notifyItemChanged(getAdapterPosition());
                         }
                     }

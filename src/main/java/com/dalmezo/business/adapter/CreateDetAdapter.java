@@ -157,13 +157,13 @@ public class CreateDetAdapter extends BaseListAdapter<GoodsInfoEntity.InfoImages
                     // position lines up with this filtered list only while every placeholder sits
                     // after all images.
                     ImagePreview.getInstance().setContext(context).setIndex(getAdapterPosition())
-                            .setImageList(CreateDetAdapter.this.getItems2().stream().filter(images -> hasImageUrl(images)).map(images -> getImageUrl(images)).collect(Collectors.toList()))
+                            .setImageList(CreateDetAdapter.this.getItems().stream().filter(images -> hasImageUrl(images)).map(images -> getImageUrl(images)).collect(Collectors.toList()))
                             .setShowDownButton(false).setEnableDragClose(true).setEnableUpDragClose(true).start();
                     break;
                 case R.id.item_product_pic_hint:
                     // Only the hint view reaches imageListener, and only when one has been set.
                     if (imageListener != null) {
-                        imageListener.onAddClick(CreateDetAdapter.this.getItems2().get(getAdapterPosition()), getAdapterPosition());
+                        imageListener.onAddClick(CreateDetAdapter.this.getItems().get(getAdapterPosition()), getAdapterPosition());
                     }
                     break;
                 default: break;

@@ -192,7 +192,7 @@ public class CreatePicAdapter extends BaseListAdapter<GoodsInfoEntity.GoodsImage
                             .getInstance()
                             .setContext(context)
                             .setIndex(getAdapterPosition())
-                            .setImageList(getItems2().stream().filter(p -> hasImage(p)).map(p -> getUrl(p)).collect(Collectors.toList()))
+                            .setImageList(getItems().stream().filter(p -> hasImage(p)).map(p -> getUrl(p)).collect(Collectors.toList()))
                             .setShowDownButton(false)
                             .setEnableDragClose(true)
                             .setEnableUpDragClose(true)
@@ -201,7 +201,7 @@ public class CreatePicAdapter extends BaseListAdapter<GoodsInfoEntity.GoodsImage
                 case R.id.item_product_pic_hint:
                     // Hint clicks are ignored while no listener is set.
                     if (picListener != null) {
-                        picListener.onPicHintClick(getItems2().get(getAdapterPosition()), getAdapterPosition());
+                        picListener.onPicHintClick(getItems().get(getAdapterPosition()), getAdapterPosition());
                     }
                     break;
             }

@@ -94,7 +94,7 @@ public class DayFinancialAdapter extends BaseListAdapter<Item, DayFinancialAdapt
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        Item item = getItems2().get(position);
+        Item item = getItems().get(position);
         holder.leftTV.setText(StringUtils.nullToEmpty(item.getName()));
         holder.rightTV.setText(StringUtils.nullToEmpty(item.getValue()));
         // The copy button appears only for rows whose type is "orderId".
@@ -138,7 +138,7 @@ public class DayFinancialAdapter extends BaseListAdapter<Item, DayFinancialAdapt
             switch (view.getId()) {
                 case R.id.item_day_financial_item_copy:
                     // This copies the raw value, not the text produced by toText.
-                    StringUtils.copyToClipboard(context, getItems2().get(getAdapterPosition()).getValue());
+                    StringUtils.copyToClipboard(context, getItems().get(getAdapterPosition()).getValue());
                     break;
             }
         }

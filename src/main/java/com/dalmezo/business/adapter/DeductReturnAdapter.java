@@ -45,7 +45,7 @@ public class DeductReturnAdapter extends BaseListAdapter<PromotionParams.Stairs,
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
-        PromotionParams.Stairs st = getItems2().get(position);
+        PromotionParams.Stairs st = getItems().get(position);
         // Only mode 0 fills the fields and sets the middle text.
         if (mode == 0) {
             holder.middle.setText(context.getString(R.string.minus));
@@ -95,13 +95,13 @@ public class DeductReturnAdapter extends BaseListAdapter<PromotionParams.Stairs,
             basePriceTV.getEnterEditText().addTextChangedListener(new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
-                    getItems2().get(getAdapterPosition()).setFullAmount(s.toString());
+                    getItems().get(getAdapterPosition()).setFullAmount(s.toString());
                 }
             });
             cheapRate.getEnterEditText().addTextChangedListener(new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
-                    getItems2().get(getAdapterPosition()).setAmount(s.toString());
+                    getItems().get(getAdapterPosition()).setAmount(s.toString());
 
                 }
             });
@@ -116,7 +116,7 @@ public class DeductReturnAdapter extends BaseListAdapter<PromotionParams.Stairs,
         public void onViewClicked() {
             int position = getAdapterPosition();
             if (listener != null && position != RecyclerView.NO_POSITION) {
-                listener.onItemEvent("delete", getItems2().get(position), position);
+                listener.onItemEvent("delete", getItems().get(position), position);
             }
         }
     }

@@ -72,7 +72,7 @@ public class FeedbackPicAdapter extends BaseListAdapter<CreatePicEntity, Feedbac
      * "", "b" give "a,b", and no pictures gives "".
      */
     public String getUrls() {
-        List<String> items = getItems2().stream().filter(entity -> {
+        List<String> items = getItems().stream().filter(entity -> {
             return !StringUtils.isEmpty(entity.getUrl());
         })
                 .map(createPicEntity -> createPicEntity.getUrl()).collect(Collectors.toList());
@@ -93,7 +93,7 @@ public class FeedbackPicAdapter extends BaseListAdapter<CreatePicEntity, Feedbac
      * The URLs of filled slots, in order; empty slots are skipped.
      */
     public List<String> getPics() {
-        return getItems2().stream().map(CreatePicEntity::getUrl).filter(url -> !StringUtils.isEmpty(url)).collect(Collectors.toList());
+        return getItems().stream().map(CreatePicEntity::getUrl).filter(url -> !StringUtils.isEmpty(url)).collect(Collectors.toList());
     }
 
     @Override
@@ -160,7 +160,7 @@ public class FeedbackPicAdapter extends BaseListAdapter<CreatePicEntity, Feedbac
                     // The listener is optional. It receives the tapped empty slot and its position
                     // so it can supply a picture.
                     if (FeedbackPicAdapter.this.picListener != null) {
-                        FeedbackPicAdapter.this.picListener.onPicClick(FeedbackPicAdapter.this.getItems2().get(getAdapterPosition()), getAdapterPosition());
+                        FeedbackPicAdapter.this.picListener.onPicClick(FeedbackPicAdapter.this.getItems().get(getAdapterPosition()), getAdapterPosition());
                     }
                     FeedbackPicAdapter.this.notifyDataSetChanged();
                     break;

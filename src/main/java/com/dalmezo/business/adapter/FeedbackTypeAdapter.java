@@ -42,7 +42,7 @@ public class FeedbackTypeAdapter extends BaseListAdapter<String, FeedbackTypeAda
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
-        String s = getItems2().get(position);
+        String s = getItems().get(position);
         setTextFormatted(holder.typeTV, s);
         // Only the row at selectedPosition is marked selected, and the text view's selected state
         // drives its styling.

@@ -50,7 +50,7 @@ public class FinancialAdapter extends BaseListAdapter<BillEntity.Orders, Financi
         public int getItemCount() {
             // Collapsed lists cap the count, e.g. 5 items show 3 and 2 items show 2. Expanded
             // lists show everything.
-            return expanded ? super.getItemCount() : getItems2().size() > 3 ? 3 : getItems2().size();
+            return expanded ? super.getItemCount() : getItems().size() > 3 ? 3 : getItems().size();
         }
 
         @NonNull
@@ -61,7 +61,7 @@ public class FinancialAdapter extends BaseListAdapter<BillEntity.Orders, Financi
 
         @Override
         public void onBindViewHolder(@NonNull InnerVH holder, int position) {
-            BillEntity.Orders.Items item = getItems2().get(position);
+            BillEntity.Orders.Items item = getItems().get(position);
             // Copied at bind time because an inner holder can be reused for a different outer row.
             holder.parentPosition = parentPosition;
             holder.itemPriceTV.setText(StringUtils.formatAmount(item.getAmount()));
@@ -196,14 +196,14 @@ public class FinancialAdapter extends BaseListAdapter<BillEntity.Orders, Financi
                 case R.id.item_financial_more:
                     // The label is set from the old isAll value before the flag flips. For
                     // example, a collapsed order (false) gets "pick up" and then expands.
-                    BillEntity.Orders orders = getItems2().get(getAdapterPosition());
+                    BillEntity.Orders orders = getItems().get(getAdapterPosition());
                     updateMoreText(orders.isAll());
                     orders.setAll(!orders.isAll());
                     innerAdapter.setExpanded(orders.isAll());
                     break;
                 case R.id.item_financial_check:
                     if (orderListener != null) {
-                        orderListener.onCheckClick(FinancialAdapter.this.getItems2().get(getAdapterPosition()));
+                        orderListener.onCheckClick(FinancialAdapter.this.getItems().get(getAdapterPosition()));
                     }
                     break;
             }
@@ -231,8 +231,8 @@ public class FinancialAdapter extends BaseListAdapter<BillEntity.Orders, Financi
             if (orderListener != null) {
                 // The order is found through the parentPosition captured at bind, and the item
                 // through this holder's own position.
-                orderListener.onItemClick(FinancialAdapter.this.getItems2().get(parentPosition).getItems().get(getAdapterPosition())
-                        , FinancialAdapter.this.getItems2().get(parentPosition));
+                orderListener.onItemClick(FinancialAdapter.this.getItems().get(parentPosition).getItems().get(getAdapterPosition())
+                        , FinancialAdapter.this.getItems().get(parentPosition));
             }
         }
     }

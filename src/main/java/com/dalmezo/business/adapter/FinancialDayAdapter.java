@@ -110,7 +110,7 @@ public class FinancialDayAdapter extends BaseListAdapter<DayOrderEntity, Financi
         private void onItemClicked(View view) {
             if (FinancialDayAdapter.this.listener != null) {
                 FinancialDayAdapter.this.listener
-                        .onItemClick(getItems2().get(getAdapterPosition()), getAdapterPosition());
+                        .onItemClick(getItems().get(getAdapterPosition()), getAdapterPosition());
             }
         }
     }

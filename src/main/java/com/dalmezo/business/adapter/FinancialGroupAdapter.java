@@ -158,11 +158,11 @@ public class FinancialGroupAdapter extends BaseListAdapter<BillEntity.Orders, Fi
             switch (view.getId()) {
                 case R.id.item_financial_check:
                     if (orderListener != null) {
-                        orderListener.onCheckClick(getItems2().get(getAdapterPosition()));
+                        orderListener.onCheckClick(getItems().get(getAdapterPosition()));
                     }
                     break;
                 case R.id.item_financial_more:
-                    final BillEntity.Orders data = getItems2().get(getAdapterPosition());
+                    final BillEntity.Orders data = getItems().get(getAdapterPosition());
                     // The label is updated from the old state before toggling, so it describes the
                     // state being left.
                     updateMoreText(data.isAll());
@@ -196,7 +196,7 @@ public class FinancialGroupAdapter extends BaseListAdapter<BillEntity.Orders, Fi
             if (orderListener != null) {
                 // Both the group and the item are looked up again at click time using the stored
                 // group index.
-                orderListener.onSubItemClick(getItems2().get(groupPosition).getItems().get(getAdapterPosition()),getItems2().get(groupPosition));
+                orderListener.onSubItemClick(getItems().get(groupPosition).getItems().get(getAdapterPosition()),getItems().get(groupPosition));
             }
         }
     }
@@ -218,12 +218,12 @@ public class FinancialGroupAdapter extends BaseListAdapter<BillEntity.Orders, Fi
         public int getItemCount() {
             // For example, five items collapsed give 3 and expanded give 5; two items give 2
             // either way.
-            return !expanded?(getItems2().size()>3?3:getItems2().size()) :  super.getItemCount();
+            return !expanded?(getItems().size()>3?3:getItems().size()) :  super.getItemCount();
         }
 
         @Override
         public void onBindViewHolder(@NonNull InnerVH holder, int position) {
-            final BillEntity.Orders.Items item = getItems2().get(position);
+            final BillEntity.Orders.Items item = getItems().get(position);
             holder.groupPosition=groupPosition;
             holder.itemPriceTV.setText(StringUtils.formatAmount(item.getAmount()));
             holder.itemTimeTV.setText(StringUtils.nullToEmpty(item.getDateText()));

@@ -107,7 +107,7 @@ public class FinancialGroupDayAdapter extends BaseListAdapter<DayOrderEntity, Fi
         private void onItemClicked(View view) {
             if (FinancialGroupDayAdapter.this.listener != null) {
                 FinancialGroupDayAdapter.this.listener
-                        .onItemClick(getItems2().get(getAdapterPosition()), getAdapterPosition());
+                        .onItemClick(getItems().get(getAdapterPosition()), getAdapterPosition());
             }
         }
     }

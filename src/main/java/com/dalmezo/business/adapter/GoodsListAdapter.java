@@ -53,7 +53,7 @@ public class GoodsListAdapter extends BaseListAdapter<GoodsListEntity.ListBean, 
                     // bottom gap. With an empty list the compared value is -1, which equals
                     // RecyclerView.NO_POSITION, so a view being removed then also gets the tall
                     // gap.
-                    if (parent.getChildAdapterPosition(view) == getItems2().size() - 1) {
+                    if (parent.getChildAdapterPosition(view) == getItems().size() - 1) {
                         outRect.bottom = context.getResources().getDimensionPixelOffset(R.dimen.sw_90dp);
                     } else {
                         outRect.bottom = 0;
@@ -77,7 +77,7 @@ public class GoodsListAdapter extends BaseListAdapter<GoodsListEntity.ListBean, 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
         try {
-            GoodsListEntity.ListBean itemBean = getItems2().get(position);
+            GoodsListEntity.ListBean itemBean = getItems().get(position);
             ImageLoader.load(holder.itemCouponImg, itemBean.getPicture());
             holder.itemCouponCondition.setText(StringUtils.nullToEmpty(itemBean.getTitle()));
             holder.itemCouponPrice.setText(StringUtils.formatAmount(itemBean.getPrice()));
@@ -206,7 +206,7 @@ public class GoodsListAdapter extends BaseListAdapter<GoodsListEntity.ListBean, 
         @Override
         public void onBindViewHolder(@NonNull @NotNull ViewHolder holder, int position) {
             try {
-                GoodsListEntity.ListBean.ViewSwitchBean itemBean = getItems2().get(position);
+                GoodsListEntity.ListBean.ViewSwitchBean itemBean = getItems().get(position);
                 // A null type makes the string switch throw, so neither style nor label is
                 // applied. Unknown types get the same grey look as "closed".
                 switch (itemBean.getType()) {

@@ -108,7 +108,7 @@ public class GroupDataAdapter extends BaseListAdapter<GroupManageEntity, GroupDa
                     if (position == RecyclerView.NO_POSITION) {
                         break;
                     }
-                    GroupManageEntity groupManageEntity = getItems2().get(position);
+                    GroupManageEntity groupManageEntity = getItems().get(position);
                     // Only text-grid rows open the help dialog; chart rows ignore the title click.
                     if (groupManageEntity.getModelType().equals("0")) {
                         new GroupHelpDialog(context).showHelpTips(groupManageEntity.getHelpTipList());
@@ -133,7 +133,7 @@ public class GroupDataAdapter extends BaseListAdapter<GroupManageEntity, GroupDa
         // recycled holder showed before.
         try {
 
-            GroupManageEntity groupManageEntity = getItems2().get(position);
+            GroupManageEntity groupManageEntity = getItems().get(position);
             // A null model type throws here and is swallowed by the catch, so the row is not
             // bound.
             switch (groupManageEntity.getModelType()) {
@@ -231,7 +231,7 @@ public class GroupDataAdapter extends BaseListAdapter<GroupManageEntity, GroupDa
         public void onBindViewHolder(@androidx.annotation.NonNull VHSub holder, int position) {
             try {
                 // Reads the items field directly, while the outer adapter reads through
-                // getItems2().
+                // getItems().
                 GroupManageEntity.SubDataListBean subDataListBean = items.get(position);
                 holder.itemDataValue.setText(subDataListBean.getValue());
                 holder.itemDataLabel.setText(subDataListBean.getLabel());

@@ -130,8 +130,8 @@ public class ImageTextAdapter extends BaseListAdapter<String, ImageTextAdapter.I
                 ImagePreview
                         .getInstance()
                         .setContext(context)
-                        .setIndex((int) ImageTextAdapter.this.getItems2().stream().limit(Math.max(getAdapterPosition(), 0)).filter(s -> StringUtils.isEmpty(s)==false).count())
-                        .setImageList(ImageTextAdapter.this.getItems2().stream().filter(s -> StringUtils.isEmpty(s)==false).collect(Collectors.toList()))
+                        .setIndex((int) ImageTextAdapter.this.getItems().stream().limit(Math.max(getAdapterPosition(), 0)).filter(s -> StringUtils.isEmpty(s)==false).count())
+                        .setImageList(ImageTextAdapter.this.getItems().stream().filter(s -> StringUtils.isEmpty(s)==false).collect(Collectors.toList()))
                         .setShowDownButton(false)
                         .setEnableDragClose(true)
                         .setEnableUpDragClose(true)

@@ -502,7 +502,7 @@ public class OrderAdapter extends BaseListAdapter<OrderEntity.Order, OrderAdapte
             holder.infoAdapter = new InfoAdapter(null, context, holder.infoRecyclerView);
         }
         holder.infoRecyclerView.setAdapter(holder.infoAdapter);
-        holder.infoAdapter.setData(orderInfos);
+        holder.infoAdapter.setItems(orderInfos);
     }
 
     public final void bindProductList(OrderEntity.Order bean, ViewHolder holder, boolean isRefund) {
@@ -518,7 +518,7 @@ public class OrderAdapter extends BaseListAdapter<OrderEntity.Order, OrderAdapte
             holder.detailAdapter = new ProductDetailAdapter(null, context, holder.detailRecyclerView);
         }
         holder.detailRecyclerView.setAdapter(holder.detailAdapter);
-        holder.detailAdapter.setData(OrderAppealAdapter.buildDetailList(bean.getFeeItems(), bean.getActList()));
+        holder.detailAdapter.setItems(OrderAppealAdapter.buildDetailList(bean.getFeeItems(), bean.getActList()));
     }
 
     public final void bindRefundList(List<OrderEntity.Order.BackInfo> backInfo, ViewHolder holder) {
@@ -534,7 +534,7 @@ public class OrderAdapter extends BaseListAdapter<OrderEntity.Order, OrderAdapte
             holder.serviceFeeAdapter = new ServiceFeeAdapter(null, context, holder.serviceFeeRecyclerView);
         }
         holder.serviceFeeRecyclerView.setAdapter(holder.serviceFeeAdapter);
-        holder.serviceFeeAdapter.setData(serviceFeeList);
+        holder.serviceFeeAdapter.setItems(serviceFeeList);
     }
 
     public final void bindTagList(List<OrderEntity.Order.ConsigneeInfo.UserTags> tags, ViewHolder holder) {
@@ -542,7 +542,7 @@ public class OrderAdapter extends BaseListAdapter<OrderEntity.Order, OrderAdapte
             holder.tagAdapter = new TagAdapter(null, context, holder.tagRecyclerView);
         }
         holder.tagRecyclerView.setAdapter(holder.tagAdapter);
-        holder.tagAdapter.setData(tags);
+        holder.tagAdapter.setItems(tags);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -557,7 +557,7 @@ public class OrderAppealAdapter extends BaseListAdapter<OrderAppealBean.ListBean
             holder.infoAdapter = new InfoAdapter(null, context, holder.infoRecyclerView);
         }
         holder.infoRecyclerView.setAdapter(holder.infoAdapter);
-        holder.infoAdapter.setData(orderInfos);
+        holder.infoAdapter.setItems(orderInfos);
     }
 
     public void setOnActionListener(OnOrderActionListener onActionListener) {
@@ -609,7 +609,7 @@ public class OrderAppealAdapter extends BaseListAdapter<OrderAppealBean.ListBean
             holder.detailAdapter = new ProductDetailAdapter(null, context, holder.detailRecyclerView);
         }
         holder.detailRecyclerView.setAdapter(holder.detailAdapter);
-        holder.detailAdapter.setData(buildDetailList(bean.getFeeItems(), bean.getActList()));
+        holder.detailAdapter.setItems(buildDetailList(bean.getFeeItems(), bean.getActList()));
     }
 
     public final void bindRefundList(List<OrderEntity.Order.BackInfo> backInfo, ViewHolder holder) {
@@ -626,7 +626,7 @@ public class OrderAppealAdapter extends BaseListAdapter<OrderAppealBean.ListBean
             holder.serviceFeeAdapter = new ServiceFeeAdapter(null, context, holder.serviceFeeRecyclerView);
         }
         holder.serviceFeeRecyclerView.setAdapter(holder.serviceFeeAdapter);
-        holder.serviceFeeAdapter.setData(serviceFeeList);
+        holder.serviceFeeAdapter.setItems(serviceFeeList);
     }
 
     public final void bindTagList(List<OrderEntity.Order.ConsigneeInfo.UserTags> tags, ViewHolder holder) {
@@ -634,7 +634,7 @@ public class OrderAppealAdapter extends BaseListAdapter<OrderAppealBean.ListBean
             holder.tagAdapter = new TagAdapter(null, context, holder.tagRecyclerView);
         }
         holder.tagRecyclerView.setAdapter(holder.tagAdapter);
-        holder.tagAdapter.setData(tags);
+        holder.tagAdapter.setItems(tags);
     }
 
 

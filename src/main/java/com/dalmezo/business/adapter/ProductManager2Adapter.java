@@ -125,11 +125,11 @@ public class ProductManager2Adapter extends BaseListAdapter<Good, ProductManager
         try {
             // The item is read by adapter position rather than the position parameter.
             int adapterPosition = holder.getAdapterPosition();
-            Good item = getItems2().get(adapterPosition);
+            Good item = getItems().get(adapterPosition);
             //分组标题显示
-            if (groupNames != null && groupNames.containsKey(getItems2().get(adapterPosition).getRowNum())) {
+            if (groupNames != null && groupNames.containsKey(getItems().get(adapterPosition).getRowNum())) {
                 holder.itemGroupTv.setVisibility(View.VISIBLE);
-                holder.itemGroupTv.setText(groupNames.get(getItems2().get(adapterPosition).getRowNum()));
+                holder.itemGroupTv.setText(groupNames.get(getItems().get(adapterPosition).getRowNum()));
             } else {
                 holder.itemGroupTv.setVisibility(View.GONE);
             }
@@ -377,7 +377,7 @@ public class ProductManager2Adapter extends BaseListAdapter<Good, ProductManager
             int adapterPosition = getAdapterPosition();
             // Guards against NO_POSITION (-1) and against clicks that arrive after the list
             // shrank.
-            if (adapterPosition >= getItems2().size() || adapterPosition < 0) return;
+            if (adapterPosition >= getItems().size() || adapterPosition < 0) return;
             switch (view.getId()) {
                 case R.id.item_product_manager_cancel:
                 case R.id.item_product_del:
@@ -388,7 +388,7 @@ public class ProductManager2Adapter extends BaseListAdapter<Good, ProductManager
                 case R.id.item_product_edit:
                 case R.id.item_product_manager_layout:
                     if (goodsListener != null)
-                        goodsListener.onEdit(getItems2().get(adapterPosition), adapterPosition);
+                        goodsListener.onEdit(getItems().get(adapterPosition), adapterPosition);
 
                     break;
 
@@ -475,7 +475,7 @@ public class ProductManager2Adapter extends BaseListAdapter<Good, ProductManager
 
             private void onItemClick(@NonNull View view) {
                 if (goodsListener != null)
-                    goodsListener.onSwitchClick(getItems2().get(getAdapterPosition()), selectedPosition);
+                    goodsListener.onSwitchClick(getItems().get(getAdapterPosition()), selectedPosition);
             }
         }
     }

@@ -47,7 +47,7 @@ public class RefundFeeAdapter extends BaseListAdapter<RefundHandleBean.FeeListBe
             holder.value.setText(StringUtils.nullToEmpty(items.get(position).getValue()));
             // The divider is hidden only on the final row, so with three fees the divider shows
             // under rows 0 and 1.
-            holder.view2.setVisibility(position==getItems2().size()-1?View.GONE:View.VISIBLE);
+            holder.view2.setVisibility(position==getItems().size()-1?View.GONE:View.VISIBLE);
         }catch (Exception e){}
     }
 

@@ -183,20 +183,20 @@ public class RefundHandleAdapter extends BaseListAdapter<RefundHandleParam.Order
             switch (view.getId()) {
                 case R.id.item_handle_cb:
                     if (handleListener != null) {
-                        handleListener.onCheckClicked(getItems2().get(getAdapterPosition()), getAdapterPosition());
+                        handleListener.onCheckClicked(getItems().get(getAdapterPosition()), getAdapterPosition());
                     }
                     break;
                 case R.id.iv_add:
-                    if (!getItems2().get(getAdapterPosition()).isDisabled() && getItems2().get(getAdapterPosition()).getItemCount() < getItems2().get(getAdapterPosition()).getAvailableCount()) {
+                    if (!getItems().get(getAdapterPosition()).isDisabled() && getItems().get(getAdapterPosition()).getItemCount() < getItems().get(getAdapterPosition()).getAvailableCount()) {
                         if (handleListener != null) {
-                            handleListener.onCountChanged(getItems2().get(getAdapterPosition()), getAdapterPosition(), 1);
+                            handleListener.onCountChanged(getItems().get(getAdapterPosition()), getAdapterPosition(), 1);
                         }
                     }
                     break;
                 case R.id.iv_minus:
-                    if (!getItems2().get(getAdapterPosition()).isDisabled() && getItems2().get(getAdapterPosition()).getItemCount() > 1) {
+                    if (!getItems().get(getAdapterPosition()).isDisabled() && getItems().get(getAdapterPosition()).getItemCount() > 1) {
                         if (handleListener != null) {
-                            handleListener.onCountChanged(getItems2().get(getAdapterPosition()), getAdapterPosition(), 0);
+                            handleListener.onCountChanged(getItems().get(getAdapterPosition()), getAdapterPosition(), 0);
                         }
                     }
                     break;

@@ -50,7 +50,7 @@ public class Right2Adapter extends BaseListAdapter<AccountInfoEntity.Auth, Right
     public String getCheckedValues() {
         String values = "";
         // Skips a group whose getPerms() is null, as it has no perms to contribute.
-        for (AccountInfoEntity.Auth auth : getItems2()) {
+        for (AccountInfoEntity.Auth auth : getItems()) {
             if (auth.getPerms() == null) continue;
             for (AccountInfoEntity.Auth perm : auth.getPerms()) {
                 if (perm.isChecked()) {
@@ -66,7 +66,7 @@ public class Right2Adapter extends BaseListAdapter<AccountInfoEntity.Auth, Right
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
         try {
-            AccountInfoEntity.Auth auth = getItems2().get(position);
+            AccountInfoEntity.Auth auth = getItems().get(position);
             holder.allCb.setText(auth.getName());
             holder.allCb.setChecked(auth.isChecked());
             holder.itemAdapter.bindPerms(auth.getPerms() != null ? auth.getPerms() : new ArrayList<>(), position);
@@ -108,7 +108,7 @@ public class Right2Adapter extends BaseListAdapter<AccountInfoEntity.Auth, Right
         public void onViewClicked() {
             // The new state for every perm is the inverse of the group's current state, taken
             // before the group flag itself is flipped below.
-            AccountInfoEntity.Auth auth = getItems2().get(getAdapterPosition());
+            AccountInfoEntity.Auth auth = getItems().get(getAdapterPosition());
             if (auth.getPerms() != null) {
                 for (AccountInfoEntity.Auth perms : auth.getPerms()) {
                     perms.setChecked(!auth.isChecked());
@@ -151,13 +151,13 @@ public class Right2Adapter extends BaseListAdapter<AccountInfoEntity.Auth, Right
          * True when every perm is checked, and also true for an empty list since zero equals zero.
          */
         public boolean allChecked() {
-            return getItems2().stream().filter(auth -> auth.isChecked()).count() == getItems2().size();
+            return getItems().stream().filter(auth -> auth.isChecked()).count() == getItems().size();
         }
 
         @Override
         public void onBindViewHolder(@NonNull Right2Adapter.ItemAdapter.VH2 holder, int position) {
             try {
-                AccountInfoEntity.Auth auth = getItems2().get(position);
+                AccountInfoEntity.Auth auth = getItems().get(position);
                 holder.text.setSelected(auth.isChecked());
                 holder.text.setText(auth.getName());
             } catch (Exception e) {
@@ -187,11 +187,11 @@ public class Right2Adapter extends BaseListAdapter<AccountInfoEntity.Auth, Right
                     // The perm is looked up through the outer list by parentPosition rather than
                     // in this adapter's own items, so parentPosition must match the row this
                     // adapter was last bound to.
-                    AccountInfoEntity.Auth auth = getOuter().getItems2().get(parentPosition).getPerms().get(getAdapterPosition());
+                    AccountInfoEntity.Auth auth = getOuter().getItems().get(parentPosition).getPerms().get(getAdapterPosition());
                     auth.setChecked(!auth.isChecked());
                     // The group checkbox follows its perms: it is checked only while every perm is
                     // checked.
-                    getOuter().getItems2().get(parentPosition).setChecked(allChecked());
+                    getOuter().getItems().get(parentPosition).setChecked(allChecked());
                     // Refreshing the outer row rebinds it, which also resets this nested adapter's
                     // items through bindPerms.
                     getOuter().notifyItemChanged(parentPosition);

@@ -47,14 +47,14 @@ public class RightAdapter extends BaseListAdapter<AccountInfoEntity.Auth, RightA
 
     public boolean allChecked() {
         // Also true when the list is empty, because a count of 0 equals a size of 0.
-        return getItems2().stream().filter(authStores -> authStores.isChecked()).count() == getItems2().size();
+        return getItems().stream().filter(authStores -> authStores.isChecked()).count() == getItems().size();
     }
 
     public String getCheckedValues() {
         // Starts as null so that no checked items give null, while any checked item gives a
         // comma-joined string such as "a,b".
         String values = null;
-        List<AccountInfoEntity.Auth> authList = getItems2().stream().filter(auth -> auth.isChecked()).collect(Collectors.toList());
+        List<AccountInfoEntity.Auth> authList = getItems().stream().filter(auth -> auth.isChecked()).collect(Collectors.toList());
         for (AccountInfoEntity.Auth auth : authList) {
             if (values == null) {
                 values = "";
@@ -66,7 +66,7 @@ public class RightAdapter extends BaseListAdapter<AccountInfoEntity.Auth, RightA
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
-        AccountInfoEntity.Auth auth = getItems2().get(position);
+        AccountInfoEntity.Auth auth = getItems().get(position);
         holder.text.setSelected(auth.isChecked());
         holder.text.setText(auth.getName());
     }
@@ -81,7 +81,7 @@ public class RightAdapter extends BaseListAdapter<AccountInfoEntity.Auth, RightA
      * Sets every item to the same state and redraws the whole grid.
      */
     public void setAllChecked(boolean checked) {
-        for (AccountInfoEntity.Auth auth : getItems2()) {
+        for (AccountInfoEntity.Auth auth : getItems()) {
             auth.setChecked(checked);
         }
         notifyDataSetChanged();
@@ -104,7 +104,7 @@ public class RightAdapter extends BaseListAdapter<AccountInfoEntity.Auth, RightA
 
         @OnClick(R.id.item_right_textView)
         public void onViewClicked() {
-            AccountInfoEntity.Auth auth = getItems2().get(getAdapterPosition());
+            AccountInfoEntity.Auth auth = getItems().get(getAdapterPosition());
             auth.setChecked(!auth.isChecked());
             // The whole list is redrawn, not only this cell.
             notifyDataSetChanged();

@@ -46,7 +46,7 @@ public class RightShopAdapter extends BaseListAdapter<AccountInfoEntity.AuthStor
 
     public boolean allChecked() {
         // Also true for an empty list, since a count of zero equals a size of zero.
-        return getItems2().stream().filter(authStores -> Boolean.TRUE.equals(authStores.isChecked())).count() == getItems2().size();
+        return getItems().stream().filter(authStores -> Boolean.TRUE.equals(authStores.isChecked())).count() == getItems().size();
     }
 
     /**
@@ -54,7 +54,7 @@ public class RightShopAdapter extends BaseListAdapter<AccountInfoEntity.AuthStor
      */
     public List<String> getCheckedStoreIds() {
         List<String> ids = new ArrayList<>();
-        List<AccountInfoEntity.AuthStores> authStores = getItems2().stream().filter(stores -> Boolean.TRUE.equals(stores.isChecked())).collect(Collectors.toList());
+        List<AccountInfoEntity.AuthStores> authStores = getItems().stream().filter(stores -> Boolean.TRUE.equals(stores.isChecked())).collect(Collectors.toList());
         for (AccountInfoEntity.AuthStores store : authStores) {
             ids.add(store.getStoreId());
         }
@@ -63,7 +63,7 @@ public class RightShopAdapter extends BaseListAdapter<AccountInfoEntity.AuthStor
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
-        AccountInfoEntity.AuthStores authStores = getItems2().get(position);
+        AccountInfoEntity.AuthStores authStores = getItems().get(position);
         holder.text.setSelected(authStores.isChecked() != null ? authStores.isChecked() : false);
         holder.text.setText(authStores.getName());
     }
@@ -78,7 +78,7 @@ public class RightShopAdapter extends BaseListAdapter<AccountInfoEntity.AuthStor
      * Applies one state to every store, then redraws the whole list.
      */
     public void setAllChecked(boolean checked) {
-        for (AccountInfoEntity.AuthStores authStores : getItems2()) {
+        for (AccountInfoEntity.AuthStores authStores : getItems()) {
             authStores.setChecked(checked);
         }
         notifyDataSetChanged();
@@ -101,7 +101,7 @@ public class RightShopAdapter extends BaseListAdapter<AccountInfoEntity.AuthStor
 
         @OnClick(R.id.item_right_textView)
         public void onViewClicked() {
-            AccountInfoEntity.AuthStores authStores = getItems2().get(getAdapterPosition());
+            AccountInfoEntity.AuthStores authStores = getItems().get(getAdapterPosition());
             authStores.setChecked(!Boolean.TRUE.equals(authStores.isChecked()));
             notifyDataSetChanged();
             if (RightShopAdapter.this.listener != null) {

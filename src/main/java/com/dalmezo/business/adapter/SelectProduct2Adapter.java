@@ -132,9 +132,9 @@ public class SelectProduct2Adapter extends BaseListAdapter<Good, SelectProduct2A
             Good good = items.get(position);
             // Group headers are looked up by the item's row number, not its adapter position. So
             // groupNames must be keyed by getRowNum().
-            if (groupNames != null && groupNames.containsKey(getItems2().get(position).getRowNum())) {
+            if (groupNames != null && groupNames.containsKey(getItems().get(position).getRowNum())) {
                 vh.itemGroupTv.setVisibility(View.VISIBLE);
-                vh.itemGroupTv.setText(groupNames.get(getItems2().get(position).getRowNum()));
+                vh.itemGroupTv.setText(groupNames.get(getItems().get(position).getRowNum()));
             } else {
                 vh.itemGroupTv.setVisibility(View.GONE);
             }
@@ -397,14 +397,14 @@ public class SelectProduct2Adapter extends BaseListAdapter<Good, SelectProduct2A
      * is. -2 would mean the count and the scan disagree.
      */
     public int getSingleCheckedIndex() {
-        long count = getItems2().stream().filter(o -> isCheckedGood(o)).count();
+        long count = getItems().stream().filter(o -> isCheckedGood(o)).count();
         if(count == 0){
             return -1;
         }
         if(count == 1){
             int result = -2;
-            for (int i = 0; i < getItems2().size(); i++) {
-                if(getItems2().get(i).isChecked()){
+            for (int i = 0; i < getItems().size(); i++) {
+                if(getItems().get(i).isChecked()){
                     result = i;
                     break;
                 }
@@ -434,7 +434,7 @@ public class SelectProduct2Adapter extends BaseListAdapter<Good, SelectProduct2A
         private void onRowClicked(View view) {
             int position = this.getAdapterPosition();
             if (listener != null && position != RecyclerView.NO_POSITION) {
-                listener.onItemChecked(multiple, getItems2().get(position), position);
+                listener.onItemChecked(multiple, getItems().get(position), position);
             }
         }
 

@@ -55,7 +55,7 @@ public class WeightMchAdapter extends BaseListAdapter<RankEntity.ScoreListBean, 
         // Any exception while binding is swallowed, so the holder keeps the text it showed for its
         // previous item.
         try {
-            RankEntity.ScoreListBean item = getItems2().get(position);
+            RankEntity.ScoreListBean item = getItems().get(position);
             holder.itemWeightTitle.setText(StringUtils.nullToEmpty(item.getTitle()));
             // GONE rather than INVISIBLE, so an empty or null subtitle takes no space in the row.
             holder.itemWeightSubTitle.setVisibility(StringUtils.isEmpty(item.getSubTitle())?View.GONE:View.VISIBLE);
@@ -101,12 +101,12 @@ public class WeightMchAdapter extends BaseListAdapter<RankEntity.ScoreListBean, 
             switch (view.getId()) {
                 case R.id.item_weight_title:
                     if (listener != null) {
-                        listener.onItemClick(getItems2().get(getAdapterPosition()), getAdapterPosition());
+                        listener.onItemClick(getItems().get(getAdapterPosition()), getAdapterPosition());
                     }
                     break;
                 case R.id.item_weight_type:
                     if (selectListener != null) {
-                        selectListener.onSelect(getItems2().get(getAdapterPosition()), getAdapterPosition());
+                        selectListener.onSelect(getItems().get(getAdapterPosition()), getAdapterPosition());
                     }
                     break;
             }

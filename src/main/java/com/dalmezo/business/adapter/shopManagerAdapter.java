@@ -77,7 +77,7 @@ public class shopManagerAdapter extends BaseListAdapter<ShopItem, shopManagerAda
 
         private void onItemClick(View view) {
             if (listener != null) {
-                listener.onItemClick(getItems2().get(getAdapterPosition()), getAdapterPosition());
+                listener.onItemClick(getItems().get(getAdapterPosition()), getAdapterPosition());
             }
         }
     }

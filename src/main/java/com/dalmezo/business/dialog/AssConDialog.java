@@ -58,7 +58,7 @@ public class AssConDialog extends BackgroundDialog {
                 if (null != listener) {
                     // Passes null when nothing is selected, or when show got null items and the
                     // adapter was never created.
-                    listener.onConfirm(adapter == null || adapter.getSelectedPosition() == -1 ? null : adapter.getItems2().get(adapter.getSelectedPosition()), (Integer) data, dialog);
+                    listener.onConfirm(adapter == null || adapter.getSelectedPosition() == -1 ? null : adapter.getItems().get(adapter.getSelectedPosition()), (Integer) data, dialog);
                 }
                 break;
 
@@ -160,10 +160,10 @@ public class AssConDialog extends BackgroundDialog {
                     return;
                 }
                 if (selectedPosition != -1) {
-                    getItems2().get(selectedPosition).setSel(false);
+                    getItems().get(selectedPosition).setSel(false);
                 }
                 selectedPosition = getAdapterPosition();
-                getItems2().get(selectedPosition).setSel(true);
+                getItems().get(selectedPosition).setSel(true);
 
                 // Rebinds every row so the old and new rows both redraw their selected state.
                 notifyDataSetChanged();

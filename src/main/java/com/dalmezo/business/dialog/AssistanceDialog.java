@@ -58,7 +58,7 @@ public class AssistanceDialog extends BackgroundDialog {
             case R.id.dialog_base_confirm:
                 if (null != listener) {
                     // Passes null when nothing is selected or when show got null items.
-                    listener.onConfirm(adapter == null || adapter.getSelectedPosition() == -1 ? null : adapter.getItems2().get(adapter.getSelectedPosition()), dialog);
+                    listener.onConfirm(adapter == null || adapter.getSelectedPosition() == -1 ? null : adapter.getItems().get(adapter.getSelectedPosition()), dialog);
                 }
                 break;
 
@@ -174,10 +174,10 @@ public class AssistanceDialog extends BackgroundDialog {
                     return;
                 }
                 if (selectedPosition != -1) {
-                    getItems2().get(selectedPosition).setSel(false);
+                    getItems().get(selectedPosition).setSel(false);
                 }
                 selectedPosition = getAdapterPosition();
-                getItems2().get(selectedPosition).setSel(true);
+                getItems().get(selectedPosition).setSel(true);
                 // Full refresh so the previously selected row clears its highlight.
                 notifyDataSetChanged();
             }

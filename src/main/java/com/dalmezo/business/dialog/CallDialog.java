@@ -125,7 +125,7 @@ public class CallDialog extends BaseCenterDialog {
 
         @Override
         public void onBindViewHolder(@NonNull VH holder, int position) {
-            User.BusinessMan.ContactList contactList = getItems2().get(position);
+            User.BusinessMan.ContactList contactList = getItems().get(position);
             setTextFormatted(holder.typeTv, contactList.getName());
             setTextFormatted(holder.contactTv, contactList.getValue());
             // Only type "phone" marks the button as selected. A null type counts as empty, so it

@@ -151,7 +151,7 @@ public class DialActivityDialog extends BaseDialog {
 
         @Override
         public void onBindViewHolder(@NonNull VH holder, int position) {
-            User.BusinessMan.ContactList contactList = getItems2().get(position);
+            User.BusinessMan.ContactList contactList = getItems().get(position);
             // A null getType() falls through to the last branch.
             if ("phone".equals(contactList.getType())) {
 

@@ -107,7 +107,7 @@ public class Enter3Dialog extends BaseDialog {
          */
         public int findSelectedIndex() {
             for (int i = 0; i < getItemCount(); i++) {
-                if (getItems2().get(i).isSelected()) {
+                if (getItems().get(i).isSelected()) {
                     return i;
                 }
             }
@@ -132,10 +132,10 @@ public class Enter3Dialog extends BaseDialog {
                     }
                     // The old flag is cleared first so at most one item stays selected.
                     if (selectedPosition != -1) {
-                        getItems2().get(selectedPosition).setSelected(false);
+                        getItems().get(selectedPosition).setSelected(false);
                     }
                     selectedPosition = getAdapterPosition();
-                    getItems2().get(selectedPosition).setSelected(true);
+                    getItems().get(selectedPosition).setSelected(true);
                     // A full refresh redraws both the old and the new row.
                     notifyDataSetChanged();
                     // listener must be set before any tap; the dialog is passed so the callback

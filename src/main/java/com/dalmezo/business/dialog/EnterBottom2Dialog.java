@@ -135,7 +135,7 @@ public class EnterBottom2Dialog extends BaseDialog {
      */
     private void onDeleteConfirmed(int position, Dialog dialog, Object data, String ext) {
         dialog.dismiss();
-        deleteComment(commonAdapter.getItems2().get(position).getId(), position);
+        deleteComment(commonAdapter.getItems().get(position).getId(), position);
     }
     /**
      * The cursor goes to the end so that typing continues after the filled-in phrase.
@@ -381,7 +381,7 @@ public class EnterBottom2Dialog extends BaseDialog {
 
         @Override
         public void onBindViewHolder(@NonNull VH holder, int position) {
-            CommonEntity item = getItems2().get(position);
+            CommonEntity item = getItems().get(position);
             setTextFormatted(holder.itemDesc, item.getContent());
 
         }
@@ -419,7 +419,7 @@ public class EnterBottom2Dialog extends BaseDialog {
                 if (listener != null) {
                     // getAdapterPosition can be NO_POSITION during layout changes, and get(-1)
                     // would then throw.
-                    listener.onItemClick(getItems2().get(getAdapterPosition()), getAdapterPosition());
+                    listener.onItemClick(getItems().get(getAdapterPosition()), getAdapterPosition());
                 }
             }
 

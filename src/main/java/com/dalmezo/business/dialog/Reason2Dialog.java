@@ -91,7 +91,7 @@ public class Reason2Dialog extends BaseCenterDialog {
                 listener.onReasonError(context.getString(R.string.sel_reason));
                 return;
             }
-            RefundHandleBean.ReasonTypesBean itemData = adapter.getItems2().get(adapter.getSelectedPosition());
+            RefundHandleBean.ReasonTypesBean itemData = adapter.getItems().get(adapter.getSelectedPosition());
             listener.onReasonSelected(dialog, refundId, data, itemData);
 
         }

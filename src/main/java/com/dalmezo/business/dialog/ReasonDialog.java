@@ -88,11 +88,11 @@ public class ReasonDialog extends BaseCenterDialog {
                 listener.onError(context.getString(R.string.sel_reason));
                 return;
             }
-            MapEntity mapEntity = adapter.getItems2().get(adapter.getSelectedPosition());
+            MapEntity mapEntity = adapter.getItems().get(adapter.getSelectedPosition());
             // Choosing the last row requires non-blank text. The typed text then overwrites both
             // name and cause of that entity, so the entity the listener receives carries the
             // user's words.
-            if (adapter.getSelectedPosition() == adapter.getItems2().size() - 1) {
+            if (adapter.getSelectedPosition() == adapter.getItems().size() - 1) {
                 if (StringUtils.isBlank(mReasonEdit.getText().toString())) {
                     listener.onError(context.getString(R.string.please_input_reason));
                     return;

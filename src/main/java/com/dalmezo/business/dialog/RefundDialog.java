@@ -147,15 +147,15 @@ public class RefundDialog extends BaseDialog {
          * one's index.
          */
         public List<Integer> getSelectedIds() {
-            return getItems2().stream().filter(item -> item.selected).map(this::indexOfItem).collect(Collectors.toList());
+            return getItems().stream().filter(item -> item.selected).map(this::indexOfItem).collect(Collectors.toList());
         }
 
         public int countChecked() {
-            return getItems2().stream().filter(item -> item.selected).collect(Collectors.toList()).size();
+            return getItems().stream().filter(item -> item.selected).collect(Collectors.toList()).size();
         }
 
         private Integer indexOfItem(Data.ChoiceItem item) {
-            return getItems2().indexOf(item);
+            return getItems().indexOf(item);
         }
 
         @Override
@@ -187,17 +187,17 @@ public class RefundDialog extends BaseDialog {
 
             @OnClick(R.id.dialog_item_selected)
             public void onViewClicked() {
-                Data.ChoiceItem item = getItems2().get(getAdapterPosition());
+                Data.ChoiceItem item = getItems().get(getAdapterPosition());
                 switch (data.getType()) {
                     case SINGLE:
                         // SINGLE: tapping the selected item does nothing, and tapping another one
                         // clears the old flag first.
                         if (selectedPosition != getAdapterPosition()) {
                             if (selectedPosition != -1) {
-                                getItems2().get(selectedPosition).setSelected(false);
+                                getItems().get(selectedPosition).setSelected(false);
                             }
                             selectedPosition = getAdapterPosition();
-                            getItems2().get(selectedPosition).setSelected(true);
+                            getItems().get(selectedPosition).setSelected(true);
                             notifyDataSetChanged();
                         }
                         break;

@@ -150,7 +150,7 @@ public class Select1Dialog extends BackgroundDialog {
         }
 
         private Integer indexOfItem(Data.ChoiceItem item) {
-            return getItems2().indexOf(item);
+            return getItems().indexOf(item);
         }
 
         /**
@@ -158,11 +158,11 @@ public class Select1Dialog extends BackgroundDialog {
          * position.
          */
         public List<Integer> getSelectedIndices() {
-            return getItems2().stream().filter(item -> item.selected).map(this::indexOfItem).collect(Collectors.toList());
+            return getItems().stream().filter(item -> item.selected).map(this::indexOfItem).collect(Collectors.toList());
         }
 
         public String getSelectedValue() {
-            for (Data.ChoiceItem item : getItems2()) {
+            for (Data.ChoiceItem item : getItems()) {
                 if (item.isSelected()) {
                     return item.getValue();
                 }
@@ -199,17 +199,17 @@ public class Select1Dialog extends BackgroundDialog {
 
             @OnClick({R.id.dialog_item_selected})
             public void onViewClicked() {
-                Data.ChoiceItem clickedItem = getItems2().get(getAdapterPosition());
+                Data.ChoiceItem clickedItem = getItems().get(getAdapterPosition());
                 switch (selectData.getType()) {
                     case SINGLE:
                         // Tapping the row that is already selected does nothing, so the loading
                         // dialog is not shown again.
                         if (selectedIndex != getAdapterPosition()) {
                             if (selectedIndex != -1) {
-                                getItems2().get(selectedIndex).setSelected(false);
+                                getItems().get(selectedIndex).setSelected(false);
                             }
                             selectedIndex = getAdapterPosition();
-                            getItems2().get(selectedIndex).setSelected(true);
+                            getItems().get(selectedIndex).setSelected(true);
                             // A full rebind clears the old row's highlight and sets the new one.
                             notifyDataSetChanged();
                             showLoadingDialog(Select1Dialog.this.context.getString(R.string.shop_set_business));

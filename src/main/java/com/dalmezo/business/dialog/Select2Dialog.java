@@ -122,14 +122,14 @@ public class Select2Dialog extends BackgroundDialog {
          * first equal item, so duplicate items map to one index.
          */
         public List<Integer> getCheckedPositions() {
-            return getItems2().stream()
+            return getItems().stream()
                     .filter(item -> isChecked(item))
                     .map(item -> indexOfItem(item))
                     .collect(Collectors.toList());
         }
 
         public int countChecked() {
-            return getItems2().stream()
+            return getItems().stream()
                     .filter(item -> isSelectedItem(item))
                     .collect(Collectors.toList()).size();
         }
@@ -139,7 +139,7 @@ public class Select2Dialog extends BackgroundDialog {
         }
 
         private Integer indexOfItem(Data.ChoiceItem item) {
-            return getItems2().indexOf(item);
+            return getItems().indexOf(item);
         }
 
         public static boolean isSelectedItem(Data.ChoiceItem item) {
@@ -177,7 +177,7 @@ public class Select2Dialog extends BackgroundDialog {
 
             @OnClick(R.id.dialog_item_selected)
             public void onViewClicked() {
-                final Data.ChoiceItem item = getItems2().get(getAdapterPosition());
+                final Data.ChoiceItem item = getItems().get(getAdapterPosition());
                 switch (data.getType()) {
                     case FINITY: //有限制多选
                         if(item.selected) {
@@ -205,9 +205,9 @@ public class Select2Dialog extends BackgroundDialog {
                         // again.
                         if (selectedPosition == getAdapterPosition()) break;
 
-                        for (Data.ChoiceItem choiceItem : getItems2()) choiceItem.setSelected(false);
+                        for (Data.ChoiceItem choiceItem : getItems()) choiceItem.setSelected(false);
                         selectedPosition = getAdapterPosition();
-                        getItems2().get(selectedPosition).setSelected(true);
+                        getItems().get(selectedPosition).setSelected(true);
                         if (Select2Dialog.this.listener != null){
                             // The listener gets the new choice before any redraw, and this branch
                             // never calls notifyDataSetChanged, so the rows keep their old look

@@ -121,7 +121,7 @@ public class Select3Dialog extends BackgroundDialog {
         }
 
         public List<Integer> getCheckedPositions() {
-            return getItems2().stream()
+            return getItems().stream()
                     .filter(item -> isChecked(item))
                     .map(item -> indexOfItem(item))
                     .collect(Collectors.toList());
@@ -133,8 +133,8 @@ public class Select3Dialog extends BackgroundDialog {
         public String getSelectedValue() {
             for (int i = 0; i < getItemCount(); i++) {
                 String value = "1";
-                if (getItems2().get(i).isSelected()) {
-                    value = getItems2().get(i).getValue();
+                if (getItems().get(i).isSelected()) {
+                    value = getItems().get(i).getValue();
                     return value;
                 }
             }
@@ -146,7 +146,7 @@ public class Select3Dialog extends BackgroundDialog {
         }
 
         private Integer indexOfItem(Data.ChoiceItem item) {
-            return getItems2().indexOf(item);
+            return getItems().indexOf(item);
         }
 
         @NonNull
@@ -185,10 +185,10 @@ public class Select3Dialog extends BackgroundDialog {
                 if (selectedPosition == getAdapterPosition()) return;
 
                 if (selectedPosition != -1) {
-                    getItems2().get(selectedPosition).setSelected(false);
+                    getItems().get(selectedPosition).setSelected(false);
                 }
                 selectedPosition = getAdapterPosition();
-                getItems2().get(selectedPosition).setSelected(true);
+                getItems().get(selectedPosition).setSelected(true);
                 SelectAdapter.this.notifyDataSetChanged();
 
             }

@@ -101,7 +101,7 @@ public class Select4Dialog extends BackgroundDialog {
         public String getCheckedValues() {
             StringBuilder sb = new StringBuilder();
             for (int i=0; i< getItemCount(); i++){
-                Data.ChoiceItem item = getItems2().get(i);
+                Data.ChoiceItem item = getItems().get(i);
                 if (item.selected){
                     sb.append(item.getValue());
                     sb.append(",");
@@ -112,7 +112,7 @@ public class Select4Dialog extends BackgroundDialog {
         }
 
         public int countChecked() {
-            return getItems2().stream()
+            return getItems().stream()
                     .filter(item -> isChecked(item))
                     .collect(Collectors.toList()).size();
         }
@@ -145,7 +145,7 @@ public class Select4Dialog extends BackgroundDialog {
 
             @OnClick(R.id.item_time_textView)
             public void onViewClicked() {
-                final Data.ChoiceItem item = getItems2().get(getAdapterPosition());
+                final Data.ChoiceItem item = getItems().get(getAdapterPosition());
                 // Toggles with no limit; the count goes out only on confirm.
                 item.setSelected(!item.selected);
                 SelectAdapter.this.notifyDataSetChanged();

@@ -154,9 +154,9 @@ public class Select5Dialog extends BackgroundDialog {
 
         public List<String> getSelectedValues() {
             List<String> list = new ArrayList<>();
-            for (int i = 0; i < getItems2().size(); i++) {
-                if (getItems2().get(i).selected) {
-                    list.add(getItems2().get(i).getValue());
+            for (int i = 0; i < getItems().size(); i++) {
+                if (getItems().get(i).selected) {
+                    list.add(getItems().get(i).getValue());
                 }
             }
             return list;
@@ -166,14 +166,14 @@ public class Select5Dialog extends BackgroundDialog {
          * Indices come out in list order. For example, items 0 and 2 selected gives [0, 2].
          */
         public List<Integer> getSelectedIndices() {
-            return getItems2().stream()
+            return getItems().stream()
                     .filter(e -> e.selected)
-                    .map(e -> getItems2().indexOf(e))
+                    .map(e -> getItems().indexOf(e))
                     .collect(Collectors.toList());
         }
 
         public int countSelected() {
-            return getItems2().stream().filter(e -> e.selected).collect(Collectors.toList()).size() ;
+            return getItems().stream().filter(e -> e.selected).collect(Collectors.toList()).size() ;
         }
 
         @NonNull
@@ -206,7 +206,7 @@ public class Select5Dialog extends BackgroundDialog {
 
             @OnClick(R.id.dialog_item_selected)
             public void onViewClicked() {
-                Data.ChoiceItem entity = getItems2().get(getAdapterPosition());
+                Data.ChoiceItem entity = getItems().get(getAdapterPosition());
 
                 // INFINITY toggles any number of rows, and SINGLE moves the only selection. Other
                 // types ignore the click.
@@ -223,9 +223,9 @@ public class Select5Dialog extends BackgroundDialog {
                         if (selectedPosition == getAdapterPosition()) return;
                         // Every row is cleared before the new one is marked, so only one item
                         // stays selected.
-                        for (Data.ChoiceItem item : getItems2()) item.setSelected(false);
+                        for (Data.ChoiceItem item : getItems()) item.setSelected(false);
                         selectedPosition = getAdapterPosition();
-                        getItems2().get(selectedPosition).setSelected(true);
+                        getItems().get(selectedPosition).setSelected(true);
                         SelectAdapter.this.notifyDataSetChanged();
                         break;
                 }

@@ -119,7 +119,7 @@ public class Select6Dialog extends BackgroundDialog {
         public String getSelectedNames() {
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < getItemCount(); i++) {
-                Data.ChoiceItem entity = getItems2().get(i);
+                Data.ChoiceItem entity = getItems().get(i);
                 if (entity.selected) builder.append(entity.getName()).append("\n");
             }
             // Without this check, an empty builder would make substring(0, -1) throw.
@@ -128,7 +128,7 @@ public class Select6Dialog extends BackgroundDialog {
         }
 
         public int countSelected() {
-        return getItems2().stream().filter(e -> e.selected).collect(Collectors.toList()).size() ;
+        return getItems().stream().filter(e -> e.selected).collect(Collectors.toList()).size() ;
     }
 
         @NonNull
@@ -164,7 +164,7 @@ public class Select6Dialog extends BackgroundDialog {
              */
             @OnClick(R.id.dialog_item_selected)
             public void onViewClicked() {
-                Data.ChoiceItem entity = getItems2().get(getAdapterPosition());
+                Data.ChoiceItem entity = getItems().get(getAdapterPosition());
 
                 // Each tap flips this item alone. Any number of rows may be selected.
                 entity.setSelected(!entity.selected);

@@ -132,7 +132,7 @@ public class Select7Dialog extends BackgroundDialog {
          */
         public int getSelectedPosition() {
             for (int i = 0; i < getItemCount(); i++) {
-                Data.ChoiceItem entity = getItems2().get(i);
+                Data.ChoiceItem entity = getItems().get(i);
                 if (entity.isSelected()) {
                     return i;
                 }
@@ -191,14 +191,14 @@ public class Select7Dialog extends BackgroundDialog {
                 if (selectedPosition == -1) selectedPosition = getSelectedPosition();
                 if (selectedPosition == getAdapterPosition()) return;
                 if (selectedPosition != -1)
-                    getItems2().get(selectedPosition).setSelected(false);
+                    getItems().get(selectedPosition).setSelected(false);
                 selectedPosition = getAdapterPosition();
 
                 // dialogCount shows the formatted value of the row just tapped.
-                dialogCount.setText(StringUtils.formatAmount(getItems2().get(selectedPosition).getValue()));
+                dialogCount.setText(StringUtils.formatAmount(getItems().get(selectedPosition).getValue()));
 
                 // The previous row was cleared above, so exactly one item is now selected.
-                getItems2().get(selectedPosition).setSelected(true);
+                getItems().get(selectedPosition).setSelected(true);
                 SelectAdapter.this.notifyDataSetChanged();
             }
         }

@@ -145,16 +145,16 @@ public class SelectDialog extends BackgroundDialog {
 
         public List<Integer> getSelectedPositions() {
             // Built from the items' own flags, not from selectedPosition.
-            return this.getItems2().stream().filter(i -> isItemSelected(i)).map(i -> indexOfItem(i)).collect(Collectors.toList());
+            return this.getItems().stream().filter(i -> isItemSelected(i)).map(i -> indexOfItem(i)).collect(Collectors.toList());
         }
 
         private Integer indexOfItem(Data.ChoiceItem item) {
-            return this.getItems2().indexOf(item);
+            return this.getItems().indexOf(item);
         }
 
         public int countChecked() {
             // Gives the same count as getSelectedPositions().size().
-            return this.getItems2().stream().filter(i -> isItemChecked(i)).collect(Collectors.toList()).size();
+            return this.getItems().stream().filter(i -> isItemChecked(i)).collect(Collectors.toList()).size();
         }
 
         private boolean isItemChecked(Data.ChoiceItem choiceItem) {
@@ -176,7 +176,7 @@ public class SelectDialog extends BackgroundDialog {
 
             @OnClick(R.id.dialog_item_selected)
             public void onViewClicked() {
-                Data.ChoiceItem item = getItems2().get(getAdapterPosition());
+                Data.ChoiceItem item = getItems().get(getAdapterPosition());
                 switch (SelectDialog.this.data.getType()) {
                     // Selected items toggle off freely. A new selection is refused once the count
                     // has reached the limit, and the listener is told instead.
@@ -207,9 +207,9 @@ public class SelectDialog extends BackgroundDialog {
                         } else {
                             // Every item is unselected before the new one is set, so at most one
                             // flag stays set, even for a preselected row not yet bound.
-                            for (Data.ChoiceItem choiceItem : getItems2()) choiceItem.setSelected(false);
+                            for (Data.ChoiceItem choiceItem : getItems()) choiceItem.setSelected(false);
                             selectedPosition = getAdapterPosition();
-                            getItems2().get(selectedPosition).setSelected(true);
+                            getItems().get(selectedPosition).setSelected(true);
                             notifyDataSetChanged();
                             return;
                         }

@@ -66,7 +66,7 @@ public class StockDialog extends BackgroundDialog {
         // With no listener set, a confirm tap does nothing.
         if (null != confirmListener) {
             if (validateStock()) {
-                confirmListener.onConfirm(adapter.getItems2(), data, dialog);
+                confirmListener.onConfirm(adapter.getItems(), data, dialog);
             }
         }
     }
@@ -78,7 +78,7 @@ public class StockDialog extends BackgroundDialog {
      */
     public boolean validateStock() {
         if (null != adapter) {
-            for (StockInfoEntity.Stock stock : adapter.getItems2()) {
+            for (StockInfoEntity.Stock stock : adapter.getItems()) {
                 // Total stock must be non-empty and non-zero before daily stock is checked.
                 if (stock.getStockType().equals("1") && StringUtils.isEmptyOrZero(stock.getStock())) {
                     if (context instanceof BaseBusActivity) {

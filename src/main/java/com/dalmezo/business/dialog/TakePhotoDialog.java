@@ -74,8 +74,8 @@ public class TakePhotoDialog extends BackgroundDialog {
                     List<String> imgs = new ArrayList<>();
                     // Only entries that have a URL are sent; with none, the listener gets an empty
                     // list.
-                    for (int i = 0; i < photoAdapter.getItems2().size(); i++) {
-                        CheckPhotoBean bean = photoAdapter.getItems2().get(i);
+                    for (int i = 0; i < photoAdapter.getItems().size(); i++) {
+                        CheckPhotoBean bean = photoAdapter.getItems().get(i);
                         if (bean.isHasURL()) {
                             imgs.add(bean.getUrl());
                         }
@@ -122,7 +122,7 @@ public class TakePhotoDialog extends BackgroundDialog {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (null != photoAdapter && photoAdapter.getItems2() != null) {
+                if (null != photoAdapter && photoAdapter.getItems() != null) {
                     photoAdapter.clearPhotos();
                 }
                 if (null != tagAdapter) {

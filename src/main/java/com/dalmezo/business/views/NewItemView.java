@@ -733,14 +733,14 @@ public class NewItemView extends LinearLayout {
                 // such a click is ignored.
                 int position = getAdapterPosition();
                 if (position == RecyclerView.NO_POSITION) return;
-                Item2 item = getItems2().get(position);
+                Item2 item = getItems().get(position);
                 if(!item.enabled)return;;
                 if (singleChoice) {
                     if (!item.selected) {
                         // Clears the previously selected item by its stored position. If that
                         // position is stale, the wrong item may be cleared or the index may be out
                         // of range.
-                        getItems2().get(selectedPosition).selected = false;
+                        getItems().get(selectedPosition).selected = false;
                         item.selected = true;
 
                         if (selectedListener != null) {

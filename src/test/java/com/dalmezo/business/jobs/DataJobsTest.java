@@ -97,7 +97,7 @@ public class DataJobsTest {
         Flows.idle();
         ShopManagerFragment shop = (ShopManagerFragment) main.fragments.get(1);
         int i = 0;
-        while (!((ShopItem) shop.adapter.getItems2().get(i)).getType().equals(type)) i++;
+        while (!((ShopItem) shop.adapter.getItems().get(i)).getType().equals(type)) i++;
         row(shop.mRecyclerView, i).performClick();
         return Flows.follow(main);
     }

@@ -64,7 +64,7 @@ public class MarketingJobsTest {
         Flows.idle();
         ShopManagerFragment shop = (ShopManagerFragment) main.fragments.get(1);
         int i = 0;
-        while (!((ShopItem) shop.adapter.getItems2().get(i)).getType().equals(type)) i++;
+        while (!((ShopItem) shop.adapter.getItems().get(i)).getType().equals(type)) i++;
         tap(row(shop.mRecyclerView, i));
         return Flows.follow(main);
     }

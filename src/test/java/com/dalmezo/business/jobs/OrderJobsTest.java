@@ -107,7 +107,7 @@ public class OrderJobsTest {
     /** The row of the list showing the order. */
     private static OrderAdapter.ViewHolder row(OrderFragment list, String orderId) {
         for (int i = 0; i < list.orderAdapter.getItemCount(); i++) {
-            if (orderId.equals(list.orderAdapter.getItems2().get(i).getOrderId())) return row(list, i);
+            if (orderId.equals(list.orderAdapter.getItems().get(i).getOrderId())) return row(list, i);
         }
         throw new AssertionError("no row " + orderId);
     }
@@ -197,7 +197,7 @@ public class OrderJobsTest {
         media.setPath(png.getPath());
         media.setAndroidQToPath(png.getPath());
         com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(java.util.Collections.singletonList(media)); // the camera's picture
-        Flows.await(() -> doing.takePhotoDialog.photoAdapter.getItems2().get(0).isHasURL());
+        Flows.await(() -> doing.takePhotoDialog.photoAdapter.getItems().get(0).isHasURL());
         choose(photos, 0, R.id.item_photo_cancel);
         tap(doing.takePhotoDialog.rightButton);
         assertEquals(20, order("880004").get("status").getAsInt());
@@ -273,7 +273,7 @@ public class OrderJobsTest {
         assertEquals(1, part.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof OrderTypeFragment).count());
         OrderTypeFragment todo = page(main, 0);
         tap(todo.mTabLayout.getTabAt(1).view);
-        assertEquals("880004", todo.fragments.get(1).orderAdapter.getItems2().get(0).getOrderId());
+        assertEquals("880004", todo.fragments.get(1).orderAdapter.getItems().get(0).getOrderId());
     }
 
     @Test
@@ -299,13 +299,13 @@ public class OrderJobsTest {
         OrderTypeFragment history = page(main, 1);
         assertEquals(8, history.fragments.get(0).orderAdapter.getItemCount());
         tap(history.mTabLayout.getTabAt(1).view);
-        assertEquals("880008", history.fragments.get(1).orderAdapter.getItems2().get(0).getOrderId());
+        assertEquals("880008", history.fragments.get(1).orderAdapter.getItems().get(0).getOrderId());
 
         main.findViewById(R.id.fragment_part_order_search).performClick();
         SearchOrderActivity search = Flows.follow(main);
         search.editText.setText("Cheung");
         tap(search.findViewById(R.id.activity_search_btn));
-        assertEquals("880001", search.orderFragment.orderAdapter.getItems2().get(0).getOrderId());
+        assertEquals("880001", search.orderFragment.orderAdapter.getItems().get(0).getOrderId());
     }
 
     private static JsonObject backOf(String orderId, int index) {

@@ -119,7 +119,7 @@ public class ProductJobsTest {
     public void restaurantProductList() throws Exception {
         ProductManagerActivity pm = openGoods();
         ProductManagerFragment all = (ProductManagerFragment) pm.fragments.get(0);
-        assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), 5, all.productAdapter.getItems2().size());
+        assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), 5, all.productAdapter.getItems().size());
         tapInRow(all.productRecycler, "牛肉麵", "下架");
         confirm();
         assertFalse(good("2001").get("saleStatus").getAsBoolean());

@@ -205,7 +205,7 @@ public class TuanJobsTest {
         assertFalse(use.findViewById(R.id.use_expend_check).isShown()); // the result replaces the form
         click(use.findViewById(R.id.use_expend_record));
         CheckRecord2Activity records = Flows.follow(use);
-        assertEquals("雙人牛肉麵套餐", records.recordAdapter.getItems2().get(0).getGoodsName());
+        assertEquals("雙人牛肉麵套餐", records.recordAdapter.getItems().get(0).getGoodsName());
     }
 
     @Test
@@ -218,16 +218,16 @@ public class TuanJobsTest {
         GroupManagerFragment f = tuanTab();
         click(f.getView().findViewById(R.id.fragment_group_take_notes));
         CheckRecord2Activity records = Flows.follow(f.getActivity());
-        assertEquals(1, records.recordAdapter.getItems2().size());
+        assertEquals(1, records.recordAdapter.getItems().size());
         click(records.activityCheckTime);
         click(row(records.timeRv, 2).findViewById(R.id.item_check_type_all));
         click(records.activityCheckSelectConfirm);
-        assertEquals(2, records.recordAdapter.getItems2().size());
+        assertEquals(2, records.recordAdapter.getItems().size());
         click(records.activityCheckType);
         click(row(records.typeRv, 2).findViewById(R.id.item_check_type_all));
         click(records.activityCheckSelectConfirm);
-        assertEquals(1, records.recordAdapter.getItems2().size());
-        assertEquals("50元代金券", records.recordAdapter.getItems2().get(0).getGoodsName());
+        assertEquals(1, records.recordAdapter.getItems().size());
+        assertEquals("50元代金券", records.recordAdapter.getItems().get(0).getGoodsName());
         View screen = records.getWindow().getDecorView();
         assertTrue(records.mRecyclerView.getHeight() > screen.getHeight() * 3 / 5); // the closed filter panel leaves the screen to the records
     }
@@ -268,7 +268,7 @@ public class TuanJobsTest {
         GroupPackageActivity screen = Flows.follow(f.getActivity());
         wait(500);
         GroupPackageFragment onSale = (GroupPackageFragment) screen.fragments.get(0);
-        assertEquals("雙人牛肉麵套餐", onSale.adapter.getData().get(0).getTitle());
+        assertEquals("雙人牛肉麵套餐", onSale.adapter.getItems().get(0).getTitle());
         click(button(onSale.mRecyclerView, 0, 0));
         CreatePackageActivity detail = Flows.follow(screen);
         assertEquals("雙人牛肉麵套餐", detail.includeHeadName.getEnterText());
@@ -298,12 +298,12 @@ public class TuanJobsTest {
         VoucherManagerActivity screen = Flows.follow(f.getActivity());
         wait(500);
         VoucherListFragment onSale = (VoucherListFragment) screen.fragments.get(0);
-        assertEquals("50元代金券", onSale.adapter.getData().get(0).getTitle());
+        assertEquals("50元代金券", onSale.adapter.getItems().get(0).getTitle());
         goods("6002").addProperty("title", "80元午市代金券"); // changed elsewhere; pulling reloads page 1
         onSale.mSmartRefreshLayout.autoRefresh();
         wait(1500);
-        assertEquals(1, onSale.adapter.getData().size());
-        assertEquals("80元午市代金券", onSale.adapter.getData().get(0).getTitle());
+        assertEquals(1, onSale.adapter.getItems().size());
+        assertEquals("80元午市代金券", onSale.adapter.getItems().get(0).getTitle());
         click(screen.findViewById(R.id.activity_create_voucher_confirm));
         CreateVoucherActivity create = Flows.follow(screen);
         saveVoucher(create);
@@ -323,7 +323,7 @@ public class TuanJobsTest {
         CardManagerActivity screen = Flows.follow(f.getActivity());
         wait(500);
         CardListFragment onSale = (CardListFragment) screen.fragments.get(0);
-        assertEquals("十次麵卡", onSale.adapter.getData().get(0).getTitle());
+        assertEquals("十次麵卡", onSale.adapter.getItems().get(0).getTitle());
         click(button(onSale.mRecyclerView, 0, 0));
         CreateCardActivity detail = Flows.follow(screen);
         assertEquals("十次麵卡", detail.includeHeadName.getEnterText());
@@ -358,14 +358,14 @@ public class TuanJobsTest {
         com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
         media.setAndroidQToPath(png.getPath());
         shadowOf(create).receiveResult(pick, Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
-        Flows.await(() -> create.picAdapter.getData().get(0).getUrl() != null);
-        String cover = create.picAdapter.getData().get(0).getUrl();
+        Flows.await(() -> create.picAdapter.getItems().get(0).getUrl() != null);
+        String cover = create.picAdapter.getItems().get(0).getUrl();
         create.includeVoucherName.getEnterEditText().setText("午市套票");
         saveVoucher(create);
         assertEquals(cover, goods("6100").get("cover").getAsString());
         shadowOf(screen).receiveResult(create.getIntent(), shadowOf(create).getResultCode(), null); // back on the list, which reloads
         wait(1500);
-        assertEquals("午市套票", onSale.adapter.getData().get(1).getTitle());
+        assertEquals("午市套票", onSale.adapter.getItems().get(1).getTitle());
     }
 
     /** Fills the new voucher's required fields (90 for a 100 門市價, 30 days, each text rule) and saves it. */

@@ -129,12 +129,12 @@ public class TuanStoreJobsTest {
         assertEquals(2, menu.adapter.getItems().size());
         menu.findViewById(R.id.activity_menu_manager_classify).performClick();
         MenuClassifyActivity classify = Flows.follow(menu);
-        assertEquals(2, classify.adapter.getItems2().size());
+        assertEquals(2, classify.adapter.getItems().size());
         classify.findViewById(R.id.activity_classify_sort_new).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_menu_edit_name)).setText("飲品");
         confirm(R.id.dialog_center_confirm);
         assertNotNull(row("tuanCategories", "title", "飲品"));
-        assertEquals(3, classify.adapter.getItems2().size());
+        assertEquals(3, classify.adapter.getItems().size());
 
         menu.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_menu_edit).performClick();
         CreateMenuActivity edit = Flows.follow(menu);
@@ -274,7 +274,7 @@ public class TuanStoreJobsTest {
         Flows.idle();
         assertEquals(2, mine.mTabLayout.getTabCount()); // my applications: running and ended
         GroupListFragment running = applications(mine);
-        assertEquals("平日午市優惠", running.adapter.getData().get(0).getActName()); // the group-buy ones, cancelled there
+        assertEquals("平日午市優惠", running.adapter.getItems().get(0).getActName()); // the group-buy ones, cancelled there
         tapRow(running.mRecyclerView, 0, R.id.item_active_cancel);
         confirm(R.id.dialog_decide_confirm);
         assertEquals(null, row("tuanApplies", "activityId", "530001"));
@@ -283,7 +283,7 @@ public class TuanStoreJobsTest {
         assertEquals(main.getString(R.string.activity_tuan_title2), marketing.activityPlatformTitleText.getText().toString());
         assertEquals("節日盛宴推廣", marketing.adapter.getItems().get(1).getName());
         tapRow(marketing.mRecyclerView, 0, R.id.item_platform_heard_sign); // the header card; its button shows on the platform list only
-        assertEquals("節日盛宴推廣", applications(Flows.follow(marketing)).adapter.getData().get(0).getActName());
+        assertEquals("節日盛宴推廣", applications(Flows.follow(marketing)).adapter.getItems().get(0).getActName());
     }
 
     /** The running tab of my applications, after its first load, laid out. */

@@ -157,7 +157,7 @@ public class AttrsInventoryActivity extends BaseActivity<AttrsView, AttrsPresent
             swapGoodsName.setText(this.inventoryBean.getGoodsInfo().getName());
             swapGoodsPrice.setText(StringUtils.formatAmount(this.inventoryBean.getGoodsInfo().getPrice()));
 
-            adapter.setData(props);
+            adapter.setItems(props);
 
         } catch (Exception e) {
         }
@@ -216,9 +216,9 @@ public class AttrsInventoryActivity extends BaseActivity<AttrsView, AttrsPresent
             }
             // With no matches the adapter is emptied as well, so it always matches props.
             if (props.size()>0){
-                adapter.setData(props);
+                adapter.setItems(props);
             }else {
-                adapter.setData(props);
+                adapter.setItems(props);
                 ToastUtils.show(this, getString(R.string.no_equipment));
             }
 

@@ -206,7 +206,7 @@ public class BuyGiveActivity extends BaseActivity<PromoteView, PromotePresenter>
         flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
         flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
         buySpecRv.setAdapter(specAdapter);
-        specAdapter.setOnItemClickListener(this::selectProduct);
+        specAdapter.setListener(this::selectProduct);
     }
 
     /**
@@ -216,9 +216,9 @@ public class BuyGiveActivity extends BaseActivity<PromoteView, PromotePresenter>
      */
     private void selectProduct(PromoteBean.ProductListBean productBean, int position) {
         if (promoteBean.getProductList() != null) {
-            promoteBean.setProductId(specAdapter.getData().get(position).getProductId());
-            specAdapter.getData().get(specAdapter.getSelectedPosition()).setChecked(false);
-            specAdapter.getData().get(position).setChecked(true);
+            promoteBean.setProductId(specAdapter.getItems().get(position).getProductId());
+            specAdapter.getItems().get(specAdapter.getSelectedPosition()).setChecked(false);
+            specAdapter.getItems().get(position).setChecked(true);
             specAdapter.notifyDataSetChanged();
             presenter.applyPromote(productBean.getProductId(), promoteBean.getGoodsId(), promoteBean.getType(), false);
         }
@@ -617,7 +617,7 @@ public class BuyGiveActivity extends BaseActivity<PromoteView, PromotePresenter>
 
                 if (promoteBean.getProductList() != null && !promoteBean.getProductList().isEmpty()) {
                     buySpecCard.setVisibility(View.VISIBLE);
-                    specAdapter.setData(promoteBean.getProductList());
+                    specAdapter.setItems(promoteBean.getProductList());
                 } else {
                     buySpecCard.setVisibility(View.GONE);
                 }

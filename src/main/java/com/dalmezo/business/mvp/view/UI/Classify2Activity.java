@@ -70,7 +70,7 @@ public class Classify2Activity extends BaseActivity<CategoryListView, CategoryPr
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.activity_classify_sort_cancel:
-                if (adapter.getItems2().isEmpty()) {
+                if (adapter.getItems().isEmpty()) {
                     showTip(getString(R.string.please_add_class), false);
                     return;
                 }
@@ -137,9 +137,9 @@ public class Classify2Activity extends BaseActivity<CategoryListView, CategoryPr
     }
 
     public void saveSortOrder() {
-        if (adapter != null && !adapter.getItems2().isEmpty()) {
+        if (adapter != null && !adapter.getItems().isEmpty()) {
             List<String> items = new ArrayList<>();
-            for (CategoryEntity entity : adapter.getItems2()) {
+            for (CategoryEntity entity : adapter.getItems()) {
                 items.add(entity.getId());
             }
             presenter.saveSort(items);
@@ -161,7 +161,7 @@ public class Classify2Activity extends BaseActivity<CategoryListView, CategoryPr
 
             @Override
             public void onEdit(int pos) {
-                CategoryEntity item = adapter.getItems2().get(pos);
+                CategoryEntity item = adapter.getItems().get(pos);
                 Intent intent = new Intent(Classify2Activity.this.getHostActivity(), EditClassifyActivity.class);
                 intent.putExtra("data", item);
                 intent.putExtra("parentId", parentId);
@@ -216,14 +216,14 @@ public class Classify2Activity extends BaseActivity<CategoryListView, CategoryPr
                             case "top":
                                 dia.dismiss();
                                 if (data instanceof Integer) {
-                                    CategoryEntity representative = adapter.getItems2().remove(((Integer) data).intValue());
-                                    adapter.getItems2().add(0, representative); // 将置顶的元素添加到最前面
+                                    CategoryEntity representative = adapter.getItems().remove(((Integer) data).intValue());
+                                    adapter.getItems().add(0, representative); // 将置顶的元素添加到最前面
                                     adapter.notifyDataSetChanged(); // 通知适配器更新UI
                                 }
                                 break;
                             case "cancel": // 取消代表 删除掉
                                 if (data instanceof Integer) {
-                                    CategoryEntity categoryEntity = adapter.getItems2().get(((Integer) data).intValue());
+                                    CategoryEntity categoryEntity = adapter.getItems().get(((Integer) data).intValue());
                                     presenter.deleteItem(categoryEntity.getId(), dia, ((Integer) data).intValue());
                                 }
                                 break;
@@ -257,15 +257,15 @@ public class Classify2Activity extends BaseActivity<CategoryListView, CategoryPr
                     && data.getSerializableExtra("data") != null) {
                 if (resultCode == Activity.RESULT_OK) { // 更新
                     // 遍历列表中的每一个项
-                    for (CategoryEntity item : adapter.getItems2()) {
+                    for (CategoryEntity item : adapter.getItems()) {
                         if (item.getId().equals(((CategoryEntity) data.getSerializableExtra("data")).getId())) {
-                            Collections.replaceAll(adapter.getItems2(), item, (CategoryEntity) data.getSerializableExtra("data"));
+                            Collections.replaceAll(adapter.getItems(), item, (CategoryEntity) data.getSerializableExtra("data"));
                             adapter.notifyDataSetChanged();
                             return;
                         }
                     }
                 } else if (resultCode == Activity.RESULT_CANCELED) { // 新增
-                    adapter.getItems2().add((CategoryEntity) data.getSerializableExtra("data"));
+                    adapter.getItems().add((CategoryEntity) data.getSerializableExtra("data"));
                     adapter.notifyDataSetChanged();
                 }
             }

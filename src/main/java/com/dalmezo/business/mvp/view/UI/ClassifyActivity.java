@@ -160,9 +160,9 @@ public class ClassifyActivity extends BaseActivity<CategoryListView, CategoryPre
     }
 
     public void saveSortOrder() {
-        if (adapter != null && !adapter.getItems2().isEmpty()) {
+        if (adapter != null && !adapter.getItems().isEmpty()) {
             List<String> items = new ArrayList<>();
-            for (CategoryEntity entity : adapter.getItems2()) {
+            for (CategoryEntity entity : adapter.getItems()) {
                 items.add(entity.getId());
             }
             presenter.saveSort(items);
@@ -196,7 +196,7 @@ public class ClassifyActivity extends BaseActivity<CategoryListView, CategoryPre
 
             @Override
             public void onEdit(int pos) {
-                CategoryEntity item = adapter.getItems2().get(pos);
+                CategoryEntity item = adapter.getItems().get(pos);
                 Intent intent = new Intent(ClassifyActivity.this.getHostActivity(), EditClassifyActivity.class);
                 intent.putExtra("data", item);
                 intent.putExtra("parentId", "");
@@ -205,7 +205,7 @@ public class ClassifyActivity extends BaseActivity<CategoryListView, CategoryPre
 
             @Override
             public void onTow(int pos) {
-                CategoryEntity item = adapter.getItems2().get(pos);
+                CategoryEntity item = adapter.getItems().get(pos);
                 startActivity(new Intent(ClassifyActivity.this.getHostActivity(), Classify2Activity.class)
                         .putExtra("parentId", item.getId())
                         .putExtra("isMust", item.isIsMust()));
@@ -251,16 +251,16 @@ public class ClassifyActivity extends BaseActivity<CategoryListView, CategoryPre
                     && data.getSerializableExtra("data") != null) {
                 if (resultCode == Activity.RESULT_OK) {
                     // 更新
-                    for (CategoryEntity item : adapter.getItems2()) {
+                    for (CategoryEntity item : adapter.getItems()) {
                         if (item.getId().equals(((CategoryEntity) data.getSerializableExtra("data")).getId())) {
-                            Collections.replaceAll(adapter.getItems2(), item, (CategoryEntity) data.getSerializableExtra("data"));
+                            Collections.replaceAll(adapter.getItems(), item, (CategoryEntity) data.getSerializableExtra("data"));
                             adapter.notifyDataSetChanged();
                             return;
                         }
                     }
                 } else if (resultCode == Activity.RESULT_CANCELED) {
                     //新增
-                    adapter.getItems2().add((CategoryEntity) data.getSerializableExtra("data"));
+                    adapter.getItems().add((CategoryEntity) data.getSerializableExtra("data"));
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -277,14 +277,14 @@ public class ClassifyActivity extends BaseActivity<CategoryListView, CategoryPre
                             case "top":
                                 dia.dismiss();
                                 if (data instanceof Integer) {
-                                    CategoryEntity representative = adapter.getItems2().remove(((Integer) data).intValue());
-                                    adapter.getItems2().add(0, representative); // 将置顶的元素添加到最前面
+                                    CategoryEntity representative = adapter.getItems().remove(((Integer) data).intValue());
+                                    adapter.getItems().add(0, representative); // 将置顶的元素添加到最前面
                                     adapter.notifyDataSetChanged(); // 通知适配器更新UI
                                 }
                                 break;
                             case "cancel": // 取消代表 删除掉
                                 if (data instanceof Integer) {
-                                    CategoryEntity categoryEntity = adapter.getItems2().get(((Integer) data).intValue());
+                                    CategoryEntity categoryEntity = adapter.getItems().get(((Integer) data).intValue());
                                     presenter.deleteItem(categoryEntity.getId(), dia, ((Integer) data).intValue());
                                 }
 

@@ -196,7 +196,7 @@ public class ClosureProtectionActivity extends BaseBusActivity<AppealInfoView, A
     @Override
     public void showError(String error) {
         // The value is stored as the URL of the last picture slot
-        List<CreatePicEntity> feedbackPics = feedbackPicAdapter.getData();
+        List<CreatePicEntity> feedbackPics = feedbackPicAdapter.getItems();
         CreatePicEntity last = feedbackPics.get(feedbackPics.size() - 1);
         last.setUrl(error);
         feedbackPicAdapter.addPlaceholder();
@@ -314,7 +314,7 @@ public class ClosureProtectionActivity extends BaseBusActivity<AppealInfoView, A
         // run.
         appealParam.setType(typeAdapter.getSelectedType().getName());
         appealParam.setCommentId(comment.getCommentId());
-        appealParam.setImages(feedbackPicAdapter.getItems2().stream().map(CreatePicEntity::getUrl).filter(url -> !StringUtils.isEmpty(url)).collect(Collectors.toList()));
+        appealParam.setImages(feedbackPicAdapter.getItems().stream().map(CreatePicEntity::getUrl).filter(url -> !StringUtils.isEmpty(url)).collect(Collectors.toList()));
 
         presenter.submitAppeal(appealParam);
     }

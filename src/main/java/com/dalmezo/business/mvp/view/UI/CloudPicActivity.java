@@ -75,7 +75,7 @@ public class CloudPicActivity extends BaseActivity<TagView, NamePagePresenter> i
     @SuppressLint("StringFormatMatches")
     public final void initRecyclerView() {
         cloudPicAdapter = new CloudPicAdapter(null, this, mRecyclerView, maxSelectCount);
-        cloudPicAdapter.setOnItemClickListener(this::showMaxSelectToast);
+        cloudPicAdapter.setListener(this::showMaxSelectToast);
         mRecyclerView.setAdapter(cloudPicAdapter);
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -111,7 +111,7 @@ public class CloudPicActivity extends BaseActivity<TagView, NamePagePresenter> i
         if (params) {
             cloudPicAdapter.addItems(entityList);
         } else {
-            cloudPicAdapter.setData(entityList);
+            cloudPicAdapter.setItems(entityList);
         }
     }
 
@@ -120,7 +120,7 @@ public class CloudPicActivity extends BaseActivity<TagView, NamePagePresenter> i
     }
 
     public void updateEmptyHint() {
-        mHint.setVisibility(cloudPicAdapter.getData().size() > 0 ? View.GONE : View.VISIBLE);
+        mHint.setVisibility(cloudPicAdapter.getItems().size() > 0 ? View.GONE : View.VISIBLE);
     }
 
     public final void readIntentExtras() {

@@ -193,21 +193,21 @@ public class ConsumeOrderActivity extends BaseBusActivity<ConsumeOrderView, Orde
                     switch (type) {
                         case RIDER_TEL:
                             new DialDialog(getHostActivity())
-                                    .showDetails(StringUtils.nullToEmpty(orderAdapter.getItems2().get(pos).getRiderInfo().getName()), "",
-                                            StringUtils.nullToEmpty(orderAdapter.getItems2().get(pos).getRiderInfo().getAreaCode()),
-                                            StringUtils.nullToEmpty(orderAdapter.getItems2().get(pos).getRiderInfo().getPhone()), false);
+                                    .showDetails(StringUtils.nullToEmpty(orderAdapter.getItems().get(pos).getRiderInfo().getName()), "",
+                                            StringUtils.nullToEmpty(orderAdapter.getItems().get(pos).getRiderInfo().getAreaCode()),
+                                            StringUtils.nullToEmpty(orderAdapter.getItems().get(pos).getRiderInfo().getPhone()), false);
                             break;
                         case CALL_CUSTOMER:
                             new DialDialog(getHostActivity())
-                                    .showDetails(StringUtils.nullToEmpty(orderAdapter.getItems2().get(pos).getConsigneeInfo().getConsignee()), "",
-                                            StringUtils.nullToEmpty(orderAdapter.getItems2().get(pos).getConsigneeInfo().getAreaCode()),
-                                            StringUtils.nullToEmpty(orderAdapter.getItems2().get(pos).getConsigneeInfo().getPhone()), true);
+                                    .showDetails(StringUtils.nullToEmpty(orderAdapter.getItems().get(pos).getConsigneeInfo().getConsignee()), "",
+                                            StringUtils.nullToEmpty(orderAdapter.getItems().get(pos).getConsigneeInfo().getAreaCode()),
+                                            StringUtils.nullToEmpty(orderAdapter.getItems().get(pos).getConsigneeInfo().getPhone()), true);
                             break;
                         case PRINT:
                             // Only orders with status above 1 may be printed; otherwise a tip is
                             // shown instead.
-                            if (orderAdapter.getItems2().get(pos).getStatus() > 1) {
-                                decideDialog.showWithTag(getString(R.string.are_confirm_print), null, "print", orderAdapter.getItems2().get(pos).getOrderId());
+                            if (orderAdapter.getItems().get(pos).getStatus() > 1) {
+                                decideDialog.showWithTag(getString(R.string.are_confirm_print), null, "print", orderAdapter.getItems().get(pos).getOrderId());
                             } else {
                                 showTip(getString(R.string.are_is_print), false);
                             }

@@ -177,13 +177,13 @@ public class CouponDetailActivity extends FunctionActivity<CouponView, CouponPre
         sceneRv.setLayoutManager(new GridLayoutManager(this, 2));
         sceneRv.setAdapter(shippingAdapter);
 
-        shippingAdapter.setItemListener(new ItemListener<ShippingBean>() {
+        shippingAdapter.setListener(new ItemListener<ShippingBean>() {
             @Override
             public void onItemClick(ShippingBean item, int position) {
                 // Counted before toggling so the guard below sees the state the user is leaving.
                 int num = 0;
-                for (int i = 0; i < shippingAdapter.getData().size(); i++) {
-                    if (shippingAdapter.getData().get(i).isCheck())
+                for (int i = 0; i < shippingAdapter.getItems().size(); i++) {
+                    if (shippingAdapter.getItems().get(i).isCheck())
                         num++;
                 }
 
@@ -195,7 +195,7 @@ public class CouponDetailActivity extends FunctionActivity<CouponView, CouponPre
                         return;
                     }
                 }
-                shippingAdapter.getData().get(position).setCheck(!item.isCheck());
+                shippingAdapter.getItems().get(position).setCheck(!item.isCheck());
                 shippingAdapter.notifyItemChanged(position);
             }
         });
@@ -620,8 +620,8 @@ public class CouponDetailActivity extends FunctionActivity<CouponView, CouponPre
         // Builds 1-based ids of checked plans, e.g. first and third checked gives "1,3"; the
         // trailing comma is cut below.
         String shippingPlans = "";
-        for (int i = 0; i < this.shippingAdapter.getData().size(); i++) {
-            if (this.shippingAdapter.getData().get(i).isCheck()) {
+        for (int i = 0; i < this.shippingAdapter.getItems().size(); i++) {
+            if (this.shippingAdapter.getItems().get(i).isCheck()) {
                 shippingPlans = shippingPlans + (i + 1) + ",";
             }
         }

@@ -91,11 +91,11 @@ public class DeductActivity extends FunctionActivity<PickupView, PromotionPresen
         switch (view.getId()) {
             case R.id.activity_deduct_return_add_layout:
                 //当阶梯数小于上限时添加
-                if (adapter.getData().size() < stairMaxCount) {
-                    adapter.getData().add(new PromotionParams.Stairs());
+                if (adapter.getItems().size() < stairMaxCount) {
+                    adapter.getItems().add(new PromotionParams.Stairs());
                     adapter.notifyDataSetChanged();
                 }
-                if (adapter.getData().size() == stairMaxCount) {
+                if (adapter.getItems().size() == stairMaxCount) {
                     addLayout.setVisibility(View.GONE);
                 }
                 break;
@@ -155,7 +155,7 @@ public class DeductActivity extends FunctionActivity<PickupView, PromotionPresen
 
     public final void initAdapter(List<PromotionParams.Stairs> data) {
         adapter = new DeductReturnAdapter(data, this, 0);
-        adapter.setItemListener(new ItemListener<PromotionParams.Stairs>() {
+        adapter.setListener(new ItemListener<PromotionParams.Stairs>() {
             @Override
             public void onItemClick(PromotionParams.Stairs stairs, int pos) {
 
@@ -176,10 +176,10 @@ public class DeductActivity extends FunctionActivity<PickupView, PromotionPresen
             // before confirm.
             private void removeStair(int pos, Dialog dialog, Object data, String tag) {
                 dialog.dismiss();
-                adapter.getData().remove(pos);
+                adapter.getItems().remove(pos);
                 adapter.notifyDataSetChanged();
                 //当前阶梯数小于上限时显示添加模块
-                if (adapter.getData().size() < stairMaxCount) {
+                if (adapter.getItems().size() < stairMaxCount) {
                     addLayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -221,7 +221,7 @@ public class DeductActivity extends FunctionActivity<PickupView, PromotionPresen
         endTimeTV.setClickText(StringUtils.nullToEmpty(this.detail.getEndDate()));
 
         stairMaxCount = detail.getStairMaxCount();
-        adapter.setData(this.detail.getStairs());
+        adapter.setItems(this.detail.getStairs());
         // The add row is hidden when the loaded stairs already reach the limit. With null stairs
         // it stays visible.
         addLayout.setVisibility(detail.getStairs() != null && detail.getStairs().size() >= detail.getStairMaxCount() ? View.GONE : View.VISIBLE);
@@ -265,11 +265,11 @@ public class DeductActivity extends FunctionActivity<PickupView, PromotionPresen
      * must hold two integer strings, or Integer.valueOf/parseInt throws.
      */
     public final boolean validate() {
-        if (adapter.getData().isEmpty()) {
+        if (adapter.getItems().isEmpty()) {
             showTip(getString(R.string.please_set_discount), false);
             return false;
         }
-        List<PromotionParams.Stairs> stairs = adapter.getData();
+        List<PromotionParams.Stairs> stairs = adapter.getItems();
         List<PromotionParams.Stairs> fullBlankList = stairs.stream()
                 .filter(term -> isFullAmountBlank(term))
                 .collect(Collectors.toList());
@@ -350,7 +350,7 @@ public class DeductActivity extends FunctionActivity<PickupView, PromotionPresen
         }
         // The stairs are stored before the date checks, so detail keeps them even when a date
         // check fails.
-        detail.setStairs(adapter.getData());
+        detail.setStairs(adapter.getItems());
         if ("1".equals(detail.getTimeType())) {
             if (StringUtils.isEmpty(detail.getStartDate()) || StringUtils.isEmpty(detail.getEndDate())) {
                 showTip(getString(R.string.input_date_range), false);

@@ -93,7 +93,7 @@ public class DispatchActivity extends FunctionActivity<PickupView, PromotionPres
         });
         mRecycleView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new DeductReturnAdapter(new ArrayList<>(), this, 0);
-        adapter.setItemListener(new ItemListener<PromotionParams.Stairs>() {
+        adapter.setListener(new ItemListener<PromotionParams.Stairs>() {
             @Override
             public void onItemClick(PromotionParams.Stairs stairs, int pos) {
             }
@@ -113,19 +113,19 @@ public class DispatchActivity extends FunctionActivity<PickupView, PromotionPres
 
     private void removeStair(int pos, Dialog dialog) {
         dialog.dismiss();
-        adapter.getData().remove(pos);
+        adapter.getItems().remove(pos);
         adapter.notifyDataSetChanged();
-        addLayout.setVisibility(adapter.getData().size() < stairMaxCount ? View.VISIBLE : View.GONE);
+        addLayout.setVisibility(adapter.getItems().size() < stairMaxCount ? View.VISIBLE : View.GONE);
     }
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_dispatch_add_layout:
-                if (adapter.getData().size() < stairMaxCount) {
-                    adapter.getData().add(new PromotionParams.Stairs());
+                if (adapter.getItems().size() < stairMaxCount) {
+                    adapter.getItems().add(new PromotionParams.Stairs());
                     adapter.notifyDataSetChanged();
                 }
-                addLayout.setVisibility(adapter.getData().size() < stairMaxCount ? View.VISIBLE : View.GONE);
+                addLayout.setVisibility(adapter.getItems().size() < stairMaxCount ? View.VISIBLE : View.GONE);
                 break;
             case R.id.layout_time_title_start_time:
                 showDatePicker(0, this::onStartDatePicked);
@@ -173,7 +173,7 @@ public class DispatchActivity extends FunctionActivity<PickupView, PromotionPres
 
         stairMaxCount = detail.getStairMaxCount() == null ? 0 : detail.getStairMaxCount();
         List<PromotionParams.Stairs> stairs = detail.getStairs() == null ? new ArrayList<>() : detail.getStairs();
-        adapter.setData(stairs);
+        adapter.setItems(stairs);
         addLayout.setVisibility(stairs.size() < stairMaxCount ? View.VISIBLE : View.GONE);
         conditionED.setEnterText(StringUtils.nullToEmpty(detail.getAmount()));
         // Saved stairs mean the by-total choice; otherwise the fixed amount.
@@ -229,7 +229,7 @@ public class DispatchActivity extends FunctionActivity<PickupView, PromotionPres
 
     public final boolean validate() {
         if (byCondition) {
-            List<PromotionParams.Stairs> stairs = adapter.getData();
+            List<PromotionParams.Stairs> stairs = adapter.getItems();
             if (stairs.isEmpty()) {
                 showTip(getString(R.string.please_set_discount), false);
                 return false;

@@ -112,7 +112,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackView, FeedbackPresent
     @OnClick(R.id.activity_feedback_submit)
     public void onViewClicked(View view) {
         int selected = typeAdapter.getSelectedPosition();
-        String subject = selected < 0 ? null : typeAdapter.getItems2().get(selected);
+        String subject = selected < 0 ? null : typeAdapter.getItems().get(selected);
         presenter.submitFeedback(subject, contentEt.getText().toString().trim(), picAdapter.getUrls(), contactEt.getText().toString().trim());
     }
 
@@ -148,7 +148,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackView, FeedbackPresent
             @Override
             public void onSuccess(File file) {
                 ImageUploader.upload(getHostActivity(), file, OssConfig.feedbackDir, loadingDialog, key -> {
-                    List<CreatePicEntity> slots = picAdapter.getData();
+                    List<CreatePicEntity> slots = picAdapter.getItems();
                     slots.get(slots.size() - 1).setUrl(key);
                     picAdapter.addPlaceholder();
                 });

@@ -318,7 +318,7 @@ public class GiveActivity extends BaseActivity<GiveView, GoodsPresenter> impleme
         manager.setFlexWrap(FlexWrap.WRAP);
         manager.setJustifyContent(JustifyContent.FLEX_START);
         buySpecRv.setAdapter(buySpecAdapter);
-        buySpecAdapter.setOnItemClickListener((m, p) -> selectBuySpec(m, p));
+        buySpecAdapter.setListener((m, p) -> selectBuySpec(m, p));
     }
 
     private void selectBuySpec(PromoteBean.ProductListBean good, int position) {
@@ -326,8 +326,8 @@ public class GiveActivity extends BaseActivity<GiveView, GoodsPresenter> impleme
         if (promote.getProductList() == null) return;
         // Only one spec stays checked: the previous selection is cleared before the clicked one is
         // marked.
-        buySpecAdapter.getData().get(buySpecAdapter.getSelectedPosition()).setChecked(false);
-        buySpecAdapter.getData().get(position).setChecked(true);
+        buySpecAdapter.getItems().get(buySpecAdapter.getSelectedPosition()).setChecked(false);
+        buySpecAdapter.getItems().get(position).setChecked(true);
         buySpecAdapter.notifyDataSetChanged();
         // Choosing a spec reloads the give info for that spec's product under the same goods and
         // type.
@@ -462,7 +462,7 @@ public class GiveActivity extends BaseActivity<GiveView, GoodsPresenter> impleme
                 swapGoodsPrice.setText(StringUtils.formatAmount(this.promote.getGoodsPrice()));
                 if (this.promote.getProductList() != null && !this.promote.getProductList().isEmpty()) {
                     buySpecCard.setVisibility(View.VISIBLE);
-                    buySpecAdapter.setData(this.promote.getProductList());
+                    buySpecAdapter.setItems(this.promote.getProductList());
                 } else {
                     buySpecCard.setVisibility(View.GONE);
                 }
@@ -472,7 +472,7 @@ public class GiveActivity extends BaseActivity<GiveView, GoodsPresenter> impleme
             }
             if (this.promote.getProductList() != null && !this.promote.getProductList().isEmpty()) {
                 buySpecCard.setVisibility(View.VISIBLE);
-                buySpecAdapter.setData(this.promote.getProductList());
+                buySpecAdapter.setItems(this.promote.getProductList());
             } else {
                 buySpecCard.setVisibility(View.GONE);
             }

@@ -102,7 +102,7 @@ public class GiveFunctionActivity extends FunctionActivity<PickupView, Promotion
 
     public final void initAdapter() {
         adapter = new DeductReturnAdapter(null, this, 0);
-        adapter.setItemListener(new ItemListener<PromotionParams.Stairs>() {
+        adapter.setListener(new ItemListener<PromotionParams.Stairs>() {
             @Override
             public void onItemClick(PromotionParams.Stairs stairs, int position) {
 
@@ -121,9 +121,9 @@ public class GiveFunctionActivity extends FunctionActivity<PickupView, Promotion
 
             private void deleteStair(int position, Dialog dialog, Object tag1, String type) {
                 dialog.dismiss();
-                adapter.getData().remove(position);
+                adapter.getItems().remove(position);
                 adapter.notifyDataSetChanged();
-                if (adapter.getData().size() < mMaxStairCount) {//最大档数为多少，就能添加多少
+                if (adapter.getItems().size() < mMaxStairCount) {//最大档数为多少，就能添加多少
                     addLayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -154,12 +154,12 @@ public class GiveFunctionActivity extends FunctionActivity<PickupView, Promotion
                 });
                 break;
             case R.id.layout_give_function_add_layout:
-                int curStairCount = adapter.getData().size();
+                int curStairCount = adapter.getItems().size();
                 if (curStairCount < mMaxStairCount) {
-                    adapter.getData().add(new PromotionParams.Stairs());
+                    adapter.getItems().add(new PromotionParams.Stairs());
                     adapter.notifyDataSetChanged();
                 }
-                if (adapter.getData().size() == mMaxStairCount) {
+                if (adapter.getItems().size() == mMaxStairCount) {
                     addLayout.setVisibility(View.GONE);
                 }
                 break;
@@ -211,7 +211,7 @@ public class GiveFunctionActivity extends FunctionActivity<PickupView, Promotion
         //最大档数
         mMaxStairCount = promotionDetail.getStairMaxCount();
         //设置数据源
-        adapter.setData(mPromotionDetail.getStairs());
+        adapter.setItems(mPromotionDetail.getStairs());
     }
 
     @Override
@@ -249,11 +249,11 @@ public class GiveFunctionActivity extends FunctionActivity<PickupView, Promotion
     }
 
     public final boolean validateInput() {
-        if (adapter.getData().isEmpty()) {
+        if (adapter.getItems().isEmpty()) {
             this.showTip(getString(R.string.please_set_discount), false);
             return false;
         }
-        List<PromotionParams.Stairs> list = adapter.getData();
+        List<PromotionParams.Stairs> list = adapter.getItems();
         //金额是空
         List<PromotionParams.Stairs> blankOfMoneyData = list.stream().filter(stairs -> isFullAmountBlank(stairs)
         ).collect(Collectors.toList());
@@ -283,7 +283,7 @@ public class GiveFunctionActivity extends FunctionActivity<PickupView, Promotion
             return false;
         }
 
-        mPromotionDetail.setStairs(adapter.getData());
+        mPromotionDetail.setStairs(adapter.getItems());
 
         //    * 1: 按日期设置
         //    * 2：永久有效

@@ -125,14 +125,14 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                     // would throw in Integer.valueOf. An index beyond the list would also throw.
                     if (event.getMessage() != null
                             && TextUtils.isDigitsOnly(event.getMessage())) {
-                        replace = standardAdapter.getData().get(0).getValues().get(Integer.valueOf(event.getMessage()));
+                        replace = standardAdapter.getItems().get(0).getValues().get(Integer.valueOf(event.getMessage()));
                     }
                     if (replace != null) {
                         // replaceAll matches entries with equals(), not by index. So every entry
                         // equal to the old value is replaced, not just the one at the given index.
-                        Collections.replaceAll(standardAdapter.getData().get(0).getValues(), replace, propValues);
+                        Collections.replaceAll(standardAdapter.getItems().get(0).getValues(), replace, propValues);
                     } else {
-                        standardAdapter.getData().get(0).getValues().add(propValues);
+                        standardAdapter.getItems().get(0).getValues().add(propValues);
                     }
                     standardAdapter.notifyDataSetChanged();
                 }
@@ -143,7 +143,7 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                             && TextUtils.isDigitsOnly(event.getMessage())) {
                         // intValue() makes this remove(int), which removes by index. Passing the
                         // boxed Integer would call remove(Object) and remove nothing.
-                        standardAdapter.getData().get(0).getValues().remove(Integer.valueOf(event.getMessage()).intValue());
+                        standardAdapter.getItems().get(0).getValues().remove(Integer.valueOf(event.getMessage()).intValue());
                         standardAdapter.notifyDataSetChanged();
                     }
                 }
@@ -156,7 +156,7 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
         switch (view.getId()) {
             case R.id.activity_goods_standard_add:
                 // Stops adding groups once the list already holds 100 or more.
-                if (standardAdapter.getData().size() > 99) {
+                if (standardAdapter.getItems().size() > 99) {
                     showTip(getString(R.string.attrs_repeat), false);
                 } else {
                     new StandardDialog(getHostActivity(), StandardDialog.Type.Group)
@@ -169,8 +169,8 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                                         // A stream is never null, so this test always passes. The
                                         // duplicate check therefore always runs over every
                                         // existing group.
-                                        if (standardAdapter.getData().stream() != null) {
-                                            duplicates = standardAdapter.getData().stream().filter(p -> isSameName(value, p)).collect(Collectors.toList());
+                                        if (standardAdapter.getItems().stream() != null) {
+                                            duplicates = standardAdapter.getItems().stream().filter(p -> isSameName(value, p)).collect(Collectors.toList());
                                         }
                                         // An empty name is reported before a duplicate name, so
                                         // only one tip shows per confirm. The dialog stays open
@@ -180,7 +180,7 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                                         } else if (duplicates != null && !duplicates.isEmpty()) {
                                             showTip(getString(R.string.attrs_name_repeat), false);
                                         } else {
-                                            standardAdapter.getData().add(value);
+                                            standardAdapter.getItems().add(value);
                                             standardAdapter.notifyDataSetChanged();
                                             dialog.dismiss();
                                         }
@@ -202,7 +202,7 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                 }
                 break;
             case R.id.activity_goods_standard_save:
-                List<GoodsInfoEntity.Prop> list = standardAdapter.getData().stream().filter(GoodsStandardActivity::hasNoValues).collect(Collectors.toList());
+                List<GoodsInfoEntity.Prop> list = standardAdapter.getItems().stream().filter(GoodsStandardActivity::hasNoValues).collect(Collectors.toList());
                 if (list.isEmpty()) {
                     postSaveStandards();
                 } else {
@@ -219,7 +219,7 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
     public final void postSaveStandards() {
         BusEvent<List<GoodsInfoEntity.Prop>> busEvent = new BusEvent<>();
         busEvent.setType(BusEnum.SAVE_STANDARDS);
-        busEvent.setData(standardAdapter.getData());
+        busEvent.setData(standardAdapter.getItems());
         EventBus.getDefault().post(busEvent);
         finish();
     }
@@ -239,8 +239,8 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                                 try {
                                     GoodsInfoEntity.Prop value = (GoodsInfoEntity.Prop) dat;
                                     List<GoodsInfoEntity.Prop> duplicates = null;
-                                    if (standardAdapter.getData() != null) {
-                                        duplicates = standardAdapter.getData().stream()
+                                    if (standardAdapter.getItems() != null) {
+                                        duplicates = standardAdapter.getItems().stream()
                                                 .filter(prop -> isOtherProp(position, prop))
                                                 .filter(p -> isSameName(value, p)).collect(Collectors.toList());
                                     }
@@ -251,11 +251,11 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                                     } else {
                                         // Copies the fields into the existing object rather than
                                         // replacing it, so its values list is kept.
-                                        standardAdapter.getData().get(position).setName(value.getName());
-                                        standardAdapter.getData().get(position).setType(value.getType());
-                                        standardAdapter.getData().get(position).setMust(value.isMust());
-                                        standardAdapter.getData().get(position).setMinSelect(value.getMinSelect());
-                                        standardAdapter.getData().get(position).setMaxSelect(value.getMaxSelect());
+                                        standardAdapter.getItems().get(position).setName(value.getName());
+                                        standardAdapter.getItems().get(position).setType(value.getType());
+                                        standardAdapter.getItems().get(position).setMust(value.isMust());
+                                        standardAdapter.getItems().get(position).setMinSelect(value.getMinSelect());
+                                        standardAdapter.getItems().get(position).setMaxSelect(value.getMaxSelect());
                                         standardAdapter.notifyDataSetChanged();
                                         dialog.dismiss();
                                     }
@@ -265,7 +265,7 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                             }
 
                             private boolean isOtherProp(int position, GoodsInfoEntity.Prop prop) {
-                                return prop != standardAdapter.getData().get(position);
+                                return prop != standardAdapter.getItems().get(position);
                             }
 
                             @Override
@@ -277,7 +277,7 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                                 return p.getName().equals(value.getName());
                             }
                         })
-                        .show(standardAdapter.getData().get(position));
+                        .show(standardAdapter.getItems().get(position));
             }
 
             @Override
@@ -297,13 +297,13 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                     // Row 0 is limited to 99 values; this check blocks the 100th. The result comes
                     // back as an ADD_CHANGE_MAIN_STANDARD event, which appends because no index is
                     // sent.
-                    if (standardAdapter.getData().get(position).getValues().size() >= 99) {
+                    if (standardAdapter.getItems().get(position).getValues().size() >= 99) {
                         showTip(getString(R.string.spec_limit), false);
                         return;
                     }
                     startActivity(new Intent(getHostActivity(), AddStandardActivity.class)
                             .putExtra("mainPosition", position)
-                            .putExtra("datas", (Serializable) standardAdapter.getData().get(position)));
+                            .putExtra("datas", (Serializable) standardAdapter.getItems().get(position)));
                 } else {
                     new StandardDialog(getHostActivity(), StandardDialog.Type.Item)
                             .setCallback(new StandardDialog.StandardCallback() {
@@ -314,8 +314,8 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                                         List<GoodsInfoEntity.Prop.Values> duplicates = null;
                                         // A row with a null values list skips the duplicate check,
                                         // and the list is created just before the first add.
-                                        if (standardAdapter.getData().get(position).getValues() != null) {
-                                            duplicates = standardAdapter.getData()
+                                        if (standardAdapter.getItems().get(position).getValues() != null) {
+                                            duplicates = standardAdapter.getItems()
                                                     .get(position)
                                                     .getValues()
                                                     .stream()
@@ -328,10 +328,10 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                                             showTip(getString(R.string.attr_name_repeat), false);
                                         } else {
 
-                                            if (standardAdapter.getData().get(position).getValues() == null) {
-                                                standardAdapter.getData().get(position).setValues(new ArrayList<>());
+                                            if (standardAdapter.getItems().get(position).getValues() == null) {
+                                                standardAdapter.getItems().get(position).setValues(new ArrayList<>());
                                             }
-                                            standardAdapter.getData().get(position).getValues().add(value);
+                                            standardAdapter.getItems().get(position).getValues().add(value);
                                             standardAdapter.notifyDataSetChanged();
                                             dialog.dismiss();
                                         }
@@ -358,9 +358,9 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
             // rows 2 and 3.
             private void removeItem(int position, Dialog dialog, Object data, String extra) {
                 dialog.dismiss();
-                standardAdapter.getData().remove(position);
+                standardAdapter.getItems().remove(position);
                 standardAdapter.notifyItemRemoved(position);
-                standardAdapter.notifyItemRangeChanged(position, standardAdapter.getData().size() - position);
+                standardAdapter.notifyItemRangeChanged(position, standardAdapter.getItems().size() - position);
             }
 
             @Override
@@ -369,8 +369,8 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                 // to replace the value in onSubscribe.
                 if (mainPosition == 0) {
                     startActivity(new Intent(getHostActivity(), AddStandardActivity.class)
-                            .putExtra("standard", (Serializable) standardAdapter.getData().get(mainPosition).getValues().get(position))
-                            .putExtra("datas", (Serializable) standardAdapter.getData().get(mainPosition))
+                            .putExtra("standard", (Serializable) standardAdapter.getItems().get(mainPosition).getValues().get(position))
+                            .putExtra("datas", (Serializable) standardAdapter.getItems().get(mainPosition))
                             .putExtra("innerPosition", position));
                 } else {
                     new StandardDialog(getHostActivity(), StandardDialog.Type.Item)
@@ -381,8 +381,8 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                                         if (dat instanceof GoodsInfoEntity.Prop.Values) {
                                             GoodsInfoEntity.Prop.Values value = (GoodsInfoEntity.Prop.Values) dat;
                                             List<GoodsInfoEntity.Prop.Values> duplicates = null;
-                                            if (standardAdapter.getData().get(mainPosition).getValues() != null) {
-                                                duplicates = standardAdapter.getData()
+                                            if (standardAdapter.getItems().get(mainPosition).getValues() != null) {
+                                                duplicates = standardAdapter.getItems()
                                                         .get(mainPosition)
                                                         .getValues()
                                                         .stream()
@@ -395,8 +395,8 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                                             } else if (duplicates != null && !duplicates.isEmpty()) {
                                                 showTip(getString(R.string.attr_name_repeat), false);
                                             } else {
-                                                standardAdapter.getData().get(mainPosition).getValues().get(position).setValue(value.getValue());
-                                                standardAdapter.getData().get(mainPosition).getValues().get(position).setPrice(value.getPrice());
+                                                standardAdapter.getItems().get(mainPosition).getValues().get(position).setValue(value.getValue());
+                                                standardAdapter.getItems().get(mainPosition).getValues().get(position).setPrice(value.getPrice());
                                                 standardAdapter.notifyDataSetChanged();
                                                 dialog.dismiss();
                                             }
@@ -411,7 +411,7 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                                 }
 
                                 private boolean isOtherValue(int mainPosition, int position, GoodsInfoEntity.Prop.Values candidate) {
-                                    return standardAdapter.getData().get(mainPosition).getValues().get(position) != candidate;
+                                    return standardAdapter.getItems().get(mainPosition).getValues().get(position) != candidate;
                                 }
 
                                 @Override
@@ -427,10 +427,10 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                                 private void removeValue(Dialog valueDialog, int mainPosition, int position, Dialog confirmDialog, Object data, String extra) {
                                     valueDialog.dismiss();
                                     confirmDialog.dismiss();
-                                    standardAdapter.getData().get(mainPosition).getValues().remove(position);
+                                    standardAdapter.getItems().get(mainPosition).getValues().remove(position);
                                     standardAdapter.notifyDataSetChanged();
                                 }
-                            }).show(standardAdapter.getData().get(mainPosition).getValues().get(position));
+                            }).show(standardAdapter.getItems().get(mainPosition).getValues().get(position));
                 }
 
             }

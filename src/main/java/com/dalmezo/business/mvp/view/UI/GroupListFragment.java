@@ -145,13 +145,13 @@ public class GroupListFragment extends BaseFragment<ActiveCallback, ActivePresen
         // submitUnbindCode otherwise; for takeaway, submitBindCode and submitResetCode. All take
         // the clicked entry's applyId.
         if (tuan && activityType == 1){
-            presenter.submitVerifyCode(dialog, adapter.getData().get(position).getApplyId(),activeId);
+            presenter.submitVerifyCode(dialog, adapter.getItems().get(position).getApplyId(),activeId);
         }else if (tuan){
-            presenter.submitUnbindCode(dialog, adapter.getData().get(position).getApplyId(),activeId);
+            presenter.submitUnbindCode(dialog, adapter.getItems().get(position).getApplyId(),activeId);
         }else if (activityType == 1){
-            presenter.submitBindCode(dialog, adapter.getData().get(position).getApplyId(),activeId);
+            presenter.submitBindCode(dialog, adapter.getItems().get(position).getApplyId(),activeId);
         }else{
-            presenter.submitResetCode(dialog, adapter.getData().get(position).getApplyId(),activeId);
+            presenter.submitResetCode(dialog, adapter.getItems().get(position).getApplyId(),activeId);
         }
     }
 
@@ -170,12 +170,12 @@ public class GroupListFragment extends BaseFragment<ActiveCallback, ActivePresen
     public void onLoadComplete() {
         mHint.setText(getString(R.string.no_activity));
         // The hint shows only while the adapter holds no entries.
-        mHint.setVisibility(adapter.getData().size() > 0 ? View.GONE : View.VISIBLE);
+        mHint.setVisibility(adapter.getItems().size() > 0 ? View.GONE : View.VISIBLE);
     }
 
     public final void openDetail(int position) {
         // applyId and activityType are appended to activityDataUrl as-is, with no encoding.
-        String path = OkHttpUtils.activityDataUrl + adapter.getData().get(position).getApplyId() + "&activityType=" + activityType;
+        String path = OkHttpUtils.activityDataUrl + adapter.getItems().get(position).getApplyId() + "&activityType=" + activityType;
         Intent intent = new Intent(getHostActivity(), WebViewActivity.class);
         intent.putExtra("url", path);
         intent.putExtra("type",activityType);

@@ -138,7 +138,7 @@ public class HalfPriceActivity extends BaseActivity<PromoteView, PromotePresente
         layoutManager.setFlexWrap(FlexWrap.WRAP);
         layoutManager.setJustifyContent(JustifyContent.FLEX_START);
         buySpecRv.setAdapter(buySpecAdapter);
-        buySpecAdapter.setOnItemClickListener((product, position) -> onSpecSelected(product, position));
+        buySpecAdapter.setListener((product, position) -> onSpecSelected(product, position));
     }
 
     // 切换选中的规格，并按该规格重新加载活动信息
@@ -150,9 +150,9 @@ public class HalfPriceActivity extends BaseActivity<PromoteView, PromotePresente
         }
         // The previously checked item is looked up through the adapter's selected position before
         // it is unchecked. If that position is invalid, the get call throws.
-        promoteBean.setProductId(buySpecAdapter.getData().get(position).getProductId());
-        buySpecAdapter.getData().get(buySpecAdapter.getSelectedPosition()).setChecked(false);
-        buySpecAdapter.getData().get(position).setChecked(true);
+        promoteBean.setProductId(buySpecAdapter.getItems().get(position).getProductId());
+        buySpecAdapter.getItems().get(buySpecAdapter.getSelectedPosition()).setChecked(false);
+        buySpecAdapter.getItems().get(position).setChecked(true);
         buySpecAdapter.notifyDataSetChanged();
         selectedSpecIndex = position;
         // Passing false reloads the promotion for the new spec without rebuilding the goods card
@@ -554,7 +554,7 @@ public class HalfPriceActivity extends BaseActivity<PromoteView, PromotePresente
                     buySpecCard.setVisibility(View.GONE);
                 } else {
                     buySpecCard.setVisibility(View.VISIBLE);
-                    buySpecAdapter.setData(this.promoteBean.getProductList());
+                    buySpecAdapter.setItems(this.promoteBean.getProductList());
                     // 选中已勾选的规格，没有则选第一个
                     for (int i = 0; i < this.promoteBean.getProductList().size(); i++) {
                         PromoteBean.ProductListBean bean = this.promoteBean.getProductList().get(i);

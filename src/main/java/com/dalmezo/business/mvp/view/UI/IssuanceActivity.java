@@ -89,7 +89,7 @@ public class IssuanceActivity extends BaseActivity<RetryView, IssuancePresenter>
             @Override
             public void onItemClick(ShippingBean shippingBean, int position) {
                 // Toggles the item in place and redraws only that row.
-                plansAdapter.getItems2().get(position).setCheck(!shippingBean.isCheck());
+                plansAdapter.getItems().get(position).setCheck(!shippingBean.isCheck());
                 plansAdapter.notifyItemChanged(position);
             }
         });
@@ -139,8 +139,8 @@ public class IssuanceActivity extends BaseActivity<RetryView, IssuancePresenter>
         // Acts only for the confirm id and only after validation passes.
         if (view.getId() == R.id.activity_issuance_confirm && validateInput()) {
             String ships = "";
-            for (int i = 0; i < plansAdapter.getItems2().size(); i++) {
-                if (plansAdapter.getItems2().get(i).isCheck()) {
+            for (int i = 0; i < plansAdapter.getItems().size(); i++) {
+                if (plansAdapter.getItems().get(i).isCheck()) {
                     // Example: the first and third plans checked give "1,3,", which the next line
                     // trims to "1,3". validateInput guarantees at least one checked plan, so ships
                     // is never empty here and substring cannot get -1.
@@ -258,8 +258,8 @@ public class IssuanceActivity extends BaseActivity<RetryView, IssuancePresenter>
         // At least one shipping plan must be checked, and onViewClicked's comma trimming relies on
         // that.
         int i = 0;
-        for (int j = 0; j < plansAdapter.getItems2().size(); j++) {
-            if (plansAdapter.getItems2().get(j).isCheck()) {
+        for (int j = 0; j < plansAdapter.getItems().size(); j++) {
+            if (plansAdapter.getItems().get(j).isCheck()) {
                 i++;
             }
         }

@@ -905,7 +905,7 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
             if (wmSummaryEntity.getGoodsData() != null) {
                 // The empty hint follows the adapter's item count after the new data is set, and
                 // is visible only when there are no items.
-                adapter.setData(wmSummaryEntity.getGoodsData());
+                adapter.setItems(wmSummaryEntity.getGoodsData());
                 manageGoodsHint.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
             }
 

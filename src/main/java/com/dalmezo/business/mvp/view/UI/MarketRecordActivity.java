@@ -171,6 +171,6 @@ public class MarketRecordActivity extends BaseBusActivity<MarketView, MarketPres
         this.activitySetSrl.finishLoadMore();
         // The empty hint depends on the adapter's total contents, not on the last page. An empty
         // later page keeps the existing rows visible.
-        this.marketSetHint.setVisibility(this.adapter.getItems2().isEmpty() ? View.VISIBLE : View.GONE);
+        this.marketSetHint.setVisibility(this.adapter.getItems().isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

@@ -163,6 +163,6 @@ public class MarketSearchActivity extends BaseBusActivity<MarketView, MarketPres
         this.activitySetSrl.finishRefresh();
         this.activitySetSrl.finishLoadMore();
         // The hint shows only when the adapter holds no items at all.
-        this.marketSetHint.setVisibility(this.adapter.getItems2().isEmpty() ? View.VISIBLE : View.GONE);
+        this.marketSetHint.setVisibility(this.adapter.getItems().isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

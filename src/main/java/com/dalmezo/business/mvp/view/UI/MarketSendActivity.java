@@ -138,7 +138,7 @@ public class MarketSendActivity extends BaseBusActivity<MarketView, MarketPresen
             this.activitySetSrl.finishLoadMore();
         }
         // The hint is shown only if the adapter ends up with no items.
-        this.marketSetHint.setVisibility(this.adapter.getItems2().isEmpty() ? View.VISIBLE : View.GONE);
+        this.marketSetHint.setVisibility(this.adapter.getItems().isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override

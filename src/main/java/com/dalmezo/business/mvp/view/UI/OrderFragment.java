@@ -251,11 +251,11 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                 try {
                     // Any failure here, such as a stale position or a missing nested field, ends
                     // up in the toast below instead of crashing.
-                    OrderEntity.Order order = orderAdapter.getItems2().get(position);
+                    OrderEntity.Order order = orderAdapter.getItems().get(position);
                     switch (type) {
                         case START_SEND:
                             //开始配送
-                            decideDialog.showWithTag(getString(R.string.are_delivery), null, "startSend", orderAdapter.getItems2().get(position).getOrderId());
+                            decideDialog.showWithTag(getString(R.string.are_delivery), null, "startSend", orderAdapter.getItems().get(position).getOrderId());
                             break;
                         case CHANGE_SELF:
                             //改变配送方式
@@ -266,40 +266,40 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                                     presenter.confirmOrder(data.toString(), data.toString(), dialog);
                                     dialog.dismiss();
                                 }
-                            }).setContent(getString(R.string.are_change_self), null, "changeSelf", orderAdapter.getItems2().get(position).getOrderId(),getString(R.string.shop_self),getString(R.string.wait_rider));
+                            }).setContent(getString(R.string.are_change_self), null, "changeSelf", orderAdapter.getItems().get(position).getOrderId(),getString(R.string.shop_self),getString(R.string.wait_rider));
                             break;
                         case PRINT:
                             //打印订单
-                            if (orderAdapter.getItems2().get(position).getStatus() > 1) {
-                                decideDialog.showWithTag(getString(R.string.are_confirm_print), null, "print", orderAdapter.getItems2().get(position).getOrderId());
+                            if (orderAdapter.getItems().get(position).getStatus() > 1) {
+                                decideDialog.showWithTag(getString(R.string.are_confirm_print), null, "print", orderAdapter.getItems().get(position).getOrderId());
                             } else {
                                 showTip(getString(R.string.are_is_print), false);
                             }
                             break;
                         case RECYCLER:
                             //协商期回收商品
-                            if (orderAdapter.getItems2().get(position).getBackInfo() == null) {
+                            if (orderAdapter.getItems().get(position).getBackInfo() == null) {
                                 return;
                             }
-                            String ids = orderAdapter.getItems2().get(position).getBackInfo().get(0).getId() + ";" + orderAdapter.getItems2().get(position).getOrderId();
+                            String ids = orderAdapter.getItems().get(position).getBackInfo().get(0).getId() + ";" + orderAdapter.getItems().get(position).getOrderId();
                             decideDialog.showWithTag(getString(R.string.are_confirm_goods), getString(R.string.refund_to_customer), "recycler", ids);
                             break;
                         case RECYCLER_NOT:
                             //协商期不回收商品
-                            if (orderAdapter.getItems2().get(position).getBackInfo() == null) {
+                            if (orderAdapter.getItems().get(position).getBackInfo() == null) {
                                 return;
                             }
-                            String ids1 = orderAdapter.getItems2().get(position).getBackInfo().get(0).getId() + ";" + orderAdapter.getItems2().get(position).getOrderId();
+                            String ids1 = orderAdapter.getItems().get(position).getBackInfo().get(0).getId() + ";" + orderAdapter.getItems().get(position).getOrderId();
                             decideDialog.showWithTag(getString(R.string.are_confirm_no_goods), getString(R.string.refuse_refund_customer), "recycler_No", ids1);
                             break;
                         case CALL_RIDER:
                             //呼叫骑手
-                            decideDialog.showWithTag(getString(R.string.are_call_rider), null, "callRider", orderAdapter.getItems2().get(position).getOrderId());
+                            decideDialog.showWithTag(getString(R.string.are_call_rider), null, "callRider", orderAdapter.getItems().get(position).getOrderId());
                             break;
                         case PACK_FOOD:
                             //拣货打包
                             String packTitle = StringUtils.isMealMode(getHostActivity()) ? getString(R.string.are_dining) : getString(R.string.please_choiced);
-                            decideDialog.showWithTag(packTitle, null, "packFood", orderAdapter.getItems2().get(position).getOrderId());
+                            decideDialog.showWithTag(packTitle, null, "packFood", orderAdapter.getItems().get(position).getOrderId());
                             break;
                         case CALL_CUSTOMER:
                             //呼叫顾客
@@ -340,7 +340,7 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                                 takePhotoDialog = new TakePhotoDialog(getHostActivity());
                                 takePhotoDialog.setListener(takePhotoListener);
                             }
-                            takePhotoDialog.setupTexts(getString(R.string.fragment_order_take), getString(R.string.fragment_order_finish),  orderAdapter.getItems2().get(position).getOrderId());
+                            takePhotoDialog.setupTexts(getString(R.string.fragment_order_take), getString(R.string.fragment_order_finish),  orderAdapter.getItems().get(position).getOrderId());
                             break;
                         case RIGHT_BUTTON:
                             // The first matching key wins, in this order: confirmRefund, confirm,
@@ -350,23 +350,23 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                                 // ask the user to pick an option in the refund dialog.
                                 if (order.getStage().equals("1")) {
                                     //同意退款
-                                    String id = orderAdapter.getItems2().get(position).getBackInfo().get(0).getId() + ";" + orderAdapter.getItems2().get(position).getOrderId();
+                                    String id = orderAdapter.getItems().get(position).getBackInfo().get(0).getId() + ";" + orderAdapter.getItems().get(position).getOrderId();
                                     decideDialog.showWithTag(getString(R.string.are_agree_refund), null, "refund_accept", id);
                                 } else if (order.getStage().equals("2")) {
-                                    String id = orderAdapter.getItems2().get(position).getBackInfo().get(0).getId() + ";" + orderAdapter.getItems2().get(position).getOrderId();
+                                    String id = orderAdapter.getItems().get(position).getBackInfo().get(0).getId() + ";" + orderAdapter.getItems().get(position).getOrderId();
                                     refundDialog.show(buildRefundOptions("2"), getString(R.string.refund_goods_action), "returnOrFee_guest", id);
                                 } else if (order.getStage().equals("3")) {
-                                    String id = orderAdapter.getItems2().get(position).getBackInfo().get(0).getId() + ";" + orderAdapter.getItems2().get(position).getOrderId();
+                                    String id = orderAdapter.getItems().get(position).getBackInfo().get(0).getId() + ";" + orderAdapter.getItems().get(position).getOrderId();
                                     refundDialog.show(buildRefundOptions("3"), getString(R.string.refund_goods_action), "returnOrFee_rider", id);
                                 }
                             } else if (order.getViewSwitch().containsKey("confirm")) {
-                                decideDialog.showWithTag(getString(R.string.are_receive_order), null, "confirm", orderAdapter.getItems2().get(position).getOrderId());
+                                decideDialog.showWithTag(getString(R.string.are_receive_order), null, "confirm", orderAdapter.getItems().get(position).getOrderId());
                             } else if (order.getViewSwitch().containsKey("pack")) {
                                 String prepareTitle = StringUtils.isMealMode(getHostActivity()) ? getString(R.string.are_prepare) : getString(R.string.please_choice);
-                                decideDialog.showWithTag(prepareTitle, null, "packFood2", orderAdapter.getItems2().get(position).getOrderId());
+                                decideDialog.showWithTag(prepareTitle, null, "packFood2", orderAdapter.getItems().get(position).getOrderId());
                             } else if (order.getViewSwitch().containsKey("pickupFinish")) {
                                 String pickupTitle = StringUtils.isMealMode(getHostActivity()) ? getString(R.string.are_meal_taken) : getString(R.string.are_take_choiced);
-                                decideDialog.showWithTag(pickupTitle, null, "pickupFinish", orderAdapter.getItems2().get(position).getOrderId());
+                                decideDialog.showWithTag(pickupTitle, null, "pickupFinish", orderAdapter.getItems().get(position).getOrderId());
                             }
                             break;
                         case LEFT_BUTTON:
@@ -380,11 +380,11 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                                 startActivity(handleIntent);
                             } else if (order.getViewSwitch().containsKey("cancel") || order.getViewSwitch().containsKey("minCancel")) {
                                 //取消订单
-                                String orderId = orderAdapter.getItems2().get(position).getOrderId();
+                                String orderId = orderAdapter.getItems().get(position).getOrderId();
                                 presenter.loadMapList("cancel", orderId);
                             } else if (order.getViewSwitch().containsKey("rejectRefund")) {
                                 //拒绝退款
-                                String id = orderAdapter.getItems2().get(position).getBackInfo().get(0).getId() + ";" + orderAdapter.getItems2().get(position).getOrderId();
+                                String id = orderAdapter.getItems().get(position).getBackInfo().get(0).getId() + ";" + orderAdapter.getItems().get(position).getOrderId();
                                 presenter.loadMapList("refund", id);
                             }
                             break;
@@ -515,8 +515,8 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
             // The "all" list never drops an order on a push message.
             if (!type.equals("all")) {
                 int index = -1;
-                for (int i = 0; i < orderAdapter.getItems2().size(); i++) {
-                    if (orderAdapter.getItems2().get(i).getOrderId().equals(orderId)) {
+                for (int i = 0; i < orderAdapter.getItems().size(); i++) {
+                    if (orderAdapter.getItems().get(i).getOrderId().equals(orderId)) {
                         index = i;
                         break;
                     }
@@ -580,7 +580,7 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
             }
             mHint.setText(String.format(getString(R.string.no_order), typeName));
             // The "no orders" hint is visible only while the adapter holds no items.
-            mHint.setVisibility(orderAdapter.getItems2().size() > 0 ? View.GONE : View.VISIBLE);
+            mHint.setVisibility(orderAdapter.getItems().size() > 0 ? View.GONE : View.VISIBLE);
         } catch (Exception e) {}
     }
 
@@ -715,8 +715,8 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                 // requested. Other lists remove it and refresh the counts.
                 if (type.equals("book")) {
                     index = -1;
-                    for (int i = 0; i < orderAdapter.getItems2().size(); i++) {
-                        if (orderAdapter.getItems2().get(i).getOrderId().equals(orderId)) {
+                    for (int i = 0; i < orderAdapter.getItems().size(); i++) {
+                        if (orderAdapter.getItems().get(i).getOrderId().equals(orderId)) {
                             index = i;
                             break;
                         }
@@ -724,13 +724,13 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                     if (index != -1) {
                         // replaceAll swaps every element equal to the found order, then the whole
                         // list redraws.
-                        Collections.replaceAll(orderAdapter.getItems2(), orderAdapter.getItems2().get(index), orderList);
+                        Collections.replaceAll(orderAdapter.getItems(), orderAdapter.getItems().get(index), orderList);
                         orderAdapter.notifyDataSetChanged();
                     }
                 } else {
                     index = -1;
-                    for (int i = 0; i < orderAdapter.getItems2().size(); i++) {
-                        if (orderAdapter.getItems2().get(i).getOrderId().equals(orderId)) {
+                    for (int i = 0; i < orderAdapter.getItems().size(); i++) {
+                        if (orderAdapter.getItems().get(i).getOrderId().equals(orderId)) {
                             index = i;
                             break;
                         }
@@ -745,14 +745,14 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                 }
             } else {
                 index = -1;
-                for (int i = 0; i < orderAdapter.getItems2().size(); i++) {
-                    if (orderAdapter.getItems2().get(i).getOrderId().equals(orderId)) {
+                for (int i = 0; i < orderAdapter.getItems().size(); i++) {
+                    if (orderAdapter.getItems().get(i).getOrderId().equals(orderId)) {
                         index = i;
                         break;
                     }
                 }
                 if (index != -1) {
-                    Collections.replaceAll(orderAdapter.getItems2(), orderAdapter.getItems2().get(index), orderList);
+                    Collections.replaceAll(orderAdapter.getItems(), orderAdapter.getItems().get(index), orderList);
                     orderAdapter.notifyDataSetChanged();
                 }
             }
@@ -763,8 +763,8 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
     public void showOrderResult(String orderId, OrderEntity.Order order, boolean remove) {
         try {
             int index = -1;
-            for (int i = 0; i < orderAdapter.getItems2().size(); i++) {
-                if (orderAdapter.getItems2().get(i).getOrderId().equals(orderId)) {
+            for (int i = 0; i < orderAdapter.getItems().size(); i++) {
+                if (orderAdapter.getItems().get(i).getOrderId().equals(orderId)) {
                     index = i;
                     break;
                 }
@@ -777,7 +777,7 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
                         removeIndexById(orderId);
                     }
                 } else {
-                    Collections.replaceAll(orderAdapter.getItems2(), orderAdapter.getItems2().get(index), order);
+                    Collections.replaceAll(orderAdapter.getItems(), orderAdapter.getItems().get(index), order);
                     orderAdapter.notifyDataSetChanged();
                 }
             }
@@ -938,10 +938,10 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
     public final void removeIndexById(String orderId) {
         try {
             int toRemove = -1;
-            for (int i = 0; i < indexAdapter.getItems2().size(); i++) {
+            for (int i = 0; i < indexAdapter.getItems().size(); i++) {
                 // The index entry is found by order id, because after a removal its position may
                 // no longer match the order list.
-                if (indexAdapter.getItems2().get(i).getValue().equals(orderId)) {
+                if (indexAdapter.getItems().get(i).getValue().equals(orderId)) {
                     toRemove = i;
                     break;
                 }
@@ -1043,20 +1043,20 @@ public class OrderFragment extends BaseFragment<OrderDetailView, OrderDetailPres
      */
     private void removeOrderAt(int position) {
         try {
-            if (position < orderAdapter.getItems2().size() && position >= 0) {
+            if (position < orderAdapter.getItems().size() && position >= 0) {
                 // Removal is skipped entirely while either refresh state check is true. The
                 // expired row then stays until the next load replaces the list.
                 if (!mSmartRefreshLayout.isRefreshing() && !mSmartRefreshLayout.isLoading()) {
                     BusEvent busEvent = new BusEvent<>();
                     busEvent.setType(BusEnum.ORDER_END);
                     EventBus.getDefault().post(busEvent);
-                    orderAdapter.getItems2().remove(position);
+                    orderAdapter.getItems().remove(position);
                     orderAdapter.notifyItemRemoved(position);
                     // If the removed row was the last one, no rows follow it. Otherwise the rows
                     // after it are notified as changed: with 5 items, removing position 2 leaves 4
                     // items and notifies the range (2, 2).
-                    if (position != orderAdapter.getItems2().size()) {
-                        orderAdapter.notifyItemRangeChanged(position, orderAdapter.getItems2().size() - position);
+                    if (position != orderAdapter.getItems().size()) {
+                        orderAdapter.notifyItemRangeChanged(position, orderAdapter.getItems().size() - position);
                     }
                     if (tab == Tab.TODO && position<indexAdapter.getItemCount()){
                         indexAdapter.removeItem(position);

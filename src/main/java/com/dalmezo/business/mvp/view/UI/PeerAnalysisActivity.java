@@ -291,7 +291,7 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
         goodsLabelAdapter.setListener((entity, i) -> {
             mConGoodsLabelRv.scrollToPosition(0);
             goodsAdapter.updateGoods(entity.getGoodsList(), this.entity.getType());
-            mConGoodsHip.setVisibility(goodsAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
+            mConGoodsHip.setVisibility(goodsAdapter.getItems().isEmpty() ? View.VISIBLE : View.GONE);
         });
         mConGoodsLabelRv.setAdapter(goodsLabelAdapter);
         //店铺商品
@@ -305,7 +305,7 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
         marketLabelAdapter.setListener((entity, i) -> {
             mConMarketLabelRv.scrollToPosition(0);
             marketAdapter.updateData(entity.getList(), this.entity.getType());
-            mConMarketHip.setVisibility(marketAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
+            mConMarketHip.setVisibility(marketAdapter.getItems().isEmpty() ? View.VISIBLE : View.GONE);
         });
         mConMarketLabelRv.setAdapter(marketLabelAdapter);
         //店铺活动
@@ -794,7 +794,7 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
                         peerContentEntityList.add(peerContentEntity);
                         // This is called after each table is added, so the final call carries both
                         // tables.
-                        makeAdapter.setData(peerContentEntityList);
+                        makeAdapter.setItems(peerContentEntityList);
                     }
                     break;
                 case "2":// 服务指标
@@ -832,7 +832,7 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
                         }
                         peerContentEntityList2.add(peerContentEntity);
                     }
-                    scoreAdapter.setData(peerContentEntityList2);
+                    scoreAdapter.setItems(peerContentEntityList2);
                     break;
             }
         } catch (Exception ignore) {
@@ -862,24 +862,24 @@ public class PeerAnalysisActivity extends BaseBusActivity<PeerView, PeerAnalysis
                     flowAdapter.updateItems(peerContentEntityList, entity.getType());
                     break;
                 case "4"://店铺商品
-                    goodsLabelAdapter.setData(contentEntity);
+                    goodsLabelAdapter.setItems(contentEntity);
                     // An empty list updates the labels only. The previous goods items and the hint
                     // visibility are left as they were.
                     if (!contentEntity.isEmpty()) {
                         // The first label's goods are shown by default, matching the label list's
                         // initial position.
                         goodsAdapter.updateGoods(contentEntity.get(0).getGoodsList(), entity.getType());
-                        mConGoodsHip.setVisibility(goodsAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
+                        mConGoodsHip.setVisibility(goodsAdapter.getItems().isEmpty() ? View.VISIBLE : View.GONE);
 
                     }
                     break;
                 case "5"://店铺活动
-                    marketLabelAdapter.setData(contentEntity);
+                    marketLabelAdapter.setItems(contentEntity);
                     // Same rule as goods: the first label's activities are shown, and an empty
                     // list leaves the previous items.
                     if (!contentEntity.isEmpty()) {
                         marketAdapter.updateData(contentEntity.get(0).getList(), entity.getType());
-                        mConMarketHip.setVisibility(marketAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
+                        mConMarketHip.setVisibility(marketAdapter.getItems().isEmpty() ? View.VISIBLE : View.GONE);
 
                     }
                     break;

@@ -233,7 +233,7 @@ public class ProductManager2Activity extends BaseBusActivity<ProductCallback, Pr
     public final void init() {
         controlAdapter = new ControlAdapter(buildControlEntities(), this, controlRecycler);
         controlRecycler.setAdapter(controlAdapter);
-        controlAdapter.setOnItemClickListener((entity, position) -> {
+        controlAdapter.setListener((entity, position) -> {
             // Positions follow the order of the control_names array. Positions other than 0 to 4
             // do nothing.
             switch (position) {

@@ -228,23 +228,23 @@ public class ProductManagerFragment extends BaseFragment<ProductListCallback, Go
             case "open"://上架商品
                 if (tag instanceof Integer) {
                     // Status "1" puts the product on sale.
-                    presenter.changeGoodsStatus(productAdapter.getItems2().get((Integer) tag).getId(), "1", dialog, (Integer) tag);
+                    presenter.changeGoodsStatus(productAdapter.getItems().get((Integer) tag).getId(), "1", dialog, (Integer) tag);
                 }
                 break;
             case "close"://下架商品
                 if (tag instanceof Integer) {
                     // Status "2" takes the product off sale.
-                    presenter.changeGoodsStatus(productAdapter.getItems2().get((Integer) tag).getId(), "2", dialog, (Integer) tag);
+                    presenter.changeGoodsStatus(productAdapter.getItems().get((Integer) tag).getId(), "2", dialog, (Integer) tag);
                 }
                 break;
             case "promoteCancel"://活动取消
                 if (tag instanceof Integer) {
-                    presenter.queryGoodsDetail(productAdapter.getItems2().get((Integer) tag).getId(), dialog, (Integer) tag);
+                    presenter.queryGoodsDetail(productAdapter.getItems().get((Integer) tag).getId(), dialog, (Integer) tag);
                 }
                 break;
             case "cancelProduct"://删除商品
                 if (tag instanceof Integer) {
-                    presenter.removeGoods(productAdapter.getItems2().get((Integer) tag).getId(), dialog, (Integer) tag);
+                    presenter.removeGoods(productAdapter.getItems().get((Integer) tag).getId(), dialog, (Integer) tag);
                 }
                 break;
         }
@@ -296,7 +296,7 @@ public class ProductManagerFragment extends BaseFragment<ProductListCallback, Go
                 if (action == null || position == -1) return;
                 if (StringUtils.isFastClick()) return;
                 /*当前操作的商品*/
-                Good item = productAdapter.getItems2().get(position);
+                Good item = productAdapter.getItems().get(position);
                 switch (action.getType()) {
                     case "promote":
                         PromotionDialog dialog = new PromotionDialog(getHostActivity());
@@ -496,7 +496,7 @@ public class ProductManagerFragment extends BaseFragment<ProductListCallback, Go
     public void onLoadComplete() {
         // The hint names the current category and is visible only while the product list is empty.
         mHint.setText(String.format(getString(R.string.not_goods), selectedHeaders.getName()));
-        mHint.setVisibility(productAdapter.getItems2().size() > 0 ? View.GONE : View.VISIBLE);
+        mHint.setVisibility(productAdapter.getItems().size() > 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -576,9 +576,9 @@ public class ProductManagerFragment extends BaseFragment<ProductListCallback, Go
         try {
             // The removal is applied locally without a reload, and the rows below are notified
             // that they shifted.
-            productAdapter.getItems2().remove(position);
+            productAdapter.getItems().remove(position);
             productAdapter.notifyItemRemoved(position);
-            productAdapter.notifyItemRangeChanged(position, productAdapter.getItems2().size() - position);
+            productAdapter.notifyItemRangeChanged(position, productAdapter.getItems().size() - position);
             // Without tabs (any category but "all") the selected position is -1. The badge step
             // then throws after the item has already been removed.
             int headerIndex = mTabLayout.getSelectedTabPosition();

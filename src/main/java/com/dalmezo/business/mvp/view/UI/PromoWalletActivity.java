@@ -96,7 +96,7 @@ public class PromoWalletActivity extends BaseActivity<IncomeView, WalletPresente
     @Override
     public void onLoadComplete() {
         // Shows the empty hint only when the adapter holds no rows at all.
-        mHint.setVisibility(adapter.getData().size()>0?View.GONE:View.VISIBLE);
+        mHint.setVisibility(adapter.getItems().size()>0?View.GONE:View.VISIBLE);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class PromoWalletDetailActivity extends BaseActivity<IncomeView, WalletPr
 
     @Override
     public void onLoadComplete() {
-        mHint.setVisibility(adapter.getData().size()>0?View.GONE:View.VISIBLE);
+        mHint.setVisibility(adapter.getItems().size()>0?View.GONE:View.VISIBLE);
     }
 
     @Override

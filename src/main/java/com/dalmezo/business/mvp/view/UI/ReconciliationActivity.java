@@ -214,7 +214,7 @@ public class ReconciliationActivity extends BaseActivity<ReconciliationView, Rec
      * The hint is shown only while the adapter holds no rows.
      */
     public void updateEmptyHint() {
-        mHint.setVisibility((reconAdapter.getItems2().size() > 0) ? View.GONE : View.VISIBLE);
+        mHint.setVisibility((reconAdapter.getItems().size() > 0) ? View.GONE : View.VISIBLE);
     }
 
     @Override

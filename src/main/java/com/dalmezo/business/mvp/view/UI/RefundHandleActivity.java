@@ -150,7 +150,7 @@ public class RefundHandleActivity extends BaseActivity<RefundHandleView, RefundP
                     // Sends the goods list as it currently stands in the adapter. On the first
                     // switch to a partial refund this can be empty. showRefundHandle then fills
                     // the list from the reply.
-                    refundParam.setOrderItems(goodsAdapter.getItems2());
+                    refundParam.setOrderItems(goodsAdapter.getItems());
                     presenter.submitRefund(refundParam);
                 }
             });
@@ -162,12 +162,12 @@ public class RefundHandleActivity extends BaseActivity<RefundHandleView, RefundP
                     // indexes refundParam's items, so both lists must be the same length.
                     // showRefundHandle keeps them equal by setting the same list on both.
                     if (refundHandleGoodsAll.isSelected()) {
-                        for (int i = 0; i < goodsAdapter.getItems2().size(); i++) {
+                        for (int i = 0; i < goodsAdapter.getItems().size(); i++) {
                             refundParam.getOrderItems().get(i).setChecked(false);
                         }
                         presenter.submitRefund(refundParam);
                     } else {
-                        for (int i = 0; i < goodsAdapter.getItems2().size(); i++) {
+                        for (int i = 0; i < goodsAdapter.getItems().size(); i++) {
                             refundParam.getOrderItems().get(i).setChecked(true);
                         }
                         presenter.submitRefund(refundParam);
@@ -182,7 +182,7 @@ public class RefundHandleActivity extends BaseActivity<RefundHandleView, RefundP
                 if (all) {
                     refundParam.setOrderItems(null);
                 } else {
-                    refundParam.setOrderItems(goodsAdapter.getItems2());
+                    refundParam.setOrderItems(goodsAdapter.getItems());
                 }
                 refundParam.setBackAll(all);
                 presenter.confirmRefund(refundParam);

@@ -70,30 +70,30 @@ public class SearchGoods2Activity extends BaseBusActivity<SearchProductCallback,
 
     /**
      * The tag is the list position given to confirmDialog.show; a non-Integer tag skips the
-     * action. The position must still be valid in getItems2.
+     * action. The position must still be valid in getItems.
      */
     private void onDecideDialogResult(Dialog dialog, Object tag, String type) {
         switch (type) {
             case "promoteCancel":
                 if (tag instanceof Integer) {
-                    presenter.loadGoodsDetail(adapter.getItems2().get((int) tag).getId(), dialog, (int) tag);
+                    presenter.loadGoodsDetail(adapter.getItems().get((int) tag).getId(), dialog, (int) tag);
                 }
                 break;
             case "open":
                 if (tag instanceof Integer) {
                     // "1" opens the item and "2" closes it; these are the status values sent for
                     // each choice.
-                    presenter.changeGoodsStatus(adapter.getItems2().get((int) tag).getId(), "1", dialog, (int) tag);
+                    presenter.changeGoodsStatus(adapter.getItems().get((int) tag).getId(), "1", dialog, (int) tag);
                 }
                 break;
             case "close":
                 if (tag instanceof Integer) {
-                    presenter.changeGoodsStatus(adapter.getItems2().get((int) tag).getId(), "2", dialog, (int) tag);
+                    presenter.changeGoodsStatus(adapter.getItems().get((int) tag).getId(), "2", dialog, (int) tag);
                 }
                 break;
             case "cancelProduct":
                 if (tag instanceof Integer) {
-                    presenter.verifyGoods(adapter.getItems2().get((int) tag).getId(), dialog, (int) tag);
+                    presenter.verifyGoods(adapter.getItems().get((int) tag).getId(), dialog, (int) tag);
                 }
                 break;
             default:
@@ -148,7 +148,7 @@ public class SearchGoods2Activity extends BaseBusActivity<SearchProductCallback,
         if (manual) {
             adapter.updateData(lists, new ArrayList<>(1), new ArrayList<>());
         } else {
-            adapter.getItems2().addAll(lists);
+            adapter.getItems().addAll(lists);
             adapter.notifyItemRangeInserted(adapter.getItemCount() - lists.size(), lists.size());
         }
         onLoadComplete();
@@ -164,7 +164,7 @@ public class SearchGoods2Activity extends BaseBusActivity<SearchProductCallback,
     @Override
     public void onLoadComplete() {
         // The empty hint shows only when the list has no items.
-        mHint.setVisibility(adapter.getItems2().size() > 0 ? View.GONE : View.VISIBLE);
+        mHint.setVisibility(adapter.getItems().size() > 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -214,14 +214,14 @@ public class SearchGoods2Activity extends BaseBusActivity<SearchProductCallback,
                         case "promote":
                         case "promoteEdit":
                             new PromotionDialog(getHostActivity())
-                                    .showPromotion(getResources().getString(R.string.toast_18), null, adapter.getItems2().get(pos).getPromoteInfo(), pos)
+                                    .showPromotion(getResources().getString(R.string.toast_18), null, adapter.getItems().get(pos).getPromoteInfo(), pos)
                                     .setListener((dialog, tag, type) -> onDialogAction(dialog, tag, type));
                             break;
                         case "promoteCancel":
                             descStr = null;
                             // Unknown promotion types give a null description in the confirm
                             // dialog.
-                            switch (adapter.getItems2().get(pos).getPromoteInfo().getType()) {
+                            switch (adapter.getItems().get(pos).getPromoteInfo().getType()) {
                                 case "1":
                                     descStr = getResources().getString(R.string.toast_20);
                                     break;
@@ -244,7 +244,7 @@ public class SearchGoods2Activity extends BaseBusActivity<SearchProductCallback,
                             break;
                         case "stock":
                         case "stockEdit":
-                            presenter.loadStockInfo(adapter.getItems2().get(pos).getId(), pos);
+                            presenter.loadStockInfo(adapter.getItems().get(pos).getId(), pos);
                             break;
                         default:
                             // Any unlisted switch type only shows a "not enabled yet" tip.

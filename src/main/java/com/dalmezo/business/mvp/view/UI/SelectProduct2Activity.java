@@ -280,7 +280,7 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
                 canRequest = false;
                 // Loading more rows starts one past the last loaded row number, so the two lists
                 // join without a gap or an overlap.
-                Integer startRow = selectAdapter.getData().get(selectAdapter.getData().size() - 1).getRowNum() + 1;
+                Integer startRow = selectAdapter.getItems().get(selectAdapter.getItems().size() - 1).getRowNum() + 1;
                 requestProducts(startRow, false, false, false, 20);
             }
 
@@ -290,7 +290,7 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
                 // Loading earlier rows ends at the first row on screen. If the first row is 45,
                 // this requests rows 25 to 44 (start 25, size 20). If it is 12, it requests rows 0
                 // to 11 (start 0, size 12).
-                Integer firstRow = selectAdapter.getData().get(0).getRowNum();
+                Integer firstRow = selectAdapter.getItems().get(0).getRowNum();
                 Integer offset = firstRow > 20 ? firstRow - 20 : 0;
                 requestProducts(offset,true, false, false,
                         firstRow <= 20 ? firstRow : 20);
@@ -397,8 +397,8 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
                     FoodDataEntity.Product product = products.get(typeAdapter.getSelectedPosition());
                     Good goods = product.getGoodsList().remove(position);
                     product.getGoodsList().add(0, goods);
-                    Good item = selectAdapter.getData().remove(position);
-                    selectAdapter.getData().add(0, item);
+                    Good item = selectAdapter.getItems().remove(position);
+                    selectAdapter.getItems().add(0, item);
                     selectAdapter.notifyDataSetChanged();
                     ToastUtils.show(getHostActivity(), getString(R.string.operation_success));
                 }
@@ -412,13 +412,13 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
                     // The adapter can report -1 when no item is visible.
                     if (fromPosition < 0 || toPosition < 0) return;
                     try {
-                        Integer sRowNum = selectAdapter.getData().get(fromPosition).getRowNum();
-                        selectAdapter.getData().get(toPosition).getRowNum();
+                        Integer sRowNum = selectAdapter.getItems().get(fromPosition).getRowNum();
+                        selectAdapter.getItems().get(toPosition).getRowNum();
                         // The top visible row decides the primary category. When it passes the
                         // current category's endRow, the next category is selected; when it falls
                         // below its startRow, the previous one is. With categories at rows 0-29
                         // and 30-59, reaching row 31 moves page from 0 to 1.
-                        if (sRowNum > typeAdapter.getData().get(presenter.page).getEndRow()) {
+                        if (sRowNum > typeAdapter.getItems().get(presenter.page).getEndRow()) {
                             if (presenter.page < typeAdapter.getItemCount() - 1) {
                                 //下一个一级分类
                                 presenter.page++;
@@ -428,7 +428,7 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
                                 mTabSubLayout.setVisibility(children != null ? View.VISIBLE : View.GONE);
                                 setupSubTabs(children, 0);
                             }
-                        } else if (sRowNum < typeAdapter.getData().get(presenter.page).getStartRow()) {
+                        } else if (sRowNum < typeAdapter.getItems().get(presenter.page).getStartRow()) {
                             if (presenter.page > 0) {
                                 //上一个一级分类
                                 presenter.page--;
@@ -484,10 +484,10 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
                             if (position == oldPosition) return;
                             if (oldPosition >= 0){
                                 //先把旧的取消掉
-                                selectAdapter.getData().get(oldPosition).setChecked(false);
+                                selectAdapter.getItems().get(oldPosition).setChecked(false);
                             }
                             //选中新的
-                            selectAdapter.getData().get(position).setChecked(true);
+                            selectAdapter.getItems().get(position).setChecked(true);
                             selectAdapter.notifyDataSetChanged();
                         } else {
                             // The single-checked index is read here; its result is not used.
@@ -524,9 +524,9 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
                             // Each primary category shows its own picked count, which is copied
                             // from selectedBeans, keyed by root id.
                             for (int j = 0; j < typeAdapter.getItemCount(); j++) {
-                                if (selectedBeans.containsKey(typeAdapter.getData().get(j).getId())) {
-                                    typeAdapter.getData().get(j).setCount(selectedBeans
-                                            .get(typeAdapter.getData().get(j).getId()).getCount());
+                                if (selectedBeans.containsKey(typeAdapter.getItems().get(j).getId())) {
+                                    typeAdapter.getItems().get(j).setCount(selectedBeans
+                                            .get(typeAdapter.getItems().get(j).getId()).getCount());
                                 }
                             }
                             typeAdapter.notifyDataSetChanged();
@@ -540,7 +540,7 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
 
             typeAdapter = new ProductType2Adapter(null, getHostActivity(),typeRecycler,1);
             typeRecycler.setAdapter(typeAdapter);
-            typeAdapter.setOnItemClickListener((spec, position) -> {
+            typeAdapter.setListener((spec, position) -> {
 
                 // In ALL mode, a click reloads from the category's first row and clears the list.
                 // In PART mode, the cached goods of that category are shown without a request.
@@ -554,7 +554,7 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
                             requestProducts(((ProductTypeBean)spec).getStartRow(), false, false, true, 20);
                             break;
                         case PART:
-                            selectAdapter.setData(products.get(position).getGoodsList());
+                            selectAdapter.setItems(products.get(position).getGoodsList());
                             break;
                     }
                 }
@@ -632,8 +632,8 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
             //请求商品
             requestProducts(0, true,false, false, 20);
         } else {
-            typeAdapter.setData(null);
-            selectAdapter.setData(null);
+            typeAdapter.setItems(null);
+            selectAdapter.setItems(null);
             mTabSubLayout.setVisibility(View.GONE);
         }
     }
@@ -699,7 +699,7 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
 
             pageStart = start;
             if (reset) {
-                selectAdapter.getData().clear();
+                selectAdapter.getItems().clear();
 
             }
 
@@ -716,7 +716,7 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
 
         try {
             products = list;
-            List<Good> oldGoods = selectAdapter.getData();
+            List<Good> oldGoods = selectAdapter.getItems();
             List<Good> goods = new ArrayList<>();
             if (!list.isEmpty()) {
                 for (int i = 0; i < list.size(); i++) {
@@ -748,7 +748,7 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
                                 i == presenter.page);
                         initList.add(productTypeBean);
                     }
-                    typeAdapter.setData(initList);
+                    typeAdapter.setItems(initList);
                     setupSubTabs(productBean.getList().get(presenter.page).getChildren(),0);
                 }else if (switchType){
                     setupSubTabs(productBean.getList().get(presenter.page).getChildren(),0);
@@ -757,8 +757,8 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
                 mTabSubLayout.setVisibility(productBean.getList().get(presenter.page).getChildren() != null ?
                         View.VISIBLE : View.GONE);
             } else {
-                typeAdapter.setData(null);
-                selectAdapter.setData(null);
+                typeAdapter.setItems(null);
+                selectAdapter.setItems(null);
                 mTabSubLayout.setVisibility(View.GONE);
             }
             // A category switch or an empty list replaces the data and jumps to the top. Otherwise
@@ -769,18 +769,18 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
                 mRecyclerView.scrollToPosition(0);
             } else {
                 if (scrollTo0) {
-                    selectAdapter.getData().addAll(0,goods);
+                    selectAdapter.getItems().addAll(0,goods);
                     selectAdapter.notifyItemRangeInserted(0,goods.size());
                 }else {
-                    int oldSize = selectAdapter.getData().size();
-                    selectAdapter.getData().addAll(goods);
+                    int oldSize = selectAdapter.getItems().size();
+                    selectAdapter.getItems().addAll(goods);
                     selectAdapter.notifyItemRangeInserted(oldSize,goods.size());
                 }
             }
             updateCountHint("" + productBean.getMaxSelect(), "" + countSelected());
             // The argument is false only when the first loaded row is row 0, that is, when no
             // earlier rows remain.
-            if (!selectAdapter.getData().isEmpty()) mRefreshLayout.setEnableRefresh(selectAdapter.getData().get(0).getRowNum() != 0);
+            if (!selectAdapter.getItems().isEmpty()) mRefreshLayout.setEnableRefresh(selectAdapter.getItems().get(0).getRowNum() != 0);
         } catch (Exception ignored) {
 
         }
@@ -860,7 +860,7 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
                 }
                 break;
             case R.id.activity_select_product_sort:
-                sortGoods(selectAdapter.getData());
+                sortGoods(selectAdapter.getItems());
                 break;
 
         }

@@ -209,8 +209,8 @@ public class SelectProductActivity extends BaseActivity<FoodDetailView, FoodPres
                     FoodDataEntity.Product product = foodData.getProducts().get(typeAdapter.getSelectedPosition());
                     Good good = product.getGoodsList().remove(position);
                     product.getGoodsList().add(0, good);
-                    Good item = goodsAdapter.getItems2().remove(position);
-                    goodsAdapter.getItems2().add(0, item);
+                    Good item = goodsAdapter.getItems().remove(position);
+                    goodsAdapter.getItems().add(0, item);
                     goodsAdapter.notifyDataSetChanged();
                     ToastUtils.show(getHostActivity(), getString(R.string.operation_success));
                 }
@@ -314,9 +314,9 @@ public class SelectProductActivity extends BaseActivity<FoodDetailView, FoodPres
                                 return;
                             }
                             if (lastSelectIndex >= 0) {
-                                goodsAdapter.getItems2().get(lastSelectIndex).setChecked(false);
+                                goodsAdapter.getItems().get(lastSelectIndex).setChecked(false);
                             }
-                            goodsAdapter.getItems2().get(position).setChecked(true);
+                            goodsAdapter.getItems().get(position).setChecked(true);
                             goodsAdapter.notifyDataSetChanged();
 
                             List<Integer> sections = goodsAdapter.getSelectedPositions();
@@ -361,7 +361,7 @@ public class SelectProductActivity extends BaseActivity<FoodDetailView, FoodPres
 
             typeAdapter = new ProductTypeAdapter(null, getHostActivity(), typeRecycler, 1);
             typeRecycler.setAdapter(typeAdapter);
-            typeAdapter.setOnItemClickListener((bean, position) -> scrollToTypeSection(bean, position));
+            typeAdapter.setListener((bean, position) -> scrollToTypeSection(bean, position));
         } catch (Exception e) {
         }
     }
@@ -576,7 +576,7 @@ public class SelectProductActivity extends BaseActivity<FoodDetailView, FoodPres
         }
         switch (view.getId()) {
             case R.id.activity_select_product_sort: {
-                sortGoods(goodsAdapter.getItems2());
+                sortGoods(goodsAdapter.getItems());
             }
             break;
             case R.id.activity_select_product_confirm: {

@@ -396,7 +396,7 @@ public class ShopManagerFragment extends BaseFragment<UserGroupView, HomePresent
         fragmentShopManagerTitle.setText(getString(StringUtils.isMealMode(getHostActivity()) ?
                 R.string.main_shop_manager_title : R.string.main_shop_manager_title2));
         adapter = new shopManagerAdapter(buildShopItems(), getHostActivity(), mRecyclerView);
-        adapter.setOnItemClickListener((item, position) -> handleItemClick(item, position));
+        adapter.setListener((item, position) -> handleItemClick(item, position));
         mRecyclerView.setAdapter(adapter);
         SimpleOptional.ofNullable(StringUtils.getUser(getHostActivity()))
                 .ifPresent(this::bindStoreInfo);

@@ -521,9 +521,9 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
         }
         // Only checked plans are collected. When the adapter has no items, the shipping types stay
         // unchanged.
-        if (shippingAdapter.getItems2() != null) {
+        if (shippingAdapter.getItems() != null) {
             List<Integer> shippingTypes = new ArrayList<>();
-            for (StoreDetailEntity.ShippingPlans shippingPlans : shippingAdapter.getItems2()) {
+            for (StoreDetailEntity.ShippingPlans shippingPlans : shippingAdapter.getItems()) {
                 if (shippingPlans.getChecked()) {
                     // 勾选的 配送方式
                     shippingTypes.add(shippingPlans.getValue());

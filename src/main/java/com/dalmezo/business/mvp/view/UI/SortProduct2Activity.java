@@ -238,8 +238,8 @@ public class SortProduct2Activity extends BaseActivity<ProductMenuView, Category
                     // order that submitSort sends the same as what the user sees.
                     Good item = goodList.remove(position);
                     goodList.add(0,item);
-                    Good item1 = productAdapter.getData().remove(position);
-                    productAdapter.getData().add(0,item1);
+                    Good item1 = productAdapter.getItems().remove(position);
+                    productAdapter.getItems().add(0,item1);
                     productAdapter.notifyDataSetChanged();
                     ToastUtils.show(getHostActivity(), getString(R.string.operation_success));
                 }
@@ -270,7 +270,7 @@ public class SortProduct2Activity extends BaseActivity<ProductMenuView, Category
             mRecyclerView.setAdapter(productAdapter);
             typeAdapter = new ProductType2Adapter(null, getHostActivity(), typeRecycler, 1);
             typeRecycler.setAdapter(typeAdapter);
-            typeAdapter.setOnItemClickListener((item, position) -> onTypeSelected(item, position));
+            typeAdapter.setListener((item, position) -> onTypeSelected(item, position));
         } catch (Exception e) {
         }
     }
@@ -300,8 +300,8 @@ public class SortProduct2Activity extends BaseActivity<ProductMenuView, Category
             //加载目录成功后，自动加载当前分类的商品
             refreshList(false, true, true);
         } else {
-            typeAdapter.setData(null);
-            productAdapter.setData(null);
+            typeAdapter.setItems(null);
+            productAdapter.setItems(null);
             mTabSubLayout.setVisibility(View.GONE);
         }
     }
@@ -315,8 +315,8 @@ public class SortProduct2Activity extends BaseActivity<ProductMenuView, Category
             // load, so the clear needs that load to have run.
             if (this.menuList == null || this.menuList.isEmpty()) {
                 goodList.clear();
-                typeAdapter.setData(null);
-                productAdapter.setData(null);
+                typeAdapter.setItems(null);
+                productAdapter.setItems(null);
                 mTabSubLayout.setVisibility(View.GONE);
             } else {
                 if (menuPending) {//本次请求刷新分类目录
@@ -326,7 +326,7 @@ public class SortProduct2Activity extends BaseActivity<ProductMenuView, Category
                         // Only the entry at presenter.sortType starts out selected.
                         menu1s.add(new ProductTypeBean(this.menuList.get(i).getId(), this.menuList.get(i).getStartRow(), this.menuList.get(i).getEndRow(), this.menuList.get(i).getName(), "", i == presenter.sortType));
                     }
-                    typeAdapter.setData(menu1s);
+                    typeAdapter.setItems(menu1s);
                     //重建三级标签
                     childrenList = this.menuList.get(presenter.sortType).getChildren();
                     setupTypeTabs(childrenList, 0);
@@ -342,12 +342,12 @@ public class SortProduct2Activity extends BaseActivity<ProductMenuView, Category
             if (newList) {//重新加载商品列表
                 // A new list replaces the adapter data, and goodList then shares that same list
                 // object.
-                productAdapter.setData(objectJsonArray);
+                productAdapter.setItems(objectJsonArray);
                 goodList = objectJsonArray;
             } else {//加载某个目录下下一页商品列表
                 // Paging appends at the end; the inserted range starts at the count after the
                 // append minus the page size, e.g. 30 items after adding 10 gives start 20.
-                productAdapter.getData().addAll(productAdapter.getItemCount(), objectJsonArray);
+                productAdapter.getItems().addAll(productAdapter.getItemCount(), objectJsonArray);
                 productAdapter.notifyItemRangeInserted(productAdapter.getItemCount() - objectJsonArray.size(), objectJsonArray.size());
                 goodList.addAll(goodList.size(), objectJsonArray);
             }
@@ -428,7 +428,7 @@ public class SortProduct2Activity extends BaseActivity<ProductMenuView, Category
                 submitSort();
                 break;
             case R.id.activity_select_product_sort:
-                sortGoods(productAdapter.getData());
+                sortGoods(productAdapter.getItems());
                 break;
         }
     }

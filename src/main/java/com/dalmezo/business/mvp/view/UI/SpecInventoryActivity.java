@@ -130,7 +130,7 @@ public class SpecInventoryActivity extends BaseActivity<StockView, StockPresente
      */
     public boolean checkStockValid() {
         if (stockAdapter != null) {
-            for (StockInfoEntity.Stock stock : stockAdapter.getItems2()) {
+            for (StockInfoEntity.Stock stock : stockAdapter.getItems()) {
                 if (stock.getStockType().equals("1") && StringUtils.isBlank(stock.getStock())) {
                     showTimedTip(getString(R.string.residue_stock), false, 2500);
                     return false;
@@ -152,7 +152,7 @@ public class SpecInventoryActivity extends BaseActivity<StockView, StockPresente
     @OnClick(R.id.base_activity_save)
     public void onViewClicked() {
         if (checkStockValid()) {//校验通过，更新库存数据
-            presenter.updateStock(stockAdapter.getItems2());
+            presenter.updateStock(stockAdapter.getItems());
         }
     }
 }

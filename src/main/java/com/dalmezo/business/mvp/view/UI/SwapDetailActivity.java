@@ -231,8 +231,8 @@ public class SwapDetailActivity extends FunctionActivity<SwapView, SwapPresenter
         // Single choice: the old selection is unchecked, the tapped one is checked, and the list
         // is redrawn. The promotion is then reloaded for that spec with initView false, so the
         // header and spec list are kept.
-        buySpecAdapter.getItems2().get(buySpecAdapter.getSelectedPosition()).setChecked(false);
-        buySpecAdapter.getItems2().get(position).setChecked(true);
+        buySpecAdapter.getItems().get(buySpecAdapter.getSelectedPosition()).setChecked(false);
+        buySpecAdapter.getItems().get(position).setChecked(true);
         buySpecAdapter.notifyDataSetChanged();
         presenter.loadPromote(goods.getProductId(), promote.getGoodsId(), "3", false);
     }

@@ -84,7 +84,7 @@ public class TimeSelect2Activity extends TimeSelectGroupActivity {
         BusEvent<Map<String, List<StoreDetailParam.BusinessTimeMap>>> event = new BusEvent<>();
         event.setType(BusEnum.REFRESH_TIME2);
         Map<String, List<StoreDetailParam.BusinessTimeMap>> param = new HashMap<>();
-        for (Time2Duration day : adapter.getData()) {
+        for (Time2Duration day : adapter.getItems()) {
             List<StoreDetailParam.BusinessTimeMap> beans = new ArrayList<>();
             for (Duration2Adapter.Duration2Item bean : day.getTimeBeans()) {
                 if (bean.isNew()) {

@@ -72,10 +72,10 @@ public class WeightRankingActivity extends BaseBusActivity<RankView, RankPresent
             // Falls back to the weight_region string when the entity has no title description.
             customDesc.setText(StringUtils.orDefault(rankEntity.getTitleDesc(), getString(R.string.weight_region)));
             if (rankEntity.getMchScoreList() != null) {
-                mchAdapter.setData(rankEntity.getMchScoreList());
+                mchAdapter.setItems(rankEntity.getMchScoreList());
             }
             if (rankEntity.getActScoreList() != null) {
-                actAdapter.setData(rankEntity.getActScoreList());
+                actAdapter.setItems(rankEntity.getActScoreList());
             }
         } catch (Exception ignored) {
         }

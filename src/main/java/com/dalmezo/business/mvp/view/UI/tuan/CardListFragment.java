@@ -88,10 +88,10 @@ public class CardListFragment extends BaseFragment<GoodsListCallback, GoodsPrese
     @Override
     public void setTabIndex(int index) {
         try {
-            if (index < adapter.getItems2().size() && index != -1) {
-                this.adapter.getItems2().remove(index);
+            if (index < adapter.getItems().size() && index != -1) {
+                this.adapter.getItems().remove(index);
                 adapter.notifyItemRemoved(index);
-                adapter.notifyItemRangeChanged(index, adapter.getItems2().size() - index);
+                adapter.notifyItemRangeChanged(index, adapter.getItems().size() - index);
             }
         } catch (Exception e) {
         }
@@ -121,7 +121,7 @@ public class CardListFragment extends BaseFragment<GoodsListCallback, GoodsPrese
     public void updateGoodsItem(GoodsListEntity.ListBean bean, int position, String type) {
         try {
             Collections.reverse(bean.getViewSwitch());
-            Collections.replaceAll(adapter.getItems2(), adapter.getItems2().get(position), bean);
+            Collections.replaceAll(adapter.getItems(), adapter.getItems().get(position), bean);
             adapter.notifyDataSetChanged();
         } catch (Exception ignored) {
 
@@ -139,7 +139,7 @@ public class CardListFragment extends BaseFragment<GoodsListCallback, GoodsPrese
     public void onLoadComplete() {
         // The empty hint is shown only when the adapter holds no rows.
         mHint.setText(getString(R.string.no_equipment));
-        boolean show = adapter.getItems2().size() > 0;
+        boolean show = adapter.getItems().size() > 0;
         mHint.setVisibility(show ? View.GONE : View.VISIBLE);
     }
 

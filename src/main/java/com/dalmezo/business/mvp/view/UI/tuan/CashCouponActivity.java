@@ -138,8 +138,8 @@ public class CashCouponActivity extends BaseBusActivity<CashCodeView,CashCodePre
                     if(cashNumber.length()>=1){
                         // The last adapter item is the validate key. It is marked and redrawn only
                         // on the change from unmet to met, not on every digit.
-                        if(!couponAdapter.getItems2().get(couponAdapter.getItemCount()-1).isMeet()) {
-                            couponAdapter.getItems2().get(couponAdapter.getItemCount() - 1).setMeet(true);
+                        if(!couponAdapter.getItems().get(couponAdapter.getItemCount()-1).isMeet()) {
+                            couponAdapter.getItems().get(couponAdapter.getItemCount() - 1).setMeet(true);
                             couponAdapter.notifyItemChanged(couponAdapter.getItemCount() - 1);
                         }
                     }
@@ -169,7 +169,7 @@ public class CashCouponActivity extends BaseBusActivity<CashCodeView,CashCodePre
      */
     public final void resetState(){
         cashDel.setVisibility(View.GONE);
-        couponAdapter.getItems2().get(couponAdapter.getItemCount()-1).setMeet(false);
+        couponAdapter.getItems().get(couponAdapter.getItemCount()-1).setMeet(false);
         couponAdapter.notifyItemChanged(couponAdapter.getItemCount()-1);
         // The range count is itemCount - (itemCount - 1) = 1, so with 13 keys this again covers
         // only position 12.

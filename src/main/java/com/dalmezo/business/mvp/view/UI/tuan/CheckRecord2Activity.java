@@ -153,7 +153,7 @@ public class CheckRecord2Activity extends BaseBusActivity<CheckRecordView, Check
     public void updateEmptyHint() {
         mHint.setText(getString(R.string.no_equipment));
         // The hint shows only while the record list is empty.
-        mHint.setVisibility(recordAdapter.getItems2().size() > 0 ? View.GONE : View.VISIBLE);
+        mHint.setVisibility(recordAdapter.getItems().size() > 0 ? View.GONE : View.VISIBLE);
     }
 
     @OnClick({R.id.activity_check_type, R.id.activity_check_package, R.id.activity_check_time, R.id.activity_check_select_confirm, R.id.title_bar_left_im,
@@ -234,7 +234,7 @@ public class CheckRecord2Activity extends BaseBusActivity<CheckRecordView, Check
                 // The first selected type is applied. If none is selected, goodsType and its label
                 // stay as they were.
                 for(int i=0;i<typeAdapter.getItemCount();i++){
-                    CheckListEntity type = typeAdapter.getItems2().get(i);
+                    CheckListEntity type = typeAdapter.getItems().get(i);
                     if(type.isSel()){
                         presenter.goodsType = type.getGoodsType();
                         activityCheckTypeTv.setText(type.getGoodsName());
@@ -248,7 +248,7 @@ public class CheckRecord2Activity extends BaseBusActivity<CheckRecordView, Check
             case 2:
                 List<String> pack = new ArrayList<>();
                 for(int i=0;i<packageAdapter.getItemCount();i++){
-                    CheckListEntity checkListEntity = packageAdapter.getItems2().get(i);
+                    CheckListEntity checkListEntity = packageAdapter.getItems().get(i);
                     if(checkListEntity.isSel()){
                         // Index 0 is "All" and adds no id, so selecting only "All" leaves
                         // goodsList empty.
@@ -265,7 +265,7 @@ public class CheckRecord2Activity extends BaseBusActivity<CheckRecordView, Check
                 // The first selected preset sets both times and all three labels. With none
                 // selected, the times stay as they were.
                 for(int i=0;i<timeAdapter.getItemCount();i++){
-                    CheckListEntity time = timeAdapter.getItems2().get(i);
+                    CheckListEntity time = timeAdapter.getItems().get(i);
                     if(time.isSel()){
                         presenter.begTime = time.getStartTime();
                         presenter.endTime = time.getEndTime();

@@ -441,7 +441,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                 public void onEditPackage(int position) {
                     // Opens the name dialog with the current group name and its position as the
                     // target, so onPackageNameEntered() treats the input as a rename.
-                    String name = packageAdapter.getData().get(position).getGroupName();
+                    String name = packageAdapter.getItems().get(position).getGroupName();
                     showEnterDialog(50, EnterBottomDialog.EnterType.text, getString(R.string.package_item_title), name, getString(R.string.confirm), position);
                 }
 
@@ -450,7 +450,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                     new DecideDialog(getHostActivity())
                             .setListener((dialog, target, content) -> {
                                 dialog.dismiss();
-                                List<GoodsDetParam.GroupListBean> groups = packageAdapter.getData();
+                                List<GoodsDetParam.GroupListBean> groups = packageAdapter.getItems();
                                 // The position travels through the dialog as an Object. intValue()
                                 // picks List.remove(int), which removes by index; passing the
                                 // Integer itself would call remove(Object) and remove nothing.
@@ -482,10 +482,10 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                                     dialog.dismiss();
                                     // A new or loaded group may have no product list yet; create
                                     // it before the first add.
-                                    if (packageAdapter.getData().get(groupPosition).getProductList() == null) {
-                                        packageAdapter.getData().get(groupPosition).setProductList(new ArrayList<GoodsDetParam.GroupListBean.ProductListBean>());
+                                    if (packageAdapter.getItems().get(groupPosition).getProductList() == null) {
+                                        packageAdapter.getItems().get(groupPosition).setProductList(new ArrayList<GoodsDetParam.GroupListBean.ProductListBean>());
                                     }
-                                    packageAdapter.getData().get(groupPosition).getProductList().add(bean);
+                                    packageAdapter.getItems().get(groupPosition).getProductList().add(bean);
                                     packageAdapter.notifyItemChanged(groupPosition);
                                     // Refreshes the changed group and every group after it, whose
                                     // positions may be cached in their row bindings.
@@ -502,7 +502,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
 
                 @Override
                 public void onEditProduct(int groupPosition, int childPosition) {
-                    GoodsDetParam.GroupListBean.ProductListBean bean = packageAdapter.getData().get(groupPosition).getProductList().get(childPosition);
+                    GoodsDetParam.GroupListBean.ProductListBean bean = packageAdapter.getItems().get(groupPosition).getProductList().get(childPosition);
                     packageDialog = new GoodsPackageDialog(getHostActivity())
                             .setOnPackageDialogListener(new GoodsPackageDialog.OnPackageDialogListener() {
 
@@ -518,7 +518,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                                 @Override
                                 public void removeProduct(int groupPosition, int childPosition, Dialog dialog) {
                                     dialog.dismiss();
-                                    packageAdapter.getData().get(groupPosition).getProductList().remove(childPosition);
+                                    packageAdapter.getItems().get(groupPosition).getProductList().remove(childPosition);
                                     packageAdapter.notifyItemChanged(groupPosition);
                                     packageAdapter.notifyItemRangeChanged(groupPosition, packageAdapter.getItemCount() - groupPosition);
                                 }
@@ -528,12 +528,12 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                                     dialog.dismiss();
                                     // Copies field by field into the existing bean rather than
                                     // replacing it, so the list keeps the same object.
-                                    packageAdapter.getData().get(groupPosition).getProductList().get(childPosition).setNum(bean.getNum());
-                                    packageAdapter.getData().get(groupPosition).getProductList().get(childPosition).setName(bean.getName());
-                                    packageAdapter.getData().get(groupPosition).getProductList().get(childPosition).setId(bean.getId());
-                                    packageAdapter.getData().get(groupPosition).getProductList().get(childPosition).setUnit(bean.getUnit());
-                                    packageAdapter.getData().get(groupPosition).getProductList().get(childPosition).setPrice(bean.getPrice());
-                                    packageAdapter.getData().get(groupPosition).getProductList().get(childPosition).setProductId(bean.getProductId());
+                                    packageAdapter.getItems().get(groupPosition).getProductList().get(childPosition).setNum(bean.getNum());
+                                    packageAdapter.getItems().get(groupPosition).getProductList().get(childPosition).setName(bean.getName());
+                                    packageAdapter.getItems().get(groupPosition).getProductList().get(childPosition).setId(bean.getId());
+                                    packageAdapter.getItems().get(groupPosition).getProductList().get(childPosition).setUnit(bean.getUnit());
+                                    packageAdapter.getItems().get(groupPosition).getProductList().get(childPosition).setPrice(bean.getPrice());
+                                    packageAdapter.getItems().get(groupPosition).getProductList().get(childPosition).setProductId(bean.getProductId());
                                     packageAdapter.notifyItemChanged(groupPosition);
                                     packageAdapter.notifyItemRangeChanged(groupPosition, packageAdapter.getItemCount() - groupPosition);
                                 }
@@ -1105,7 +1105,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
             // The detail image URLs are joined with commas, and blank tiles are skipped: ["a","b",
             // blank] becomes "a,b". The trailing comma is cut using sb.length().
             for (int i = 0; i < picAdapter.getItemCount(); i++) {
-                GoodsInfoEntity.InfoImages images = picAdapter.getData().get(i);
+                GoodsInfoEntity.InfoImages images = picAdapter.getItems().get(i);
                 if (!TextUtils.isEmpty(images.getUrl())) {
                     sb.append(images.getUrl());
                     sb.append(",");
@@ -1117,7 +1117,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
             goodsParam.setCover(coverAdapter.getFirstUrl());
             // The adapter's list is the same one being sent, so edits made in the dialog are
             // already in it.
-            goodsParam.setGroupList(packageAdapter.getData());
+            goodsParam.setGroupList(packageAdapter.getItems());
             if (isEditMode()) {
                 // The JSON round trip sends the presenter a separate copy, so later edits on
                 // screen don't change the request in flight.
@@ -1207,7 +1207,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
             goodsParam = result;
             includeHeadName.setEnterText(StringUtils.nullToEmpty(result.getTitle()));
             if (result.getGroupList() != null) {
-                packageAdapter.setData(result.getGroupList());
+                packageAdapter.setItems(result.getGroupList());
             }
             includeHeadOld.setEnterText(StringUtils.formatAmount(result.getUnPrice()));
             includeHeadNew.setEnterText(StringUtils.formatAmount(result.getPrice()));
@@ -1382,8 +1382,8 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
             if (target != null) {
                 //檢查重名
                 List<GoodsDetParam.GroupListBean> data = null;
-                if (packageAdapter.getData().stream() != null) {
-                    data = packageAdapter.getData().stream().filter(item -> hasGroupName(inputText, item)).collect(Collectors.toList());
+                if (packageAdapter.getItems().stream() != null) {
+                    data = packageAdapter.getItems().stream().filter(item -> hasGroupName(inputText, item)).collect(Collectors.toList());
                 }
                 if (data != null && !data.isEmpty()) {//重复添加同名包厢
                     showTip(getString(R.string.package_name_repeat), false);
@@ -1391,7 +1391,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                 }
 
                 int position = (int) target;
-                packageAdapter.getData().get(position).setGroupName(inputText);
+                packageAdapter.getItems().get(position).setGroupName(inputText);
                 packageAdapter.notifyItemChanged(position);
                 packageAdapter.notifyItemRangeChanged(position, packageAdapter.getItemCount() - position);
                 dialog.dismiss();
@@ -1401,14 +1401,14 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
 
                 //檢查重名
                 List<GoodsDetParam.GroupListBean> data = null;
-                if (packageAdapter.getData().stream() != null) {
-                    data = packageAdapter.getData().stream().filter(item -> hasSameGroupName(bean, item)).collect(Collectors.toList());
+                if (packageAdapter.getItems().stream() != null) {
+                    data = packageAdapter.getItems().stream().filter(item -> hasSameGroupName(bean, item)).collect(Collectors.toList());
                 }
                 if (data != null && !data.isEmpty()) {//重复添加同名包厢
                     showTip(getString(R.string.package_name_repeat), false);
                     return;
                 }
-                packageAdapter.getData().add(bean);
+                packageAdapter.getItems().add(bean);
                 packageAdapter.notifyDataSetChanged();
                 dialog.dismiss();
             }
@@ -1438,10 +1438,10 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
     @Override
     public void showError(String msg) {
         if (uploadTarget == 0) {
-            coverAdapter.getData().get(coverAdapter.getData().size() - 1).setUrl(msg);
+            coverAdapter.getItems().get(coverAdapter.getItems().size() - 1).setUrl(msg);
             coverAdapter.addPlaceholder();
         } else {
-            picAdapter.getData().get(picAdapter.getData().size() - 1).setUrl(msg);
+            picAdapter.getItems().get(picAdapter.getItems().size() - 1).setUrl(msg);
             picAdapter.addPlaceholder();
         }
     }

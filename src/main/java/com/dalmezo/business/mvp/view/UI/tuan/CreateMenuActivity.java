@@ -229,7 +229,7 @@ public class CreateMenuActivity extends BaseBusActivity<MenuCallback, MenuPresen
     public void showError(String message) {
         // The last adapter item is the add placeholder. It receives the message as its URL, and a
         // fresh placeholder is appended so an add slot stays at the end.
-        picAdapter.getItems2().get(picAdapter.getItems2().size() - 1).setUrl(message);
+        picAdapter.getItems().get(picAdapter.getItems().size() - 1).setUrl(message);
         picAdapter.addPlaceholder();
     }
 
@@ -475,7 +475,7 @@ public class CreateMenuActivity extends BaseBusActivity<MenuCallback, MenuPresen
      * checks. An early return can therefore leave them updated.
      */
     public final void submitMenu() {
-        List<GoodsInfoEntity.GoodsImages> images = picAdapter.getItems2()
+        List<GoodsInfoEntity.GoodsImages> images = picAdapter.getItems()
                 .stream()
                 .filter(i -> hasImageUrl(i))
                 .collect(Collectors.toList());

@@ -391,7 +391,7 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
             packageAdapter.setOnItemListener(new GoodsPackageAdapter.OnPackageItemListener() {
                 @Override
                 public void onEditGroup(int index) {
-                    String title = packageAdapter.getData().get(index).getGroupName();
+                    String title = packageAdapter.getItems().get(index).getGroupName();
                     // Passing the group index as the dialog extra marks this as a rename;
                     // saveGroupName treats a null extra as a new group.
                     showEnterDialog(PackageTitle, EnterBottomDialog.EnterType.text, getString(R.string.package_item_title), title, getString(R.string.confirm), index);
@@ -402,7 +402,7 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                     new DecideDialog(getHostActivity())
                             .setListener((dialog, extra, tag) -> {
                                 dialog.dismiss();
-                                packageAdapter.getData().remove((int) ((Integer) extra));
+                                packageAdapter.getItems().remove((int) ((Integer) extra));
                                 packageAdapter.notifyItemRemoved((Integer) extra);
                                 // Rebinds every row after the removed one, because their positions
                                 // shifted by one. For example, removing index 1 of 4 rebinds
@@ -433,10 +433,10 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                                     dialog.dismiss();
                                     // A group created locally has no product list yet, so one is
                                     // created before the first add.
-                                    if (packageAdapter.getData().get(groupPosition).getProductList() == null) {
-                                        packageAdapter.getData().get(groupPosition).setProductList(new ArrayList<>());
+                                    if (packageAdapter.getItems().get(groupPosition).getProductList() == null) {
+                                        packageAdapter.getItems().get(groupPosition).setProductList(new ArrayList<>());
                                     }
-                                    packageAdapter.getData().get(groupPosition).getProductList().add(product);
+                                    packageAdapter.getItems().get(groupPosition).getProductList().add(product);
                                     packageAdapter.notifyItemChanged(groupPosition);
                                     packageAdapter.notifyItemRangeChanged(groupPosition, packageAdapter.getItemCount() - groupPosition);
                                 }
@@ -445,7 +445,7 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
 
                 @Override
                 public void onEditProduct(int groupPosition, int childPosition) {
-                    GoodsDetParam.GroupListBean.ProductListBean product = packageAdapter.getData().get(groupPosition).getProductList().get(childPosition);
+                    GoodsDetParam.GroupListBean.ProductListBean product = packageAdapter.getItems().get(groupPosition).getProductList().get(childPosition);
                     packageDialog = new GoodsPackageDialog(getHostActivity())
                             .setListener(new GoodsPackageDialog.OnPackageDialogListener() {
                                 @Override
@@ -460,7 +460,7 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                                 @Override
                                 public void onDelete(int groupPosition, int childPosition, Dialog dialog) {
                                     dialog.dismiss();
-                                    packageAdapter.getData().get(groupPosition).getProductList().remove(childPosition);
+                                    packageAdapter.getItems().get(groupPosition).getProductList().remove(childPosition);
                                     packageAdapter.notifyItemChanged(groupPosition);
                                     packageAdapter.notifyItemRangeChanged(groupPosition, packageAdapter.getItemCount() - groupPosition);
                                 }
@@ -471,12 +471,12 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
                                     // Copies fields into the existing product object instead of
                                     // replacing it. This keeps the list entry (and any fields not
                                     // copied here) unchanged.
-                                    packageAdapter.getData().get(groupPosition).getProductList().get(childPosition).setNum(product.getNum());
-                                    packageAdapter.getData().get(groupPosition).getProductList().get(childPosition).setName(product.getName());
-                                    packageAdapter.getData().get(groupPosition).getProductList().get(childPosition).setId(product.getId());
-                                    packageAdapter.getData().get(groupPosition).getProductList().get(childPosition).setUnit(product.getUnit());
-                                    packageAdapter.getData().get(groupPosition).getProductList().get(childPosition).setPrice(product.getPrice());
-                                    packageAdapter.getData().get(groupPosition).getProductList().get(childPosition).setProductId(product.getProductId());
+                                    packageAdapter.getItems().get(groupPosition).getProductList().get(childPosition).setNum(product.getNum());
+                                    packageAdapter.getItems().get(groupPosition).getProductList().get(childPosition).setName(product.getName());
+                                    packageAdapter.getItems().get(groupPosition).getProductList().get(childPosition).setId(product.getId());
+                                    packageAdapter.getItems().get(groupPosition).getProductList().get(childPosition).setUnit(product.getUnit());
+                                    packageAdapter.getItems().get(groupPosition).getProductList().get(childPosition).setPrice(product.getPrice());
+                                    packageAdapter.getItems().get(groupPosition).getProductList().get(childPosition).setProductId(product.getProductId());
                                     packageAdapter.notifyItemChanged(groupPosition);
                                     packageAdapter.notifyItemRangeChanged(groupPosition, packageAdapter.getItemCount() - groupPosition);
                                 }
@@ -770,10 +770,10 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
     @Override
     public void showError(String message) {
         if (imageTarget == 0) {
-            coverAdapter.getData().get((coverAdapter.getData().size() - 1)).setUrl(message);
+            coverAdapter.getItems().get((coverAdapter.getItems().size() - 1)).setUrl(message);
             coverAdapter.addPlaceholder();
         } else {
-            picAdapter.getData().get((picAdapter.getData().size() - 1)).setUrl(message);
+            picAdapter.getItems().get((picAdapter.getItems().size() - 1)).setUrl(message);
             picAdapter.addPlaceholder();
         }
     }
@@ -964,14 +964,14 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
             // Joins the non-empty detail image URLs with commas, skipping the placeholder. For
             // example "a,b," is trimmed to "a,b".
             for (int i = 0; i < picAdapter.getItemCount(); i++) {
-                GoodsInfoEntity.InfoImages images = picAdapter.getData().get(i);
+                GoodsInfoEntity.InfoImages images = picAdapter.getItems().get(i);
                 if (TextUtils.isEmpty(images.getUrl())) continue;
                 sb.append(images.getUrl()).append(",");
             }
             String pics = sb.toString();
             // 去掉末尾的逗号
             goodsParam.setPics(sb.length() > 0 ? pics.substring(0, sb.length() - 1) : pics);
-            goodsParam.setGroupList(packageAdapter.getData());
+            goodsParam.setGroupList(packageAdapter.getItems());
             if (isEditMode()) {
                 // Serialising and parsing back gives a detached copy, so later edits to the form
                 // do not change the object already handed to the presenter.
@@ -1156,25 +1156,25 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
             if (extra != null) {
                 // stream() never returns null, so the null branch never runs. A group with a null
                 // name would throw in equals, which the empty catch hides.
-                List<GoodsDetParam.GroupListBean> groupList = packageAdapter.getData().stream() == null ? null : packageAdapter.getData().stream().filter(p -> p.getGroupName().equals(content)).collect(Collectors.toList());
+                List<GoodsDetParam.GroupListBean> groupList = packageAdapter.getItems().stream() == null ? null : packageAdapter.getItems().stream().filter(p -> p.getGroupName().equals(content)).collect(Collectors.toList());
                 if (groupList != null && !groupList.isEmpty()) {
                     showTip(getString(R.string.package_name_repeat), false);
                     return;
                 }
                 int index = (int) extra;
-                packageAdapter.getData().get(index).setGroupName(content);
+                packageAdapter.getItems().get(index).setGroupName(content);
                 packageAdapter.notifyItemChanged(index);
                 packageAdapter.notifyItemRangeChanged(index, packageAdapter.getItemCount() - index);
                 dialog.dismiss();
             } else {
                 GoodsDetParam.GroupListBean bean = new GoodsDetParam.GroupListBean();
                 bean.setGroupName(content);
-                List<GoodsDetParam.GroupListBean> groupList = packageAdapter.getData().stream() == null ? null : packageAdapter.getData().stream().filter(p -> p.getGroupName().equals(bean.getGroupName())).collect(Collectors.toList());
+                List<GoodsDetParam.GroupListBean> groupList = packageAdapter.getItems().stream() == null ? null : packageAdapter.getItems().stream().filter(p -> p.getGroupName().equals(bean.getGroupName())).collect(Collectors.toList());
                 if (groupList != null && !groupList.isEmpty()) {
                     showTip(getString(R.string.package_name_repeat), false);
                     return;
                 }
-                packageAdapter.getData().add(bean);
+                packageAdapter.getItems().add(bean);
                 packageAdapter.notifyDataSetChanged();
                 dialog.dismiss();
             }
@@ -1203,7 +1203,7 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
             goodsParam = bean;
             includeHeadName.setEnterText(StringUtils.nullToEmpty(bean.getTitle()));
             if (bean.getGroupList() != null)
-                packageAdapter.setData(bean.getGroupList());
+                packageAdapter.setItems(bean.getGroupList());
             includeHeadOld.setEnterText(StringUtils.formatAmount(bean.getUnPrice()));
             includeHeadNew.setEnterText(StringUtils.formatAmount(bean.getPrice()));
             SimpleOptional.ofNullable(bean).map(GoodsDetParam::getPutawayStyle).ifPresent(putawayStyle -> {

@@ -251,7 +251,7 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
             packageAdapter.setOnPackageItemListener(new GoodsPackageAdapter.OnPackageItemListener() {
                 @Override
                 public void onEditGroup(int position) {
-                    String name = packageAdapter.getData().get(position).getGroupName();
+                    String name = packageAdapter.getItems().get(position).getGroupName();
                     showInput(50, EnterBottomDialog.EnterType.text, getString(R.string.package_item_title),
                             name, getString(R.string.confirm), position);
                 }
@@ -285,10 +285,10 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
                                 @Override
                                 public void onConfirm(GoodsDetParam.GroupListBean.ProductListBean product, int gPos, int childPos, Dialog dialog) {
                                     dialog.dismiss();
-                                    if (packageAdapter.getData().get(gPos).getProductList() == null) {
-                                        packageAdapter.getData().get(gPos).setProductList(new ArrayList<>());
+                                    if (packageAdapter.getItems().get(gPos).getProductList() == null) {
+                                        packageAdapter.getItems().get(gPos).setProductList(new ArrayList<>());
                                     }
-                                    packageAdapter.getData().get(gPos).getProductList().add(product);
+                                    packageAdapter.getItems().get(gPos).getProductList().add(product);
                                     packageAdapter.notifyItemChanged(gPos);
                                     // Rebinds the changed group and every later row, so positions
                                     // captured by their listeners stay current.
@@ -301,7 +301,7 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
                 @Override
                 public void onEditProduct(int groupPosition, int childPosition) {
                     GoodsDetParam.GroupListBean.ProductListBean productItem =
-                            packageAdapter.getData().get(groupPosition).getProductList().get(childPosition);
+                            packageAdapter.getItems().get(groupPosition).getProductList().get(childPosition);
                     packageDialog = new GoodsPackageDialog(getHostActivity())
                             .setListener(new GoodsPackageDialog.OnPackageDialogListener() {
                                 @Override
@@ -317,7 +317,7 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
                                     dialog.dismiss();
                                     // Removes by index, so cPos must still match the list the
                                     // dialog was opened on.
-                                    packageAdapter.getData().get(gPos).getProductList().remove(cPos);
+                                    packageAdapter.getItems().get(gPos).getProductList().remove(cPos);
                                     packageAdapter.notifyItemChanged(gPos);
                                     packageAdapter.notifyItemRangeChanged(gPos, packageAdapter.getItemCount() - gPos);
                                 }
@@ -327,12 +327,12 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
                                     dialog.dismiss();
                                     // Copies the fields one by one into the existing product,
                                     // keeping the same object in the group's list.
-                                    packageAdapter.getData().get(gPos).getProductList().get(cPos).setNum(product.getNum());
-                                    packageAdapter.getData().get(gPos).getProductList().get(cPos).setName(product.getName());
-                                    packageAdapter.getData().get(gPos).getProductList().get(cPos).setId(product.getId());
-                                    packageAdapter.getData().get(gPos).getProductList().get(cPos).setUnit(product.getUnit());
-                                    packageAdapter.getData().get(gPos).getProductList().get(cPos).setPrice(product.getPrice());
-                                    packageAdapter.getData().get(gPos).getProductList().get(cPos).setProductId(product.getProductId());
+                                    packageAdapter.getItems().get(gPos).getProductList().get(cPos).setNum(product.getNum());
+                                    packageAdapter.getItems().get(gPos).getProductList().get(cPos).setName(product.getName());
+                                    packageAdapter.getItems().get(gPos).getProductList().get(cPos).setId(product.getId());
+                                    packageAdapter.getItems().get(gPos).getProductList().get(cPos).setUnit(product.getUnit());
+                                    packageAdapter.getItems().get(gPos).getProductList().get(cPos).setPrice(product.getPrice());
+                                    packageAdapter.getItems().get(gPos).getProductList().get(cPos).setProductId(product.getProductId());
                                     packageAdapter.notifyItemChanged(gPos);
                                     packageAdapter.notifyItemRangeChanged(gPos, packageAdapter.getItemCount() - gPos);
                                 }
@@ -464,7 +464,7 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
 
     private void onDeleteConfirmed(Dialog dialog, Object data, String tag) {
         dialog.dismiss();
-        List<GoodsDetParam.GroupListBean> list = packageAdapter.getData();
+        List<GoodsDetParam.GroupListBean> list = packageAdapter.getItems();
         // data is the group position passed to showWithTag in onDeleteGroup; it is unboxed here, so
         // it must be an Integer.
         int pos = (int) data;
@@ -480,14 +480,14 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
             if (position != null) {
                 // The duplicate check covers every group, the one being edited included, so saving
                 // a group under its unchanged name is also reported as a repeat.
-                List<GoodsDetParam.GroupListBean> sameNameGroups = packageAdapter.getData().stream()
+                List<GoodsDetParam.GroupListBean> sameNameGroups = packageAdapter.getItems().stream()
                         .filter(it -> matchesGroupName(text, it))
                         .collect(Collectors.toList());
                 if (sameNameGroups != null && !sameNameGroups.isEmpty()) {
                     showTip(getString(R.string.package_name_repeat), false);
                 } else {
                     int pos = (int) position;
-                    packageAdapter.getData().get(pos).setGroupName(text);
+                    packageAdapter.getItems().get(pos).setGroupName(text);
                     packageAdapter.notifyItemChanged(pos);
                     packageAdapter.notifyItemRangeChanged(pos, packageAdapter.getItemCount() - pos);
                     dialog.dismiss();
@@ -495,13 +495,13 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
             } else {
                 GoodsDetParam.GroupListBean bean = new GoodsDetParam.GroupListBean();
                 bean.setGroupName(text);
-                List<GoodsDetParam.GroupListBean> sameNameGroups = packageAdapter.getData().stream()
+                List<GoodsDetParam.GroupListBean> sameNameGroups = packageAdapter.getItems().stream()
                         .filter(it -> isSameGroupName(bean, it))
                         .collect(Collectors.toList());
                 if (sameNameGroups != null && !sameNameGroups.isEmpty()) {
                     showTip(getString(R.string.package_name_repeat), false);
                 } else {
-                    packageAdapter.getData().add(bean);
+                    packageAdapter.getItems().add(bean);
                     packageAdapter.notifyDataSetChanged();
                     dialog.dismiss();
                 }
@@ -768,7 +768,7 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
             goodsParam = goodsDet;
             includeHeadName.setEnterText(StringUtils.nullToEmpty(goodsDet.getTitle()));
             if (goodsDet.getGroupList() != null) {
-                packageAdapter.setData(goodsDet.getGroupList());
+                packageAdapter.setItems(goodsDet.getGroupList());
             }
             includeHeadOld.setEnterText(StringUtils.formatAmount(goodsDet.getUnPrice()));
             includeHeadNew.setEnterText(StringUtils.formatAmount(goodsDet.getPrice()));
@@ -837,7 +837,7 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
     public void showError(String data) {
         // Puts the returned string into the last image slot and redraws. The data must not be
         // empty, or the index -1 throws.
-        imageAdapter.getData().get(imageAdapter.getData().size() - 1).setUrl(data);
+        imageAdapter.getItems().get(imageAdapter.getItems().size() - 1).setUrl(data);
         imageAdapter.addPlaceholder();
     }
 
@@ -973,7 +973,7 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
             }
             StringBuilder pics = new StringBuilder();
             for (int i = 0; i < imageAdapter.getItemCount(); i++) {
-                InfoImages info = imageAdapter.getData().get(i);
+                InfoImages info = imageAdapter.getItems().get(i);
                 if (!TextUtils.isEmpty(info.getUrl())) {
                     pics.append(info.getUrl());
                     pics.append(",");
@@ -984,7 +984,7 @@ public class CreateReservationActivity extends BaseBusActivity<GoodsDetView, Goo
             // becomes "a.jpg,b.jpg". With no uploaded image the builder is empty and the empty
             // string is kept as is.
             goodsParam.setPics(picsValue.isEmpty() ? picsValue : picsValue.substring(0, pics.length() - 1));
-            goodsParam.setGroupList(packageAdapter.getData());
+            goodsParam.setGroupList(packageAdapter.getItems());
             if (isEditMode()) {
                 // Round-trips the params through JSON so the presenter gets its own GoodsDetParam,
                 // detached from the one the text watchers keep writing into.

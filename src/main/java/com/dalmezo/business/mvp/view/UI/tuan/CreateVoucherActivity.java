@@ -303,7 +303,7 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
 
     @Override
     public void showError(String text) {
-        picAdapter.getData().get(picAdapter.getData().size() - 1).setUrl(text);
+        picAdapter.getItems().get(picAdapter.getItems().size() - 1).setUrl(text);
         picAdapter.addPlaceholder();
     }
 

@@ -98,7 +98,7 @@ public class FinancialGroupDayActivity extends BaseActivity<FinancialGroupDayVie
 
     public final void setupRecyclerView() {
         dayAdapter = new FinancialGroupDayAdapter(null, this, mRecyclerView);
-        dayAdapter.setOnItemClickListener((orderBean, position) -> openGroupInfo(orderBean, position));
+        dayAdapter.setListener((orderBean, position) -> openGroupInfo(orderBean, position));
         mRecyclerView.setAdapter(dayAdapter);
     }
 

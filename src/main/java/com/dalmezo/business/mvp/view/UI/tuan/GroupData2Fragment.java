@@ -158,7 +158,7 @@ public class GroupData2Fragment extends BaseFragment<ManageDataView, SummaryPres
     public void showSummary(SummaryBean summaryBean) {
         try {
             if (summaryBean.getTopData() != null){
-                topAdapter.setData(summaryBean.getTopData());
+                topAdapter.setItems(summaryBean.getTopData());
             }
 
             handleOrderData(summaryBean.getOrderData());
@@ -166,7 +166,7 @@ public class GroupData2Fragment extends BaseFragment<ManageDataView, SummaryPres
             renderCustomerData(summaryBean.getCustomerData());
 
             if (summaryBean.getGoodsData() != null){
-                analyseAdapter.setData(summaryBean.getGoodsData());
+                analyseAdapter.setItems(summaryBean.getGoodsData());
             }
         }catch (Exception e) {
             e.printStackTrace();

@@ -158,11 +158,11 @@ public class GroupData3Fragment extends BaseFragment<ManageDataView, SummaryPres
     public void showSummary(SummaryBean summaryBean) {
         try {
             if (summaryBean.getTopData() != null){
-                topAdapter.setData(summaryBean.getTopData());
+                topAdapter.setItems(summaryBean.getTopData());
             }
 
             if (summaryBean.getGoodsData() != null){
-                analyseAdapter.setData(summaryBean.getGoodsData());
+                analyseAdapter.setItems(summaryBean.getGoodsData());
             }
         }catch (Exception e) {
             e.printStackTrace();

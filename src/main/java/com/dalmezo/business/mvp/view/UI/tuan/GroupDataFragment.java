@@ -217,7 +217,7 @@ public class GroupDataFragment extends BaseFragment<CheckListView, GroupManagePr
                 if (i >= this.checkTypeAdapter.getItemCount()) {
                     break;
                 }
-                CheckListEntity entity = this.checkTypeAdapter.getItems2().get(i);
+                CheckListEntity entity = this.checkTypeAdapter.getItems().get(i);
                 if (entity.isSel()) {
                     this.presenter.goodsId = entity.getGoodsId();
                     this.goodsName = entity.getGoodsName();

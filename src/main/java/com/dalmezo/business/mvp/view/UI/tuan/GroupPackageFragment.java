@@ -76,13 +76,13 @@ public class GroupPackageFragment extends BaseFragment<GoodsListCallback, GoodsP
         try {
             // -1 and out-of-range positions are ignored, so a stale position from an earlier
             // response removes nothing.
-            if (tabIndex < adapter.getData().size() && tabIndex != -1) {
-                adapter.getData().remove(tabIndex);
+            if (tabIndex < adapter.getItems().size() && tabIndex != -1) {
+                adapter.getItems().remove(tabIndex);
                 adapter.notifyItemRemoved(tabIndex);
                 // Rebinds the rows after the removed one so their stored positions shift down by
                 // one; e.g. removing 2 of 5 rebinds 2 items from index 2.
                 adapter.notifyItemRangeChanged(tabIndex,
-                        adapter.getData().size()
+                        adapter.getItems().size()
                                 - tabIndex);
             }
         } catch (Exception e) {
@@ -114,7 +114,7 @@ public class GroupPackageFragment extends BaseFragment<GoodsListCallback, GoodsP
             Collections.reverse(listBean.getViewSwitch());
             // Swaps the old item at this position for the updated one; an out-of-range position
             // throws and is swallowed, leaving the list unchanged.
-            Collections.replaceAll(adapter.getData(), adapter.getData().get(position),
+            Collections.replaceAll(adapter.getItems(), adapter.getItems().get(position),
                     listBean);
             // 刷新列表
             adapter.notifyDataSetChanged();
@@ -136,7 +136,7 @@ public class GroupPackageFragment extends BaseFragment<GoodsListCallback, GoodsP
     public void onLoadComplete() {
         mHint.setText(getString(R.string.no_equipment));
         // The empty hint shows only when the adapter has no rows.
-        boolean hasData = adapter.getData().size() > 0;
+        boolean hasData = adapter.getItems().size() > 0;
         mHint.setVisibility(hasData ? View.GONE : View.VISIBLE);
     }
 
@@ -148,7 +148,7 @@ public class GroupPackageFragment extends BaseFragment<GoodsListCallback, GoodsP
     public final void setupRecycler() {
         adapter = new GoodsListAdapter(null, getHostActivity(), mRecyclerView);
         mRecyclerView.setAdapter(adapter);
-        adapter.setItemListener(new ItemListener<GoodsListEntity.ListBean>() {
+        adapter.setListener(new ItemListener<GoodsListEntity.ListBean>() {
             @Override
             public void onItemEvent(String type, GoodsListEntity.ListBean data, int pos) {
                 switch (type) {

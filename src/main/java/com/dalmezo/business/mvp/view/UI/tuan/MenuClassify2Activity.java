@@ -180,8 +180,8 @@ public class MenuClassify2Activity extends BaseActivity<CategoryView, MenuPresen
                                     // remove(int) then add(0, ...) moves the row to the front and
                                     // keeps the others in order: with rows A,B,C and position 2
                                     // the list becomes C,A,B.
-                                    MenuManEntity item = adapter.getItems2().remove(((Integer) data).intValue());
-                                    adapter.getItems2().add(0, item);
+                                    MenuManEntity item = adapter.getItems().remove(((Integer) data).intValue());
+                                    adapter.getItems().add(0, item);
                                     adapter.notifyDataSetChanged();
                                 }
                                 break;
@@ -191,7 +191,7 @@ public class MenuClassify2Activity extends BaseActivity<CategoryView, MenuPresen
                                     // The dialog is not dismissed here; it goes to removeMenu
                                     // together with the position so the request can close it
                                     // later.
-                                    MenuManParam param = adapter.getItems2().get(((Integer) data).intValue());
+                                    MenuManParam param = adapter.getItems().get(((Integer) data).intValue());
                                     presenter.removeMenu(param.getId(), dialog, (Integer) data);
                                 }
                                 break;
@@ -266,13 +266,13 @@ public class MenuClassify2Activity extends BaseActivity<CategoryView, MenuPresen
     //Save the current order
     public void saveSortOrder() {
         // Returns early when the list is empty, so no empty order is sent.
-        if (adapter == null || adapter.getItems2().isEmpty()) {
+        if (adapter == null || adapter.getItems().isEmpty()) {
             return;
         }
         List<String> orderedIds = new ArrayList<>();
         // Ids are collected in current row order; that list order is the ranking passed to
         // saveMenuOrder.
-        for (MenuManEntity item : adapter.getItems2()) {
+        for (MenuManEntity item : adapter.getItems()) {
             orderedIds.add(item.getId());
         }
         presenter.saveMenuOrder(orderedIds);

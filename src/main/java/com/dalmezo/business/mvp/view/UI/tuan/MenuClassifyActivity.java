@@ -126,11 +126,11 @@ public class MenuClassifyActivity extends BaseActivity<CategoryView, MenuPresent
             // 1 replaces the edited row in place by id; any other value reloads the whole list
             // from the presenter.
             if (updateAttr == 1) {//update menu
-                for (MenuManEntity menuParam : adapter.getItems2()) {
+                for (MenuManEntity menuParam : adapter.getItems()) {
                     if (menuParam.getId().equals(menu.getId())) {
                         // replaceAll swaps in every element equal to menuParam, and the loop stops
                         // after the first id match.
-                        Collections.replaceAll(adapter.getItems2(), menuParam, menu);
+                        Collections.replaceAll(adapter.getItems(), menuParam, menu);
                         adapter.notifyDataSetChanged();
                         break;
                     }
@@ -177,7 +177,7 @@ public class MenuClassifyActivity extends BaseActivity<CategoryView, MenuPresent
                 // The snapshot must be taken before edit mode starts so that back can restore the
                 // order exactly as it was.
                 originalList.clear();
-                originalList.addAll(adapter.getItems2());
+                originalList.addAll(adapter.getItems());
                 adapter.setEditMode(true);
                 // Hiding the cancel button is the sort-mode flag onViewClicked checks to decide
                 // between saving and adding.
@@ -236,8 +236,8 @@ public class MenuClassifyActivity extends BaseActivity<CategoryView, MenuPresent
                             case "top":
                                 dialog.dismiss();
                                 if (data instanceof Integer) {
-                                    MenuManEntity item = adapter.getItems2().remove(((Integer) data).intValue());
-                                    adapter.getItems2().add(0, item);
+                                    MenuManEntity item = adapter.getItems().remove(((Integer) data).intValue());
+                                    adapter.getItems().add(0, item);
                                     adapter.notifyDataSetChanged();
 
                                 }
@@ -245,7 +245,7 @@ public class MenuClassifyActivity extends BaseActivity<CategoryView, MenuPresent
                             case "cancel":
                                 //delete
                                 if (data instanceof Integer) {
-                                    MenuManParam param = adapter.getItems2().get(((Integer) data).intValue());
+                                    MenuManParam param = adapter.getItems().get(((Integer) data).intValue());
                                     presenter.removeMenu(param.getId(), dialog, (Integer) data);
                                 }
                                 break;
@@ -330,11 +330,11 @@ public class MenuClassifyActivity extends BaseActivity<CategoryView, MenuPresent
 
     //Save the current order
     public void saveSortOrder() {
-        if (adapter == null || adapter.getItems2().isEmpty()) {
+        if (adapter == null || adapter.getItems().isEmpty()) {
             return;
         }
         List<String> orderedIds = new ArrayList<>();
-        for (MenuManEntity item : adapter.getItems2()) {
+        for (MenuManEntity item : adapter.getItems()) {
             orderedIds.add(item.getId());
         }
         presenter.saveMenuOrder(orderedIds);
@@ -350,7 +350,7 @@ public class MenuClassifyActivity extends BaseActivity<CategoryView, MenuPresent
         if (updateAttr == 1) {
             titleStr = getString(StringUtils.isWorksMode(this) ? R.string.activity_classify_works : R.string.edit_menu2);
 
-            menuManEntity = adapter.getItems2().get(position);
+            menuManEntity = adapter.getItems().get(position);
         } else {
             titleStr = getString(StringUtils.isWorksMode(this) ? R.string.activity_classify_works_new : R.string.new_menu2);
         }

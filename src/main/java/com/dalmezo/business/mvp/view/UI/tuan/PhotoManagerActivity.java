@@ -127,7 +127,7 @@ public class PhotoManagerActivity extends BaseBusActivity<ProductView, ProductPr
         });
         typeAdapter = new ProductTypeAdapter(null, getHostActivity(), typeRecycler, 0);
         typeRecycler.setAdapter(typeAdapter);
-        typeAdapter.setOnItemClickListener((type, position) -> scrollToType(type, position));
+        typeAdapter.setListener((type, position) -> scrollToType(type, position));
     }
 
     /**
@@ -290,7 +290,7 @@ public class PhotoManagerActivity extends BaseBusActivity<ProductView, ProductPr
                 initTabs(headers);
             else
                 updateTabs(headers);
-            typeAdapter.setData(types);
+            typeAdapter.setItems(types);
             photoAdapter.setDataWithGroups(products, sectionStarts, types);
             refreshEmptyState();
         } catch (Exception ignore) {

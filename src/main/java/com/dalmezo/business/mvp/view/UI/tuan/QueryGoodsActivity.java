@@ -47,7 +47,7 @@ public class QueryGoodsActivity extends QuerySearchActivity<GoodsListCallback, G
 
     public final void initViews() {
         adapter = new GoodsListAdapter(null, getHostActivity(), mRecyclerView);
-        adapter.setItemListener(new ItemListener<GoodsListEntity.ListBean>() {
+        adapter.setListener(new ItemListener<GoodsListEntity.ListBean>() {
             @Override
             public void onItemClick(GoodsListEntity.ListBean data, int pos) {
             }

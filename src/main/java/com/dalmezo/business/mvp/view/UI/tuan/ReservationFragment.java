@@ -88,12 +88,12 @@ public class ReservationFragment extends BaseFragment<GoodsListCallback, GoodsPr
     @Override
     public void setTabIndex(int deleteTitleIndex) {
         try {
-            if (deleteTitleIndex < adapter.getData().size() && deleteTitleIndex != -1) {
-                adapter.getData().remove(deleteTitleIndex);
+            if (deleteTitleIndex < adapter.getItems().size() && deleteTitleIndex != -1) {
+                adapter.getItems().remove(deleteTitleIndex);
                 adapter.notifyItemRemoved(deleteTitleIndex);
                 // Rows after the removed one are rebound so their stored positions shift down by
                 // one; e.g. removing 2 of 5 rebinds 3 rows from index 2.
-                adapter.notifyItemRangeChanged(deleteTitleIndex, adapter.getData().size() - deleteTitleIndex);
+                adapter.notifyItemRangeChanged(deleteTitleIndex, adapter.getItems().size() - deleteTitleIndex);
             }
         } catch (Exception ignored) {
         }
@@ -121,16 +121,16 @@ public class ReservationFragment extends BaseFragment<GoodsListCallback, GoodsPr
     public void updateGoodsItem(GoodsListEntity.ListBean item, int position, String type) {
         try {
             List<GoodsListEntity.ListBean.ViewSwitchBean> beans =
-                    adapter.getData().get(position).getViewSwitch();
+                    adapter.getItems().get(position).getViewSwitch();
             for (int i = 0; i < beans.size(); i++) {
                 if ("closed".equals(beans.get(i).getType())) {
-                    adapter.getData().get(position).getViewSwitch().get(i).setType("open");
-                    adapter.getData().get(position).getViewSwitch().get(i).setLabel(getString(R.string.ad_list_up));
+                    adapter.getItems().get(position).getViewSwitch().get(i).setType("open");
+                    adapter.getItems().get(position).getViewSwitch().get(i).setLabel(getString(R.string.ad_list_up));
                     break;
                 } else
                     if ("open".equals(beans.get(i).getType())) {
-                    adapter.getData().get(position).getViewSwitch().get(i).setType("closed");
-                    adapter.getData().get(position).getViewSwitch().get(i).setLabel(getString(R.string.item_coupon_down));
+                    adapter.getItems().get(position).getViewSwitch().get(i).setType("closed");
+                    adapter.getItems().get(position).getViewSwitch().get(i).setLabel(getString(R.string.item_coupon_down));
                     break;
                 }
             }
@@ -151,7 +151,7 @@ public class ReservationFragment extends BaseFragment<GoodsListCallback, GoodsPr
     public void onLoadComplete() {
         mHint.setText(getString(R.string.no_equipment));
         // The hint is shown only when the list is empty.
-        mHint.setVisibility(adapter.getData().size() > 0 ? View.GONE : View.VISIBLE);
+        mHint.setVisibility(adapter.getItems().size() > 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class ReservationFragment extends BaseFragment<GoodsListCallback, GoodsPr
         // The adapter starts with null data, so rows appear only once showGoodsList fills it.
         adapter = new GoodsListAdapter(null, getHostActivity(), mRecyclerView);
         mRecyclerView.setAdapter(adapter);
-        adapter.setItemListener(new ItemListener<GoodsListEntity.ListBean>() {
+        adapter.setListener(new ItemListener<GoodsListEntity.ListBean>() {
             @Override
             public void onItemClick(GoodsListEntity.ListBean item, int position) {
             }

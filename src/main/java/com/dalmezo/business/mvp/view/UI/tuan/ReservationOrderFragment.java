@@ -78,7 +78,7 @@ public class ReservationOrderFragment extends BaseFragment<OrderListCallback, Or
             public void onItemAction(String action, int position) {
                 // The entity is looked up at tap time, so both dialogs act on the order that was
                 // at this position when the row was tapped.
-                OrderListEntity entity = adapter.getItems2().get(position);
+                OrderListEntity entity = adapter.getItems().get(position);
                 switch (action) {
                     case "reject": {
                         ReasonDialog dialog = new ReasonDialog(getHostActivity()).setListener(new ReasonDialog.OnReasonListener() {
@@ -179,15 +179,15 @@ public class ReservationOrderFragment extends BaseFragment<OrderListCallback, Or
     public void showOrderList(OrderListEntity entity) {
         // Finds the first row with the same orderId. If no row matches, the update is dropped.
         int pos = -1;
-        for (int i = 0; i < adapter.getItems2().size(); i++) {
-            if (entity.getOrderId().equals(adapter.getItems2().get(i).getOrderId())) {
+        for (int i = 0; i < adapter.getItems().size(); i++) {
+            if (entity.getOrderId().equals(adapter.getItems().get(i).getOrderId())) {
                 pos = i;
                 break;
             }
         }
         if (pos != -1) {
             // replaceAll swaps every element equal to the old row, then the whole list is redrawn.
-            Collections.replaceAll(adapter.getItems2(), adapter.getItems2().get(pos), entity);
+            Collections.replaceAll(adapter.getItems(), adapter.getItems().get(pos), entity);
             adapter.notifyDataSetChanged();
         }
     }
@@ -196,7 +196,7 @@ public class ReservationOrderFragment extends BaseFragment<OrderListCallback, Or
     public void onLoadComplete() {
         mHint.setText(getString(R.string.no_equipment));
         // The hint is visible only while the adapter holds no rows.
-        mHint.setVisibility(adapter.getItems2().size() > 0 ? View.GONE : View.VISIBLE);
+        mHint.setVisibility(adapter.getItems().size() > 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override

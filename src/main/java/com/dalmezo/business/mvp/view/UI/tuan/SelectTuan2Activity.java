@@ -170,9 +170,9 @@ public class SelectTuan2Activity extends BaseActivity<MenuListView, MenuPresente
                                 return;
                             }
                             if (checkedIndex >= 0) {
-                                adapter.getItems2().get(checkedIndex).setChecked(false);
+                                adapter.getItems().get(checkedIndex).setChecked(false);
                             }
-                            adapter.getItems2().get(position).setChecked(true);
+                            adapter.getItems().get(position).setChecked(true);
                             adapter.notifyDataSetChanged();
                         } else {
                             // Multiple choice: the count is taken before the change, and

@@ -125,8 +125,8 @@ public class SelectTuanActivity extends BaseActivity<MenuListView, MenuPresenter
                 public void onItemMovedToTop(int position) {
                     // Remove then insert at 0 shifts every item between; a full refresh is used
                     // instead of a single move notification.
-                    MenuListEntity entity = adapter.getData().remove(position);
-                    adapter.getData().add(0, entity);
+                    MenuListEntity entity = adapter.getItems().remove(position);
+                    adapter.getItems().add(0, entity);
                     adapter.notifyDataSetChanged();
                     ToastUtils.show(getHostActivity(), getString(R.string.operation_success));
                 }
@@ -134,8 +134,8 @@ public class SelectTuanActivity extends BaseActivity<MenuListView, MenuPresenter
                 @Override
                 public void onItemMoved(int fromPosition, int toPosition) {
                     // Only the backing list is reordered here; the adapter is not notified again.
-                    MenuListEntity entity = adapter.getData().remove(fromPosition);
-                    adapter.getData().add(toPosition, entity);
+                    MenuListEntity entity = adapter.getItems().remove(fromPosition);
+                    adapter.getItems().add(toPosition, entity);
                 }
 
                 @Override
@@ -180,15 +180,15 @@ public class SelectTuanActivity extends BaseActivity<MenuListView, MenuPresenter
                                     if (i == pos.size() - 1) {//最后一个
                                         if (position >= pos.get(i)) {
                                             indexSection = i;
-                                            int count = menuTypeAdapter.getData().get(indexSection).getCount();
-                                            menuTypeAdapter.getData().get(indexSection).setCount(count - 1);//type selectCount --
+                                            int count = menuTypeAdapter.getItems().get(indexSection).getCount();
+                                            menuTypeAdapter.getItems().get(indexSection).setCount(count - 1);//type selectCount --
                                             break;
                                         }
                                     } else {
                                         if (position >= pos.get(i) && position < pos.get(i + 1)) {
                                             indexSection = i;
-                                            int count = menuTypeAdapter.getData().get(indexSection).getCount();
-                                            menuTypeAdapter.getData().get(indexSection).setCount(count - 1);//type selectCount --
+                                            int count = menuTypeAdapter.getItems().get(indexSection).getCount();
+                                            menuTypeAdapter.getItems().get(indexSection).setCount(count - 1);//type selectCount --
                                             break;
                                         }
 
@@ -203,15 +203,15 @@ public class SelectTuanActivity extends BaseActivity<MenuListView, MenuPresenter
                                     if (i == pos.size() - 1) {//最后一个
                                         if (position >= pos.get(i)) {
                                             indexSection = i;
-                                            int count = menuTypeAdapter.getData().get(indexSection).getCount();
-                                            menuTypeAdapter.getData().get(indexSection).setCount(count + 1);//type selectCount ++
+                                            int count = menuTypeAdapter.getItems().get(indexSection).getCount();
+                                            menuTypeAdapter.getItems().get(indexSection).setCount(count + 1);//type selectCount ++
                                             break;
                                         }
                                     } else {
                                         if (position >= pos.get(i) && position < pos.get(i + 1)) {
                                             indexSection = i;
-                                            int count = menuTypeAdapter.getData().get(indexSection).getCount();
-                                            menuTypeAdapter.getData().get(indexSection).setCount(count + 1);//type selectCount ++
+                                            int count = menuTypeAdapter.getItems().get(indexSection).getCount();
+                                            menuTypeAdapter.getItems().get(indexSection).setCount(count + 1);//type selectCount ++
                                             break;
                                         }
 
@@ -229,9 +229,9 @@ public class SelectTuanActivity extends BaseActivity<MenuListView, MenuPresenter
                                 return;
                             } else {
                                 if (lastSelect >= 0) { //之前有选择
-                                    adapter.getData().get(lastSelect).setChecked(false);//上一次的选择
+                                    adapter.getItems().get(lastSelect).setChecked(false);//上一次的选择
                                 }
-                                adapter.getData().get(position).setChecked(true);//本次选择
+                                adapter.getItems().get(position).setChecked(true);//本次选择
 
                                 adapter.notifyDataSetChanged();
                                 //count
@@ -242,22 +242,22 @@ public class SelectTuanActivity extends BaseActivity<MenuListView, MenuPresenter
                                     if (lastSelect >= 0) {
                                         if (i == pos.size() - 1){//最后一个
                                             if (lastSelect >= pos.get(i)) {
-                                                menuTypeAdapter.getData().get(i).setCount(0);
+                                                menuTypeAdapter.getItems().get(i).setCount(0);
                                             }
                                         }else {
                                             if (lastSelect >= pos.get(i) && lastSelect < pos.get(i + 1)){
-                                                menuTypeAdapter.getData().get(i).setCount(0);
+                                                menuTypeAdapter.getItems().get(i).setCount(0);
                                             }
                                         }
 
                                     }
                                     if (i == pos.size() - 1) {//最后一个
                                         if (position >= pos.get(i)) {
-                                            menuTypeAdapter.getData().get(i).setCount(1);
+                                            menuTypeAdapter.getItems().get(i).setCount(1);
                                         }
                                     } else {
                                         if (position >= pos.get(i) && position < pos.get(i + 1)) {
-                                            menuTypeAdapter.getData().get(i).setCount(1);
+                                            menuTypeAdapter.getItems().get(i).setCount(1);
                                         }
                                     }
                                 }
@@ -288,7 +288,7 @@ public class SelectTuanActivity extends BaseActivity<MenuListView, MenuPresenter
 
             menuTypeAdapter = new MenuTypeAdapter(null, getHostActivity(), typeRecycler, 1);
             typeRecycler.setAdapter(menuTypeAdapter);
-            menuTypeAdapter.setOnItemClickListener((entity, position) -> {
+            menuTypeAdapter.setListener((entity, position) -> {
                 onMenuEntityClicked(entity, position);
             });
 
@@ -428,7 +428,7 @@ public class SelectTuanActivity extends BaseActivity<MenuListView, MenuPresenter
     public void appendMenuList(List<MenuListEntity> data, boolean clear) {
         if (data == null) return;
         if (clear) {
-            adapter.setData(data);
+            adapter.setItems(data);
         } else {
             adapter.appendData(data);
         }
@@ -460,11 +460,11 @@ public class SelectTuanActivity extends BaseActivity<MenuListView, MenuPresenter
     @Override
     public void showMenuManList(List<MenuManEntity> data) {
         if (data == null) return;
-        menuTypeAdapter.setData(data);
+        menuTypeAdapter.setItems(data);
         if (data.size() > 0) {
             // presenter.count picks the category to load. It must be a valid index into the list
             // just set.
-            presenter.loadMenuList(menuTypeAdapter.getData().get(presenter.count).getId(), "all", true);
+            presenter.loadMenuList(menuTypeAdapter.getItems().get(presenter.count).getId(), "all", true);
         }
     }
 
@@ -535,10 +535,10 @@ public class SelectTuanActivity extends BaseActivity<MenuListView, MenuPresenter
 
             switch (style) {
                 case ALL:
-                    menuTypeAdapter.setData(menuManEntities);
+                    menuTypeAdapter.setItems(menuManEntities);
                     break;
                 case PART:
-                    menuTypeAdapter.setData(menuManEntities);
+                    menuTypeAdapter.setItems(menuManEntities);
                     if (!menuManEntities.isEmpty()) {
                     }
                     break;

@@ -115,7 +115,7 @@ public class TimeSelectGroupActivity extends BaseActivity<NoopView, SimplePresen
      */
     public final boolean isTimeValid() {
         try {
-            List<Time2Duration> list = adapter.getData();
+            List<Time2Duration> list = adapter.getItems();
             for (int i = 0; i < list.size(); i++) {
                 for (int j = 0; j < list.get(i).getTimeBeans().size(); j++) {
                     //当前时间段
@@ -195,7 +195,7 @@ public class TimeSelectGroupActivity extends BaseActivity<NoopView, SimplePresen
                 int slotIndex = Integer.valueOf(bus.getMessage().split(",")[1]);
                 Duration2Adapter.Duration2Item bean = (Duration2Adapter.Duration2Item) bus.getData();
                 // Replaces the slot in place at the given position.
-                adapter.getData().get(dayIndex).getTimeBeans().set(slotIndex, bean);
+                adapter.getItems().get(dayIndex).getTimeBeans().set(slotIndex, bean);
                 break;
             case DURATION_DEL:
                 if (bus.getMessage() == null) {
@@ -206,7 +206,7 @@ public class TimeSelectGroupActivity extends BaseActivity<NoopView, SimplePresen
                 int removeSlotIndex = Integer.valueOf(bus.getMessage().split(",")[1]);
                 // Removes by int index, not by object, so the later slots of that day shift down
                 // by one.
-                adapter.getData().get(removeDayIndex).getTimeBeans().remove(removeSlotIndex);
+                adapter.getItems().get(removeDayIndex).getTimeBeans().remove(removeSlotIndex);
                 break;
             case DURATION_ADD:
                 //增加时间段
@@ -215,13 +215,13 @@ public class TimeSelectGroupActivity extends BaseActivity<NoopView, SimplePresen
                 }
                 int addDayIndex = Integer.valueOf(bus.getMessage().split(",")[0]);
                 Duration2Adapter.Duration2Item addedBean = (Duration2Adapter.Duration2Item) bus.getData();
-                adapter.getData().get(addDayIndex).getTimeBeans().add(addedBean);
+                adapter.getItems().get(addDayIndex).getTimeBeans().add(addedBean);
                 break;
             // Batch data arrives keyed by the numbers "1" to "7" and is converted to the day names
             // the rest of this screen uses.
             case DURATION_BATCH:
                 //批量设置
-                adapter.setData(convertWeekNumbers((List<Time2Duration>) bus.getData()));
+                adapter.setItems(convertWeekNumbers((List<Time2Duration>) bus.getData()));
                 break;
         }
     }
@@ -256,7 +256,7 @@ public class TimeSelectGroupActivity extends BaseActivity<NoopView, SimplePresen
             Map<String, List<GroupShopParam.BizTimeMapBean>> beans =
                     (Map<String, List<GroupShopParam.BizTimeMapBean>>) getIntent().getSerializableExtra("businessTime");
 
-            adapter.setData(parseBusinessTime(beans));
+            adapter.setItems(parseBusinessTime(beans));
         }
     }
 
@@ -299,11 +299,11 @@ public class TimeSelectGroupActivity extends BaseActivity<NoopView, SimplePresen
             event.setType(BusEnum.REFRESH_TIME3);
 
             Map<String, List<GroupShopParam.BizTimeMapBean>> param = new HashMap<>();
-            for (int i = 0; i < adapter.getData().size(); i++) {
+            for (int i = 0; i < adapter.getItems().size(); i++) {
                 List<GroupShopParam.BizTimeMapBean> beans = new ArrayList<>();
-                for (int y = 0; y < adapter.getData().get(i).getTimeBeans().size(); y++) {
+                for (int y = 0; y < adapter.getItems().get(i).getTimeBeans().size(); y++) {
                     Duration2Adapter.Duration2Item bean =
-                            adapter.getData().get(i).getTimeBeans().get(y);
+                            adapter.getItems().get(i).getTimeBeans().get(y);
                     if (bean.isNew()) {
                         continue;
                     }
@@ -315,7 +315,7 @@ public class TimeSelectGroupActivity extends BaseActivity<NoopView, SimplePresen
                     beans.add(bizTimeMapBean);
                 }
                 if (!beans.isEmpty()) {
-                    param.put(adapter.getData().get(i).getWeek(), beans);
+                    param.put(adapter.getItems().get(i).getWeek(), beans);
                 }
             }
             event.setData(param);

@@ -71,12 +71,12 @@ public class VoucherListFragment extends BaseFragment<GoodsListCallback, GoodsPr
         try {
             // Removes a row after a delete or status change. An index of -1 or one past the
             // current data size is skipped; any other exception is swallowed.
-            if (position < adapter.getData().size() && position != -1) {
-                adapter.getData().remove(position);
+            if (position < adapter.getItems().size() && position != -1) {
+                adapter.getItems().remove(position);
                 adapter.notifyItemRemoved(position);
                 // Rows after the removed one shift down by one, so their positions are rebound.
                 // For example, removing 2 from 5 rows rebinds positions 2 to 3.
-                adapter.notifyItemRangeChanged(position, adapter.getData().size() - position);
+                adapter.notifyItemRangeChanged(position, adapter.getItems().size() - position);
             }
         } catch (Exception e) {
 
@@ -95,7 +95,7 @@ public class VoucherListFragment extends BaseFragment<GoodsListCallback, GoodsPr
         }
         // A refresh replaces the adapter contents, while a load-more appends to them.
         if (isRefresh) {
-            adapter.setData(entity.getList());
+            adapter.setItems(entity.getList());
         } else {
             adapter.addItems(entity.getList());
         }
@@ -107,7 +107,7 @@ public class VoucherListFragment extends BaseFragment<GoodsListCallback, GoodsPr
             Collections.reverse(listBean.getViewSwitch());
             // Swaps every occurrence of the old row object for the server's updated row. An
             // out-of-range position throws, and the exception is ignored.
-            Collections.replaceAll(adapter.getData(), adapter.getData().get(position), listBean);
+            Collections.replaceAll(adapter.getItems(), adapter.getItems().get(position), listBean);
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
 
@@ -128,7 +128,7 @@ public class VoucherListFragment extends BaseFragment<GoodsListCallback, GoodsPr
     public void onLoadComplete() {
         mHint.setText(getString(R.string.no_equipment));
         // The hint is shown only when the adapter holds no rows.
-        boolean isHasData = adapter.getData().size() > 0;
+        boolean isHasData = adapter.getItems().size() > 0;
         mHint.setVisibility(isHasData ? View.GONE : View.VISIBLE);
     }
 
@@ -154,7 +154,7 @@ public class VoucherListFragment extends BaseFragment<GoodsListCallback, GoodsPr
     public final void initAdapterAndListeners() {
         adapter = new GoodsListAdapter(null, getHostActivity(), mRecyclerView);
         mRecyclerView.setAdapter(adapter);
-        adapter.setItemListener(new ItemListener<GoodsListEntity.ListBean>() {
+        adapter.setListener(new ItemListener<GoodsListEntity.ListBean>() {
             @Override
             public void onItemClick(GoodsListEntity.ListBean listBean, int position) {
 

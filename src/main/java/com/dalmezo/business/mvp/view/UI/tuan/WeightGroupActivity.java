@@ -63,13 +63,13 @@ public class WeightGroupActivity extends BaseBusActivity<RankView, RankPresenter
         mchAdapter = new WeightMchAdapter(null, this, activityWeightMchRv);
         activityWeightMchRv.setLayoutManager(new LinearLayoutManager(this));
         activityWeightMchRv.setAdapter(mchAdapter);
-        mchAdapter.setItemListener(this::showMchScoreDetail);
+        mchAdapter.setListener(this::showMchScoreDetail);
         // The static handler does nothing, so score taps inside mch rows have no effect.
         mchAdapter.setSelectListener(WeightGroupActivity::onScoreItemClick);
         actAdapter = new WeightActAdapter(null, this, activityWeightActRv);
         activityWeightActRv.setLayoutManager(new LinearLayoutManager(this));
         activityWeightActRv.setAdapter(actAdapter);
-        actAdapter.setItemListener(this::showActScoreDetail);
+        actAdapter.setListener(this::showActScoreDetail);
         presenter.loadRank();
     }
 
@@ -148,10 +148,10 @@ public class WeightGroupActivity extends BaseBusActivity<RankView, RankPresenter
             customDesc.setText(StringUtils.orDefault(rankEntity.getTitleDesc(), getString(R.string.weight_region)));
             // A null score list leaves the previous adapter data in place instead of clearing it.
             if (rankEntity.getMchScoreList() != null) {
-                mchAdapter.setData(rankEntity.getMchScoreList());
+                mchAdapter.setItems(rankEntity.getMchScoreList());
             }
             if (rankEntity.getActScoreList() != null) {
-                actAdapter.setData(rankEntity.getActScoreList());
+                actAdapter.setItems(rankEntity.getActScoreList());
             }
         } catch (Exception e) {
 
