@@ -524,9 +524,9 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
 
     public void showOrderTimeDialog() {
         OrderTime2Dialog orderTimeDialog = new OrderTime2Dialog(getHostActivity());
-        orderTimeDialog.setListener(new OrderTime2Dialog.OnOrderTimeSelectedListener() {
+        orderTimeDialog.setListener(new OrderTime2Dialog.RangeListener() {
             @Override
-            public void onSingleDate(String message, Dialog dialog) {
+            public void onTip(String message, Dialog dialog) {
                 showTip(message, false);
             }
 

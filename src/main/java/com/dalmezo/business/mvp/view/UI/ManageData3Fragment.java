@@ -490,14 +490,14 @@ public class ManageData3Fragment extends BaseFragment<ManageDataView, SummaryPre
         try {
             String start = DateUtils.formatDate(Long.parseLong(startDate));
             String end = DateUtils.formatDate(Long.parseLong(endDate));
-            new OrderTime2Dialog(getHostActivity()).setOnSelectListener(new OrderTime2Dialog.OnSelectListener() {
+            new OrderTime2Dialog(getHostActivity()).setListener(new OrderTime2Dialog.RangeListener() {
                 @Override
-                public void onFail(String message, Dialog dialog) {
+                public void onTip(String message, Dialog dialog) {
                     showTip(message, false);
                 }
 
                 @Override
-                public void onSelect(String start, String end, Dialog dialog) {
+                public void onRangeSelected(String start, String end, Dialog dialog) {
                     // The chosen range replaces startDate and endDate, so later order tab changes
                     // reuse it.
                     dialog.dismiss();

@@ -375,14 +375,14 @@ public class ManageData6Fragment extends BaseFragment<ManageDataView, SummaryPre
 			}
 
 			OrderTime2Dialog dialog = new OrderTime2Dialog(getHostActivity())
-					.setOnTimeSelectListener(new OrderTime2Dialog.OnTimeSelectListener() {
+					.setListener(new OrderTime2Dialog.RangeListener() {
 						@Override
-						public void onMessage(String message, Dialog dialog) {
+						public void onTip(String message, Dialog dialog) {
 							showTip(message, false);
 						}
 
 						@Override
-						public void onConfirm(String start, String end, Dialog dialog) {
+						public void onRangeSelected(String start, String end, Dialog dialog) {
 							dialog.dismiss();
 							// The chosen yyyy-MM-dd strings become the range pair that is stored
 							// and sent; this path calls loadWmSummary, not loadTodayOverview.
@@ -394,7 +394,7 @@ public class ManageData6Fragment extends BaseFragment<ManageDataView, SummaryPre
 						}
 					});
 			// The final argument, 30, is passed to the picker as a limit on the choice.
-			dialog.showPicker(s_date, e_date, getString(R.string.please_sel_date), 30);
+			dialog.show(s_date, e_date, getString(R.string.please_sel_date), 30);
 		} catch (Exception e) {
 			ToastUtils.show(getHostActivity(), e.toString());
 		}

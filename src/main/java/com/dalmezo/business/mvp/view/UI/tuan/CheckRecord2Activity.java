@@ -211,7 +211,7 @@ public class CheckRecord2Activity extends BaseBusActivity<CheckRecordView, Check
                                 presenter.queryCheckRecords(true);
                             }
                         })
-                        .showWithRange("", "", getString(R.string.please_sel_date),90);
+                        .show("", "", getString(R.string.please_sel_date),90);
                 break;
             case R.id.title_bar_left_im:
                 finish();

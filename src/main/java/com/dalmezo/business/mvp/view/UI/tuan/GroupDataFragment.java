@@ -181,12 +181,12 @@ public class GroupDataFragment extends BaseFragment<CheckListView, GroupManagePr
 
     public final void showTimeDialog() {
         OrderTime2Dialog timeDialog = new OrderTime2Dialog(getHostActivity()).setListener(new OrderTime2Dialog.RangeListener() {
-            @Override // com.dalmezo.business.dialog.OrderTime2Dialog.RangeListener
-            public void onMessage(String message, Dialog dialog) {
+            @Override
+            public void onTip(String message, Dialog dialog) {
                 showTip(message, false);
             }
 
-            @Override // com.dalmezo.business.dialog.OrderTime2Dialog.RangeListener
+            @Override
             public void onRangeSelected(String start, String end, Dialog dialog) {
                 dialog.dismiss();
                 // The chosen range is kept so the dialog opens on it next time.
@@ -202,7 +202,7 @@ public class GroupDataFragment extends BaseFragment<CheckListView, GroupManagePr
                 }
             }
         });
-        timeDialog.showWithRange(this.startDate, this.endDate, getString(R.string.please_sel_date), 90);
+        timeDialog.show(this.startDate, this.endDate, getString(R.string.please_sel_date), 90);
     }
 
     @OnClick({R.id.fragment_check_select_confirm, R.id.title_bar_title, R.id.fragment_check_selector_close})

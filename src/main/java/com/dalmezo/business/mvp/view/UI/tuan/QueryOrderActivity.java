@@ -57,11 +57,6 @@ public class QueryOrderActivity extends BaseBusActivity<OrderListCallback, Order
                     }
 
                     @Override
-                    public void onMessage(String message, Dialog dialog) {
-                        showTip(message, false);
-                    }
-
-                    @Override
                     public void onRangeSelected(String start, String end, Dialog dialog) {
                         dialog.dismiss();
                         startDate = start;
@@ -73,7 +68,7 @@ public class QueryOrderActivity extends BaseBusActivity<OrderListCallback, Order
                         orderFragment.scrollToTop();
                     }
                 })
-                .showWithRange(startDate, endDate, getString(R.string.please_sel_date), 90);
+                .show(startDate, endDate, getString(R.string.please_sel_date), 90);
     }
 
     @OnClick({R.id.activity_search_back, R.id.activity_query_order_date})
