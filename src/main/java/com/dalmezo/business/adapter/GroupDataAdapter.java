@@ -111,7 +111,7 @@ public class GroupDataAdapter extends BaseListAdapter<GroupManageEntity, GroupDa
                     GroupManageEntity groupManageEntity = getItems().get(position);
                     // Only text-grid rows open the help dialog; chart rows ignore the title click.
                     if (groupManageEntity.getModelType().equals("0")) {
-                        new GroupHelpDialog(context).showHelpTips(groupManageEntity.getHelpTipList());
+                        new GroupHelpDialog(context).show(groupManageEntity.getHelpTipList());
                     }
                 }
                 break;

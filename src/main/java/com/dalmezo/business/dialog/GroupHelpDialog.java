@@ -17,7 +17,7 @@ import app.util.StringUtils;
 
 /**
  * Centred help dialog listing the tips of a statistics block, each as a bold title over its
- * description. Every show method fills the list and shows the dialog.
+ * description.
  */
 public class GroupHelpDialog extends BaseCenterDialog {
 
@@ -60,21 +60,5 @@ public class GroupHelpDialog extends BaseCenterDialog {
             }
         }
         super.show(tips);
-    }
-
-    public void showHelpTips(List<GroupManageEntity.HelpTipListBean> tips) {
-        show(tips);
-    }
-
-    public void setData(List<GroupManageEntity.HelpTipListBean> tips) {
-        show(tips);
-    }
-
-    public void setTips(List<GroupManageEntity.HelpTipListBean> tips) {
-        show(tips);
-    }
-
-    public void showTips(List<GroupManageEntity.HelpTipListBean> tips) {
-        show(tips);
     }
 }

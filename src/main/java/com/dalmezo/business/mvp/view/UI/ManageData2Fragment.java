@@ -310,7 +310,7 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
             helpTipListBeans.add(helpTipListBean);
         }
         GroupHelpDialog recentHelpDialog = new GroupHelpDialog(getHostActivity());
-        recentHelpDialog.setData(helpTipListBeans);
+        recentHelpDialog.show(helpTipListBeans);
     }
 
     /**
@@ -330,7 +330,7 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
             helpTipListBeans.add(helpTipListBean);
         }
         GroupHelpDialog recentHelpDialog = new GroupHelpDialog(getHostActivity());
-        recentHelpDialog.setData(helpTipListBeans);
+        recentHelpDialog.show(helpTipListBeans);
     }
 
     /**
@@ -353,7 +353,7 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
             helpTipListBeans.add(helpTipListBean);
         }
         GroupHelpDialog recentHelpDialog = new GroupHelpDialog(getHostActivity());
-        recentHelpDialog.setData(helpTipListBeans);
+        recentHelpDialog.show(helpTipListBeans);
     }
 
     /**
@@ -376,7 +376,7 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
             helpTipListBeans.add(helpTipListBean);
         }
         GroupHelpDialog recentHelpDialog = new GroupHelpDialog(getHostActivity());
-        recentHelpDialog.setData(helpTipListBeans);
+        recentHelpDialog.show(helpTipListBeans);
     }
 
     /**
@@ -396,7 +396,7 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
             helpTipListBeans.add(helpTipListBean);
         }
         GroupHelpDialog recentHelpDialog = new GroupHelpDialog(getHostActivity());
-        recentHelpDialog.setData(helpTipListBeans);
+        recentHelpDialog.show(helpTipListBeans);
     }
 
 
@@ -519,7 +519,7 @@ public class ManageData2Fragment extends BaseFragment<ManageDataView, SummaryPre
             helpTipListBeans.add(helpTipListBean);
         }
         GroupHelpDialog recentHelpDialog = new GroupHelpDialog(getHostActivity());
-        recentHelpDialog.setData(helpTipListBeans);
+        recentHelpDialog.show(helpTipListBeans);
     }
 
     public void showOrderTimeDialog() {

@@ -315,7 +315,7 @@ public class ManageData3Fragment extends BaseFragment<ManageDataView, SummaryPre
             }
             list.add(bean);
         }
-        new GroupHelpDialog(getHostActivity()).setData(list);
+        new GroupHelpDialog(getHostActivity()).show(list);
     }
 
     /**
@@ -390,7 +390,7 @@ public class ManageData3Fragment extends BaseFragment<ManageDataView, SummaryPre
         bean.setTitle(getString(R.string.fragment_man_distribution));
         bean.setDesc(getString(R.string.fragment_man_distribution_text));
         list.add(bean);
-        new GroupHelpDialog(getHostActivity()).setData(list);
+        new GroupHelpDialog(getHostActivity()).show(list);
     }
 
     /**

@@ -432,7 +432,7 @@ public class ManageData4Fragment extends BaseFragment<ManageDataView, SummaryPre
             }
             list.add(tipListBean);
         }
-        new GroupHelpDialog(getHostActivity()).showTips(list);
+        new GroupHelpDialog(getHostActivity()).show(list);
     }
 
     //图表
@@ -531,7 +531,7 @@ public class ManageData4Fragment extends BaseFragment<ManageDataView, SummaryPre
             }
             list.add(tipListBean);
         }
-        new GroupHelpDialog(getHostActivity()).showTips(list);
+        new GroupHelpDialog(getHostActivity()).show(list);
     }
 
     @Override

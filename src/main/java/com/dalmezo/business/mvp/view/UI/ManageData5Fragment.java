@@ -366,7 +366,7 @@ public class ManageData5Fragment extends BaseFragment<ManageDataView, SummaryPre
             help.add(bean);
         }
         GroupHelpDialog helpDialog = new GroupHelpDialog(getHostActivity());
-        helpDialog.showHelpTips(help);
+        helpDialog.show(help);
     }
 
     public final void showFrequencyHelp() {
@@ -376,7 +376,7 @@ public class ManageData5Fragment extends BaseFragment<ManageDataView, SummaryPre
         bean.setDesc(getString(R.string.fragment_man_goods_number));
         help.add(bean);
         GroupHelpDialog helpDialog = new GroupHelpDialog(getHostActivity());
-        helpDialog.showHelpTips(help);
+        helpDialog.show(help);
     }
 
     /**
@@ -450,7 +450,7 @@ public class ManageData5Fragment extends BaseFragment<ManageDataView, SummaryPre
             help.add(bean);
         }
         GroupHelpDialog helpDialog = new GroupHelpDialog(getHostActivity());
-        helpDialog.showHelpTips(help);
+        helpDialog.show(help);
     }
 
     /**
@@ -729,7 +729,7 @@ public class ManageData5Fragment extends BaseFragment<ManageDataView, SummaryPre
             help.add(bean);
         }
         GroupHelpDialog helpDialog = new GroupHelpDialog(getHostActivity());
-        helpDialog.showHelpTips(help);
+        helpDialog.show(help);
     }
 
 }

@@ -278,7 +278,7 @@ public class ManageData6Fragment extends BaseFragment<ManageDataView, SummaryPre
 		}
 		// The dialog is only created and given its tips here.
 		GroupHelpDialog dialog = new GroupHelpDialog(getHostActivity());
-		dialog.setTips(itemList);
+		dialog.show(itemList);
 	}
 
 	public final void showOrderCancelHelp() {
@@ -298,7 +298,7 @@ public class ManageData6Fragment extends BaseFragment<ManageDataView, SummaryPre
 			itemList.add(bean);
 		}
 		GroupHelpDialog dialog = new GroupHelpDialog(getHostActivity());
-		dialog.setTips(itemList);
+		dialog.show(itemList);
 	}
 
 	public final void showAverageHelp() {
@@ -318,7 +318,7 @@ public class ManageData6Fragment extends BaseFragment<ManageDataView, SummaryPre
 			itemList.add(bean);
 		}
 		GroupHelpDialog dialog = new GroupHelpDialog(getHostActivity());
-		dialog.setTips(itemList);
+		dialog.show(itemList);
 	}
 
 	@Override
@@ -354,7 +354,7 @@ public class ManageData6Fragment extends BaseFragment<ManageDataView, SummaryPre
 			itemList.add(bean);
 		}
 		GroupHelpDialog dialog = new GroupHelpDialog(getHostActivity());
-		dialog.setTips(itemList);
+		dialog.show(itemList);
 	}
 
 	public void showDatePicker() {
