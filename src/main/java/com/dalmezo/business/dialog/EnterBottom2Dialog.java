@@ -187,7 +187,7 @@ public class EnterBottom2Dialog extends BaseDialog {
      * not change the other.
      */
     public final void openAddCommonDialog() {
-        new EnterDialog(context).setEnterListener(new EnterDialog.EnterDialogListener() {
+        new EnterDialog(context).setListener(new EnterDialog.EnterListener() {
             @Override
             public void onCancel(String text, Dialog dialog) {
                 dialog.dismiss();
@@ -197,7 +197,7 @@ public class EnterBottom2Dialog extends BaseDialog {
             public void onConfirm(String text, Dialog dialog) {
                 submitComment(text,dialog);
             }
-        }).showInput("添加常用语", "", "例如：感謝對我們的認可與喜愛，歡迎下次再來。"
+        }).show("添加常用语", "", "例如：感謝對我們的認可與喜愛，歡迎下次再來。"
                 , 255, null);
 
     }

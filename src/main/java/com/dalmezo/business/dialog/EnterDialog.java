@@ -51,10 +51,6 @@ public class EnterDialog extends BaseCenterDialog {
         return this;
     }
 
-    public EnterDialog setEnterListener(EnterListener listener) {
-        return setListener(listener);
-    }
-
     /**
      * A maxLength of 0 or less leaves the text unlimited and hides the counter.
      */
@@ -67,14 +63,6 @@ public class EnterDialog extends BaseCenterDialog {
         editText.setText(StringUtils.nullToEmpty(content));
         editText.setSelection(editText.getText().length());
         super.show(data);
-    }
-
-    public void showInput(String title, String content, String hint, int maxLength, Object data) {
-        show(title, content, hint, maxLength, data);
-    }
-
-    public void setup(String title, String content, String hint, int maxLength, Object data) {
-        show(title, content, hint, maxLength, data);
     }
 
     private void onButtonClick(View view) {
@@ -91,8 +79,5 @@ public class EnterDialog extends BaseCenterDialog {
         void onConfirm(String text, Dialog dialog);
 
         void onCancel(String text, Dialog dialog);
-    }
-
-    public interface EnterDialogListener extends EnterListener {
     }
 }

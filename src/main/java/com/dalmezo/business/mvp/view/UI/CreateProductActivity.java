@@ -596,7 +596,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
 
     public void showDescDialog() {
         new EnterDialog(getHostActivity())
-                .setListener(new EnterDialog.EnterDialogListener() {
+                .setListener(new EnterDialog.EnterListener() {
                     @Override
                     public void onCancel(String content, Dialog dialog) {
                         dialog.dismiss();
@@ -760,7 +760,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
 
     public final void editGoodName() {
         new EnterDialog(getHostActivity())
-                .setListener(new EnterDialog.EnterDialogListener() {
+                .setListener(new EnterDialog.EnterListener() {
                     @Override
                     public void onCancel(String content, Dialog dialog) {
                         dialog.dismiss();

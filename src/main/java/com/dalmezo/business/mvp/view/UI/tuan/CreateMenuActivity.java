@@ -426,7 +426,7 @@ public class CreateMenuActivity extends BaseBusActivity<MenuCallback, MenuPresen
                         dialog.dismiss();
                     }
                 })
-                .setup(getString(R.string.good_desc),
+                .show(getString(R.string.good_desc),
                         menuDesc.getClickText(),
                         getString(R.string.shop_create_dec),
                         menuDesc.getMaxSize(),
