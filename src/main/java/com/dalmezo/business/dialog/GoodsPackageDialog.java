@@ -61,10 +61,6 @@ public class GoodsPackageDialog extends BaseCenterDialog {
         return this;
     }
 
-    public GoodsPackageDialog setOnPackageDialogListener(OnPackageDialogListener listener) {
-        return setListener(listener);
-    }
-
     /**
      * A null product opens an empty line to add; an existing one also shows the delete button.
      */
@@ -101,10 +97,6 @@ public class GoodsPackageDialog extends BaseCenterDialog {
         priceEdit.setText(StringUtils.nullToEmpty(entity.getPrice()));
     }
 
-    public void addProduct(MenuListEntity entity) {
-        setProduct(entity);
-    }
-
     private void onConfirmClick(View view) {
         if (StringUtils.isEmpty(product.getName())) {
             ToastUtils.show(context, R.string.please_sel_goods);
@@ -124,30 +116,14 @@ public class GoodsPackageDialog extends BaseCenterDialog {
         }
     }
 
-    /**
-     * The package screens name these calls differently; each pair stands for one call, and the
-     * dialog makes the first of each.
-     */
     public interface OnPackageDialogListener {
         default void onSelectProduct() {
-            selectProduct();
-        }
-
-        default void selectProduct() {
         }
 
         default void onConfirm(GoodsDetParam.GroupListBean.ProductListBean product, int groupPosition, int childPosition, Dialog dialog) {
-            confirmProduct(product, groupPosition, childPosition, dialog);
-        }
-
-        default void confirmProduct(GoodsDetParam.GroupListBean.ProductListBean product, int groupPosition, int childPosition, Dialog dialog) {
         }
 
         default void onDelete(int groupPosition, int childPosition, Dialog dialog) {
-            removeProduct(groupPosition, childPosition, dialog);
-        }
-
-        default void removeProduct(int groupPosition, int childPosition, Dialog dialog) {
         }
     }
 }

@@ -467,9 +467,9 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                 @Override
                 public void onAddProduct(int position) {
                     packageDialog = new GoodsPackageDialog(getHostActivity())
-                            .setOnPackageDialogListener(new GoodsPackageDialog.OnPackageDialogListener() {
+                            .setListener(new GoodsPackageDialog.OnPackageDialogListener() {
                                 @Override
-                                public void selectProduct() {
+                                public void onSelectProduct() {
                                     // The selected product comes back through onActivityResult,
                                     // which pushes it into packageDialog. That is why
                                     // packageDialog is kept in a field.
@@ -478,7 +478,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                                 }
 
                                 @Override
-                                public void confirmProduct(GoodsDetParam.GroupListBean.ProductListBean bean, int groupPosition, int childPosition, Dialog dialog) {
+                                public void onConfirm(GoodsDetParam.GroupListBean.ProductListBean bean, int groupPosition, int childPosition, Dialog dialog) {
                                     dialog.dismiss();
                                     // A new or loaded group may have no product list yet; create
                                     // it before the first add.
@@ -493,7 +493,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                                 }
 
                                 @Override
-                                public void removeProduct(int groupPosition, int childPosition, Dialog dialog) {
+                                public void onDelete(int groupPosition, int childPosition, Dialog dialog) {
 
                                 }
                             })
@@ -504,10 +504,10 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                 public void onEditProduct(int groupPosition, int childPosition) {
                     GoodsDetParam.GroupListBean.ProductListBean bean = packageAdapter.getItems().get(groupPosition).getProductList().get(childPosition);
                     packageDialog = new GoodsPackageDialog(getHostActivity())
-                            .setOnPackageDialogListener(new GoodsPackageDialog.OnPackageDialogListener() {
+                            .setListener(new GoodsPackageDialog.OnPackageDialogListener() {
 
                                 @Override
-                                public void selectProduct() {
+                                public void onSelectProduct() {
                                     // Passes the current product id, so the selector can show what
                                     // is already chosen.
                                     startActivityForResult(new Intent(getHostActivity(), SelectTuan2Activity.class)
@@ -516,7 +516,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                                 }
 
                                 @Override
-                                public void removeProduct(int groupPosition, int childPosition, Dialog dialog) {
+                                public void onDelete(int groupPosition, int childPosition, Dialog dialog) {
                                     dialog.dismiss();
                                     packageAdapter.getItems().get(groupPosition).getProductList().remove(childPosition);
                                     packageAdapter.notifyItemChanged(groupPosition);
@@ -524,7 +524,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                                 }
 
                                 @Override
-                                public void confirmProduct(GoodsDetParam.GroupListBean.ProductListBean bean, int groupPosition, int childPosition, Dialog dialog) {
+                                public void onConfirm(GoodsDetParam.GroupListBean.ProductListBean bean, int groupPosition, int childPosition, Dialog dialog) {
                                     dialog.dismiss();
                                     // Copies field by field into the existing bean rather than
                                     // replacing it, so the list keeps the same object.
@@ -858,7 +858,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                     // The selector returns a list; only the first product is used. A result with
                     // an empty list would throw here.
                     List<MenuListEntity> list = (List<MenuListEntity>) data.getSerializableExtra("ProductGoods");
-                    packageDialog.addProduct(list.get(0));
+                    packageDialog.setProduct(list.get(0));
                 }
             }
         } else if (requestCode == REQUEST_PICK_IMAGE) {
