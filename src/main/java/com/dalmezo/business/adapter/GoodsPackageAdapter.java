@@ -39,10 +39,6 @@ public class GoodsPackageAdapter extends BaseListAdapter<GoodsDetParam.GroupList
         this.packageListener = packageListener;
     }
 
-    public void setOnItemListener(OnPackageItemListener packageListener) {
-        this.packageListener = packageListener;
-    }
-
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -133,26 +129,15 @@ public class GoodsPackageAdapter extends BaseListAdapter<GoodsDetParam.GroupList
         }
     }
 
-    /**
-     * Group edit and delete are also known as package edit and delete; a caller overrides one pair.
-     */
     public interface OnPackageItemListener {
         void onAddProduct(int groupPosition);
 
         void onEditProduct(int groupPosition, int childPosition);
 
         default void onEditGroup(int position) {
-            onEditPackage(position);
         }
 
         default void onDeleteGroup(int position) {
-            onDeletePackage(position);
-        }
-
-        default void onEditPackage(int position) {
-        }
-
-        default void onDeletePackage(int position) {
         }
     }
 }

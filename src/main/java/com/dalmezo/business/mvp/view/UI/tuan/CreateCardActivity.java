@@ -438,7 +438,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
             includeHeadRv.setAdapter(packageAdapter);
             packageAdapter.setOnPackageItemListener(new GoodsPackageAdapter.OnPackageItemListener() {
                 @Override
-                public void onEditPackage(int position) {
+                public void onEditGroup(int position) {
                     // Opens the name dialog with the current group name and its position as the
                     // target, so onPackageNameEntered() treats the input as a rename.
                     String name = packageAdapter.getItems().get(position).getGroupName();
@@ -446,7 +446,7 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
                 }
 
                 @Override
-                public void onDeletePackage(int position) {
+                public void onDeleteGroup(int position) {
                     new DecideDialog(getHostActivity())
                             .setListener((dialog, target, content) -> {
                                 dialog.dismiss();

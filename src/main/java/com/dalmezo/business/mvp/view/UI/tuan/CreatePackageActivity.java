@@ -388,7 +388,7 @@ public class CreatePackageActivity extends BaseBusActivity<GoodsDetView, GoodsDe
             // name dialog or loaded by showGoodsDetail.
             packageAdapter = new GoodsPackageAdapter(null, this, includeHeadRv, getPageType());
             includeHeadRv.setAdapter(packageAdapter);
-            packageAdapter.setOnItemListener(new GoodsPackageAdapter.OnPackageItemListener() {
+            packageAdapter.setOnPackageItemListener(new GoodsPackageAdapter.OnPackageItemListener() {
                 @Override
                 public void onEditGroup(int index) {
                     String title = packageAdapter.getItems().get(index).getGroupName();
