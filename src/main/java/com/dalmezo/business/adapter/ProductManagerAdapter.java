@@ -36,8 +36,7 @@ public class ProductManagerAdapter extends ProductManager2Adapter {
     public interface OnProductActionListener {
         void onEditClick(Good item, int position);
         void onCancelClick(Good item, int position);
-        default void onSwitchClick(Good.ViewSwitch item, int menuPosition) { onViewSwitch(item, menuPosition); }
-        default void onViewSwitch(Good.ViewSwitch item, int menuPosition) {}
+        default void onSwitchClick(Good.ViewSwitch item, int menuPosition) {}
         default void onGroupScroll(List<Integer> groupPositions, String edge, int firstVisible) {}
         default void onItemClick(Object item, int position) {}
         default void onItemExtra(Object item, int position) {}

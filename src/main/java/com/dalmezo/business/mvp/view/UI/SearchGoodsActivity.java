@@ -100,7 +100,7 @@ public class SearchGoodsActivity extends BaseBusActivity<SearchProductCallback, 
             }
 
             @Override
-            public void onViewSwitch(Good.ViewSwitch view, int position) {
+            public void onSwitchClick(Good.ViewSwitch view, int position) {
                 // A position of -1 means the row no longer maps to data, so nothing is opened.
                 if (view == null || position == -1)
                     return;
