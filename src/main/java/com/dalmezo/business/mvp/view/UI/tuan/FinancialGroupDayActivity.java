@@ -64,7 +64,7 @@ public class FinancialGroupDayActivity extends BaseActivity<FinancialGroupDayVie
     public TextView mHint;
 
     @Override
-    public void setLoadFinished(boolean refresh) {
+    public void setLoadingState(boolean refresh) {
         // Only a finished refresh updates the empty hint. A load-more leaves it as it is.
         if (refresh) {
             mSmartRefreshLayout.finishRefresh();
@@ -103,7 +103,7 @@ public class FinancialGroupDayActivity extends BaseActivity<FinancialGroupDayVie
     }
 
     @Override
-    public void showDayOrders(boolean refresh, List<DayOrderEntity> orderBeans) {
+    public void setOrderList(boolean refresh, List<DayOrderEntity> orderBeans) {
         // A refresh replaces the list and anything else appends, so pages accumulate until the
         // next refresh.
         if (refresh) {
@@ -161,13 +161,13 @@ public class FinancialGroupDayActivity extends BaseActivity<FinancialGroupDayVie
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Both callbacks read selectedDate and settleId when they run, so a newly picked
                 // day is used by the next load.
-                setLoadFinished(false);
+                setLoadingState(false);
                 presenter.loadDayOrders(selectedDate, settleId, false);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                setLoadFinished(false);
+                setLoadingState(false);
                 presenter.loadDayOrders(selectedDate, settleId, true);
             }
         });
