@@ -84,14 +84,6 @@ public class PromotionPresenter2 extends BasePresenter<PickupView> {
         });
     }
 
-    public void savePromotion(PromotionParams params, Dialog dialog) {
-        submitPromotion(params, dialog);
-    }
-
-    public void savePickupDis(PromotionParams params, Dialog dialog) {
-        submitPromotion(params, dialog);
-    }
-
     /**
      * On success the confirm dialog closes and the screen finishes after the result tip.
      */

@@ -414,7 +414,7 @@ public class DeductActivity extends FunctionActivity<PickupView, PromotionPresen
         // The JSON round trip converts the detail entity to the request params by matching field
         // names.
         PromotionParams params = helper.fromJson(helper.toJson(detail), PromotionParams.class);
-        presenter.savePromotion(params, dialog);
+        presenter.submitPromotion(params, dialog);
     }
 
     /**
@@ -424,6 +424,6 @@ public class DeductActivity extends FunctionActivity<PickupView, PromotionPresen
     private void submitSave(Dialog dialog, Object data, String tag) {
         Gson helper = new Gson();
         PromotionParams params = helper.fromJson(helper.toJson(detail), PromotionParams.class);
-        presenter.savePromotion(params, dialog);
+        presenter.submitPromotion(params, dialog);
     }
 }

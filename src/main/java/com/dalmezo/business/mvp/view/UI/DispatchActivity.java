@@ -224,7 +224,7 @@ public class DispatchActivity extends FunctionActivity<PickupView, PromotionPres
         detail.setType(getIntent().getStringExtra("exetend"));
         Gson gson = new Gson();
         PromotionParams params = gson.fromJson(gson.toJson(detail), PromotionParams.class);
-        presenter.savePromotion(params, dialog);
+        presenter.submitPromotion(params, dialog);
     }
 
     public final boolean validate() {

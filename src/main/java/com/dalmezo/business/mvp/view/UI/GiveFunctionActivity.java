@@ -230,7 +230,7 @@ public class GiveFunctionActivity extends FunctionActivity<PickupView, Promotion
         String json = helper.toJson(mPromotionDetail);
         PromotionParams promotionParams = helper.fromJson(json, PromotionParams.class);
 
-        presenter.savePromotion(promotionParams, dialog);
+        presenter.submitPromotion(promotionParams, dialog);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class GiveFunctionActivity extends FunctionActivity<PickupView, Promotion
         String json = helper.toJson(mPromotionDetail);
 
         PromotionParams promotionParams = helper.fromJson(json, PromotionParams.class);
-        presenter.savePromotion(promotionParams, dialog);//保存数据
+        presenter.submitPromotion(promotionParams, dialog);//保存数据
     }
 
     public final boolean validateInput() {

@@ -180,7 +180,7 @@ public class SelfChargeActivity extends FunctionActivity<PickupView, PromotionPr
         // Round-trips through JSON to copy matching fields into the request params; fields with
         // different names are dropped.
         PromotionParams params = jsonHelper.fromJson(jsonHelper.toJson(pickupDis), PromotionParams.class);
-        presenter.savePickupDis(params, dialog);
+        presenter.submitPromotion(params, dialog);
     }
 
     private void submitSave(Dialog dialog, Object which, String tag) {
@@ -188,7 +188,7 @@ public class SelfChargeActivity extends FunctionActivity<PickupView, PromotionPr
         // The type was already set from the intent in checkInput, which always runs before this
         // dialog opens.
         PromotionParams params = jsonHelper.fromJson(jsonHelper.toJson(pickupDis), PromotionParams.class);
-        presenter.savePickupDis(params, dialog);
+        presenter.submitPromotion(params, dialog);
     }
 
     public final boolean checkInput() {
