@@ -101,7 +101,7 @@ public class GroupCommentFragment_ViewBinding implements Unbinder {
         });
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         GroupCommentFragment groupCommentFragment = this.target;

@@ -65,7 +65,7 @@ public class GroupDataActivity extends BaseBusActivity<BareView, ResetPresenter>
             }
         });
         new TabLayoutMediator(this.mTabLayout, this.mViewPager, new TabLayoutMediator.TabConfigurationStrategy() {
-            @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
+            @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 // The title comes from R.array.group_data by position, so that array needs at
                 // least as many entries as there are fragments.

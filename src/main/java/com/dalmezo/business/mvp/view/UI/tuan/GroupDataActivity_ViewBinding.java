@@ -47,7 +47,7 @@ public class GroupDataActivity_ViewBinding implements Unbinder {
         });
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         GroupDataActivity groupDataActivity = this.target;

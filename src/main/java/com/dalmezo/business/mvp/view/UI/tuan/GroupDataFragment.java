@@ -96,7 +96,7 @@ public class GroupDataFragment extends BaseFragment<CheckListView, GroupManagePr
         }
     }
 
-    @Override // app.mvp.BaseFragment
+    @Override
     public GroupManagePresenter createPresenter() {
         return new GroupManagePresenter();
     }
@@ -139,7 +139,7 @@ public class GroupDataFragment extends BaseFragment<CheckListView, GroupManagePr
             this.mTabLayout.addTab(tab);
         }
         this.mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-            @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+            @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 try {
                     OrderType orderType = (OrderType) tab.getCustomView().getTag();
@@ -158,7 +158,7 @@ public class GroupDataFragment extends BaseFragment<CheckListView, GroupManagePr
                 }
             }
 
-            @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+            @Override
             public void onTabReselected(TabLayout.Tab tab) {
                 OrderType orderType = (OrderType) tab.getCustomView().getTag();
                 if (orderType.getStartTime().isEmpty()) {
@@ -166,7 +166,7 @@ public class GroupDataFragment extends BaseFragment<CheckListView, GroupManagePr
                 }
             }
 
-            @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+            @Override
             public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
@@ -236,16 +236,16 @@ public class GroupDataFragment extends BaseFragment<CheckListView, GroupManagePr
         }
     }
 
-    @Override // app.mvp.BaseFragment
+    @Override
     public int getLayout() {
         return R.layout.fragment_total_data;
     }
 
-    @Override // app.mvp.BaseFragment
+    @Override
     public void initData() {
     }
 
-    @Override // app.mvp.BaseFragment
+    @Override
     public void lazyLoad() {
         this.goodsName = getString(R.string.fragment_total_title);
         // Types other than 1, 2 or 3 set up the adapter but load nothing.

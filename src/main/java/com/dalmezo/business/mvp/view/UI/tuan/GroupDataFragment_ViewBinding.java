@@ -67,7 +67,7 @@ public class GroupDataFragment_ViewBinding implements Unbinder {
         });
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         GroupDataFragment groupDataFragment = this.target;
