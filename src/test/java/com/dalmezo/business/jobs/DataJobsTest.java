@@ -149,6 +149,10 @@ public class DataJobsTest {
         morning.set(Calendar.HOUR_OF_DAY, 8);
         morning.set(Calendar.MINUTE, 30);
         Flows.placeAt("880006", morning);
+        Calendar midnight = Calendar.getInstance(); // the seed's fresh orders stay today's, even just after midnight
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 1);
+        for (String id : new String[] {"880001", "880002", "880003", "880004", "880005"}) Flows.placeAt(id, midnight);
         JsonObject own = order("880008").deepCopy(); // and an own order of yesterday: three 炸雲吞 at $20, more pieces than the 雲吞麵 but fewer dollars
         own.addProperty("orderId", "880131");
         own.addProperty("status", 20);
