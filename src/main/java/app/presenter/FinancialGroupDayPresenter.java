@@ -14,10 +14,6 @@ import view.FinancialGroupDayView;
  */
 public class FinancialGroupDayPresenter extends SettleDayPresenter<FinancialGroupDayView> {
 
-    public void loadDayOrders(String date, String settleId, boolean refresh) {
-        loadOrderList(date, settleId, refresh);
-    }
-
     @Override
     public void requestItems(Map<String, Object> params, ResultCallback<CodeBean<List<DayOrderEntity>>> callback) {
         model.getGroupSettleDateItems(view.getHostActivity(), params, callback);

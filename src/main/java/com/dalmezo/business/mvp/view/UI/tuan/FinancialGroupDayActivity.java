@@ -162,13 +162,13 @@ public class FinancialGroupDayActivity extends BaseActivity<FinancialGroupDayVie
                 // Both callbacks read selectedDate and settleId when they run, so a newly picked
                 // day is used by the next load.
                 setLoadingState(false);
-                presenter.loadDayOrders(selectedDate, settleId, false);
+                presenter.loadOrderList(selectedDate, settleId, false);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 setLoadingState(false);
-                presenter.loadDayOrders(selectedDate, settleId, true);
+                presenter.loadOrderList(selectedDate, settleId, true);
             }
         });
     }
