@@ -32,10 +32,6 @@ public class ActiveAdapter extends BaseListAdapter<ActiveEntity, ActiveAdapter.V
         super(items, context);
     }
 
-    public void append(List<ActiveEntity> items) {
-        addItems(items);
-    }
-
     public void setOnItemActionListener(OnItemActionListener actionListener) {
         this.actionListener = actionListener;
     }

@@ -15,7 +15,6 @@ import com.dalmezo.business.R;
 import java.util.List;
 
 import ui.adapter.BaseListAdapter;
-import ui.adapter.ItemListener;
 
 /**
  * Grid of control buttons, each an icon over a name. A tap reports the entry and its position.
@@ -24,10 +23,6 @@ public class ControlAdapter extends BaseListAdapter<ControlAdapter.ControlEntity
 
     public ControlAdapter(List<ControlEntity> items, Context context, RecyclerView recyclerView) {
         super(items, context);
-    }
-
-    public void setOnControlClickListener(ItemListener<ControlEntity> listener) {
-        setListener(listener);
     }
 
     @NonNull

@@ -70,10 +70,6 @@ public class OrderListAdapter extends OrderReservationAdapter {
         }
     }
 
-    public void setOnItemActionListener(com.dalmezo.business.adapter.OrderListAdapter.OnItemActionListener listener) {
-        setListener(listener);
-    }
-
     public class VH extends OrderReservationAdapter.VH {
 
         @BindView(R.id.item_order_list_type)
@@ -107,8 +103,4 @@ public class OrderListAdapter extends OrderReservationAdapter {
             }
         }
     }
-
-    public interface OnItemActionListener extends OrderActionListener {
-    }
-
 }

@@ -96,7 +96,7 @@ public class GroupListFragment extends BaseFragment<ActiveCallback, ActivePresen
 
     @Override
     public void showActiveList(List<ActiveEntity> list, boolean isRefresh) {
-        if (isRefresh) adapter.setItems(list); else adapter.append(list);
+        if (isRefresh) adapter.setItems(list); else adapter.addItems(list);
     }
 
     public final void initList() {

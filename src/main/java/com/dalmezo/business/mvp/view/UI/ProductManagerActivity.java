@@ -98,7 +98,7 @@ public class ProductManagerActivity extends BaseBusActivity<ProductListCallback,
         // Runs after ButterKnife.bind in onCreate, because controlRecycler is null until then.
         controlAdapter = new ControlAdapter(buildControlEntities(), this, controlRecycler);
         controlRecycler.setAdapter(controlAdapter);
-        controlAdapter.setOnControlClickListener(this::onControlClicked);
+        controlAdapter.setListener(this::onControlClicked);
 
     }
 

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalmezo.business.R;
 import com.dalmezo.business.adapter.OrderListAdapter;
+import com.dalmezo.business.adapter.OrderReservationAdapter;
 import com.dalmezo.business.bean.MapEntity;
 import com.dalmezo.business.bean.OrderListEntity;
 import com.dalmezo.business.bean.params.RevokeCodeParam;
@@ -114,7 +115,7 @@ public class AllOrderFragment extends BaseFragment<OrderListCallback, OrderPrese
         orderAdapter = new OrderListAdapter(null, getHostActivity(), mRecyclerView, false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         mRecyclerView.setAdapter(orderAdapter);
-        orderAdapter.setOnItemActionListener(new OrderListAdapter.OnItemActionListener() {
+        orderAdapter.setListener(new OrderReservationAdapter.OrderActionListener() {
             @Override
             public void onItemAction(String tag, int position) {
                 // The order is taken when the action fires, so the dialogs below act on this
