@@ -19,10 +19,6 @@ public class OrderTime2Dialog extends OrderTimeDialog {
         return this;
     }
 
-    public void show(String start, String end, String title, int maxDays) {
-        showRange(start, end, title, maxDays);
-    }
-
     @Override
     public void onRangeChosen(String start, String end) {
         if (listener != null) listener.onRangeSelected(start, end, dialog);

@@ -24,10 +24,6 @@ public class OrderTime3Dialog extends OrderTimeDialog {
         return this;
     }
 
-    public void show(String start, String end, String title, int maxDays) {
-        showRange(start, end, title, maxDays);
-    }
-
     @Override
     public void onRangeChosen(String start, String end) {
         if (listener == null) return;

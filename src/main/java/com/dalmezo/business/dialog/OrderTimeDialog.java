@@ -55,7 +55,7 @@ public class OrderTimeDialog extends BackgroundDialog {
     /**
      * Blank or unreadable dates leave the wheel on today.
      */
-    public void showRange(String start, String end, String title, int maxDays) {
+    public void show(String start, String end, String title, int maxDays) {
         this.maxDays = maxDays;
         titleName.setText(StringUtils.nullToEmpty(title));
         wheelStart.setDefaultValue(toDate(start));
