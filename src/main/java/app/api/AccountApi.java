@@ -17,5 +17,5 @@ public interface AccountApi {
 
     void updateAccount(Activity activity, AccountParams accountParams, ResultCallback<CodeBean> callback);
 
-    void getAccountStatistics(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> callback);
+    void deleteAccount(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> callback);
 }

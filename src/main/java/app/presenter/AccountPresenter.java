@@ -126,7 +126,7 @@ public class AccountPresenter extends BasePresenter<AccountInfoView> {
         view.getDialog().show();
         Map<String,Object>params=new HashMap<>(1);
         params.put("id",id);
-        api.getAccountStatistics(view.getHostActivity(), params, new ResultCallback<CodeBean>() {
+        api.deleteAccount(view.getHostActivity(), params, new ResultCallback<CodeBean>() {
             @Override
             public void onSuccess(CodeBean response) {
                 if (view == null) {

@@ -104,7 +104,7 @@ public class AccountRequester implements AccountApi {
      * untouched.
      */
     @Override
-    public void getAccountStatistics(final Activity activity, Map<String, Object>  params, final ResultCallback<CodeBean> callback) {
+    public void deleteAccount(final Activity activity, Map<String, Object>  params, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> apiObserver=new ApiObserver<CodeBean>() {
             @Override
             public void onResult(CodeBean codeBean) {
