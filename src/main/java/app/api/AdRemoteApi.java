@@ -19,5 +19,5 @@ public interface AdRemoteApi {
 
     void getAdByParams(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> callback);
 
-    void getAdList(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> callback);
+    void deleteAd(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> callback);
 }

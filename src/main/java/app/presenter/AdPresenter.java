@@ -76,7 +76,7 @@ public class AdPresenter extends BasePresenter<AdView> {
         view.getDialog().show();
         Map<String,Object> params = new HashMap<>(1);
         params.put("id",adID);
-        api.getAdList(view.getHostActivity(), params, new ResultCallback<CodeBean>() {
+        api.deleteAd(view.getHostActivity(), params, new ResultCallback<CodeBean>() {
             @Override
             public void onSuccess(CodeBean bean) {
                 if(view == null){

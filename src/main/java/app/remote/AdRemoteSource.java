@@ -120,7 +120,7 @@ public class AdRemoteSource implements AdRemoteApi {
     }
 
     @Override
-    public void getAdList(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> callback) {
+    public void deleteAd(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
             public void onResult(CodeBean bean) {
@@ -141,8 +141,6 @@ public class AdRemoteSource implements AdRemoteApi {
 
         ShopApi shopApi = OkHttpUtils.getRetrofit(activity).create(ShopApi.class);
 
-        // getAdList sends its map to deleteAd. The name does not describe this call, so callers
-        // must go by the request, not the name.
         shopApi.deleteAD(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
