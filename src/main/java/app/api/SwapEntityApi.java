@@ -8,14 +8,14 @@ import com.dalmezo.business.bean.SwapEntity;
 import java.util.Map;
 
 /**
- * Swap entity operations; list and update results use a raw CodeBean, so the payload type is not
+ * Swap entity operations; delete and update results use a raw CodeBean, so the payload type is not
  * checked at compile time.
  */
 public interface SwapEntityApi {
     /**
-     * 获取换购列表
+     * 删除换购
      */
-    void listSwapEntities(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> callback);
+    void deleteSwapEntity(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> callback);
 
     /**
      * 获取换购信息

@@ -74,9 +74,9 @@ public class SwapPresenter2 extends BasePresenter<SwapListView> {
         view.getDialog().show();
         Map<String, Object> params = new HashMap<>(1);
         params.put("id", id);
-        // Deletion goes through listSwapEntities with only the id, and unlike updateStatus it does
+        // Deletion goes through deleteSwapEntity with only the id, and unlike updateStatus it does
         // not reload the swap afterward.
-        swapModel.listSwapEntities(view.getHostActivity(), params, new ResultCallback<CodeBean>() {
+        swapModel.deleteSwapEntity(view.getHostActivity(), params, new ResultCallback<CodeBean>() {
             @Override
             public void onSuccess(CodeBean codeBean) {
                 if (view == null)

@@ -89,7 +89,7 @@ public class SwapRemoteSource implements SwapEntityApi {
     }
 
     @Override
-    public void listSwapEntities(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> resultCallback) {
+    public void deleteSwapEntity(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> resultCallback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
             public void onResult(CodeBean bean) {
