@@ -10,14 +10,14 @@ import com.dalmezo.business.bean.params.SwapParam;
 import java.util.Map;
 
 /**
- * Swap operations; list and submit results use a raw CodeBean, so callers must cast the payload
+ * Swap operations; cancel and submit results use a raw CodeBean, so callers must cast the payload
  * themselves.
  */
 public interface SwapApi {
     /**
-     * 获取换购记录
+     * 取消换购
      */
-    void listSwaps(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> callback);
+    void cancelSwap(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> callback);
 
     /**
      * 获取换购详情

@@ -138,14 +138,14 @@ public class SwapPresenter extends BasePresenter<SwapView> {
 
     /**
      * Follows the same success flow as submitSwap, but posts the code under the key "id" through
-     * listSwaps.
+     * cancelSwap.
      */
     public void verifyCode(String code, Dialog dialog) {
         view.getDialog().show();
         // The capacity of 1 matches the single entry put below.
         Map<String, Object> param = new HashMap<>(1);
         param.put("id", code);
-        model.listSwaps(view.getHostActivity(), param, new ResultCallback<CodeBean>() {
+        model.cancelSwap(view.getHostActivity(), param, new ResultCallback<CodeBean>() {
             @Override
             public void onSuccess(CodeBean response) {
                 if (view == null) return;

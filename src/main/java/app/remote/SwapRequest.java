@@ -26,8 +26,8 @@ import app.net.ShopApi;
  */
 public class SwapRequest implements SwapApi {
     @Override
-    public void listSwaps(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> callback) {
-        // The list result stays an untyped CodeBean all the way to the callback.
+    public void cancelSwap(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> callback) {
+        // The result stays an untyped CodeBean all the way to the callback.
         ApiObserver<CodeBean> apiObserver = null;
         apiObserver = new ApiObserver<CodeBean>() {
             @Override
@@ -50,7 +50,7 @@ public class SwapRequest implements SwapApi {
             }
         };
 
-        // The params map is passed through untouched; its keys must match the listSwaps endpoint.
+        // The params map is passed through untouched; its keys must match the cancelPromote endpoint.
         OkHttpUtils.getRetrofit(activity).create(ShopApi.class).cancelPromote(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
