@@ -24,8 +24,8 @@ public interface CouponApi {
     /** 保存优惠券 */
     void saveCoupon(Activity activity, CouponParams params, ResultCallback<CodeBean> callback);
 
-    /** 删除优惠券 */
-    void deleteCoupon(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> callback);
+    /** 上下架优惠券 */
+    void updateCouponStatus(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> callback);
 
     /** 查询优惠券 */
     void getCoupon(Activity activity, ResultCallback<CodeBean<CouponEntity>> callback);

@@ -197,7 +197,7 @@ public class CouponPresenter2 extends BasePresenter<CouponView> {
         Map<String, Object> map = new HashMap<>(2);
         map.put("id", id);
         map.put("status", status);
-        model.deleteCoupon(view.getHostActivity(), map, new ResultCallback<CodeBean>() {
+        model.updateCouponStatus(view.getHostActivity(), map, new ResultCallback<CodeBean>() {
             @Override
             public void onSuccess(CodeBean result) {
                 if (view == null) return;

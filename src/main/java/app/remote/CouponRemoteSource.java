@@ -69,7 +69,7 @@ public class CouponRemoteSource implements CouponApi {
     }
 
     @Override
-    public void deleteCoupon(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> resultCallback) {
+    public void updateCouponStatus(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> resultCallback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
             public void onResult(CodeBean bean) {
