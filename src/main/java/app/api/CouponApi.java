@@ -18,8 +18,8 @@ public interface CouponApi {
     /** 获取分类列表 */
     void listCategories(Activity activity, ResultCallback<CodeBean<List<CategoryEntity>>> callback);
 
-    /** 查询优惠券列表 */
-    void listCoupons(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> callback);
+    /** 删除优惠券 */
+    void deleteCoupon(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> callback);
 
     /** 保存优惠券 */
     void saveCoupon(Activity activity, CouponParams params, ResultCallback<CodeBean> callback);

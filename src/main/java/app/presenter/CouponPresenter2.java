@@ -49,7 +49,7 @@ public class CouponPresenter2 extends BasePresenter<CouponView> {
         view.getDialog().show();
         Map<String, Object> map = new HashMap<>(2);
         map.put("id", id);
-        model.listCoupons(view.getHostActivity(), map, new ResultCallback<CodeBean>() {
+        model.deleteCoupon(view.getHostActivity(), map, new ResultCallback<CodeBean>() {
             @Override
             public void onSuccess(CodeBean result) {
                 if (view == null) return;

@@ -133,7 +133,7 @@ public class CouponRemoteSource implements CouponApi {
     }
 
     @Override
-    public void listCoupons(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> resultCallback) {
+    public void deleteCoupon(Activity activity, Map<String, Object> params, ResultCallback<CodeBean> resultCallback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
             public void onResult(CodeBean bean) {
