@@ -136,8 +136,6 @@ public class GoodsPresenter extends BasePresenter<GiveView> {
                     return;
                 }
                 view.getDialog().dismiss();
-                // This null check covers only the success branch; showTip below still dereferences
-                // bean, so a null bean throws there.
                 if(bean != null){
                     if(bean.isSuccess()){
                         if(confimDlg != null && confimDlg.isShowing()){
@@ -145,8 +143,8 @@ public class GoodsPresenter extends BasePresenter<GiveView> {
                         }
                         view.refresh();
                     }
+                    view.showTip(bean.getmsg(),bean.isSuccess());
                 }
-                view.showTip(bean.getmsg(),bean.isSuccess());
             }
 
             @Override
