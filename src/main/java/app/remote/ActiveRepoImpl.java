@@ -23,8 +23,8 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Implements ActiveApi, not a Repo interface. Every method shares one shape. A per-call observer
  * forwards success unchanged. On a timeout or refused connection with a null activity, it returns
- * without calling the callback. Otherwise it reports http_err1 or http_err2 through onFailure. All
- * callbacks arrive on the main thread.
+ * without calling the callback. Otherwise it reports http_err1 or http_err2 (with a null activity,
+ * the error's own message) through onFailure. All callbacks arrive on the main thread.
  */
 public class ActiveRepoImpl implements ActiveApi {
     /**
