@@ -26,12 +26,12 @@ public interface CategoryApi {
     void getCategoryList(Activity activity, ResultCallback<CodeBean<List<CategoryEntity>>> callBack);
 
     /**
-     * Each list entry is one category id, so several can be deleted in one call.
+     * Each list entry is one category id; their order is the new sort order.
      */
-    void deleteCategories(Activity activity, List<String> id, ResultCallback<CodeBean> callBack);
+    void saveCategorySort(Activity activity, List<String> id, ResultCallback<CodeBean> callBack);
 
     /**
-     * Category fields to save are passed in a loose map.
+     * The map carries the id of the category to delete.
      */
-    void saveCategories(Activity activity, Map<String,Object> param, ResultCallback<CodeBean> callBack);
+    void deleteCategory(Activity activity, Map<String,Object> param, ResultCallback<CodeBean> callBack);
 }

@@ -121,7 +121,7 @@ public class CategoryPresenter2 extends BasePresenter<CategoryListView>{
         // The request body carries only the "id" key, so the map is sized for one entry.
         Map<String,Object> map=new HashMap<>(1);
         map.put("id",id);
-        model.saveCategories(view.getHostActivity(), map, new ResultCallback<CodeBean>() {
+        model.deleteCategory(view.getHostActivity(), map, new ResultCallback<CodeBean>() {
             @Override
             public void onSuccess(CodeBean bean) {
                 if(view==null)return;
@@ -148,13 +148,13 @@ public class CategoryPresenter2 extends BasePresenter<CategoryListView>{
 
     public void saveSort(List<String> ids){
         view.getDialog().show();
-        model.deleteCategories(view.getHostActivity(), ids, new ResultCallback<CodeBean>() {
+        model.saveCategorySort(view.getHostActivity(), ids, new ResultCallback<CodeBean>() {
             @Override
             public void onSuccess(CodeBean bean) {
                 if(view==null)return;
                 view.getDialog().dismiss();
                 view.showTip(bean.getmsg(),bean.isSuccess());
-                // onCategoryEmpty runs only after a successful delete, and after the tip.
+                // onCategoryEmpty runs only after a successful sort save, and after the tip.
                 if(bean.isSuccess())
                 view.onCategoryEmpty();
             }

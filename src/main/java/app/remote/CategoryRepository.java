@@ -117,7 +117,7 @@ public class CategoryRepository implements CategoryApi {
     }
 
     @Override
-    public void deleteCategories(Activity activity, List<String> ids, final ResultCallback<CodeBean> resultCallback) {
+    public void saveCategorySort(Activity activity, List<String> ids, final ResultCallback<CodeBean> resultCallback) {
         final ApiObserver observer = new ApiObserver<CodeBean>() {
             @Override
             public void onResult(CodeBean codeBean) {
@@ -146,7 +146,7 @@ public class CategoryRepository implements CategoryApi {
     }
 
     @Override
-    public void saveCategories(Activity activity,Map<String,Object> map, final ResultCallback<CodeBean> resultCallback) {
+    public void deleteCategory(Activity activity,Map<String,Object> map, final ResultCallback<CodeBean> resultCallback) {
         final ApiObserver observer = new ApiObserver<CodeBean>() {
             @Override
             public void onResult(CodeBean codeBean) {
