@@ -10,16 +10,16 @@ import com.dalmezo.business.bean.params.BugGiveParam;
 import java.util.Map;
 
 /**
- * Goods detail, give action and promotion lookup.
+ * Promotion cancel, give action and promotion lookup.
  */
 public interface GoodApi {
     /**
-     * 获取商品详情
+     * 取消商品促销
      * @param activity
      * @param param
      * @param callback
      */
-    void getGood(Activity activity, Map<String, Object> param, ResultCallback<CodeBean<Good>> callback);
+    void cancelGoodsPromote(Activity activity, Map<String, Object> param, ResultCallback<CodeBean<Good>> callback);
     /**
      * Same BugGiveParam type used by the product, food and menu interfaces.
      */

@@ -116,7 +116,7 @@ public class PromotePresenter extends BasePresenter<PromoteView> {
         final Map<String, Object> param = new HashMap<>(1);
         param.put("goodsId", goodsId);
 
-        model.getGood(view.getHostActivity(), param, new ResultCallback<CodeBean<Good>>() {
+        model.cancelGoodsPromote(view.getHostActivity(), param, new ResultCallback<CodeBean<Good>>() {
             @Override
             public void onSuccess(CodeBean<Good> result) {
                 if (view == null) {

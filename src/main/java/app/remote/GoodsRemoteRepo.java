@@ -27,10 +27,10 @@ import app.net.ShopApi;
 public class GoodsRemoteRepo implements GoodApi {
 
     /***
-     * 加载数据
+     * 取消商品促销
      */
     @Override
-    public void getGood(final Activity activity, Map<String, Object> params, final ResultCallback<CodeBean<Good>> callback) {
+    public void cancelGoodsPromote(final Activity activity, Map<String, Object> params, final ResultCallback<CodeBean<Good>> callback) {
         // The callback is typed CodeBean<Good>. The payload is whatever the endpoint called below
         // returns for these params.
         ApiObserver<CodeBean<Good>> observer = new ApiObserver<CodeBean<Good>>() {
