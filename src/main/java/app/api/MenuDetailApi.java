@@ -47,11 +47,11 @@ public interface MenuDetailApi {
      */
     void getOssInfo(Activity activity,  String type, ResultCallback<CodeBean<OSSBean>> callBack);
     /**
-     * 获取分类信息
+     * 保存分类信息
      * @param activity
      * @param callBack
      */
-    void getCategory(Activity activity,Map<String, Object> params, ResultCallback<CodeBean<CategoryEntity>> callBack);
+    void saveCategory(Activity activity,Map<String, Object> params, ResultCallback<CodeBean<CategoryEntity>> callBack);
     /**
      * 获取表头列表
      * @param activity

@@ -343,7 +343,7 @@ public class MenuPresenter2 extends BasePresenter<MenuCallback> {
         // first checking it for null.
         if (params == null) return;
         view.getDialog().show();
-        api.getCategory(view.getHostActivity(), params, new ResultCallback<CodeBean<CategoryEntity>>() {
+        api.saveCategory(view.getHostActivity(), params, new ResultCallback<CodeBean<CategoryEntity>>() {
             @Override
             public void onSuccess(final CodeBean<CategoryEntity> bean) {
                 if (view == null) return;

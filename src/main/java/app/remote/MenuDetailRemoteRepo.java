@@ -31,7 +31,7 @@ import app.net.ShopApi;
  */
 public class MenuDetailRemoteRepo implements MenuDetailApi {
     @Override
-    public void getCategory(final Activity activity, Map<String, Object> params, final ResultCallback<CodeBean<CategoryEntity>> callback) {
+    public void saveCategory(final Activity activity, Map<String, Object> params, final ResultCallback<CodeBean<CategoryEntity>> callback) {
         // The CategoryEntity response is forwarded as is.
         ApiObserver<CodeBean<CategoryEntity>> observer = new ApiObserver<CodeBean<CategoryEntity>>() {
             @Override
