@@ -54,7 +54,7 @@ public class GoodsPresenter3 extends BasePresenter<ProductListCallback> {
         this.view.getDialog().show();
         Map<String, Object> map = new HashMap<>(1);
         map.put("goodsId", goodsId);
-        model.getGoodDetail(view.getHostActivity(), map, new ResultCallback<CodeBean<Good>>() {
+        model.cancelGoodsPromote(view.getHostActivity(), map, new ResultCallback<CodeBean<Good>>() {
             @Override
             public void onSuccess(CodeBean<Good> bean) {
                 if (view == null)
