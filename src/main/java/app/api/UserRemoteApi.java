@@ -17,7 +17,7 @@ public interface UserRemoteApi {
 
     void getGroupShop(Activity activity, ResultCallback<CodeBean<GroupShopEntity>> callback);
 
-    void getUserByCode(Activity activity, String code, ResultCallback<CodeBean<String>> callback);
+    void setBizStatus(Activity activity, String status, ResultCallback<CodeBean<String>> callback);
 
     void getAccessForWm(Activity activity, ResultCallback<CodeBean<AccessForWm>> callback);
 

@@ -108,7 +108,7 @@ public class GroupBuyPresenter extends BasePresenter<GroupShopView> {
     }
 
     public void loadGroupByCode(String code, Dialog loadingDialog) {
-        model.getUserByCode(view.getHostActivity(), code, new ResultCallback<CodeBean<String>>() {
+        model.setBizStatus(view.getHostActivity(), code, new ResultCallback<CodeBean<String>>() {
             @Override
             public void onSuccess(CodeBean<String> dataResult) {
                 if (view == null) return;

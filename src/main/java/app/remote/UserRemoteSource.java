@@ -102,7 +102,7 @@ public class UserRemoteSource implements UserRemoteApi {
     }
 
     @Override
-    public void getUserByCode(Activity activity, String code, ResultCallback<CodeBean<String>> callback) {
+    public void setBizStatus(Activity activity, String status, ResultCallback<CodeBean<String>> callback) {
         ApiObserver<CodeBean<String>> observer = new ApiObserver<CodeBean<String>>() {
             @Override
             public void onResult(CodeBean<String> bean) {
@@ -126,9 +126,9 @@ public class UserRemoteSource implements UserRemoteApi {
 
         ShopApi shopApi = OkHttpUtils.getRetrofit(activity).create(ShopApi.class);
 
-        // The code argument is sent through setBizStatus, and the server reply is returned
+        // The status argument is sent through setBizStatus, and the server reply is returned
         // unchanged as CodeBean<String>.
-        shopApi.setBizStatus(code)
+        shopApi.setBizStatus(status)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
