@@ -281,9 +281,7 @@ public class ActivePresenter extends BasePresenter<ActiveCallback> {
                 }
                 view.getDialog().dismiss();
                 if (rep.isSuccess()) {
-                    // Unlike loadActivePage, results are always appended, even when isFreshing
-                    // reset the page to 1.
-                    view.appendActiveList(rep.getData());
+                    view.showActiveList(rep.getData(), isFreshing);
                     if (!rep.getData().isEmpty()) {
                         page++;
                     }
