@@ -71,6 +71,7 @@ public class ReceiptPrinter {
                         inCodeC = false;
                     }
                     index += 2;
+                    continue;
                 } else if (nextByte == 0x43) {
                     // {C is written only when switching back to code C
                     if (!inCodeC) {
@@ -79,9 +80,9 @@ public class ReceiptPrinter {
                         inCodeC = true;
                     }
                     index += 2;
+                    continue;
                 }
-                // Any other byte after '{' is not consumed
-                continue;
+                // Any other byte after '{' is no code switch; the '{' is written below as a plain byte
             }
             if (index + 1 == barcodeContent.length) {
                 // Last byte is written in code B
