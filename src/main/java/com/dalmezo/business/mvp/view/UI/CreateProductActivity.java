@@ -1469,6 +1469,9 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
             case R.id.include_head_good_name:
                 editGoodName();
                 break;
+            case R.id.include_head_good_type:
+                presenter.loadCategories();
+                break;
             case R.id.include_head_pic_cloud:
                 // Passes the remaining head image capacity, so the cloud picker cannot exceed the
                 // max.
