@@ -370,6 +370,26 @@ public class MarketingJobsTest {
         assertEquals("復購顧客", ((TextView) row(records.mMarketSetRv, 0).findViewById(R.id.item_market_label)).getText().toString());
     }
 
+    /** Sent vouchers past one page: pulling up adds the next page, pulling down shows the first again in place. */
+    @Test
+    public void marketRecordsPaged() throws Exception {
+        store().add("marketSends", new com.google.gson.JsonArray());
+        for (int i = 0; i < 21; i++) {
+            store().getAsJsonArray("marketSends").add(JsonParser.parseString("{id: 'ms" + i + "', type: '4', name: '$100-$10', amount: '10', useAmount: '100', day: '7', "
+                    + "estimateCount: '1', realityCount: '1', useCount: '0', createTime: " + System.currentTimeMillis() + "}"));
+        }
+        MarketSendActivity send = grid("market");
+        tap(send.titleBarView.getRightTextView());
+        MarketRecordActivity records = Flows.follow(send);
+        assertEquals(20, records.adapter.getItemCount());
+        records.activitySetSrl.autoLoadMore();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(21, records.adapter.getItemCount());
+        records.activitySetSrl.autoRefresh();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(20, records.adapter.getItemCount());
+    }
+
     /** The coupon grid pulled up past its end: the load ends, its footer stops spinning. */
     @Test
     public void marketGridPullUpEnds() throws Exception {

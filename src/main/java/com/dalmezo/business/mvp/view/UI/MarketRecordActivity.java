@@ -127,12 +127,12 @@ public class MarketRecordActivity extends BaseBusActivity<MarketView, MarketPres
         this.activitySetSrl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                MarketRecordActivity.this.presenter.loadRecords("", false);
+                MarketRecordActivity.this.presenter.loadRecords("", true);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                MarketRecordActivity.this.presenter.loadRecords("", true);
+                MarketRecordActivity.this.presenter.loadRecords("", false);
             }
         });
         // The adapter starts with no items. Rows arrive only through showMarketRecords.
