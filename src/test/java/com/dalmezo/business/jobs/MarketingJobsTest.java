@@ -388,6 +388,15 @@ public class MarketingJobsTest {
         records.activitySetSrl.autoRefresh();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals(20, records.adapter.getItemCount());
+        tap(records.titleBarView.getRightImageView());
+        MarketSearchActivity search = Flows.follow(records);
+        search.marketQuery.setText("$100");
+        search.marketQuery.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(20, search.adapter.getItemCount());
+        search.activitySetSrl.autoLoadMore();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(21, search.adapter.getItemCount());
     }
 
     /** The coupon grid pulled up past its end: the load ends, its footer stops spinning. */

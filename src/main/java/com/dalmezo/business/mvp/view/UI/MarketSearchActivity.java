@@ -112,12 +112,12 @@ public class MarketSearchActivity extends BaseBusActivity<MarketView, MarketPres
         this.activitySetSrl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                MarketSearchActivity.this.presenter.loadRecords(MarketSearchActivity.this.searchKeyword, false);
+                MarketSearchActivity.this.presenter.loadRecords(MarketSearchActivity.this.searchKeyword, true);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                MarketSearchActivity.this.presenter.loadRecords(MarketSearchActivity.this.searchKeyword, true);
+                MarketSearchActivity.this.presenter.loadRecords(MarketSearchActivity.this.searchKeyword, false);
             }
         });
         // The list starts empty. Nothing loads until the first search is submitted.
