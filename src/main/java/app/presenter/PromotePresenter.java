@@ -134,9 +134,9 @@ public class PromotePresenter extends BasePresenter<PromoteView> {
                     view.onLoadFinish();
                 }
 
-                // result is dereferenced here even when the null check above skipped the success
-                // branch.
-                view.showTip(result.getmsg(), result.isSuccess());
+                if (result != null) {
+                    view.showTip(result.getmsg(), result.isSuccess());
+                }
             }
 
             @Override
