@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public interface CategoryApi2 {
     /**
-     * Query conditions are passed only through the map.
+     * The category to save is passed only through the map.
      */
-    void getCategory(Activity activity, Map<String, Object> params, ResultCallback<CodeBean<CategoryEntity>> callback);
+    void saveCategory(Activity activity, Map<String, Object> params, ResultCallback<CodeBean<CategoryEntity>> callback);
 }

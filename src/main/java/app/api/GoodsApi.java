@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public interface GoodsApi {
 
-    void getGoodDetail(Activity activity, Map<String, Object> param, ResultCallback<CodeBean<Good>> callback);
+    void cancelGoodsPromote(Activity activity, Map<String, Object> param, ResultCallback<CodeBean<Good>> callback);
 
     void getProductList(Activity activity, Map<String, Object> param, ResultCallback<CodeBean<ProductEntity>> callback);
 

@@ -14,9 +14,9 @@ import java.util.Map;
  */
 public interface GoodsGiveApi {
     /**
-     * 获取商品
+     * 取消商品促销
      */
-    void getGoodsList(Activity activity, Map<String, Object> params, ResultCallback<CodeBean<Good>> callback);
+    void cancelGoodsPromote(Activity activity, Map<String, Object> params, ResultCallback<CodeBean<Good>> callback);
 
     /**
      * 赠送商品

@@ -17,9 +17,9 @@ import java.util.Map;
  */
 public interface StockApi2 {
     /**
-     * 获取商品
+     * 取消商品促销
      */
-    void getGood(Activity activity, Map<String, Object> params, ResultCallback<CodeBean<Good>> callback);
+    void cancelGoodsPromote(Activity activity, Map<String, Object> params, ResultCallback<CodeBean<Good>> callback);
 
     /**
      * 查询商品

@@ -37,7 +37,7 @@ public class CategoryPresenter3 extends BasePresenter<CategoryEditView> {
 		
 		view.getDialog().show();
 		
-		model.getCategory(view.getHostActivity(),
+		model.saveCategory(view.getHostActivity(),
 				  params,
 				  new ResultCallback<CodeBean<CategoryEntity>>() {
 			@Override

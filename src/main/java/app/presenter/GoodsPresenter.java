@@ -129,7 +129,7 @@ public class GoodsPresenter extends BasePresenter<GiveView> {
         view.getDialog().show();
         Map<String,Object> params = new HashMap<>(1);
         params.put("goodsId",goodsId);
-        api.getGoodsList(view.getHostActivity(), params, new ResultCallback<CodeBean<Good>>() {
+        api.cancelGoodsPromote(view.getHostActivity(), params, new ResultCallback<CodeBean<Good>>() {
             @Override
             public void onSuccess(CodeBean<Good> bean) {
                 if(view == null){

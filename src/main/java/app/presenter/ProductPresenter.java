@@ -165,7 +165,7 @@ public class ProductPresenter extends BasePresenter<ProductView> {
         view.getDialog().show();
         Map<String, Object> params = new HashMap<>(1);
         params.put("goodsId", productId);
-        model.getGood(view.getHostActivity(), params, new ResultCallback<CodeBean<Good>>() {
+        model.cancelGoodsPromote(view.getHostActivity(), params, new ResultCallback<CodeBean<Good>>() {
             @Override
             public void onSuccess(CodeBean<Good> dataResult) {
                 if (view == null) return;

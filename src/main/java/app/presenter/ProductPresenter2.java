@@ -225,7 +225,7 @@ public class ProductPresenter2 extends BasePresenter<ProductCallback> {
         this.view.getDialog().show();
         Map<String, Object> params = new HashMap<String, Object>(1);
         params.put("goodsId", item_id);
-        productRepository.getGoodDetail(this.view.getHostActivity(), params, new ResultCallback<CodeBean<Good>>() {
+        productRepository.cancelGoodsPromote(this.view.getHostActivity(), params, new ResultCallback<CodeBean<Good>>() {
             @Override
             public void onSuccess(CodeBean<Good> bean) {
                 if (view == null) {

@@ -26,9 +26,7 @@ public class CategoryRequest implements CategoryApi2 {
      * 商品归类
      */
     @Override
-    public void getCategory(final Activity activity, Map<String, Object> categoryParams, final ResultCallback<CodeBean<CategoryEntity>> callback) {
-        // The request is sent to saveCategory, so the server may change its data even though the
-        // method name suggests a read.
+    public void saveCategory(final Activity activity, Map<String, Object> categoryParams, final ResultCallback<CodeBean<CategoryEntity>> callback) {
         ApiObserver<CodeBean<CategoryEntity>> observer = new ApiObserver<CodeBean<CategoryEntity>>() {
             @Override
             public void onResult(CodeBean<CategoryEntity> entity) {

@@ -27,11 +27,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class GoodRepository implements GoodsGiveApi {
 
     /**
-     * Despite its name, this sends params through cancelGoodsPromoteSecond. The result is delivered
-     * as a single Good wrapper.
+     * Sends params through cancelGoodsPromoteSecond. The result is delivered as a single Good
+     * wrapper.
      */
     @Override
-    public void getGoodsList(final Activity activity, Map<String,Object> params, final ResultCallback<CodeBean<Good>> callback) {
+    public void cancelGoodsPromote(final Activity activity, Map<String,Object> params, final ResultCallback<CodeBean<Good>> callback) {
         ApiObserver observer = new ApiObserver<CodeBean<Good>>(){
             @Override
             public void onResult(CodeBean<Good> data) {

@@ -31,7 +31,7 @@ public class GoodRequest implements StockApi2 {
      * Good.
      */
     @Override
-    public void getGood(final Activity activity, Map<String, Object> reductionParam, final ResultCallback<CodeBean<Good>> callback) {
+    public void cancelGoodsPromote(final Activity activity, Map<String, Object> reductionParam, final ResultCallback<CodeBean<Good>> callback) {
         ApiObserver<CodeBean<Good>> observer = new ApiObserver<CodeBean<Good>>() {
             @Override
             public void onResult(CodeBean<Good> entity) {

@@ -28,7 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  */
 public class GoodsRequester implements GoodsApi {
     @Override
-    public void getGoodDetail(final Activity activity, Map<String, Object> param, final ResultCallback<CodeBean<Good>> callback) {
+    public void cancelGoodsPromote(final Activity activity, Map<String, Object> param, final ResultCallback<CodeBean<Good>> callback) {
         ApiObserver<CodeBean<Good>> apiObserver=new ApiObserver<CodeBean<Good>>() {
             @Override
             public void onResult(CodeBean<Good> body) {
