@@ -186,8 +186,6 @@ public class ProductJobsTest {
 
     @Test
     public void productMainCategoryPicked() throws Exception {
-        for (com.google.gson.JsonElement c : BackendServer.db().list("mainCats")) c.getAsJsonObject().add("children", new com.google.gson.JsonArray());
-        BackendServer.db().list("mainCats").get(1).getAsJsonObject().add("children", com.google.gson.JsonParser.parseString("[{id: '21', name: '湯麵'}]"));
         ProductManagerActivity pm = openGoods();
         tapInRow(((ProductManagerFragment) pm.fragments.get(0)).productRecycler, "雲吞麵", "編輯");
         CreateProductActivity edit = show(Flows.follow(pm));
@@ -199,10 +197,10 @@ public class ProductJobsTest {
         tap(find(picker, "麵食")); // the main category, then its kind
         picker.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         picker.layout(0, 0, 1080, 1920);
-        tap(find(picker, "湯麵"));
+        tap(find(picker, "拌麵"));
         tap(edit.findViewById(R.id.activity_create_product_confirm));
-        assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), "21", good("2002").get("mainCatId").getAsString());
-        assertEquals("2,21", good("2002").get("mainCatIds").getAsString());
+        assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), "22", good("2002").get("mainCatId").getAsString());
+        assertEquals("2,22", good("2002").get("mainCatIds").getAsString());
     }
 
     @Test
