@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -236,6 +237,31 @@ public class ProductJobsTest {
         tap(edit.countLimitItem.getRadioGroupLayout().getChildAt(0));
         tap(edit.findViewById(R.id.activity_create_product_confirm));
         assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), "0", good("2002").get("limitBuy").getAsString());
+    }
+
+    /** Long-presses the grid's first picture and drags it 1.2 rows down, past the bottom edge of the picture below, then lets go. */
+    static void dragFirstARowDown(RecyclerView grid) {
+        View first = grid.findViewHolderForAdapterPosition(0).itemView;
+        float x = first.getLeft() + first.getWidth() / 2f, y = first.getTop() + first.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // held: the drag starts
+        for (int i = 1; i <= 3; i++) grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y + first.getHeight() * 0.4f * i, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y + first.getHeight() * 1.2f, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    /** Four detail pictures in the three-column grid: the first, dragged one row down onto the fourth, is saved after it. */
+    @Test
+    public void productPicturesDraggedARowDown() throws Exception {
+        good("2002").add("goodsImages", com.google.gson.JsonParser.parseString("[{\"url\":\"a.png\"}]"));
+        good("2002").addProperty("infoImages", "e.png,f.png,g.png,h.png");
+        ProductManagerActivity pm = openGoods();
+        tapInRow(((ProductManagerFragment) pm.fragments.get(0)).productRecycler, "雲吞麵", "編輯");
+        CreateProductActivity edit = show(Flows.follow(pm));
+        dragFirstARowDown(edit.picDetRecyclerView);
+        tap(edit.findViewById(R.id.activity_create_product_confirm));
+        assertEquals("f.png,g.png,h.png,e.png", good("2002").get("infoImages").getAsString());
     }
 
     /** Picks the first picture of the cloud gallery for the product's head images. */
