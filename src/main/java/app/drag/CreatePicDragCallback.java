@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmezo.business.adapter.CreatePicAdapter;
 
-import java.util.Collections;
-
 import app.util.AppLog;
 
 public class CreatePicDragCallback extends ItemTouchHelper.Callback {
@@ -32,7 +30,7 @@ public class CreatePicDragCallback extends ItemTouchHelper.Callback {
         if (fromPosition == -1 || toPosition == -1 || TextUtils.isEmpty(adapter.getItems().get(fromPosition).getUrl()) || TextUtils.isEmpty(adapter.getItems().get(toPosition).getUrl())) {
             return false;
         }
-        Collections.swap(adapter.getItems(), fromPosition, toPosition);
+        adapter.getItems().add(toPosition, adapter.getItems().remove(fromPosition));
         adapter.notifyItemMoved(fromPosition, toPosition);
         return true;
     }

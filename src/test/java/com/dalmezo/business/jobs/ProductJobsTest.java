@@ -251,16 +251,18 @@ public class ProductJobsTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
-    /** Four detail pictures in the three-column grid: the first, dragged one row down onto the fourth, is saved after it. */
+    /** Four head and four detail pictures in three-column grids: the first, dragged one row down onto the fourth, is saved after it. */
     @Test
     public void productPicturesDraggedARowDown() throws Exception {
-        good("2002").add("goodsImages", com.google.gson.JsonParser.parseString("[{\"url\":\"a.png\"}]"));
+        good("2002").add("goodsImages", com.google.gson.JsonParser.parseString("[{\"url\":\"a.png\"},{\"url\":\"b.png\"},{\"url\":\"c.png\"},{\"url\":\"d.png\"}]"));
         good("2002").addProperty("infoImages", "e.png,f.png,g.png,h.png");
         ProductManagerActivity pm = openGoods();
         tapInRow(((ProductManagerFragment) pm.fragments.get(0)).productRecycler, "雲吞麵", "編輯");
         CreateProductActivity edit = show(Flows.follow(pm));
+        dragFirstARowDown(edit.picRecyclerView);
         dragFirstARowDown(edit.picDetRecyclerView);
         tap(edit.findViewById(R.id.activity_create_product_confirm));
+        assertEquals("[{\"url\":\"b.png\"},{\"url\":\"c.png\"},{\"url\":\"d.png\"},{\"url\":\"a.png\"}]", good("2002").get("goodsImages").toString());
         assertEquals("f.png,g.png,h.png,e.png", good("2002").get("infoImages").getAsString());
     }
 
