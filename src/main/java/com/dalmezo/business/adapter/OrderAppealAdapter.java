@@ -874,13 +874,14 @@ public class OrderAppealAdapter extends BaseListAdapter<OrderAppealBean.ListBean
                         if (onActionListener != null) {
                             OrderAppealBean.ListBean.OrderBean bean = items.get(pos).getOrder();
                             // The dispatch button's meaning follows the keys that onBindViewHolder
-                            // used to build it. For type "1", anything other than "send" is
-                            // treated as switching to self-delivery.
+                            // used to build it. For type "1", "send" calls a rider and "changeSelf"
+                            // switches to self-delivery; the greyed in-shipping button without
+                            // either does nothing.
                             switch (bean.getShippingType()) {
                                 case "1":
                                     if (bean.getViewSwitch().containsKey("send")) {
                                         onActionListener.onItemAction(ClickType.CALL_RIDER, pos);
-                                    } else {
+                                    } else if (bean.getViewSwitch().containsKey("changeSelf")) {
                                         onActionListener.onItemAction(ClickType.CHANGE_SELF, pos);
                                     }
                                     break;
