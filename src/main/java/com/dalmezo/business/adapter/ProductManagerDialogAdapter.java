@@ -136,9 +136,11 @@ public class ProductManagerDialogAdapter extends BaseListAdapter<CateGory, Produ
             // 直接更新选中位置和状态
             if (selectedPosition != -1) {
                 getItems().get(selectedPosition).setSelected(false);
+                notifyItemChanged(selectedPosition);
             }
             selectedPosition = getAdapterPosition();
             getItems().get(selectedPosition).setSelected(true);
+            notifyItemChanged(selectedPosition);
             if (productListener != null) {
                 productListener.onCategorySelected(category, getAdapterPosition());
             }
