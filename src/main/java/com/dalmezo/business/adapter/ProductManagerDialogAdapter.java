@@ -134,7 +134,9 @@ public class ProductManagerDialogAdapter extends BaseListAdapter<CateGory, Produ
             // The clicked category is read before the selection flags change.
             CateGory category = getItems().get(getAdapterPosition());
             // 直接更新选中位置和状态
-            if (selectedPosition != -1) {
+            // selectedPosition can still index the children of the parent shown before, which may
+            // be more than the list now holds.
+            if (selectedPosition != -1 && selectedPosition < getItems().size()) {
                 getItems().get(selectedPosition).setSelected(false);
                 notifyItemChanged(selectedPosition);
             }
