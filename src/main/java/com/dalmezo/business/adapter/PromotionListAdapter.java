@@ -196,10 +196,16 @@ public class PromotionListAdapter extends BaseListAdapter<PromotionEntity, Recyc
      * 设置头部view，可动态设置
      */
     public void setHeaderView(View headerView) {
+        View oldHeader = this.headerView;
         this.headerView = headerView;
-        // Only position 0 is refreshed, so adding or removing the header changes the count without
-        // a matching insert or remove notification.
-        notifyItemChanged(0);
+        // Adding or removing the header inserts or removes position 0; replacing it changes it.
+        if (oldHeader == null && headerView != null) {
+            notifyItemInserted(0);
+        } else if (oldHeader != null && headerView == null) {
+            notifyItemRemoved(0);
+        } else {
+            notifyItemChanged(0);
+        }
     }
 
     /**
