@@ -187,6 +187,8 @@ public class ProductJobsTest {
 
     @Test
     public void productMainCategoryPicked() throws Exception {
+        good("2002").addProperty("mainCatIds", "2,22"); // the second kind of its main category
+        BackendServer.db().list("mainCats").get(2).getAsJsonObject().getAsJsonArray("children").remove(1); // a main category with one kind
         ProductManagerActivity pm = openGoods();
         tapInRow(((ProductManagerFragment) pm.fragments.get(0)).productRecycler, "雲吞麵", "編輯");
         CreateProductActivity edit = show(Flows.follow(pm));
@@ -195,13 +197,13 @@ public class ProductJobsTest {
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         picker.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         picker.layout(0, 0, 1080, 1920);
-        tap(find(picker, "麵食")); // the main category, then its kind
+        tap(find(picker, "飲品")); // the main category, then its kind
         picker.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         picker.layout(0, 0, 1080, 1920);
-        tap(find(picker, "拌麵"));
+        tap(find(picker, "茶飲"));
         tap(edit.findViewById(R.id.activity_create_product_confirm));
-        assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), "22", good("2002").get("mainCatId").getAsString());
-        assertEquals("2,22", good("2002").get("mainCatIds").getAsString());
+        assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), "31", good("2002").get("mainCatId").getAsString());
+        assertEquals("3,31", good("2002").get("mainCatIds").getAsString());
     }
 
     @Test
