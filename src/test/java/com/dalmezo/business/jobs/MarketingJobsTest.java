@@ -446,16 +446,7 @@ public class MarketingJobsTest {
     public void shopDecorationPictureDraggedARowDown() throws Exception {
         store().add("layout", JsonParser.parseString("{\"homeBgImg\":\"\",\"storeGalleries\":[\"a.png\",\"b.png\",\"c.png\",\"d.png\"]}"));
         ShopDecActivity dec = grid("decoration");
-        View first = dec.mRecyclerView.findViewHolderForAdapterPosition(0).itemView;
-        float x = first.getLeft() + first.getWidth() / 2f, y = first.getTop() + first.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        dec.mRecyclerView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // held: the drag starts
-        for (int i = 1; i <= 3; i++) { // 0.4, 0.8 and 1.2 rows down: past the fourth picture's bottom edge at the last step
-            dec.mRecyclerView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, x, y + first.getHeight() * 0.4f * i, 0));
-        }
-        dec.mRecyclerView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, x, y + first.getHeight() * 1.2f, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ProductJobsTest.dragFirstARowDown(dec.mRecyclerView);
         tap(dec.findViewById(R.id.activity_shop_dec_save));
         assertEquals("[\"b.png\",\"c.png\",\"d.png\",\"a.png\"]", store().getAsJsonObject("layout").get("storeGalleries").toString());
     }
