@@ -86,8 +86,8 @@ public class ProductManagerDialogAdapter extends BaseListAdapter<CateGory, Produ
         holder.selectedItem.setText(name);
         holder.selectedItem.setSelected(category.isSelected());
         if (category.isSelected()) {
-            // Only set here for a bound selected row, never reset to -1. It keeps the last
-            // selected index that was bound or clicked.
+            // Only set here for a bound selected row; Type2Dialog resets it to -1 when it shows
+            // another parent's children. It keeps the last selected index that was bound or clicked.
             selectedPosition = position;
         }
     }
@@ -134,9 +134,7 @@ public class ProductManagerDialogAdapter extends BaseListAdapter<CateGory, Produ
             // The clicked category is read before the selection flags change.
             CateGory category = getItems().get(getAdapterPosition());
             // 直接更新选中位置和状态
-            // selectedPosition can still index the children of the parent shown before, which may
-            // be more than the list now holds.
-            if (selectedPosition != -1 && selectedPosition < getItems().size()) {
+            if (selectedPosition != -1) {
                 getItems().get(selectedPosition).setSelected(false);
                 notifyItemChanged(selectedPosition);
             }

@@ -115,6 +115,9 @@ public class Type2Dialog extends BackgroundDialog {
 
         List<CateGory> children = categories.get(position).getChildren();
 
+        // The selected index belonged to the children shown before; binding sets it again for a
+        // selected child of this parent.
+        productAdapter.selectedPosition = -1;
         productAdapter.setItems(children);
     }
 
