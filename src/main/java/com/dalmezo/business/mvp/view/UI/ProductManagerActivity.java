@@ -326,8 +326,9 @@ public class ProductManagerActivity extends BaseBusActivity<ProductListCallback,
     public void onSubscribe(BusEvent event) {
         switch (event.getType()) {
             case REFRESH_COUNT_GOOD:
-                // Non-null data means the tabs and pages are rebuilt from object and object2.
-                // Otherwise only the text of existing tabs is updated from object.
+                // A non-null message (set when the number of headers changed) means the tabs and
+                // pages are rebuilt from data and object2. Otherwise only the text of existing
+                // tabs is updated from data.
                 if (event.getMessage() != null) {
                     List<ProductEntity.Headers> headers = (List<ProductEntity.Headers>) event.getData();
                     List<ProductEntity.Headers> subHeaders = (List<ProductEntity.Headers>) event.getObject2();

@@ -64,15 +64,15 @@ public class FinancialGroupDayActivity extends BaseActivity<FinancialGroupDayVie
     public TextView mHint;
 
     @Override
-    public void setLoadingState(boolean refresh) {
-        // Only a finished refresh updates the empty hint. A load-more leaves it as it is.
-        if (refresh) {
+    public void setLoadingState(boolean isLoaded) {
+        // A finished load, refresh or load-more, ends both indicators and updates the empty hint.
+        if (isLoaded) {
             mSmartRefreshLayout.finishRefresh();
             mSmartRefreshLayout.finishLoadMore();
             updateEmptyHint();
         }
-        mSmartRefreshLayout.setEnableLoadMore(refresh);
-        mSmartRefreshLayout.setEnableAutoLoadMore(refresh);
+        mSmartRefreshLayout.setEnableLoadMore(isLoaded);
+        mSmartRefreshLayout.setEnableAutoLoadMore(isLoaded);
     }
 
     @Override
