@@ -294,13 +294,12 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
         // init() must run before openEdit() or initDefaultParam(). The adapters it builds are
         // filled by showGoodsDetail(), and the watchers it attaches write into goodsParam.
         init();
+        // Both modes start from the defaults; in edit mode showGoodsDetail() then replaces them,
+        // so a watcher that fires before the detail arrives has a goodsParam to write.
+        initDefaultParam();
         if (isEditMode()) {
             cardId = getIntent().getStringExtra("id");
-            // In edit mode goodsParam stays null until the presenter calls showGoodsDetail().
-            // Until then, any watcher that fires throws, and init() or the listener catches that.
             presenter.loadDetail(cardId);
-        } else {
-            initDefaultParam();
         }
         titleBarView.getLeftIm().setOnClickListener(this::onBackClicked);
     }

@@ -505,13 +505,12 @@ public class CreateSaleActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
         layoutSuitLl.setVisibility(View.GONE);
         init();
         titleBarView.setTitleText(getString(isEditMode() ? R.string.edit_voucher : R.string.new_voucher));
-        // In edit mode goodsParam stays null until showGoodsDetail arrives. Touching an input
-        // before then hits a null goodsParam in its watcher.
+        // The defaults stand in edit mode too until showGoodsDetail replaces them, so an input
+        // touched before the detail arrives, or after its load fails, has a goodsParam to write.
+        initDefaultParam();
         if (isEditMode()){
             goodsId = getIntent().getStringExtra("id");
             presenter.loadDetail(goodsId);
-        }else {
-            initDefaultParam();
         }
         titleBarView.getLeftIm().setOnClickListener(this::onBackClicked);
     }

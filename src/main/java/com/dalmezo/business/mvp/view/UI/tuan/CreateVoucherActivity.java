@@ -223,13 +223,12 @@ public class CreateVoucherActivity extends BaseBusActivity<GoodsDetView, GoodsDe
         }
 
         // Edit mode depends only on whether an "id" extra is present, even if its value is null.
-        // In edit mode the form is filled later, when the presenter calls showGoodsDetail. In
-        // create mode it starts from local defaults.
+        // Both modes start from local defaults; in edit mode the form is filled later, when the
+        // presenter calls showGoodsDetail, so an input touched before then has a goodsParam.
+        initNewGoodsParam();
         if (isEditMode()) {
             goodsId = getIntent().getStringExtra("id");
             presenter.loadDetail(goodsId);
-        } else {
-            initNewGoodsParam();
         }
         titleBarView.getLeftIm().setOnClickListener(this::onBackClicked);
     }

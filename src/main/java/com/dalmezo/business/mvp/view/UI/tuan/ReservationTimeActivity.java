@@ -56,13 +56,12 @@ public class ReservationTimeActivity extends BaseBusActivity<GoodsDetView, Goods
         ButterKnife.bind(this);
         init();
         titleBarView.setTitleText(getString(isEditMode() ? R.string.edit_voucher : R.string.new_voucher));
-        // In edit mode goodsParam stays null until showGoodsDetail arrives. In create mode the
-        // defaults are set at once.
+        // Both modes start from the defaults; in edit mode showGoodsDetail then replaces them, so
+        // an input touched before the detail arrives has a goodsParam to write.
+        initDefaultParam();
         if (isEditMode()) {
             voucherId = getIntent().getStringExtra("id");
             presenter.loadDetail(voucherId);
-        } else {
-            initDefaultParam();
         }
         titleBarView.getLeftIm().setOnClickListener(this::onBackClicked);
     }
