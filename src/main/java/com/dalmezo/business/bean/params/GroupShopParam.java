@@ -26,6 +26,7 @@ public class GroupShopParam implements Serializable {
     private String facilityList;
     private String featureDesc;
     private String collectTip;
+    private String logo;
 
     public Map<String, List<BizTimeMapBean>> getBizTimeMap() {
         return bizTimeMap;
@@ -49,6 +50,10 @@ public class GroupShopParam implements Serializable {
 
     public String getId() {
         return id;
+    }
+
+    public String getLogo() {
+        return logo;
     }
 
     public String getMobile() {
@@ -93,6 +98,10 @@ public class GroupShopParam implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
     }
 
     public void setMobile(String mobile) {

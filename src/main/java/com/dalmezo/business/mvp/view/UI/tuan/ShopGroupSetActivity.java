@@ -350,8 +350,8 @@ public class ShopGroupSetActivity extends BaseBusActivity<MenuView, GroupShopPre
 
                             @Override
                             public void onSuccess(File compressedFile) {
-                                // Uploads to the logo directory; the callback only updates the
-                                // logo image view.
+                                // Uploads to the logo directory; the callback stores the address
+                                // in the entity that saving sends and shows it.
                                 ImageUploader.upload(getHostActivity(), compressedFile, OssConfig.accountLogoDir, loadingDialog, this::showLogo);
                             }
 
@@ -362,6 +362,7 @@ public class ShopGroupSetActivity extends BaseBusActivity<MenuView, GroupShopPre
                             }
 
                             private void showLogo(String pic) {
+                                shopEntity.setLogo(pic);
                                 ImageLoader.load(logoIM, pic);
                             }
                         })
@@ -432,7 +433,7 @@ public class ShopGroupSetActivity extends BaseBusActivity<MenuView, GroupShopPre
             // object.
             shopEntity = shop;
             // Each field updates its view only when the value is non-null.
-            SimpleOptional.ofNullable(shopEntity).map(GroupShopParam::getId).ifPresent(this::loadLogo);
+            SimpleOptional.ofNullable(shopEntity).map(GroupShopParam::getLogo).ifPresent(this::loadLogo);
             SimpleOptional.ofNullable(shopEntity).map(GroupShopEntity::getStoreName).ifPresent(this::showName);
             SimpleOptional.ofNullable(shopEntity).map(GroupShopEntity::getCategoryName).ifPresent(this::showCategory);
             SimpleOptional.ofNullable(shopEntity).map(GroupShopParam::getNotice).ifPresent(this::showNotice);
