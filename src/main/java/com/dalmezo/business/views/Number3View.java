@@ -154,10 +154,13 @@ public class Number3View extends LinearLayout {
             @Override
             public void afterTextChanged(Editable s) {
 
-                // An empty field leaves currentValue unchanged. Other text is parsed with no range
-                // check, so typed values can fall outside [min, max].
+                // An empty field, or a lone decimal point, leaves currentValue unchanged. Other text
+                // is parsed with no range check, so typed values can fall outside [min, max].
                 if (!StringUtils.isEmpty(s.toString())) {
-                    currentValue = Double.parseDouble(s.toString());
+                    try {
+                        currentValue = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
             }
         });

@@ -123,8 +123,11 @@ public class NumberInputView  extends LinearLayout {
             public void afterTextChanged(Editable editable) {
                 if (!StringUtils.isEmpty(editable.toString())) {
                     // The typed text updates currentValue without any clamping or listener call. A
-                    // number too large for int makes Integer.valueOf throw.
-                    currentValue = Integer.valueOf(editable.toString());
+                    // number too large for int leaves currentValue unchanged.
+                    try {
+                        currentValue = Integer.valueOf(editable.toString());
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
             }
         });
