@@ -142,7 +142,11 @@ public abstract class BaseBusActivity<V extends BaseView, P extends BasePresente
 
     @Override
     public void showResultTip(String msg, boolean isSuccess, CountdownCallback callback) {
+        // While another tip shows, this one is not shown, but its callback still finishes.
         if (tipDialog != null && tipDialog.isShowing()) {
+            if (callback != null) {
+                callback.onFinish(isSuccess);
+            }
             return;
         }
         tipDialog = DialogHelper.createTipDialog(this, msg, isSuccess ? R.mipmap.cancel_success : R.mipmap.cancel_success_1);

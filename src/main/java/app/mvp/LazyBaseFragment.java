@@ -117,8 +117,17 @@ public abstract class LazyBaseFragment<V extends BaseView, P extends BasePresent
     public void onResume() {
         super.onResume();
         // Loads only once per view and only while not hidden; a fragment shown later via show/hide
-        // does not load here until its next resume.
+        // loads in onHiddenChanged.
         if (!loaded && !isHidden()) {
+            lazyLoad();
+            loaded = true;
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!loaded && !hidden && isResumed()) {
             lazyLoad();
             loaded = true;
         }
@@ -163,7 +172,11 @@ public abstract class LazyBaseFragment<V extends BaseView, P extends BasePresent
 
     @Override
     public void showResultTip(String msg, boolean isSuccess, CountdownCallback callback) {
+        // While another tip shows, this one is not shown, but its callback still finishes.
         if (tipDialog != null && tipDialog.isShowing()) {
+            if (callback != null) {
+                callback.onFinish(isSuccess);
+            }
             return;
         }
         tipDialog = DialogHelper.createTipDialog(getActivity(), msg, isSuccess ? R.mipmap.cancel_success : R.mipmap.cancel_success_1);
