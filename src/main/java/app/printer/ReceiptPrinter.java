@@ -592,7 +592,7 @@ public class ReceiptPrinter {
             printDivider(printerPaper);
             printerService.sendRAWData(new byte[]{}, null);
             printerService.setFontSize(30.0F, null);
-            if (printEntity.getMchItems() != null) {
+            if (printEntity.getPlatItems() != null) {
                 for (OrderPrintEntity.PlatItemsBean platItem : printEntity.getPlatItems()) {
                     printerService.printColumnsString(new String[]{platItem.getName(), StringUtils.nullToEmpty(platItem.getValue())}, new int[]{4, 3}, new int[]{0, 2}, null);
                 }
@@ -868,7 +868,7 @@ public class ReceiptPrinter {
                     printDivider(printerPaper);
                     printerService.sendRAWData(new byte[]{}, null);
                     printerService.setFontSize(30.0F, null);
-                    if (printEntity.getMchItems() != null) {
+                    if (printEntity.getPlatItems() != null) {
                         for (OrderPrintEntity.PlatItemsBean platItem : printEntity.getPlatItems()) {
                             printerService.printColumnsString(new String[]{StringUtils.nullToEmpty(platItem.getName()), StringUtils.nullToEmpty(platItem.getValue())}, new int[]{4, 3}, new int[]{0, 2}, null);
                         }
