@@ -53,10 +53,10 @@ public interface MenuApi {
      */
     void updateMenu(Activity activity, MenuManParam param, ResultCallback<CodeBean> callBack);
     /**
-     * 删除多个菜单
+     * 保存菜单排序
      * @param activity
      * @param menuIds
      * @param callBack
      */
-    void deleteMenus(Activity activity,List<String> menuIds, ResultCallback<CodeBean> callBack);
+    void saveMenuOrder(Activity activity,List<String> menuIds, ResultCallback<CodeBean> callBack);
 }

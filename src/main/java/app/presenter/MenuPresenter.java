@@ -176,12 +176,12 @@ public class MenuPresenter extends BasePresenter<CategoryView> {
     }
 
     /**
-     * The category ids are sent through api.deleteMenus. On success, onCategoryEmpty is called
-     * after the tip is shown. There is no view null check before it shows the dialog.
+     * The category ids, in their new order, are sent through api.saveMenuOrder. On success,
+     * onCategoryEmpty is called after the tip is shown. There is no view null check before it shows the dialog.
      */
     public void saveMenuOrder(List<String> categoryIds){
         view.getDialog().show();
-        api.deleteMenus(view.getHostActivity(), categoryIds, new ResultCallback<CodeBean>() {
+        api.saveMenuOrder(view.getHostActivity(), categoryIds, new ResultCallback<CodeBean>() {
             @Override
             public void onSuccess(CodeBean codeBean) {
                 if(view == null){

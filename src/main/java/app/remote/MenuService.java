@@ -107,7 +107,7 @@ public class MenuService implements MenuApi {
     }
 
     @Override
-    public void deleteMenus(final Activity activity, List<String> menuIds, final ResultCallback<CodeBean> callback) {
+    public void saveMenuOrder(final Activity activity, List<String> menuIds, final ResultCallback<CodeBean> callback) {
         ApiObserver<CodeBean> observer = new ApiObserver<CodeBean>() {
             @Override
             public void onResult(CodeBean bean) {
