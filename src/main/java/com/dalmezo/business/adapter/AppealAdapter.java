@@ -71,11 +71,13 @@ public class AppealAdapter extends BaseListAdapter<AppealDetEntity.AppealListBea
             String tip = "#" + info.getProblemType() + "#";
             String value = tip + " " + info.getContent();
             holder.itemAppealContent.setText(StringUtils.highlight(value, tip, 1.0f, context.getColor(R.color.color_FF7300)));
-            // Pictures are a comma-separated string. When it is empty the picture adapter is not
-            // reset, so a recycled holder can keep images from an earlier row.
+            // Pictures are a comma-separated string. When it is empty the picture adapter is
+            // cleared, so a recycled holder keeps no images from an earlier row.
             if (info.getPic().length() > 0) {
                 List<String> picList = Arrays.asList(info.getPic().split(","));
                 holder.picAdapter.setItems(picList);
+            } else {
+                holder.picAdapter.setItems(null);
             }
             // The reply block is shown only when the platform content is non-empty. Visibility is
             // set on both paths so recycled holders get reset.

@@ -64,8 +64,8 @@ public class DashedSeparatorView extends LinearLayout {
         canvas.drawCircle(d, viewHeight,circleRadius,circlePaint);
 
         // dashPath is never reset, so every onDraw appends another segment to the same path.
-        dashPath.moveTo(circleRadius+10,d);
-        dashPath.lineTo(viewHeight-(circleRadius+10),d);
+        dashPath.moveTo(d,circleRadius+10);
+        dashPath.lineTo(d,viewHeight-(circleRadius+10));
         canvas.drawPath(dashPath,linePaint);
     }
 

@@ -18,7 +18,7 @@ import java.math.BigDecimal;
 
 /**
  * Draws a row of star bitmaps side by side; each star's image is picked by setImageData and scaled
- * to starWidth by starHeight.
+ * to starWidth by starHeight when both are set.
  */
 public class StartView extends View {
 
@@ -164,9 +164,11 @@ public class StartView extends View {
      * @return bitmap
      */
     public Bitmap scaleBitmap(Bitmap bitmap, int w, int h) {
-        // If w or h is 0 (the default when the attribute is absent), the scale is zero and
-        // Bitmap.createBitmap rejects the resulting empty size, so both starWidth and starHeight
-        // must be set.
+        // If w or h is 0 (the default when the attribute is absent), the star keeps its image's
+        // own size, since a zero scale would give an empty bitmap, which createBitmap rejects.
+        if (w <= 0 || h <= 0) {
+            return bitmap;
+        }
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         Matrix matrix = new Matrix();
