@@ -122,7 +122,12 @@ public class MarketingJobsTest {
         SelfChargeActivity pickup = promotion(list, "PICKUP_DISCOUNT");
         tap(pickup.timeTypeRG.getRadioGroupLayout().getChildAt(1));
         assertEquals(View.GONE, pickup.timeLayout.getVisibility());
-        pickup.selfCharge.getNumberEditText().setText("8.5");
+        EditText discount = pickup.selfCharge.getNumberEditText();
+        discount.setText(""); // cleared, a lone "." (as of ".5") goes in and keeps the value
+        discount.append(".");
+        assertEquals(".", discount.getText().toString());
+        discount.setText("8.5");
+        assertEquals(8.5, pickup.selfCharge.getCurrentValue(), 0);
         tap(pickup.baseActivitySave);
         confirm();
         JsonObject saved = find("activities", "type", "PICKUP_DISCOUNT");
