@@ -278,9 +278,13 @@ public class AccountJobsTest {
         mine(main, "feedback");
         FeedbackActivity form = Flows.follow(main);
         tap(row(form.mTypeRecyclerView, 1).findViewById(R.id.item_feedback_type_text));
+        tap(form.findViewById(R.id.activity_feedback_submit)); // no content yet: a tip asks for it, nothing is sent
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, BackendServer.db().list("feedback").size());
         form.contentEt.setText("The printer stops after every tenth order.");
         form.contactEt.setText("91234567");
-        tap(form.findViewById(R.id.activity_feedback_submit));
+        tap(form.findViewById(R.id.activity_feedback_submit)); // while that tip still shows
+        assertTrue(form.isFinishing()); // the sent form closes at once instead of staying open
         JsonObject sent = BackendServer.db().list("feedback").get(0).getAsJsonObject();
         assertEquals("訂單問題", sent.get("question").getAsString());
         assertEquals("The printer stops after every tenth order.", sent.get("content").getAsString());
