@@ -48,6 +48,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -337,6 +338,21 @@ public class TuanJobsTest {
         click(button(offSale.mRecyclerView, 0, 0));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_decide_confirm));
         assertNull(goods("6003"));
+    }
+
+    /** A card removed elsewhere after the list showed it: its view (the app's only screen with an id; edit just shows a tip) fails to load, and turned (recreated) its fields get their text back into the form. */
+    @Test
+    public void removedCardViewSurvivesTurning() throws Exception {
+        GroupManagerFragment f = tuanTab();
+        click(row(f.groupRv, 11));
+        CardManagerActivity screen = Flows.follow(f.getActivity());
+        wait(500);
+        store().getAsJsonArray("tuanGoods").remove(goods("6003")); // removed elsewhere
+        click(button(((CardListFragment) screen.fragments.get(0)).mRecyclerView, 0, 0));
+        CreateCardActivity detail = Robolectric.buildActivity(CreateCardActivity.class, Flows.next(screen)).setup().recreate().get();
+        Flows.idle();
+        assertFalse(detail.isFinishing());
+        assertEquals("", detail.goodsParam.getTitle());
     }
 
     @Test
