@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -37,6 +39,8 @@ import com.dalmezo.business.mvp.view.UI.tuan.ShopGroupSetActivity;
 import com.dalmezo.business.mvp.view.UI.tuan.TimeSelectGroupActivity;
 import com.dalmezo.business.mvp.view.UI.tuan.WeightGroupActivity;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,8 +50,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import server.BackendServer;
 
@@ -249,11 +257,26 @@ public class TuanStoreJobsTest {
         Flows.idle();
         hours.findViewById(R.id.activity_time_select_confirm).performClick();
         Flows.idle();
+        // a new logo: picked, cropped, uploaded to the OSS stand-in, then saved with the rest
+        shadowOf(set.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        set.findViewById(R.id.activity_shop_set_icon).performClick();
+        Intent pick = Flows.next(set);
+        File png = new File(set.getCacheDir(), "logo.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        media.setCutPath(png.getPath());
+        shadowOf(set).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        Flows.await(() -> !BackendServer.db().objects.isEmpty() && !set.loadingDialog.isShowing()); // stored, and the upload's callback ran
+        String uploaded = BackendServer.db().objects.keySet().iterator().next();
         set.charTV.setEnterText("Free Wi-Fi");
         set.findViewById(R.id.activity_shop_set_confirm).performClick();
         confirm(R.id.dialog_decide_confirm);
         JsonObject tuan = BackendServer.db().store("1001").getAsJsonObject("tuan");
         assertEquals("Free Wi-Fi", tuan.get("featureDesc").getAsString());
+        assertTrue(tuan.toString(), tuan.has("logo") && tuan.get("logo").getAsString().endsWith(uploaded));
         JsonObject monday = tuan.getAsJsonObject("bizTimeMap").getAsJsonArray("monday").get(0).getAsJsonObject();
         JsonObject wed = tuan.getAsJsonObject("bizTimeMap").getAsJsonArray("wednesday").get(0).getAsJsonObject();
         assertEquals("10:00", monday.get("startTime").getAsString());
