@@ -277,6 +277,8 @@ public class TuanStoreJobsTest {
         JsonObject tuan = BackendServer.db().store("1001").getAsJsonObject("tuan");
         assertEquals("Free Wi-Fi", tuan.get("featureDesc").getAsString());
         assertTrue(tuan.toString(), tuan.has("logo") && tuan.get("logo").getAsString().endsWith(uploaded));
+        Object logoLoad = ((ShopGroupSetActivity) open("setting")).logoIM.getTag(R.id.glide_custom_view_target_tag); // Glide's request for it
+        assertTrue(String.valueOf(logoLoad), String.valueOf(logoLoad).contains(uploaded)); // reopened: the saved logo's address is loaded, not the shop id
         JsonObject monday = tuan.getAsJsonObject("bizTimeMap").getAsJsonArray("monday").get(0).getAsJsonObject();
         JsonObject wed = tuan.getAsJsonObject("bizTimeMap").getAsJsonArray("wednesday").get(0).getAsJsonObject();
         assertEquals("10:00", monday.get("startTime").getAsString());
