@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmezo.business.Flows;
 import com.dalmezo.business.R;
+import com.dalmezo.business.adapter.AppealAdapter;
 import com.dalmezo.business.mvp.view.UI.GroupListFragment;
 import com.dalmezo.business.mvp.view.UI.GroupManagerFragment;
 import com.dalmezo.business.mvp.view.UI.MainActivity;
@@ -187,6 +188,19 @@ public class TuanStoreJobsTest {
         appeal.findViewById(R.id.activity_appeal_sell).performClick();
         Flows.idle();
         assertEquals("顧客未曾到店", row("tuanComments", "commentId", "850002").getAsJsonArray("appeals").get(0).getAsJsonObject().get("content").getAsString());
+        // the progress screen that follows lists the appeals; scrolled down, rows without pictures reuse rows that showed some, and show none
+        com.google.gson.JsonArray appeals = row("tuanComments", "commentId", "850002").getAsJsonArray("appeals");
+        for (int i = 1; i <= 12; i++) {
+            JsonObject more = appeals.get(0).getAsJsonObject().deepCopy();
+            more.addProperty("pic", i <= 6 ? "a.png,b.png" : "");
+            appeals.add(more);
+        }
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        Appeal2Activity progress = Flows.follow(appeal);
+        for (int i = 0; i < 10; i++) progress.resultRv.scrollBy(0, 400); // to the end: the rows there have no pictures
+        for (int k = 0; k < progress.resultRv.getChildCount(); k++) {
+            assertEquals(0, ((AppealAdapter.VH) progress.resultRv.getChildViewHolder(progress.resultRv.getChildAt(k))).picAdapter.getItemCount());
+        }
         tapRow(all.mRecyclerView, 1, R.id.item_comment_hide);
         confirm(R.id.dialog_decide_confirm);
         assertTrue(row("tuanComments", "commentId", "850002").get("hidden").getAsBoolean());
