@@ -177,7 +177,8 @@ public class MenuPresenter extends BasePresenter<CategoryView> {
 
     /**
      * The category ids, in their new order, are sent through api.saveMenuOrder. On success,
-     * onCategoryEmpty is called after the tip is shown. There is no view null check before it shows the dialog.
+     * onCategoryEmpty is called after the tip is shown. There is no view null check before it
+     * shows the dialog.
      */
     public void saveMenuOrder(List<String> categoryIds){
         view.getDialog().show();
