@@ -69,6 +69,18 @@ public final class Flows {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Answers the picture picker that the screen just opened with a small PNG of the name, its path set on the picked media by setPath. */
+    public static void pickPicture(Activity screen, String name, java.util.function.BiConsumer<com.luck.picture.lib.entity.LocalMedia, String> setPath) throws java.io.IOException {
+        Intent pick = next(screen);
+        java.io.File png = new java.io.File(screen.getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        setPath.accept(media, png.getPath());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
+    }
+
     /** Launcher on a first run: agrees in the consent dialog; returns the login screen it opens. */
     public static LoginActivity consent() {
         OpenActivity open = Robolectric.buildActivity(OpenActivity.class).setup().get();

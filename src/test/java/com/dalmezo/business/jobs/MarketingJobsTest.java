@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,13 +24,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -429,15 +423,7 @@ public class MarketingJobsTest {
         ShopDecActivity dec = grid("decoration");
         shadowOf(dec.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
         tap(dec.findViewById(R.id.activity_shop_dec_bg));
-        Intent pick = Flows.next(dec);
-        File png = new File(dec.getCacheDir(), "bg.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(png.getPath());
-        media.setRealPath(png.getPath());
-        shadowOf(dec).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        Flows.pickPicture(dec, "bg.png", (m, p) -> { m.setPath(p); m.setRealPath(p); });
         Flows.await(() -> dec.homeBgImg != null && !dec.homeBgImg.isEmpty());
         tap(dec.findViewById(R.id.activity_shop_dec_save));
         Flows.idle();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
@@ -14,7 +13,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,8 +39,6 @@ import com.dalmezo.business.mvp.view.UI.TimeSelectActivity;
 import com.dalmezo.business.mvp.view.UI.WifiConfigActivity;
 import com.dalmezo.business.service.OrderService;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.sunmi.cloudprinter.presenter.SunmiPrinterClient;
 
 import org.junit.After;
@@ -56,11 +52,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import app.util.StringUtils;
 import server.BackendServer;
@@ -153,15 +145,7 @@ public class SettingsJobsTest {
         assertEquals("12:00-14:00", set.busyTimeTV.getClickText());
 
         set.findViewById(R.id.activity_shop_set_icon).performClick();
-        Intent pick = Flows.next(set);
-        File png = new File(set.getCacheDir(), "logo.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(png.getPath());
-        media.setCutPath(png.getPath());
-        shadowOf(set).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        Flows.pickPicture(set, "logo.png", (m, p) -> { m.setPath(p); m.setCutPath(p); });
         Flows.await(() -> set.storeDetail.getLogo() != null && set.storeDetail.getLogo().contains("/merchant-files/"));
         assertTrue(BackendServer.db().objects.keySet().stream().anyMatch(k -> set.storeDetail.getLogo().endsWith(k)));
 

@@ -366,14 +366,7 @@ public class TuanJobsTest {
         click(screen.findViewById(R.id.activity_create_voucher_confirm));
         CreateVoucherActivity create = Flows.follow(screen);
         click(row(create.coverRecyclerView, 0).findViewById(R.id.item_product_pic_hint));
-        android.content.Intent pick = Flows.next(create);
-        java.io.File png = new java.io.File(create.getCacheDir(), "cover.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setAndroidQToPath(png.getPath());
-        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
+        Flows.pickPicture(create, "cover.png", com.luck.picture.lib.entity.LocalMedia::setAndroidQToPath);
         Flows.await(() -> create.picAdapter.getItems().get(0).getUrl() != null);
         String cover = create.picAdapter.getItems().get(0).getUrl();
         create.includeVoucherName.getEnterEditText().setText("午市套票");

@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,8 +39,6 @@ import com.dalmezo.business.mvp.view.UI.tuan.ShopGroupSetActivity;
 import com.dalmezo.business.mvp.view.UI.tuan.TimeSelectGroupActivity;
 import com.dalmezo.business.mvp.view.UI.tuan.WeightGroupActivity;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,12 +48,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 
 import server.BackendServer;
 
@@ -274,15 +267,7 @@ public class TuanStoreJobsTest {
         // a new logo: picked, cropped, uploaded to the OSS stand-in, then saved with the rest
         shadowOf(set.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
         set.findViewById(R.id.activity_shop_set_icon).performClick();
-        Intent pick = Flows.next(set);
-        File png = new File(set.getCacheDir(), "logo.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(png.getPath());
-        media.setCutPath(png.getPath());
-        shadowOf(set).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        Flows.pickPicture(set, "logo.png", (m, p) -> { m.setPath(p); m.setCutPath(p); });
         Flows.await(() -> !BackendServer.db().objects.isEmpty() && !set.loadingDialog.isShowing()); // stored, and the upload's callback ran
         String uploaded = BackendServer.db().objects.keySet().iterator().next();
         set.charTV.setEnterText("Free Wi-Fi");
