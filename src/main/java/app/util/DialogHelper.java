@@ -14,7 +14,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * The loading dialog (spinner and message) and the tip dialog (icon and message) of the base screens.
+ * The loading dialog (spinner and message) and the tip dialogs (icon and message, or the message alone) of the
+ * base screens.
  */
 public class DialogHelper {
 
@@ -26,6 +27,13 @@ public class DialogHelper {
         ImageView icon = new ImageView(context);
         icon.setImageResource(iconRes);
         return create(context, icon, msg);
+    }
+
+    /** A tip with the message alone; a touch beside it or the back key closes it. */
+    public static Dialog createTipDialog(Context context, String msg) {
+        Dialog dialog = create(context, null, msg);
+        dialog.setCanceledOnTouchOutside(true);
+        return dialog;
     }
 
     private static Dialog create(Context context, View top, String msg) {
@@ -41,7 +49,7 @@ public class DialogHelper {
         bg.setCornerRadius(8 * density);
         box.setBackground(bg);
         int size = (int) (40 * density);
-        box.addView(top, new LinearLayout.LayoutParams(size, size));
+        if (top != null) box.addView(top, new LinearLayout.LayoutParams(size, size));
         TextView text = new TextView(context);
         text.setTextColor(Color.WHITE);
         text.setTextSize(14);

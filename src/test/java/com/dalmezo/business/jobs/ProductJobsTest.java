@@ -168,6 +168,11 @@ public class ProductJobsTest {
 
         CreateProductActivity create = shortcut(pm, pm.controlRecycler, 2); // a new product: its weight takes the first unit offered
         assertEquals("克", create.weightView.getLeftRightRightText());
+        tap(create.weightView.getLeftRightLeftEditText()); // the weight is not typed: a tip shows, and a touch beside it closes it
+        android.app.Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+        tip.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        assertFalse(tip.isShowing());
         pickCloudImage(create);
         tap(create.findViewById(R.id.include_head_good_name));
         name = ShadowDialog.getLatestDialog();

@@ -327,7 +327,7 @@ public class AddStandardActivity extends BaseActivity<InitFormView, InitPresente
     public final void showUnitDialog(String title) {
         // Repeated taps do not stack a second dialog while one is showing.
         if (unitDialog != null && unitDialog.isShowing()) return;
-        unitDialog = DialogHelper.createLoadingDialog(this, title);
+        unitDialog = DialogHelper.createTipDialog(this, title);
         unitDialog.show();
     }
 

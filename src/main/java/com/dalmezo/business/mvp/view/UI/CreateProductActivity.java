@@ -1673,7 +1673,7 @@ public class CreateProductActivity extends BaseBusActivity<GoodsCategoryView, Go
         if (unitDialog != null && unitDialog.isShowing()) {
             return;
         }
-        unitDialog = DialogHelper.createLoadingDialog(this, msg);
+        unitDialog = DialogHelper.createTipDialog(this, msg);
         unitDialog.show();
     }
 

@@ -475,7 +475,7 @@ public class ShopSetActivity extends BaseBusActivity<StoreDetailView, StoreDetai
      */
     public final void showLoading(String msg) {
         if (tipDialog != null && tipDialog.isShowing()) return;
-        tipDialog = DialogHelper.createLoadingDialog(this, msg);
+        tipDialog = DialogHelper.createTipDialog(this, msg);
         tipDialog.show();
     }
 
