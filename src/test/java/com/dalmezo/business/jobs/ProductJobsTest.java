@@ -22,10 +22,12 @@ import com.dalmezo.business.mvp.view.UI.ClassifyActivity;
 import com.dalmezo.business.mvp.view.UI.CloudPicActivity;
 import com.dalmezo.business.mvp.view.UI.CreateProductActivity;
 import com.dalmezo.business.mvp.view.UI.EditClassifyActivity;
+import com.dalmezo.business.mvp.view.UI.GiveActivity;
 import com.dalmezo.business.mvp.view.UI.HalfPriceActivity;
 import com.dalmezo.business.mvp.view.UI.MainActivity;
 import com.dalmezo.business.mvp.view.UI.ProductManager2Activity;
 import com.dalmezo.business.mvp.view.UI.ProductManager2Fragment;
+import com.dalmezo.business.mvp.view.UI.SelectProduct2Activity;
 import com.dalmezo.business.mvp.view.UI.SelectProductActivity;
 import com.dalmezo.business.mvp.view.UI.SortProduct2Activity;
 import com.dalmezo.business.mvp.view.UI.SpecInventoryActivity;
@@ -382,6 +384,31 @@ public class ProductJobsTest {
         tap(swap.baseActivitySave); // a new promotion: the price is checked against the product's own
         confirm();
         assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), "3", good("2002").getAsJsonObject("promote").get("type").getAsString());
+    }
+
+    /** In the retail store, gifts picked for a buy-and-give come back checked when the picker opens again: a new pick joins them, an unchecked one goes. */
+    @Test
+    public void retailGiftPickerKeepsEarlierPicks() throws Exception {
+        BackendServer.db().store("1001").addProperty("storeType", "2");
+        ProductManager2Activity pm = openGoods();
+        tapInRow(((ProductManager2Fragment) pm.fragments.get(0)).productRecycler, "雲吞麵", "活動");
+        RecyclerView kinds = lay(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_promotion_recyclerView));
+        tap(kinds.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_promotion_button)); // 買贈
+        GiveActivity give = show(Flows.follow(pm));
+        assertEquals("[炸雲吞]", pickGifts(give, "炸雲吞"));
+        assertEquals("[炸雲吞, 紅豆冰]", pickGifts(give, "紅豆冰"));
+        assertEquals("[紅豆冰]", pickGifts(give, "炸雲吞"));
+    }
+
+    /** Opens the gift picker, taps the rows with these names and confirms; the sorted names of the gifts the screen then holds. */
+    static String pickGifts(GiveActivity give, String... names) {
+        tap(give.findViewById(R.id.activity_give_product));
+        android.content.Intent open = Flows.next(give);
+        SelectProduct2Activity pick = show(org.robolectric.Robolectric.buildActivity(SelectProduct2Activity.class, open).setup().get());
+        for (String name : names) tap(row(pick.mRecyclerView, name));
+        tap(pick.confirmTv);
+        org.robolectric.Shadows.shadowOf(give).receiveResult(open, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(pick).getResultIntent());
+        return give.selectedGoods.stream().map(com.dalmezo.business.bean.Good::getName).sorted().collect(java.util.stream.Collectors.toList()).toString();
     }
 
     @Test

@@ -87,7 +87,7 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
     }
 
     /**
-     * The given goods are passed under "selectedGoods" and stored in selectedGoods.
+     * The given goods are passed under "selectedGoods" and start out checked.
      */
     public static void launchWithSelectedForResult(Context context, int requestCode, String title, String desc,
             Style style, SelectParam param, List<Good> selectedGoods, Serializable t) {
@@ -212,6 +212,15 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
         }
         if (getIntent().hasExtra("selectedGoods")){
             selectedGoods = (List<Good>) getIntent().getSerializableExtra("selectedGoods");
+            // Earlier choices start in selectedBeans, keyed by root id, so showFoodList shows them
+            // checked and confirming returns them with the new ones.
+            if (selectedGoods != null) {
+                for (Good good : selectedGoods) {
+                    SelectBean bean = selectedBeans.computeIfAbsent(good.getRootId(), rootId -> new SelectBean(0, new ArrayList<>()));
+                    bean.setCount(bean.getCount() + 1);
+                    bean.getGoods().add(good);
+                }
+            }
         }
     }
 
@@ -497,7 +506,8 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
                                 if (selectedBeans.get(selected.getRootId()) != null) {
                                     int count = selectedBeans.get(selected.getRootId()).getCount();
                                     selectedBeans.get(selected.getRootId()).setCount(count - 1);
-                                    selectedBeans.get(selected.getRootId()).getGoods().remove(selected);
+                                    // By id: a page loaded again, or a good passed in, is another object.
+                                    selectedBeans.get(selected.getRootId()).getGoods().removeIf(good -> good.getId().equals(selected.getId()));
                                 }
                             } else if (productBean.getMaxSelect() != -1 && countSelected() >= productBean.getMaxSelect()) {
                                 String dialogTip;
@@ -746,6 +756,8 @@ public class SelectProduct2Activity extends BaseActivity<FoodView, ProductPresen
                                 productBean.getList().get(i).getStartRow(),productBean.getList().get(i).getEndRow(),
                                 productBean.getList().get(i).getName(),"",
                                 i == presenter.page);
+                        // A category starts with the count of goods passed in as already picked.
+                        if (selectedBeans.containsKey(productTypeBean.getId())) productTypeBean.setCount(selectedBeans.get(productTypeBean.getId()).getCount());
                         initList.add(productTypeBean);
                     }
                     typeAdapter.setItems(initList);
