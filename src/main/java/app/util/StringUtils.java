@@ -455,9 +455,9 @@ public class StringUtils {
         return prefs(context).getBoolean("loggedIn", false);
     }
 
-    /** Logout: the token, the user and the logged-in mark go; the saved user name and password stay. */
+    /** Logout: the token, the user, the saved password and the logged-in mark go; the saved user name stays. */
     public static void clearLoginInfo(Context context) {
-        prefs(context).edit().remove("token").remove("user").remove("accessForWm").remove("sessionData")
+        prefs(context).edit().remove("token").remove("user").remove("accessForWm").remove("sessionData").remove("password")
                 .putBoolean("loggedIn", false).apply();
     }
 

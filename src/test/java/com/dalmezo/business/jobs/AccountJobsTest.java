@@ -147,6 +147,7 @@ public class AccountJobsTest {
         assertTrue(main.isFinishing());
         assertFalse(BackendServer.db().sessions.containsKey(token));
         assertFalse(StringUtils.isLoggedIn(main));
+        assertEquals("", StringUtils.getPassword(main)); // the password saved at login goes too
     }
 
     @Test
