@@ -20,7 +20,7 @@ import app.util.ToastUtils;
 import view.CouponView;
 
 /**
- * Presenter for the coupon list, categories, claiming, adding and status changes; execute starts
+ * Presenter for the coupon list, categories, deleting, adding and status changes; execute starts
  * with the coupon list.
  */
 public class CouponPresenter2 extends BasePresenter<CouponView> {
@@ -39,11 +39,11 @@ public class CouponPresenter2 extends BasePresenter<CouponView> {
     /**
      * @param id                ID
      * @param loadingDialog     弹窗
-     * @param countdownCallback 获取优惠券结果弹窗动画回调
+     * @param countdownCallback 删除结果弹窗动画回调
      * @return void
-     * @Description : 发放单个优惠券/
+     * @Description : 删除单个优惠券/
      */
-    public void claimCoupon(String id, Dialog loadingDialog, CountdownCallback countdownCallback) {
+    public void deleteCoupon(String id, Dialog loadingDialog, CountdownCallback countdownCallback) {
         // This dialog is shown before the request and dismissed in both callbacks, so every path
         // closes it.
         view.getDialog().show();
@@ -55,8 +55,8 @@ public class CouponPresenter2 extends BasePresenter<CouponView> {
                 if (view == null) return;
                 view.getDialog().dismiss();
                 if (result.isSuccess()) {
-                    // After a successful claim the list is reloaded so the claimed coupon shows
-                    // its new state.
+                    // After a successful delete the list is reloaded so the deleted coupon is
+                    // gone from it.
                     loadCoupon();
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();

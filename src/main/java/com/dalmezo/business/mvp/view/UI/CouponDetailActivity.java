@@ -638,7 +638,7 @@ public class CouponDetailActivity extends FunctionActivity<CouponView, CouponPre
     }
 
     private void onDeleteConfirmed(Dialog dialog, Object data, String tag) {
-        presenter.claimCoupon(couponDetail.getId(), dialog, new CountdownCallback() {
+        presenter.deleteCoupon(couponDetail.getId(), dialog, new CountdownCallback() {
             @Override
             public void onFinish(boolean cancel) {
                 // The screen closes when the countdown ends, whether or not it was cancelled.

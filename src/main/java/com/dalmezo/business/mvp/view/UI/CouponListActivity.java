@@ -80,7 +80,7 @@ public class CouponListActivity extends BaseBusActivity<CouponView, CouponPresen
                 switch (actionKey) {
                     case "delete":
                         new DecideDialog(getHostActivity())
-                                .setListener((dialog, data1, tag) -> presenter.claimCoupon(data.getId(), dialog, null))
+                                .setListener((dialog, data1, tag) -> presenter.deleteCoupon(data.getId(), dialog, null))
                                 .showWithTag(getString(R.string.are_del_discount), null, "", "");
                         break;
                     case "shangxiajia":
