@@ -30,6 +30,8 @@ public class DashedSeparatorView extends LinearLayout {
 
     public DashedSeparatorView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        // A LinearLayout without a background skips onDraw; the notches and the dash are drawn there.
+        setWillNotDraw(false);
 
         /**
          * 初始化画笔
@@ -63,7 +65,8 @@ public class DashedSeparatorView extends LinearLayout {
         //下半园
         canvas.drawCircle(d, viewHeight,circleRadius,circlePaint);
 
-        // dashPath is never reset, so every onDraw appends another segment to the same path.
+        // The path is rebuilt on each draw, so a new size leaves no dash at the old place.
+        dashPath.reset();
         dashPath.moveTo(d,circleRadius+10);
         dashPath.lineTo(d,viewHeight-(circleRadius+10));
         canvas.drawPath(dashPath,linePaint);
