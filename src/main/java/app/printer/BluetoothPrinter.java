@@ -103,6 +103,12 @@ public class BluetoothPrinter {
                 socket.getOutputStream().write(data, 0, data.length);
             } catch (IOException e) {
                 e.printStackTrace();
+                // The link is gone: the socket is dropped, so the next ensureConnected opens a new one.
+                try {
+                    socket.close();
+                } catch (IOException ignored) {
+                }
+                socket = null;
             }
         }
     }
