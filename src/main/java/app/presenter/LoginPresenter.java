@@ -301,7 +301,11 @@ public class LoginPresenter extends BasePresenter<ConfigView> {
 
                                 Map<String, Object> params = new HashMap<>(4);
                                 params.put("username", userName);
+                                if (!StringUtils.isEmpty(storeId)) {
+                                    params.put("storeId", storeId);
+                                }
                                 params.put("password", encryptPass);
+                                params.put("jPushId", JPushInterface.getRegistrationID(view.getHostActivity()));
                                 return OkHttpUtils.getRetrofit(view.getHostActivity()).create(ShopApi.class).loginByForm(params);
                             }
                             return null;
