@@ -106,7 +106,7 @@ public class CategDetDialogAdapter extends BaseListAdapter<CateGory, CategDetDia
             }
         }
 
-        public static void onRootClick(View v) {
+        public void onRootClick(View v) {
 
         }
     }

@@ -170,11 +170,11 @@ public class CreateDetAdapter extends BaseListAdapter<GoodsInfoEntity.InfoImages
             }
         }
 
-        public static boolean hasImageUrl(GoodsInfoEntity.InfoImages images) {
+        public boolean hasImageUrl(GoodsInfoEntity.InfoImages images) {
             return !StringUtils.isEmpty(images.getUrl());
         }
 
-        public static String getImageUrl(GoodsInfoEntity.InfoImages images) {
+        public String getImageUrl(GoodsInfoEntity.InfoImages images) {
             return images.getUrl();
         }
     }

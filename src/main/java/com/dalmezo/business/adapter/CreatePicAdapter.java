@@ -207,11 +207,11 @@ public class CreatePicAdapter extends BaseListAdapter<GoodsInfoEntity.GoodsImage
             }
         }
 
-        public static String getUrl(GoodsInfoEntity.GoodsImages p) {
+        public String getUrl(GoodsInfoEntity.GoodsImages p) {
             return p.getUrl();
         }
 
-        public static boolean hasImage(GoodsInfoEntity.GoodsImages p) {
+        public boolean hasImage(GoodsInfoEntity.GoodsImages p) {
             return !StringUtils.isEmpty(p.getUrl());
         }
     }

@@ -134,7 +134,7 @@ public class Select2Dialog extends BackgroundDialog {
                     .collect(Collectors.toList()).size();
         }
 
-        public static boolean isChecked(Data.ChoiceItem item) {
+        public boolean isChecked(Data.ChoiceItem item) {
             return item.selected;
         }
 
@@ -142,7 +142,7 @@ public class Select2Dialog extends BackgroundDialog {
             return getItems().indexOf(item);
         }
 
-        public static boolean isSelectedItem(Data.ChoiceItem item) {
+        public boolean isSelectedItem(Data.ChoiceItem item) {
             return item.selected;
         }
 

@@ -141,7 +141,7 @@ public class Select3Dialog extends BackgroundDialog {
             return "1";
         }
 
-        public static boolean isChecked(Data.ChoiceItem item) {
+        public boolean isChecked(Data.ChoiceItem item) {
             return item.selected;
         }
 

@@ -194,7 +194,7 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                                     dialog.dismiss();
                                 }
 
-                                public static boolean isSameName(GoodsInfoEntity.Prop value, GoodsInfoEntity.Prop p) {
+                                public boolean isSameName(GoodsInfoEntity.Prop value, GoodsInfoEntity.Prop p) {
                                     return p.getName().equals(value.getName());
                                 }
                             })
@@ -273,7 +273,7 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                                 dialog.dismiss();
                             }
 
-                            public static boolean isSameName(GoodsInfoEntity.Prop value, GoodsInfoEntity.Prop p) {
+                            public boolean isSameName(GoodsInfoEntity.Prop value, GoodsInfoEntity.Prop p) {
                                 return p.getName().equals(value.getName());
                             }
                         })
@@ -338,7 +338,7 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                                     }
                                 }
 
-                                public static boolean isSameValue(GoodsInfoEntity.Prop.Values value, GoodsInfoEntity.Prop.Values candidate) {
+                                public boolean isSameValue(GoodsInfoEntity.Prop.Values value, GoodsInfoEntity.Prop.Values candidate) {
                                     // Values are compared after trimming, so "M" and " M " count
                                     // as duplicates. The stored value itself is left untrimmed.
                                     return candidate.getValue().trim().equals(value.getValue().trim());
@@ -406,7 +406,7 @@ public class GoodsStandardActivity extends BaseActivity<SimpleView, PlaceholderP
                                     }
                                 }
 
-                                public static boolean isSameValue(GoodsInfoEntity.Prop.Values value, GoodsInfoEntity.Prop.Values candidate) {
+                                public boolean isSameValue(GoodsInfoEntity.Prop.Values value, GoodsInfoEntity.Prop.Values candidate) {
                                     return candidate.getValue().trim().equals(value.getValue().trim());
                                 }
 
