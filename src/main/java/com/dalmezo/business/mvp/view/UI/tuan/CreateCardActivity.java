@@ -992,8 +992,9 @@ public class CreateCardActivity extends BaseBusActivity<GoodsDetView, GoodsDetPr
     }
 
     /**
-     * Requests the media permission and, before Android 13 (which never grants it), the legacy
-     * storage permission; onPermissionResult opens the picker only if all are granted.
+     * Requests the media and camera permissions (the picker's gallery also takes photos, as on the
+     * other picture screens) and, before Android 13 (which never grants it), the legacy storage
+     * permission; onPermissionResult opens the picker only if all are granted.
      */
     public final String[] getPermissions() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
